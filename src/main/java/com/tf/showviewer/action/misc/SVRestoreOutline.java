@@ -1,0 +1,22 @@
+package com.tf.showviewer.action.misc;
+
+import com.tf.showviewer.IShowApplication;
+import com.tf.showviewer.action.ShowAction;
+import com.tf.showviewer.ShowActions;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Restore Outline Action
+ */
+public class SVRestoreOutline extends ShowAction {
+	
+	/**
+	 * {@inheritDoc}
+	 */
+	public void actionPerformed(ActionEvent ae) {
+		// This "outline" restore shows the normal view.
+		IShowApplication app = findApplication(ae);
+		ShowActions.showNormalView(app);
+	}
+}

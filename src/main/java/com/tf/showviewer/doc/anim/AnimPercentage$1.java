@@ -1,0 +1,4 @@
+package com.tf.showviewer.doc.anim;
+
+/* package */ class AnimPercentage$1 {
+}

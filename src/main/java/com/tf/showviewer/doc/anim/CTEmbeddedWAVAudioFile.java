@@ -1,0 +1,57 @@
+package com.tf.showviewer.doc.anim;
+
+/**
+ * <pre>
+ * CT_EmbeddedWAVAudioFile
+ *          embed pptx:ST_RelationshipId ctx:1
+ *          name xsd:string ? ctx:1
+ *          builtIn xsd:boolean ? ctx:1
+ * </pre>
+ */
+// CT_EmbeddedWAVAudioFile
+public class CTEmbeddedWAVAudioFile extends DocElement {
+
+    @Information("com.tf.showviewer.doc.anim.STRelationshipId")
+    private static final String EMBED_KEY   = "embed";
+
+    @Information("java.lang.String")
+    private static final String NAME_KEY    = "name";
+
+    @Information("java.lang.Boolean")
+    private static final String BUILT_IN_KEY = "builtIn";
+
+    public CTEmbeddedWAVAudioFile(final String name) {
+        super(name);
+    }
+
+    public STRelationshipId getRelationshipId() {
+        return (STRelationshipId) getAttributeValue(EMBED_KEY);
+    }
+
+    public void setRelationshipId(final STRelationshipId relationshipId) {
+        setAttributeValue(EMBED_KEY, relationshipId);
+    }
+
+    /**
+     * Reads the "name" attribute; it is separate from the element name passed to the constructor.
+     */
+    public String getSoundName() {
+        return (String) getAttributeValue(NAME_KEY);
+    }
+
+    /**
+     * Sets the "name" attribute, not the element name.
+     */
+    public void setName(final String name) {
+        setAttributeValue(NAME_KEY, name);
+    }
+
+    public Boolean getBuiltIn() {
+        return (Boolean) getAttributeValue(BUILT_IN_KEY);
+    }
+
+    public void setBuiltIn(final Boolean builtIn) {
+        setAttributeValue(BUILT_IN_KEY, builtIn);
+    }
+
+}

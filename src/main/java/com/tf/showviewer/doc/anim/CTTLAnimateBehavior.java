@@ -1,0 +1,121 @@
+package com.tf.showviewer.doc.anim;
+
+/**
+ * CT_TLAnimateBehavior
+ */
+public class CTTLAnimateBehavior extends ShowAnimationNode {
+
+    /**
+     * This is an animation node whose by, from and to values are all plain strings.
+     */
+    @Information("com.tf.showviewer.doc.anim.CTTLCommonBehaviorData")
+    private static final String cBhvrKey = "cBhvr";
+
+    @Information("com.tf.showviewer.doc.anim.CTTLTimeAnimateValueList")
+    private static final String tavLstKey = "tavLst";
+
+    @Information("java.lang.String")
+    private static final String byKey = "by";
+
+    @Information("java.lang.String")
+    private static final String fromKey = "from";
+
+    @Information("java.lang.String")
+    private static final String toKey = "to";
+
+    @Information("com.tf.showviewer.doc.anim.STTLAnimateBehaviorCalcMode")
+    private static final String calcmodeKey = "calcmode";
+
+    @Information("com.tf.showviewer.doc.anim.STTLAnimateBehaviorValueType")
+    private static final String valueTypeKey = "valueType";
+
+    public CTTLAnimateBehavior(String name) {
+        super(name);
+    }
+
+    /**
+     * This overrides the ShowAnimationNode accessor, while the matching setter keeps the short
+     * name setCBhvr.
+     */
+    @Override
+    public CTTLCommonBehaviorData getCommonBehaviorData() {
+        return (CTTLCommonBehaviorData) getChildElement(cBhvrKey);
+    }
+
+    public void setCBhvr(CTTLCommonBehaviorData cBhvr) {
+        setChildElement(cBhvrKey, cBhvr);
+    }
+
+    public CTTLTimeAnimateValueList getTavLst() {
+        return (CTTLTimeAnimateValueList) getChildElement(tavLstKey);
+    }
+
+    public void setTavLst(CTTLTimeAnimateValueList tavLst) {
+        setChildElement(tavLstKey, tavLst);
+    }
+
+    public String getBy() {
+        return (String) getAttribute(byKey);
+    }
+
+    public void setBy(String by) {
+        setAttribute(byKey, by);
+    }
+
+    public String getFrom() {
+        return (String) getAttribute(fromKey);
+    }
+
+    public void setFrom(String from) {
+        setAttribute(fromKey, from);
+    }
+
+    public String getTo() {
+        return (String) getAttribute(toKey);
+    }
+
+    public void setTo(String to) {
+        setAttribute(toKey, to);
+    }
+
+    public STTLAnimateBehaviorCalcMode getCalcmode() {
+        return (STTLAnimateBehaviorCalcMode) getAttribute(calcmodeKey);
+    }
+
+    public void setCalcmode(STTLAnimateBehaviorCalcMode calcmode) {
+        setAttribute(calcmodeKey, calcmode);
+    }
+
+    public STTLAnimateBehaviorValueType getValueType() {
+        return (STTLAnimateBehaviorValueType) getAttribute(valueTypeKey);
+    }
+
+    public void setValueType(STTLAnimateBehaviorValueType valueType) {
+        setAttribute(valueTypeKey, valueType);
+    }
+
+    /**
+     * getByValue returns the "to" attribute.
+     */
+    @Override
+    public Object getByValue() {
+        return getTo();
+    }
+
+    /**
+     * getToValue returns the "from" attribute.
+     */
+    @Override
+    public Object getToValue() {
+        return getFrom();
+    }
+
+    /**
+     * getFromValue returns the "by" attribute.
+     */
+    @Override
+    public Object getFromValue() {
+        return getBy();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.tf.showviewer.doc.anim;
+
+/**
+ * Holds no members; it only occupies a name in this package.
+ */
+public class PMLAnimElementNames {
+}

@@ -1,0 +1,7 @@
+package com.tf.showviewer.doc.drawingmodel;
+
+/**
+ * Marker for drawing
+ */
+public interface DrawingMarker {
+}

@@ -1,0 +1,7 @@
+package com.tf.showviewer.doc.table;
+
+/**
+ * Package-private and declares no members.
+ */
+class PrivateAccess {
+}

@@ -1,0 +1,6 @@
+package com.tf.showviewer.doc.table;
+
+/**
+ * Empty package class used only as a type.
+ */
+class TableAccess {}

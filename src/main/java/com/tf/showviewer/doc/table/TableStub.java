@@ -1,0 +1,8 @@
+package com.tf.showviewer.doc.table;
+
+/**
+ * Has no members.
+ */
+public class TableStub
+{
+}

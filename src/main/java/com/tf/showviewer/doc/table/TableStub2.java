@@ -1,0 +1,7 @@
+package com.tf.showviewer.doc.table;
+
+/**
+ * Declares no members and adds nothing beyond Object.
+ */
+public class TableStub2 {
+}

@@ -1,0 +1,9 @@
+package com.tf.showviewer.filter.binary;
+
+class ConstructorMarker {
+
+    ConstructorMarker() {
+        super();
+    }
+
+}

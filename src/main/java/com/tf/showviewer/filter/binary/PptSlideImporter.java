@@ -1,0 +1,1485 @@
+package com.tf.showviewer.filter.binary;
+
+import com.tf.common.util.PlatformUtil;
+import com.tf.drawing.ArrayShapeList;
+import com.tf.drawing.GroupShape;
+import com.tf.drawing.ImageManager;
+import com.tf.drawing.PenColor;
+import com.tf.drawing.PropertyKey;
+import com.tf.drawing.RectShapeStyle;
+import com.tf.drawing.Shape2;
+import com.tf.drawing.ShapeBounds;
+import com.tf.drawing.filter.DrawingFilter;
+import com.tf.drawing.filter.FBCBody;
+import com.tf.drawing.filter.FPPShape;
+import com.tf.drawing.filter.FilterRecord;
+import com.tf.drawing.filter.FilterUtil;
+import com.tf.drawing.filter.TextPropRecord;
+import com.tf.drawing.filter.record.BlipEntry;
+import com.tf.drawing.filter.record.BlipRecord;
+import com.tf.drawing.filter.record.MetafileBlipRecord;
+import com.tf.drawing.filter.record.PropertiesRecord;
+import com.tf.drawing.util.ObjectMap;
+import com.tf.drawing.util.RectangleUtil;
+import com.tf.drawing.util.RotationUtil;
+import com.tf.ole.compound.IStream;
+import com.tf.showviewer.ShowDebug;
+import com.tf.showviewer.ShowLog;
+import com.tf.showviewer.common.image.ImageCacheFactory;
+import com.tf.showviewer.doc.CustomShow;
+import com.tf.showviewer.doc.LayoutInfo;
+import com.tf.showviewer.doc.MasterInfo;
+import com.tf.showviewer.doc.MasterSlide;
+import com.tf.showviewer.doc.NotesText;
+import com.tf.showviewer.doc.ShowDocument;
+import com.tf.showviewer.doc.ShowType;
+import com.tf.showviewer.doc.Slide;
+import com.tf.showviewer.doc.SlideListChoice;
+import com.tf.showviewer.doc.SlideRefList;
+import com.tf.showviewer.doc.ViewState;
+import com.tf.showviewer.doc.anim.CTHyperlink;
+import com.tf.showviewer.doc.drawingmodel.MediaShape;
+import com.tf.showviewer.doc.external.AudioObject;
+import com.tf.showviewer.doc.external.EmbeddedSoundObject;
+import com.tf.showviewer.doc.external.ExternalObject;
+import com.tf.showviewer.doc.external.HyperlinkObject;
+import com.tf.showviewer.doc.external.OleObject;
+import com.tf.showviewer.doc.external.VideoObject;
+import com.tf.showviewer.doc.sound.BuiltInSounds;
+import com.tf.showviewer.doc.sound.SoundEvent;
+import com.tf.showviewer.filter.binary.record.AnimationSet;
+import com.tf.showviewer.filter.binary.record.ColorSchemeAtom;
+import com.tf.showviewer.filter.binary.record.ColorSchemeContainer;
+import com.tf.showviewer.filter.binary.record.CompatibilityRecord;
+import com.tf.showviewer.filter.binary.record.DocumentAtom;
+import com.tf.showviewer.filter.binary.record.DocumentContainer;
+import com.tf.showviewer.filter.binary.record.ExternalObjectList;
+import com.tf.showviewer.filter.binary.record.ExternalOleAtom;
+import com.tf.showviewer.filter.binary.record.FontNameTable;
+import com.tf.showviewer.filter.binary.record.HyperlinkAtom;
+import com.tf.showviewer.filter.binary.record.IndexContainer;
+import com.tf.showviewer.filter.binary.record.IntegerArrayRecord;
+import com.tf.showviewer.filter.binary.record.IntegerPairRecord;
+import com.tf.showviewer.filter.binary.record.LongDimensionRecord;
+import com.tf.showviewer.filter.binary.record.OleStorageRecord;
+import com.tf.showviewer.filter.binary.record.PictureRecord;
+import com.tf.showviewer.filter.binary.record.PlaceholderAtom;
+import com.tf.showviewer.filter.binary.record.SlideInfoAtom;
+import com.tf.showviewer.filter.binary.record.SlideShowOptions;
+import com.tf.showviewer.filter.binary.record.SoundDataRecord;
+import com.tf.showviewer.filter.binary.record.StringAtom;
+import com.tf.showviewer.filter.binary.record.TimeConditionAtom;
+import com.tf.showviewer.filter.util.DocumentFilter;
+import com.tf.showviewer.filter.util.FilterRecordFactory;
+import com.tf.showviewer.mediasupport.MediaPathResolver;
+import com.tf.showviewer.text.AttributeStore;
+import com.tf.showviewer.text.AttributeWriter;
+import com.tf.showviewer.text.CharClassifier;
+import com.tf.showviewer.text.DocumentModel;
+import com.tf.showviewer.text.StyleContainer;
+import com.tf.showviewer.text.TabStop;
+import com.tf.showviewer.text.TabStopList;
+import com.tf.showviewer.text.TextAttributes;
+import com.tf.showviewer.text.TextUtils;
+import com.tf.showviewer.util.ShowViewerUtils;
+import com.tf.showviewer.util.UnitConverter;
+
+import java.awt.Dimension;
+import java.awt.Rectangle;
+import java.io.File;
+import java.io.IOException;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PptSlideImporter implements DocumentFilter{
+
+    public static final PropertyKey PPT_BOUNDS_KEY = new PropertyKey("TempKey", "PptBounds");
+    
+	private PresentationConverter converter;
+	
+    public PptSlideImporter(PresentationConverter converter){
+    	this.converter = converter;
+    }
+    
+    private DrawingFilter getDrawingFilter(){
+    	return converter.getDrawingFilter();
+    }
+    
+    private ShapeTextFilter getTextFilter(){
+    	return converter.getShapeFactory();
+    }
+    
+    protected void convertSlide(ShowDocument doc, PptBinaryReader reader){
+    	DocumentContainer slide = reader.getDocumentRecord();
+    	IStream stream = reader.getStream();
+    	
+    	ImageCacheFactory.updateBlipCacheByStream(stream);
+    	ImageCacheFactory.updateSlideCache(reader.getDocumentRecord().getVxCount());
+    	applyPageSetup(doc, slide);
+    	if( ShowDebug.USE_XSHOW ){
+			addNamedShows(doc, slide);
+    	}
+    	applyActions(doc, reader);
+    	applyTextStyles(doc, slide);
+    	if( ShowDebug.USE_XSHOW ){
+			addSoundEvents(doc, slide);
+    	}
+    	applyPictureFills(doc, slide, stream);
+    	applyAnimations(doc, slide);
+    	applySlideShowSettings(doc, slide);
+    	addSlideRefs(doc, slide);
+    	
+    	DocumentAtom options = (DocumentAtom)slide.getRecord(1001);
+    	
+    	if (options.createdTime != 0){
+    		FPPShape shapeRecord = null;
+			try {
+				shapeRecord = reader.findShapeByRecordId((int)options.createdTime);
+			} catch (IOException e) {
+				ShowLog.warn(e);
+			}
+			doc.setBackgroundRecord(shapeRecord);
+    	}
+    	applyPresentationFlags(doc, slide);
+	}
+    
+    private void applyPageSetup(ShowDocument doc, DocumentContainer slide) {
+    	DocumentAtom options = (DocumentAtom)slide.getRecord(1001);
+    	
+    	double xo = options.origin.width;
+    	double yo = options.origin.height;
+    	short type = options.alignment;
+    	
+    	boolean isPortrait = true;// default
+    	if(options.extent.width > options.extent.height){
+    		isPortrait = false;
+    	}
+    	
+    	Dimension dim = new Dimension( UnitConverter.longToTwips((long)xo), UnitConverter.longToTwips((long)yo));
+
+    	if((xo == 8064.0d && yo == 6048.0d) || (xo == 6048.0d && yo == 8064.0d)){
+    		type = 7;
+    	}
+    	
+    	
+    	doc.getPageSetup().setPageSize(type, dim, isPortrait);
+    	doc.getPageSetup().setScaleFactor(options.scaleFactor);
+    	
+    	doc.setFlagged(options.wrap);
+	}
+
+    /*
+     * External Object
+     */
+	private void applyActions(ShowDocument doc, PptBinaryReader reader) {
+    	DocumentContainer slide = reader.getDocumentRecord();
+    	
+    	if(slide.getRecord(1033) == null){
+    		return;
+    	}
+    	
+    	FilterRecord[] children = ((ExternalObjectList)slide.getRecord(1033)).getChildren();
+    	for (FilterRecord child : children) {
+    		if(child != null){
+    			switch (child.getHeader().getType()) {
+				case 4044:
+        			addExternalObject(doc, (FPPShape)child, reader);
+					break;
+				case 4055:
+					if( ShowDebug.USE_XSHOW ){
+						addHyperlinkAction(doc, (FPPShape)child);
+					}
+					break;
+				case 4074 :
+				case 4102 :
+				case 4103 :
+				case 4109 :
+				case 4110 :
+				case 4112 :
+					if( ShowDebug.USE_XSHOW ){
+						addMediaAction(doc, (FPPShape)child, child.getHeader().getType());
+					}
+					break;
+				case 4111:
+					if( ShowDebug.USE_XSHOW ){
+						addMediaAction(doc, (FPPShape)child, child.getHeader().getType());
+					}
+					break;
+				
+				default:
+					break;
+				}
+    		}
+		}
+	}
+
+	private void addExternalObject(ShowDocument doc, FPPShape child,  PptBinaryReader reader) {
+		ExternalOleAtom externalRecord = (ExternalOleAtom)child.getChild(4035);
+		if(externalRecord != null){
+			int externalIndex = externalRecord.height;
+			
+			OleStorageRecord nextSlide = null;
+			try {
+				nextSlide = reader.findNotesRecord(externalIndex);
+			} catch (IOException e) {
+				ShowLog.warn(e);
+			}
+			if(nextSlide != null){
+				int id = externalRecord.top;
+				OleObject externalObject = new OleObject(child, nextSlide);
+				doc.putExternalObject(id, externalObject);
+			}
+		}
+	}	
+	
+	private void addHyperlinkAction(ShowDocument parent, FPPShape child) {
+		HyperlinkAtom hyper = (HyperlinkAtom)child.getChild(4051);
+		if(hyper != null){
+			Integer idx = hyper.value;
+			String[] targets = {null, null, null, null};
+			
+			FilterRecord[] hyperChildren = child.getChildren();
+			for(FilterRecord item : hyperChildren){
+				if(item != null && item.getType() == 4026){
+					targets[item.getHeader().getInstance()] = ((StringAtom)item).text;
+				}
+			}
+			 
+			CTHyperlink action = new CTHyperlink("hlinkClick");
+			
+			action.setTargets(targets);
+			
+			parent.putExternalObject(idx, new HyperlinkObject(action));
+		}
+	}
+	
+	private void addMediaAction(ShowDocument parent, FPPShape child, int type) {
+		String name = null;
+		IntegerPairRecord sizeAtom = null;
+		Long id = null; 
+		
+		for (FilterRecord item : child.getChildren()) {
+			if(item != null){
+				
+				if(item instanceof FPPShape){
+					addMediaAction(parent, (FPPShape)item, type);
+				}
+				
+				if(item.getHeader().getType() == 4100){
+					id = ((LongDimensionRecord)item).id;
+				}else if(item.getHeader().getType() == 4026){
+					name = ((StringAtom)item).text;
+				}else if(item.getHeader().getType() == 4115){
+					sizeAtom = (IntegerPairRecord)item;
+				}
+			}
+		}
+		
+		if(id != null ){
+			
+            //convert external media path according to OS
+            if(name != null){
+            	if (PlatformUtil.isWindows()) {
+    				if (name.indexOf("/") > 0) {
+    					name = name.replace("/", File.separator);
+    				}
+    			} else {
+    				if (name.indexOf("\\") > 0) {
+    					name = name.replace("\\", File.separator);
+    				}
+    			}
+            	
+            	// make the path absolute
+            	if(!name.startsWith(File.separator)){
+            		name = File.separator + name; 
+            	}
+            }
+			
+			if(name != null || sizeAtom != null){
+				ExternalObject ext = null;
+				switch(type){
+				case 4074 :
+				case 4102 :
+				case 4103 :
+					URI url = MediaPathResolver.toUri(name);
+					if(url != null){
+						ext = new VideoObject(url);
+					}
+					break;
+				case 4109 :
+				case 4110 :
+				case 4112 :
+					URI url1 = MediaPathResolver.toUri(name);
+					if(url1 != null){
+						ext = new AudioObject(url1);
+					}
+					break;
+				case 4111:
+					if(sizeAtom != null){
+						ext = new EmbeddedSoundObject(sizeAtom.first, sizeAtom.last);
+					}
+					break;
+				}
+				
+				if(ext != null){
+					parent.putExternalObject(id.intValue(), ext);	
+				}
+			}
+		}
+	}
+	
+	/*
+	 * Text Styles
+	 */
+
+	private void applyTextStyles(ShowDocument parent, DocumentContainer slide) {
+		FPPShape style = (FPPShape)slide.getRecord(1010);
+		
+		FontNameTable fonts = (FontNameTable)style.getChild(2005);
+		
+		parent.setDocumentRecord((FontNameTable)fonts.clone());
+		//attributes
+		
+		AttributeWriter pf = new AttributeStore();
+		
+		TextPropRecord defPF = (TextPropRecord)style.getChild(4004);
+		if(defPF != null){
+			applyParagraphProperties(defPF, pf, parent);
+		}
+		parent.setDefaultFont(pf);
+		
+		AttributeWriter paraPf = new AttributeStore();
+		defPF = (TextPropRecord)style.getChild(4005);
+		if(defPF != null){
+			defPF.skip(2);
+			applyParagraphExtras(defPF, paraPf, parent, -1);
+		}
+		
+		parent.setDefaultParagraph(paraPf);
+		
+		//Paragraph Levels
+		
+		TextPropRecord levels = (TextPropRecord)style.getChild(4003);
+		applyParagraphLevels(parent, null, levels);
+		
+		
+		StyleContainer defParagraph = parent.getDefaultTextStyle().getStyle(MasterSlide.getLevelName(0));
+		
+		if (pf.getValue(TextAttributes.BOLD) == null
+			&& (Boolean)defParagraph.getValue(TextAttributes.BOLD)){
+			
+			TextAttributes.setBold(pf, true);
+		}
+		
+		if (pf.getValue(TextAttributes.ITALIC) == null
+			&& (Boolean)defParagraph.getValue(TextAttributes.ITALIC)){
+			
+			TextAttributes.setItalic(pf, true);
+		}
+		
+		if (pf.getValue(TextAttributes.UNDERLINE) == null
+			&& (Boolean)defParagraph.getValue(TextAttributes.UNDERLINE)){
+			
+			TextAttributes.setUnderline(pf, true);
+		}
+		
+		if (pf.getValue(TextAttributes.SHADOW) == null
+			&& (Boolean)defParagraph.getValue(TextAttributes.SHADOW)){
+			
+			TextAttributes.setShadow(pf, true);
+		}
+		
+		if (pf.getValue(TextAttributes.FONT_SIZE) == null){
+			TextAttributes.setFontSize(pf, (Integer)defParagraph.getValue(TextAttributes.FONT_SIZE));
+		}		
+		
+		if (paraPf.getValue(TextAttributes.ALIGNMENT) == null){
+			TextAttributes.setAlignment(paraPf, (Integer)defParagraph.getValue(TextAttributes.ALIGNMENT));
+		}
+		
+	}
+
+	private void addSoundEvents(ShowDocument parent, DocumentContainer slide) {
+		FPPShape soundTable = (FPPShape)slide.getRecord(2020);
+		
+		if(soundTable != null){
+    		ObjectMap soundMap = new ObjectMap(false, false);
+    		for(FilterRecord item : soundTable.getChildren()){
+    			if(item != null && item.getHeader().getType() == 2022 ){
+    				SoundEvent event = new SoundEvent();
+    				for(FilterRecord soundProp : ((FPPShape)item).getChildren()){
+    					if(soundProp != null && soundProp instanceof StringAtom){
+    						String value;
+    						switch (soundProp.getHeader().getInstance()) {
+	    					case 0 :
+	    	    				value = ((StringAtom)soundProp).text;
+	    	    				event.name = value;
+	    	    				break;
+	    					case 1 :
+	    	    				value = ((StringAtom)soundProp).text;
+	    	    				event.extension = value;
+	    	    				break;
+	    					case 2 :
+	    	    				value = ((StringAtom)soundProp).text;
+	    	    				event.soundIndex = Integer.valueOf(value);
+	    	    				break;
+	    					case 3 :
+	    	    				value = ((StringAtom)soundProp).text;
+	    	    				event.builtInId = Integer.valueOf(value);
+	    	    				break;
+    						}
+    					}
+    				}
+    				
+    				if(BuiltInSounds.find(event.name) == null || event.builtInId != null){
+    					event.setInternal(true);
+    				}
+    				
+    				FilterRecord soundData = ((FPPShape)item).getChild(2023);
+					if( soundData != null){
+						try {
+							event.saveBytes(((SoundDataRecord)soundData).getData());
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+						
+						soundMap.put(event.soundIndex, event);
+						
+						parent.getAudioSupport().addSound(event.soundIndex, event.getPath());
+					}
+    			}
+    		}
+    		
+    		parent.setSoundMap(soundMap);
+		}
+	}
+	
+	/*
+   * Slide References
+   */
+
+	protected void addSlideRefs(ShowDocument parent,  DocumentContainer slide) {
+		FilterRecord[] children = slide.getChildrenArray();
+		
+		for(int i=0; i<slide.getChildCount(); i++){
+			if(children[i].getType() == 4057){
+				if(children[i].getHeader().getInstance() == 3){
+					parent.addSlideRefs(new SlideRefList((FPPShape)children[i]));
+				}else if(children[i].getHeader().getInstance() == 4){
+					parent.addExtraSlideRefs(new SlideRefList((FPPShape)children[i]));
+				}
+			}
+		}
+
+	}
+	
+	/*
+	 * Custom Shows
+	 */
+	private void addNamedShows(ShowDocument parent, DocumentContainer slide) {
+		FilterRecord customShowList = slide.getRecord(1040);
+		if(customShowList !=null && customShowList instanceof FPPShape){
+    		for(FilterRecord item : ((FPPShape)customShowList).getChildren()){
+    			if(item != null && item instanceof FPPShape && item.getType() == 1041){
+    				
+
+        			String name = null;
+        			Integer[] ids = null;
+        			for(FilterRecord itemChild : ((FPPShape)item).getChildren()){
+        				if(itemChild instanceof StringAtom){
+        					name = ((StringAtom)itemChild).text;
+        				}else if(itemChild instanceof IntegerArrayRecord){
+        					ids = ((IntegerArrayRecord)itemChild).items;
+        				}
+        			}
+        			
+        			if(name != null && ids != null ){
+        				CustomShow csi = new CustomShow(name, ids);
+						parent.putCustomShow(csi);
+        			}
+    			}
+    		}
+    	}
+	}
+
+	protected void addMasterRefs(Slide master, FPPShape masterRecord) {
+    	FilterRecord[] children = masterRecord.getChildren();
+		
+		for(int i=0; i<masterRecord.getChildCount(); i++){
+			if(children[i].getType() == 4057 && children[i].getHeader().getInstance() == 0){
+				 master.addSlideRefs(new SlideRefList((FPPShape)children[i]));
+			}
+		}
+
+    }
+	
+	/*
+    * Fill Pictures
+    */
+    private void applyPictureFills(ShowDocument parent, DocumentContainer slide, IStream stream){
+    	FPPShape drawingControl = (FPPShape)((FPPShape)slide.getRecord(1035)).getChild(61440);
+    	
+    	PropertiesRecord object = null;
+    	
+    	FilterRecord[] children = drawingControl.getChildren();
+    	for(int i=0; i<drawingControl.getChildCount(); i++){
+    		if(children[i] instanceof PropertiesRecord){
+    			object = (PropertiesRecord)children[i];
+    			break;
+    		}
+    	}
+    	
+    	if(object != null){
+    		ShowFilter.applyGroupProperties(object, parent.getProperties());
+    	}
+	}
+    
+    
+    /*
+     * Animations
+     */
+    
+    
+    protected void applyAnimations(ShowDocument parent, DocumentContainer slide) {
+		FPPShape animationTable = (FPPShape)slide.getRecord(2000);
+		FilterRecord[] children = animationTable.getChildren();
+		
+		for(int i=0; i<animationTable.getChildCount(); i++){
+			if(children[i].getType() == 1018){
+				if(children[i].getHeader().getVersion() == 0xF){
+					parent.setPrintFilter((FPPShape)children[i]);
+				}else if(children[i].getHeader().getVersion() == 0x1F){
+					parent.setPreviewFilter((FPPShape)children[i]);	
+				}
+				
+			}else if(children[i].getType() == 5000){
+				applyTimingNodes(parent, (FPPShape)children[i]);
+			}
+		}
+    }
+	
+	private void applyTimingNodes(ShowDocument parent, FPPShape container){
+		for(FilterRecord children : container.getChildren()){
+			if(children == null || children.getType() != 5002){
+				continue;
+			}
+			for(FilterRecord childrens : ((FPPShape)children).getChildren()){
+				if(childrens == null || childrens.getType() != 5003){
+					continue;
+				}
+				for(FilterRecord grandChildrens : ((FPPShape)childrens).getChildren()){
+					if(grandChildrens == null || grandChildrens.getType() != 4068){
+						continue;
+					}
+					
+					applyInteractiveLinks(parent, (FPPShape)grandChildrens);
+				}
+			}
+		}	
+	}
+
+	private void applyInteractiveLinks(ShowDocument parent, FPPShape container) {
+		HyperlinkObject hyperlink = null;
+		String action = null;
+		for(FilterRecord iShape : container.getChildren()){
+			if(iShape == null){
+				continue;
+			}
+			if(iShape.getType() == 4051){
+				int id = ((HyperlinkAtom)iShape).value.intValue();
+				ExternalObject external = parent.getExternalObject(id);
+				if(external instanceof HyperlinkObject){
+					hyperlink = (HyperlinkObject)external;
+				}
+				
+			}else if(iShape.getType() == 4026){
+				action = ((StringAtom)iShape).text;
+				
+			}else if(iShape.getType() == 4120){
+				int event = (int) ((TimeConditionAtom)iShape).timestamp;
+				
+				switch (event) {
+					case 0:
+						
+						break;
+					case 1:
+						
+						break;
+					case 2:
+						
+						break;
+					case 3:
+						
+						break;
+					case 4:
+						
+						break;
+					case 5:
+						
+						break;
+					case 6:
+						 
+						break;
+				}
+			}
+		}
+		
+		if(hyperlink != null && action != null){
+			hyperlink.getHyperlink().setAction(action);
+		}
+	}
+
+    
+    /*
+     * Shapes
+     */
+
+    public ArrayList convertShapesList(int ptf, ArrayList shapes, ShowDocument  doc, PptBinaryReader reader) {
+    	DocumentContainer slide= reader.getDocumentRecord();
+    	ArrayList<DocumentModel> texts = new ArrayList<DocumentModel>();
+    	for(int i=0; i<shapes.size(); i++){
+    		FPPShape sp = (FPPShape) shapes.get(i);
+    		
+    		boolean hasTextAga = false;
+    		if(ptf != -1 && i != -1){
+    			AnimationSet animationSet = slide.getAnimationSet();
+    			if(animationSet != null){
+    				hasTextAga = animationSet.readTextRecord(ptf, i, BinaryTextFilterUtil.getTextRecordValue(sp), doc);	
+    			}
+      		}
+    		
+    		DocumentModel text = getTextFilter().buildText(sp, null, hasTextAga);
+    		text.setTextRecordValue(BinaryTextFilterUtil.getTextRecordValue(sp));
+    		if(ptf != -1 && i != -1){
+    			AnimationSet animationSet = slide.getAnimationSet();
+    			if(animationSet != null){
+    				animationSet.applyTextRecord(ptf, i, BinaryTextFilterUtil.getTextRecordValue(sp), text, doc);
+    				
+    				if(sp.getChild(4001) == null){
+    					AttributeStore def = new AttributeStore();
+    					TextAttributes.setExBulletIndex(def, 0);
+    					text.applyAttributes(0, text.getLength(), def, false);
+    				}
+    			}
+    		}
+    		
+    	    texts.add(text);
+    	}
+    	
+    	getTextFilter().setTextList(texts);
+    	
+    	return texts;
+    	
+	}
+
+    
+    /*
+     * Slide Show Settings
+     */
+    
+    private void applySlideShowSettings(ShowDocument doc, DocumentContainer slide){
+    	
+    	SlideShowOptions slideShowInfo = (SlideShowOptions)slide.getRecord(1025);
+		if(slideShowInfo != null){
+			if( ShowDebug.USE_XSHOW ){
+				
+				ViewState vs = doc.getViewState();
+				
+				SlideShowOptions slideShowOps = slideShowInfo;
+				
+				ShowType type = ShowType.PRESENTER;
+				
+				if(slideShowOps.isFlagE()){
+					type = ShowType.BROWSE;
+					
+					if (slideShowOps.isFlagI()) {
+						vs.setBrowseShowScrollbar(Boolean.valueOf(false));
+					}
+					else {
+						vs.setBrowseShowScrollbar(Boolean.valueOf(true));
+					}
+					
+				}else if(slideShowOps.isFlagF()){
+					type = ShowType.KIOSK;
+				}
+				
+				vs.setShowType(type);
+				vs.setLoop(Boolean.valueOf(slideShowOps.isFlagH()));
+				vs.setShowNarration(Boolean.valueOf(! slideShowOps.isFlagG()));
+				vs.setShowAnimation(Boolean.valueOf(! slideShowOps.isFlagB()));
+				
+				if(slideShowOps.isFlagC()){
+					vs.setSlideListChoice(SlideListChoice.SLIDE_RANGE);
+					vs.setSlideListRangeStart(Integer.valueOf(slideShowOps.getStartIndex()));
+					vs.setSlideListRangeEnd(Integer.valueOf(slideShowOps.getEndIndex()));
+					
+				}else if(slideShowOps.isFlagD()){
+					vs.setSlideListChoice(SlideListChoice.CUSTOM_SHOW);
+				}else{
+					vs.setSlideListChoice(SlideListChoice.ALL_SLIDES);
+				}
+				String customShowName = slideShowOps.getName().trim();
+				
+				if(customShowName !=null && customShowName.length() > 0 ){
+					for(Integer customShowId : doc.getCustomShowIds()){
+						if(doc.getCustomShow(customShowId).getName().startsWith(customShowName)){
+							vs.setCustomShowId(customShowId);
+							break;
+						}
+					}
+				}
+				
+				vs.setUseTiming(Boolean.valueOf(slideShowOps.isFlagA()));
+	            
+				vs.setPenColor(new PenColor((int)slideShowOps.getOptions()));
+				
+			}else{
+				doc.setSlideShowOptions((SlideShowOptions)(slideShowInfo.clone()));
+			}
+		}
+    }
+    
+    /*
+     * Paragraphs 
+     */
+
+	protected void applyLevelParagraphs(ShowDocument doc,MasterSlide master,
+			ColorSchemeContainer olds, FPPShape colorContainer){
+    	FilterRecord[] children = olds.getChildren();
+    	
+    	for(int i=0; i<olds.getChildCount();i++){
+    		if(children[i].getType() == 4003){
+    			TextPropRecord paragraphs = (TextPropRecord)children[i];
+    			
+    			int type = paragraphs.getHeader().getInstance();
+    			if(type == 4){
+    				continue;
+    			}
+    			
+    			applyParagraphLevels(doc, master, paragraphs);
+    			
+    			TextPropRecord bulletLists = olds.getOptionsAt(type);
+				if( bulletLists != null){
+	    			applyBulletSettings(doc, master, type, colorContainer, bulletLists);
+	    		}
+    			
+    		}
+    	}
+    }
+    
+    protected void applyLevelHeaders(	ShowDocument doc, MasterSlide master,
+			ColorSchemeContainer olds) {
+    	
+    	master.setColorSchemes(olds.getColorSchemes());
+    	
+    }
+    
+    /*
+     * Master Records
+     */
+    
+    public void convertMaster(ShowDocument doc, Slide shindig, PptBinaryReader reader, FPPShape record){
+    	
+		// set master index
+    	if (record instanceof IndexContainer) {
+			shindig.setIndex(((IndexContainer) record).getIndex());
+		}
+		
+    	applyMasterBackgroundInfo(shindig, record);
+    	applyMasterTheme(shindig, record);
+    	applyMasterStyle(shindig, record);
+    	
+    	boolean hasAnimation = false;
+    	if( ShowDebug.USE_XSHOW ){
+    		hasAnimation = applyCustomMaster(doc, shindig, record);
+    	}
+    	
+    	applyMasterLayout(doc, shindig, reader, record);
+    	
+    	if( ShowDebug.USE_XSHOW ){
+        	if(! hasAnimation){
+        		applyBackgroundShape(doc, shindig, record);
+        	}
+    	}
+
+    	addMasterRefs(shindig, record);
+    	TextUtils.applyStyles(shindig);
+    	
+    	if (record instanceof IndexContainer) {
+			shindig.setIndex(((IndexContainer) record).getIndex());
+		}
+    	
+    	applyHeaderFooterFlags(doc, record);
+    }
+
+    private void applyMasterBackgroundInfo(Slide master, FPPShape master2) {
+    	SlideInfoAtom info = (SlideInfoAtom)master2.getChild(1007);
+    	master.setSettings(buildShapeOrder(info));
+    	master.setViewSettings(buildLayoutMetrics(info));
+    	
+	}
+
+	private static LayoutInfo buildShapeOrder(SlideInfoAtom info) {
+		int id = info.shapeId;
+		
+		int[] order = null;
+		short[] handles = info.adjustValues;
+		
+		List shapeList = new ArrayList();
+		
+		if (handles != null) {
+			// keep only the non-zero entries
+			for (int j = 0; j < handles.length; j++) {
+				if (handles[j] != 0) {
+					shapeList.add(new Short(handles[j]));
+				}
+			}
+			
+			order = new int[shapeList.size()];
+			for (int j = 0; j < shapeList.size(); j++) {
+				order[j] = ((Short) shapeList.get(j)).intValue();
+			}
+		}
+		
+		return new LayoutInfo(id, order);
+	}
+	
+	private static MasterInfo buildLayoutMetrics(SlideInfoAtom info) {
+		int columns = info.rotation;
+		int columnMargin = info.zOrder;
+		boolean showDate = info.isGrouped();
+		boolean showFooter = info.isLocked();
+		boolean showSlideNumber = info.isVisible();
+		
+		return new MasterInfo(columns, columnMargin, showDate, showFooter, showSlideNumber);
+	}
+	
+    private void applyMasterTheme(Slide master, FPPShape shindig) {
+
+    	CompatibilityRecord compat = (CompatibilityRecord)shindig.getChild(1017);
+		if (compat != null) {
+			if( ShowDebug.USE_XSHOW ){
+				master.setTransition(TransitionFactory.createTransition(compat));
+				
+			}else{
+				master.getCompatibilityInfo().copyFrom(compat);
+			}
+
+			master.setVisible(compat.isLocked() ? false  : true);
+			
+		}
+	}
+
+	private void applyMasterStyle(Slide info, FPPShape shindig) {
+
+		if(info.isLocked() && !((MasterSlide)info).isNotes()){
+			info.setColorScheme((ColorSchemeAtom)((ColorSchemeContainer)shindig).getActiveColorScheme().clone());	
+		}else{
+			//local scheme
+			info.setColorScheme((ColorSchemeAtom)((ColorSchemeAtom)shindig.getChild(2032)).clone());
+		}
+		
+	}
+
+	private boolean applyCustomMaster(ShowDocument doc,Slide info, FPPShape shindig){
+		TimingBuilder builder = new TimingBuilder(shindig, doc.getNotesShapes(), info.getColorScheme());
+		if(builder.isTimingFound()){
+			info.setDrawingInfo(builder.getTiming());
+		}
+		
+		return builder.isTimingFound();
+	}
+	
+	private void applyBackgroundShape(ShowDocument doc,Slide info, FPPShape shindig){
+		
+		AnimationTimingBuilder builder = new AnimationTimingBuilder(info);
+		
+		info.setTiming(builder.getTiming());
+
+	}
+
+
+    public void applyMasterLayout(ShowDocument doc, Slide master , PptBinaryReader reader, FPPShape shapesRecord){
+		FPPShape shindig = (FPPShape)shapesRecord.getChild(1036);
+		FPPShape payload = (FPPShape)shindig.getChild(61442);
+		
+		getDrawingFilter().applyLayout(payload, master);
+		
+		convertShapes(doc, master, reader);
+	}
+
+	public void applyNotes(Slide notes, FPPShape shindig, PptBinaryReader reader) {
+		
+		SlideInfoAtom mapper = (SlideInfoAtom)shindig.getChild(1007);
+		
+		FPPShape shapeRoot = null;
+		
+		try {
+			shapeRoot = reader.getShapeById(mapper.zOrder);
+		} catch (IOException e) {
+			ShowLog.warn(e);
+		}
+		
+		if(shapeRoot == null){
+			return;
+		}
+		
+		NotesText notesDoc = new NotesText();
+    	
+    	FPPShape group = (FPPShape)((FPPShape)((FPPShape)shapeRoot.getChild(1036)).getChild(61442)).getChild(61443);
+		
+		FilterRecord[] items = group.getChildren();
+		for(int i=0; i<group.getChildCount(); i++){
+			applyNotesText(notesDoc, (FPPShape)items[i]);
+		}
+		
+		notes.setNotes(notesDoc);
+	}
+
+	private void applyNotesText(NotesText notes, FPPShape item){
+		
+		FPPShape placeholder = (FPPShape)item.getChild(61457);
+		if(placeholder == null){
+			return;
+		}
+		
+		PlaceholderAtom option = (PlaceholderAtom)placeholder.getChild(3011);
+		if(option == null){
+			return;
+		}
+		
+		if(option.value != 0x0C){
+			return;
+		}
+		
+		FPPShape body = (FPPShape)item.getChild(61453);
+		if(body == null){
+			return;
+		}
+		
+		notes.setText(BinaryTextFilterUtil.getTextString(body));
+	}
+
+	private void applyParagraphLevels( ShowDocument doc, MasterSlide master, TextPropRecord paragraphs) {
+    	
+		int type = paragraphs.getHeader().getInstance();
+		int count = paragraphs.getCount();
+
+		DocumentModel style = new DocumentModel();
+		
+		for(int i=0; i<count; i++){
+			try{
+				applyLevelParagraph(doc,paragraphs, style, i, type, master);
+			}catch(ArrayIndexOutOfBoundsException absent){
+				break;
+			}
+		}
+		
+		if(type == 4){
+			doc.setDefaultTextStyle(style);
+		}else{
+			master.putTextStyle(style, type);
+		}
+    }
+	
+	private void applyLevelParagraph(ShowDocument doc, TextPropRecord paragraphs, DocumentModel olds, int level,
+			int type, MasterSlide master) {
+		String styleName = "level"+level;
+		
+		StyleContainer parent = null;
+		
+		switch (type) {
+		case 0:
+		case 1:
+		case 2:
+		case 4:
+			if(level != 0){
+				parent = olds.getStyle(MasterSlide.getLevelName(level-1));
+			}
+			break;
+		case 5:
+		case 7:
+		case 8:
+			parent = master.getStyle(1, level);
+			paragraphs.getCount();// value is read and discarded
+			break;
+		case 6:
+			paragraphs.getCount();// value is read and discarded
+			parent = master.getStyle(0, 0);
+			break;
+		default:
+			break;
+		}
+		
+		StyleContainer oldStyle = olds.addStyle(styleName, parent);
+		TextAttributes.setLevel(oldStyle, level);
+
+		switch (type) {
+		case 0:
+		case 1:
+		case 2:
+		case 4:
+			if( level == 0){
+				TextAttributes.setBulletNumberedOn(oldStyle, false);	
+			}
+			break;
+		default:
+			break;
+		}
+		
+ 		applyParagraphExtras(paragraphs, oldStyle, doc, type);
+		
+		applyParagraphProperties(paragraphs, oldStyle, doc);
+
+	}
+	
+	private void applyParagraphProperties(TextPropRecord paragraphs, AttributeWriter old, ShowDocument doc){
+
+		int flags = paragraphs.getFlags();
+		
+		if((flags & 0xFF) != 0 || BinaryTextFilterUtil.hasFlag(flags, 0x400)){
+			int  ff = paragraphs.getCount(); 
+			BinaryTextFilterUtil.applyFontEffects(old, flags , ff);
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x10000)){
+			int  fontIndex = paragraphs.getCount(); 
+			TextAttributes.setFontIndexLatin(old, fontIndex);			
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x200000)){
+			int  fontIndex = paragraphs.getCount(); 
+			
+			// If the font index is void, apply the fallback font.
+			if (! CharClassifier.isValid(doc.getFontIndex(fontIndex))) {
+				fontIndex = doc.getFallbackFontIndex(ShowViewerUtils.getDataLocale());
+			}
+			TextAttributes.setFontIndexAsia(old, fontIndex);			
+		}
+
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x400000)){
+			int  fontIndex = paragraphs.getCount(); 
+			TextAttributes.setFontIndexCs(old, fontIndex);			
+		}
+
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x800000)){
+			int  fontIndex = paragraphs.getCount(); 
+			TextAttributes.setFontIndexSymbol(old, fontIndex);			
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x20000)){
+			int  size = paragraphs.getCount(); 
+			TextAttributes.setFontSize(old, size);			
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x40000)){
+				TextAttributes.setFontColorIndex(old, FilterRecordFactory.compressId(paragraphs.readColor()));			
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x80000)){
+			int  percent = paragraphs.getCount(); //percent
+			TextAttributes.setScriptPercent(old, percent);
+
+		}
+		
+	}
+	
+	private void applyParagraphExtras(TextPropRecord paragraphs, AttributeWriter old, ShowDocument doc, int type){
+
+		int flags = paragraphs.getFlags();
+		
+		if((flags & 0xF) != 0 ){
+	
+			int fontStyle = paragraphs.getCount(); 
+			BinaryTextFilterUtil.applyFontStyle(old, flags, fontStyle);
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x80)){
+			int bullet = paragraphs.getCount(); 
+			TextAttributes.setBulletChar(old, bullet);
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x10)){
+			int fontIndex = paragraphs.getCount(); 
+			TextAttributes.setBulletFontIndex(old, fontIndex);
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x40)){
+			int size = paragraphs.getCount(); 
+			TextAttributes.setBulletSize(old, size);
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x20)){
+			TextAttributes.setBulletColorIndex(old, FilterRecordFactory.compressId(paragraphs.readColor()));
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x800)){
+			TextAttributes.setAlignment(old, paragraphs.getCount());
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x1000)){
+			int spacing = paragraphs.getCount(); 
+			TextAttributes.setLineSpacing(old, spacing);
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x2000)){
+			int space = paragraphs.getCount(); 
+			TextAttributes.setSpaceAbove(old, space);
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x4000)){
+			int space = paragraphs.getCount(); 
+			TextAttributes.setSpaceBelow(old, space);
+		}
+		
+		if (type == 5 && BinaryTextFilterUtil.hasFlag(flags, 0x100) && ! BinaryTextFilterUtil.hasFlag(flags, 0x400)) {
+			//Outline(type==5) indent(left===first line indent) 처리.
+			int indent = paragraphs.getCount(); 
+			int intPoints = toPoints(indent);
+			TextAttributes.setLeftIndent(old, intPoints);	
+		}
+		else {
+			if(BinaryTextFilterUtil.hasFlag(flags, 0x400)){
+				int indent = paragraphs.getCount(); 
+				int intPoints = toPoints(indent);
+				TextAttributes.setLeftIndent(old, intPoints);		
+			}
+			
+			if(BinaryTextFilterUtil.hasFlag(flags, 0x100)){
+				int indent = paragraphs.getCount(); 
+				TextAttributes.setFirstLineIndent(old, toPoints(indent));
+			}
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x8000)){
+			int defaultTab = paragraphs.getCount(); 
+			TextAttributes.setDefaultTabStop(old, toPoints(defaultTab));
+		}
+		
+		if(BinaryTextFilterUtil.hasFlag(flags, 0x100000)){
+			int count = paragraphs.getCount(); 
+			if (count > 0) {
+				List<TabStop> stops = new ArrayList<TabStop>();
+				for (int j=0; j<count; j++) {
+					int pos = paragraphs.getCount();
+					int type1 = paragraphs.getCount();
+					stops.add(new TabStop(toPoints(pos), type1));
+				}
+				TextAttributes.setTabSet(old, new TabStopList(stops.toArray(new TabStop[stops.size()])));
+			}
+		}
+		
+		if (BinaryTextFilterUtil.hasFlag(flags, 0x10000)) {
+			paragraphs.getCount(); // value is read and discarded
+		}
+		
+		if (BinaryTextFilterUtil.hasFlag(flags, 0x20000)
+				|| BinaryTextFilterUtil.hasFlag(flags, 0x40000)
+				|| BinaryTextFilterUtil.hasFlag(flags, 0x80000)) {
+			int overflow = paragraphs.getCount();	//whole value
+			
+			if (BinaryTextFilterUtil.hasFlag(flags, 0x40000)) {
+				if ((overflow & 0x00000002) == 2) {
+					TextAttributes.setAllowKoreanWordBreak(old, false); 
+				}
+				else {
+					TextAttributes.setAllowKoreanWordBreak(old, true); 
+				}
+			}
+		}
+		
+		if (BinaryTextFilterUtil.hasFlag(flags, 0x200000)) {
+			TextAttributes.setFontAlignment(old, paragraphs.getCount()); 
+		}
+		
+	}
+
+	private int toPoints(int old){
+		return UnitConverter.longToTwips(old);
+	}
+	
+	private void applyBulletSettings(ShowDocument doc, MasterSlide master, int type, FPPShape colorContainer, TextPropRecord bulletInfo){
+		int level = bulletInfo.getCount();
+		for(int i=0; i<level; i++){
+			StyleContainer style = master.getStyle(type, i);
+		
+			int flags = bulletInfo.getFlags();
+			if(BinaryTextFilterUtil.hasFlag(flags, 0x800000)){//image
+				int index = bulletInfo.getCount();
+				TextAttributes.setBulletImageIndex(style, index);
+				if(index != -1 && colorContainer != null){
+					FilterRecord[] children = colorContainer.getChildren();
+					TextAttributes.setBulletImageOn(style, true);
+					PictureRecord owv = (PictureRecord)children[index];
+					doc.putImage(index, FilterUtil.toPictureType(owv.left), 
+							owv.getPictureBytes());
+				}
+			}else{
+				TextAttributes.setBulletImageOn(style, false);
+			}
+			
+			if(BinaryTextFilterUtil.hasFlag(flags, 0x1000000)){
+				int bullets = bulletInfo.getFlags();
+				if(bullets != -1 && ((bullets & 1) == 1 || bullets == 0)){
+					TextAttributes.setBulletNumberedOn(style, true);	
+				}
+				TextAttributes.setBulletNumberKind(style, bullets);
+			}else{
+				TextAttributes.setBulletNumberedOn(style, false);	
+			}
+			
+			if(BinaryTextFilterUtil.hasFlag(flags, 0x2000000)){
+				int startValue = bulletInfo.getCount();
+				TextAttributes.setBulletNumberStart(style, startValue);
+			}
+			
+			bulletInfo.getFlags();// value is read and discarded
+		}
+	}
+    
+    /*
+     * Actual Shapes
+     */
+
+	public void convertShapes(ShowDocument doc, Slide master, PptBinaryReader reader) {
+		DocumentContainer slide = reader.getDocumentRecord();
+		IStream stream = reader.getStream();
+		ImageManager table = doc.getImageManager();
+		int len = master.getShapes().getCount();
+		
+		boolean bg = master.isLocked();
+		
+		for(int i=0; i<len; i++){
+			Shape2 preShape = (Shape2)master.getShapes().getShape(i);
+			
+			if(preShape instanceof GroupShape){
+				convertGroupShapes((GroupShape)preShape, slide, stream, table, bg);
+			}else{
+				
+				//Fill picture
+				int nBIPID = preShape.getFillFormat().getBlipId();
+				if(nBIPID > 0){
+				
+					BlipEntry record = slide.getBlip(nBIPID);
+					if(record != null){
+						convertPictureData(table, record, stream, nBIPID, bg);
+					}
+				}
+				
+				//Line picture..
+				int nLineBIPID = preShape.getLineFormat().getBlipId();
+				if(nLineBIPID > 0 ){
+					BlipEntry record = slide.getBlip(nLineBIPID);
+					if(record != null){
+						convertPictureData(table, record, stream, nLineBIPID, bg);
+					}
+				}
+
+				//PictureFormat
+				int nImage = preShape.getPictureFormat().getBlipId();
+				
+				if(nImage > 0){
+					
+					BlipEntry record = slide.getBlip(nImage);
+					
+					if(record != null){
+						convertPictureData(table, record, stream, nImage, bg);
+						
+					}
+				}else{
+					if (preShape.getPictureFormat().getAltId() != 0) {
+						// workaround for a picture that has no image
+						preShape.getPictureFormat().setAltId(0);
+					}
+				}
+			}
+			//setBounds
+			RectShapeStyle rectStyle = (RectShapeStyle)preShape.getStyle();
+			Rectangle bounds = rectStyle.getBounds();
+			
+			applyShapeBounds(preShape, bounds, null);
+						
+			if(preShape instanceof MediaShape){
+				Integer id = ((MediaShape)preShape).getVolume();
+				ExternalObject extraValue = doc.getExternalObject(id);
+				doc.getMediaSupport().addMedia(id, (MediaShape)preShape, extraValue);
+			}
+
+		}
+
+		int nImage = master.getRootShape().getLineFormat().getBlipId();
+		if(nImage > 0){
+			BlipEntry record = slide.getBlip(nImage);
+			if(record != null){
+				convertPictureData(table, record, stream, nImage, bg);
+			}
+		}
+		
+		master.finish();
+	}
+	
+	private void applyShapeBounds(Shape2 shape, Rectangle bounds, Rectangle enclosing){
+		double rotate = shape.getRotation();
+		Rectangle noneRotateBounds = new Rectangle(bounds);
+		if(RotationUtil.needsSwap(rotate)){
+			//Rotate bounds
+			RotationUtil.swap(noneRotateBounds);
+			
+			if( shape.hasProperty(PPT_BOUNDS_KEY)){
+				Rectangle temp = (Rectangle) shape.getProperty(PPT_BOUNDS_KEY);
+				RotationUtil.swap(temp);
+				shape.setProperty(PPT_BOUNDS_KEY, new Rectangle(temp));
+			}
+			
+			
+			if(enclosing == null){
+				shape.setStyle(new RectShapeStyle(noneRotateBounds));
+			}else {
+				//apply Child bounds
+				shape.setStyle(new ShapeBounds(RectangleUtil.toRelative(enclosing, noneRotateBounds)));
+			}
+		}
+		if(shape instanceof GroupShape){
+			ArrayShapeList children = ((GroupShape) shape).getChildren();
+			for(int i=0; i<children.getCount(); i++){
+				Shape2 child = children.getShape(i);
+				applyShapeBounds(child, ShowViewerUtils.getShapeBounds(child), noneRotateBounds);
+			}
+		}		
+	}
+	
+	private void convertGroupShapes(GroupShape shapes, DocumentContainer slide, IStream stream, ImageManager table, boolean bg){
+		int len = shapes.getShapes().getCount();
+		
+		for(int i=0; i<len; i++){
+			Shape2 preShape = shapes.getShapes().getShape(i);
+			
+			if(preShape instanceof GroupShape){
+				convertGroupShapes((GroupShape)preShape, slide, stream, table, bg);
+			}else{
+				//Fill picture
+				int nBIPID = preShape.getFillFormat().getBlipId();
+				if(nBIPID > 0){
+				
+					BlipEntry record = slide.getBlip(nBIPID);
+					if(record != null){
+						convertPictureData(table, record, stream, nBIPID, bg);
+					}
+				}
+				
+				//Line picture..
+				int nLineBIPID = preShape.getLineFormat().getBlipId();
+				if(nLineBIPID > 0 ){
+					BlipEntry record = slide.getBlip(nLineBIPID);
+					if(record != null){
+						convertPictureData(table, record, stream, nLineBIPID, bg);
+					}
+				}
+
+				//PictureFormat
+				int nImage = preShape.getPictureFormat().getBlipId();
+				
+				if(nImage > 0){
+					
+					BlipEntry record = slide.getBlip(nImage);
+					
+					if(record != null){
+						convertPictureData(table, record, stream, nImage, bg);
+						
+					}
+				}
+			}
+
+		}
+	}
+
+
+    private void convertPictureData(ImageManager table, BlipEntry record,
+			IStream stream, int bipIndex, boolean bg) {
+		
+    	try{
+			if(record.length == 0){
+				table.putImage(bipIndex, -1, null);
+				return;
+			}
+			if (stream.length() < record.offset + record.length) {
+				table.putImage(bipIndex, -1, null);//empty image
+				return;
+			}
+			
+			stream.seek(record.offset);
+			byte[] bytes = new byte[(int)record.length];
+			stream.read(bytes);//Raw data.
+			FBCBody body = new FBCBody(bytes);
+			FilterRecord record2 = body.readRecord();
+			if(record2 instanceof BlipRecord || record2 instanceof MetafileBlipRecord){
+				record.setData((BlipRecord)record2);
+				table.putImage(bipIndex, ((BlipRecord)record2).getPicture(), record.getData());
+				
+			}
+    	}catch(Exception e){
+			ShowLog.warn(e);
+    	}
+    	
+	}
+    
+	private void applyPresentationFlags(ShowDocument doc, DocumentContainer slide) {
+
+		if( ShowDebug.USE_XSHOW ){
+			return;
+		}
+		
+		if (slide.getRecord(2020) != null) {
+			doc.addImportFlags(64);
+		}
+		if (slide.getRecord(1040) != null) {
+			doc.addImportFlags(128);
+		}
+		FPPShape action = (FPPShape)slide.getRecord(1033);
+		if (action != null) {
+			if(action.getChild(4109) != null){
+				doc.addImportFlags(512);
+			}
+			if(action.getChild(4103) != null){
+				doc.addImportFlags(1024);
+			}
+		}		
+		
+	}
+    
+
+	protected void applyHeaderFooterFlags(ShowDocument doc, FPPShape master) {
+		FPPShape timingContainer = (FPPShape)master.getChild(5000);
+		if (timingContainer == null) {
+			return;
+		}
+
+		FilterRecord[] atoms = timingContainer.getChildren();
+		for (int i = 0; i < timingContainer.getChildCount(); i++) {
+			if(atoms[i].getType() == 5002){
+				
+				FPPShape con = (FPPShape)atoms[i];
+				
+				FilterRecord[] prop = con.getChildren();
+				for(int j=0; j<con.getChildCount(); j++){
+					if(prop[j].getType() == 5003){
+					
+						FPPShape group = (FPPShape)prop[j];
+						
+						if ((FPPShape)group.getChild(12000) != null) {
+							doc.addImportFlags(32);
+						}
+						
+						if ( !ShowDebug.USE_XSHOW ){
+							if ((FPPShape)group.getChild(61764) != null) {
+								doc.addImportFlags(1);
+							}
+						}
+					}
+				}
+				
+			}
+		}	
+	}
+}

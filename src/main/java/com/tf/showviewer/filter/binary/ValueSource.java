@@ -1,0 +1,6 @@
+package com.tf.showviewer.filter.binary;
+
+public interface ValueSource {
+
+    Object getValue();
+}

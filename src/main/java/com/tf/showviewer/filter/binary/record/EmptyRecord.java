@@ -1,0 +1,18 @@
+package com.tf.showviewer.filter.binary.record;
+
+import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.RecordHeader;
+
+/**
+ * empty record
+ */
+public class EmptyRecord extends DataRecord {
+	
+	/**
+	 * Constructor 
+	 * @param header the binary record header info
+	 */
+	public EmptyRecord(RecordHeader header) {
+		super(header);
+	}
+}

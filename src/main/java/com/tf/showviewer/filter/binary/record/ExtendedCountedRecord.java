@@ -1,0 +1,49 @@
+package com.tf.showviewer.filter.binary.record;
+
+import java.io.OutputStream;
+
+import com.tf.drawing.filter.RecordHeader;
+import com.tf.drawing.filter.RecordWriter;
+
+/**
+ * Combines a count with some extra data.
+ */
+public class ExtendedCountedRecord 
+	extends CountedRecord 
+{
+	private int extra;
+	
+	/**
+	 * The inherited clone builds a plain CountedRecord, so a copy of this record loses its type
+	 * and extra value.
+	 */
+	public ExtendedCountedRecord(RecordHeader b) {
+		super(b);
+	}
+
+    public ExtendedCountedRecord() {
+        super();
+    }
+	/**
+	 * The body is 8 bytes: the count, then the extra value; a reader must take them in this same
+	 * order.
+	 */
+	@Override
+	public void write(OutputStream out) {
+		// count
+		RecordWriter.writeInt(out, getCount());
+		// extra data
+		RecordWriter.writeInt(out, getExtra());
+	}
+	
+	@Override
+	public int getRecordType() {
+		return 0xFF7;
+	}
+	public int getExtra() {
+		return extra;
+	}
+	public void setExtra(int extra) {
+		this.extra = extra;
+	}
+}

@@ -1,0 +1,19 @@
+package com.tf.showviewer.filter.binary.record;
+
+import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.RecordHeader;
+
+public class IntValueRecord extends DataRecord {
+
+	public int value;
+	
+	/**
+	 * Constructor
+	 * 
+	 * @param record
+	 *            record info
+	 */
+	public IntValueRecord(RecordHeader record) {
+		super(record);
+	}
+}

@@ -1,0 +1,28 @@
+package com.tf.showviewer.filter.binary.record;
+
+import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.RecordHeader;
+
+public class StringRecord2 extends DataRecord {
+
+	public String text;
+	
+	public StringRecord2(RecordHeader record) {
+		super(record);
+	}
+
+	@Override
+	public Object clone() {
+		
+		StringRecord2 clone = new StringRecord2((RecordHeader) getHeader().clone());
+		// Copies getLength() entries of the inherited intValues array into the copy.
+		clone.intValues = new int[(int)getLength()];
+		for(int i = 0; i < (int)getLength(); i++) {
+			clone.intValues[i] = intValues[i];
+		}
+		
+		// Throws if text is null.
+		clone.text = new String(text);
+		return clone;
+	}
+}

@@ -1,0 +1,26 @@
+package com.tf.showviewer.filter.binary.record.anim;
+
+import com.tf.showviewer.filter.binary.AtomRecord;
+import com.tf.showviewer.filter.binary.IntValue;
+import com.tf.showviewer.filter.binary.Member;
+import com.tf.showviewer.filter.binary.RecordHeader;
+
+public class AnimSingleRef extends AtomRecord {
+
+	/**
+	 * The only field is a single int.
+	 */
+	@Member(0)
+	public IntValue target;
+
+	/**
+	 * Creates an instance of <code>AnimSingleRef</code> record.
+	 * 
+	 * @param header
+	 *            The instance of {@link RecordHeader}.
+	 */
+	public AnimSingleRef(RecordHeader header) {
+		super(header);
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.tf.showviewer.filter.xml;
+
+import java.awt.Insets;
+
+import com.tf.drawing.DrawingObject;
+import com.tf.showviewer.text.DocumentModel;
+
+/**
+ * Per-slide parse state. Both indexes start at -1 to mean none set yet, and insets and drawing
+ * start null.
+ */
+class SlideParseState {
+    
+    final PresentationHandler2 owner;
+    private DocumentModel textStyle;
+    private int currentIndex;
+    private int lastIndex;
+    private Insets insets;
+    DrawingObject drawing;
+
+    SlideParseState(PresentationHandler2 owner) {
+        this.owner = owner;
+        this.currentIndex = -1;
+        this.lastIndex = -1;
+        this.insets = null;
+        this.drawing = null;
+    }
+
+    public DocumentModel getTextStyle() {
+        return textStyle;
+    }
+
+    public void setTextStyle(DocumentModel textStyle) {
+        this.textStyle = textStyle;
+    }
+
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
+    public void setCurrentIndex(int currentIndex) {
+        this.currentIndex = currentIndex;
+    }
+
+    public int getLastIndex() {
+        return lastIndex;
+    }
+
+    public void setLastIndex(int lastIndex) {
+        this.lastIndex = lastIndex;
+    }
+
+    public Insets getInsets() {
+        return insets;
+    }
+
+    public void setInsets(Insets insets) {
+        this.insets = insets;
+    }
+
+    public DrawingObject getDrawing() {
+        return drawing;
+    }
+
+    public void setDrawing(DrawingObject drawing) {
+        this.drawing = drawing;
+    }
+    
+}

@@ -1,0 +1,41 @@
+package com.tf.showviewer.mediasupport;
+
+import com.tf.drawing.DrawingObject;
+import com.tf.showviewer.doc.drawingmodel.MediaAutoShape;
+import com.tf.showviewer.doc.drawingmodel.MediaShape;
+
+import java.awt.Component;
+
+/**
+ * Shows the media component and starts its playback.
+ */
+class PlaybackStarter implements Runnable {
+
+    final MediaManager owner;
+    final Component component;
+    final MediaAutoShape drawingModelObject;
+
+    PlaybackStarter(MediaManager manager, Component c, MediaAutoShape dmo) {
+        owner = manager;
+        component = c;
+        drawingModelObject = dmo;
+    }
+
+    public void run() {
+
+        component.setVisible(true);
+        // Focus is requested so that losing focus or a key press later reaches MediaFocusListener
+        // and stops the media.
+        component.requestFocus();
+
+        DrawingObject drawableObject = drawingModelObject.getDrawingObject();
+        if (drawableObject instanceof MediaShape) {
+            Integer mediaID = ((MediaShape) drawableObject).getMediaInfo().mediaId;
+
+            // Assumes the id was registered. A missing entry gives null and the start call fails.
+            MediaPlayback playback = (MediaPlayback) owner.mediaMap
+                    .get(mediaID);
+            playback.start();
+        }
+    }
+}

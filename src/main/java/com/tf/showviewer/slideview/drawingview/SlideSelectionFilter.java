@@ -1,0 +1,41 @@
+package com.tf.showviewer.slideview.drawingview;
+
+import com.tf.drawing.DrawingPanel;
+import com.tf.drawing.FillStyle;
+import com.tf.drawing.LineStyle;
+import com.tf.drawing.SelectionFilter;
+import com.tf.drawing.Shape2;
+import com.tf.showviewer.util.DrawingModelUtil;
+
+public class SlideSelectionFilter extends SelectionFilter {
+    
+    public SlideSelectionFilter(DrawingPanel dp) {
+        super(dp);
+    }
+    
+    /**
+     * @see com.tf.drawing.SelectionFilter#canSelect(com.tf.drawing.Shape2)
+     */
+    protected boolean canSelect(Shape2 shape) {
+        // composite shapes other than kind 22 need the fill flag to be selectable
+        if (!shape.getFillFormat().getBoolean(FillStyle.VISIBLE) &&
+            DrawingModelUtil.isCompositeKind(shape) && !DrawingModelUtil.isKind22(shape)) {
+            return false;
+        }
+
+        return super.canSelect(shape);
+    }
+
+    /**
+     * @see com.tf.drawing.SelectionFilter#canEdit(com.tf.drawing.Shape2)
+     */
+    protected boolean canEdit(Shape2 shape) {
+        // composite shapes other than kind 22 need the line flag to be editable
+        if (!shape.getLineFormat().getBoolean(LineStyle.VISIBLE) &&
+            DrawingModelUtil.isCompositeKind(shape) && !DrawingModelUtil.isKind22(shape)) {
+            return false;
+        }
+
+        return super.canEdit(shape);
+    }
+}

@@ -1,0 +1,55 @@
+package com.tf.showviewer.text.outlinetext;
+
+import com.tf.showviewer.text.AttributeReader;
+import com.tf.showviewer.text.AttributeWriter;
+import com.tf.showviewer.text.Element;
+
+import javax.swing.undo.AbstractUndoableEdit;
+import javax.swing.undo.CannotRedoException;
+import javax.swing.undo.CannotUndoException;
+
+/**
+ * Undoable edit that records an element's attributes at construction time so undo can restore them
+ * and redo can apply the given state.
+ */
+public class OutlineUndoEdit extends AbstractUndoableEdit {
+
+	protected Element editor;
+
+	protected AttributeReader newState;
+
+	protected AttributeReader oldState;
+
+	protected boolean resetOnRedo;
+
+	public OutlineUndoEdit(Element source, AttributeReader state,
+			boolean _resetOnRedo) {
+		super();
+		editor = source;
+		newState = state;
+		resetOnRedo = _resetOnRedo;
+		// The old state is captured when the edit is built, so construct it before the attributes
+		// are changed.
+		oldState = source.getAttributes().copyAttributes();
+	}
+
+	public void redo() throws CannotRedoException {
+		super.redo();
+		final AttributeWriter attributes = (AttributeWriter) editor.getAttributes();
+		if (resetOnRedo) {
+			// When resetOnRedo is set, redo replaces all attributes; otherwise the new state is
+			// merged over the current ones.
+			attributes.removeAttributes(attributes);
+		}
+		attributes.addAttributes(newState);
+	}
+
+	public void undo() throws CannotUndoException {
+		super.undo();
+		final AttributeWriter attributes = (AttributeWriter) editor.getAttributes();
+		// Undo always clears first, so attributes added after the snapshot do not survive.
+		attributes.removeAttributes(attributes);
+		attributes.addAttributes(oldState);
+	}
+
+}

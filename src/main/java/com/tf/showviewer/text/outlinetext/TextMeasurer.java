@@ -1,0 +1,240 @@
+package com.tf.showviewer.text.outlinetext;
+
+import com.tf.showviewer.text.BadLocationException2;
+import com.tf.showviewer.text.CaretModel;
+import com.tf.showviewer.text.TextComponent;
+import com.tf.showviewer.text.TextStyle;
+import com.tf.showviewer.text.ViewType;
+
+import java.awt.Container;
+import java.awt.Graphics;
+import java.awt.Point;
+import java.awt.Shape;
+
+/**
+ * TextMeasurer represents how the textstyle measured and rasterized.
+ */
+public abstract class TextMeasurer {
+
+    /**
+     * Width of the text from p0 to p1 when it starts at x2; x2 matters because tab stops from the
+     * ruler depend on position.
+     */
+    public abstract float getWidthBetween(FragmentView fview, int p0, int p1,
+            TextStyle ruler, float x2);
+
+    public abstract float getRowHeight(FragmentView fview);
+
+    public abstract float getAscent(FragmentView fview);
+
+    public abstract float getDescent(FragmentView fview);
+
+    public abstract float getCharsWidth(char[] text);
+
+    /**
+     * Obtain the baseline ratio of the fragment.
+     */
+    public abstract float getBaselineRatio(FragmentView fview);
+
+    /**
+     * Paints a (complete) fview.
+     * 
+     * @param fview
+     *            The view protocol implementing this measuring and rasterizing.
+     * @param g
+     *            The Graphics object used to paint.
+     * @param a
+     *            The Shape alloated for the whole view.
+     * @param p0
+     *            The model offset to start from.
+     * @param p1
+     *            The model offset to end on
+     */
+    public abstract void paintSpan(FragmentView fview, Graphics g, Shape a,
+            int p0, int p1);
+
+    /**
+     * Map the position specified in the model to a screen coordinate.
+     * 
+     * @param fview
+     *            The view protocol implementing this measuring and rasterizing.
+     * @param p0
+     *            The model offset request.
+     * @param direction
+     *            The bias request
+     * @param a
+     *            The area allocated to the view upon whih the offset is to be
+     *            probed.
+     * 
+     * @return The rectangle upon success, otherwise BadLocationException2.
+     */
+    public abstract Shape modelToView(FragmentView fview, int p0,
+            ViewType direction, Shape a) throws BadLocationException2;
+
+    /**
+     * Map the position specified in the view to a model coordinate.
+     * 
+     * @param fview
+     *            The view protocol implementing this measuring and rasterizing.
+     * @param x
+     *            The x coordinate position in the view.
+     * @param y
+     *            The y coordinate position in the view.
+     * @param a
+     *            The area allocated to the view upon whih the offset is to be
+     *            probed.
+     * @param rawbias
+     *            The bias request
+     * 
+     * @return The offset for the given span.
+     */
+    public abstract int viewToModel(FragmentView fview, float x,
+            float y, Shape a, ViewType[] rawbias);
+
+    /**
+     * Finds the break offset in forward direction within the given width.
+     * 
+     * @param fview
+     *            the fragment view measured and painted.
+     * @param startOffset
+     *            the beginning point which we start finding in the
+     *            document.
+     * @param lineWidth
+     *            the starting x coordinate.
+     * @param lineRequirement
+     *            the available width.
+     */
+    public abstract int getBreakOffsetForward(FragmentView fview,
+            int startOffset, float lineWidth, float lineRequirement);
+
+    /**
+     * Finds the break offset in backward direction within the given width.
+     * 
+     * @param fview
+     *            the fragment view measured and painted.
+     * @param startOffset
+     *            the beginning point which we start finding in the
+     *            document.
+     * @param lineWidth
+     *            the starting x coordinate.
+     * @param lineRequirement
+     *            the available width.
+     */
+    public abstract int getBreakOffsetBackward(FragmentView fview,
+            int startOffset, float lineWidth, float lineRequirement);
+
+    /**
+     * Returns a measurer for the given range; this implementation returns itself.
+     * 
+     * @param startOffset
+     * @param endOffset
+     * @return a measurer for the passed area
+     */
+    public TextMeasurer restrictTo(FragmentView fview,
+            int startOffset, int endOffset) {
+        return this;
+    }
+
+    /**
+     * Determines the next visual position from the given model location in the
+     * given direction.
+     * 
+     * @param fview
+     *            The view protocol implementing this measuring and rasterizing.
+     * @param pos
+     *            The base location in the model to start the search from.
+     * @param a
+     *            The allocated region to render into
+     * @param selectionDirection
+     *            The direction from the current position that can be thought of
+     *            as the arrow keys typically found on a keyboard.
+     * @param cp
+     *            Receives the bias of the returned position.
+     * @exception BadLocationException2
+     */
+    public int getNextVisualPosition(FragmentView fview, int pos,
+            ViewType b, Shape a, int selectionDirection,
+            ViewType[] cp) throws BadLocationException2 {
+        // selectionDirection 3 moves forward and 7 moves backward; 1 and 5 move vertically. A
+        // return of -1 tells the caller to leave this fragment.
+        int startOffset = fview.getStartOffset();
+        int endOffset = fview.getEndOffset();
+        switch (selectionDirection) {
+        case 3:
+            // A fragment starting at the document length is the empty trailing one; it can only be
+            // entered, never stepped through.
+            if (startOffset == fview.getDocument().getLength()) {
+                // pos -1 means the caret enters this fragment from outside, so it lands on the
+                // near edge.
+                if (pos == -1) {
+                    cp[0] = ViewType.FORWARD;
+                    return startOffset;
+                }
+                return -1;
+            } else if (pos == -1) {
+                cp[0] = ViewType.FORWARD;
+                return startOffset;
+            }
+            if (pos == endOffset) {
+                // Model location isn't contained in view.
+                return -1;
+            }
+            // Stepping onto endOffset means the next position belongs to the following fragment.
+            pos++;
+            if (pos == endOffset) {
+                // Not visible, need to jump.
+                return -1;
+            } else {
+                cp[0] = ViewType.FORWARD;
+                return pos;
+            }
+        case 7:
+            if (startOffset == fview.getDocument().getLength()) {
+                if (pos == -1) {
+                    cp[0] = ViewType.FORWARD;
+                    return startOffset;
+                }
+                return -1;
+            } else if (pos == -1) {
+                cp[0] = ViewType.FORWARD;
+                // Entering backward lands on the last character, endOffset - 1, not on endOffset.
+                return (endOffset - 1);
+            }
+            if (pos == startOffset) {
+                return -1;
+            } else {
+                cp[0] = ViewType.FORWARD;
+                return (pos - 1);
+            }
+        case 1:
+        case 5:
+            // Vertical moves are resolved only when entering the fragment; a position already
+            // inside returns -1.
+            if (pos != -1) {
+                return -1;
+            }
+            Container container = fview.getContainer();
+            if (container instanceof TextComponent) {
+                CaretModel caret = ((TextComponent) container).getCaret();
+                Point magicPoint = (caret != null) ? caret.getMagicCaretPosition() : null;
+                if (magicPoint != null) {
+                    // The caret's remembered x keeps the column steady across rows; y 0.0 picks
+                    // the top line of the fragment.
+                    pos = fview.viewToModel(magicPoint.x,
+                            0.0f, a, cp);
+                } else {
+                    // Without a remembered x the caret goes to the fragment start.
+                    cp[0] = ViewType.FORWARD;
+                    return startOffset;
+                }
+            }
+            break;
+        default:
+            // Any direction other than 1, 3, 5 or 7 is rejected.
+            throw new IllegalArgumentException("Bad direction: " + selectionDirection);
+        }
+
+        return pos;
+    }
+
+}
