@@ -1,6 +1,6 @@
 package com.tf.showviewer.common;
 
-import com.tf.drawing.ShapeViewFactory;
+import com.tf.drawing.IShapeViewFactory;
 import com.tf.drawing.util.GeometryUtils;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.documentview.DocumentView;

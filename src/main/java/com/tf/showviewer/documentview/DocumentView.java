@@ -1,6 +1,6 @@
 package com.tf.showviewer.documentview;
 
-import com.tf.drawing.ShapeViewFactory;
+import com.tf.drawing.IShapeViewFactory;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.slideview.SlideViewBase;
 

@@ -13,7 +13,7 @@ import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapePainter;
 import com.tf.drawing.ShapeStyle;
 import com.tf.drawing.ShapeTextView;
-import com.tf.drawing.ShapeViewCreator;
+import com.tf.drawing.IShapeViewFactory;
 import com.tf.drawing.ShapeViewGroup;
 import com.tf.drawing.RectShapeStyle;
 import com.tf.drawing.TextHolder;

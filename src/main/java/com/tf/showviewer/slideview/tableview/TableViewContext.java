@@ -10,7 +10,7 @@ import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeKind;
 import com.tf.drawing.ShapeParent;
 import com.tf.drawing.ShapeStyle;
-import com.tf.drawing.ShapeViewFactory;
+import com.tf.drawing.IShapeViewFactory;
 import com.tf.drawing.GroupRenderer;
 import com.tf.drawing.RectShapeStyle;
 import com.tf.drawing.TextFrameView;

@@ -1,0 +1,103 @@
+/*
+ * Stand-in for the office framework's ColorValue: a colour that is either an RGB value or an
+ * index into the colour scheme of the slide a shape is on.
+ */
+package com.tf.drawing;
+
+import java.awt.Color;
+
+public class ColorValue implements Cloneable {
+
+    /** The value is an RGB colour (0xRRGGBB). */
+    public static final int TYPE_RGB = 0;
+    /** The value is an index into the colour scheme (the drawing format's scheme flag, 0x08). */
+    public static final int TYPE_SCHEME = 8;
+
+    protected int type;
+    protected int value;
+
+    protected ColorValue() {
+        this.type = TYPE_RGB;
+    }
+
+    /**
+     * Creates a scheme colour.
+     * @param index the index in the colour scheme
+     */
+    public ColorValue(int index) {
+        this.type = TYPE_SCHEME;
+        this.value = index;
+    }
+
+    public int getColorType() {
+        return type;
+    }
+
+    public void setColorType(int type) {
+        this.type = type;
+    }
+
+    public int getColorValue() {
+        return value;
+    }
+
+    public void setColorValue(int value) {
+        this.value = value;
+    }
+
+    public boolean isSchemeColor() {
+        return type == TYPE_SCHEME;
+    }
+
+    /**
+     * Resolves the colour. A scheme colour is looked up in the scheme of the slide that owns
+     * the shape (see {@link ShapeParent#getSchemeColor(int)}), else in the default scheme.
+     *
+     * @param shape the shape the colour is used on, may be null
+     */
+    public Color toColor(Shape2 shape) {
+        if (type != TYPE_SCHEME) {
+            return new Color(value & 0xFFFFFF);
+        }
+        Color color = null;
+        ShapeParent owner = (shape != null) ? shape.getOwner() : null;
+        if (owner != null) {
+            color = owner.getSchemeColor(value);
+        }
+        if (color == null) {
+            color = ColorScheme.getDefault().getColor(value);
+        }
+        return (color != null) ? color : Color.BLACK;
+    }
+
+    /**
+     * Resolves the colour without a shape (scheme colours from the default scheme).
+     */
+    public Color toColor() {
+        return toColor(null);
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new InternalError(e.toString());
+        }
+    }
+
+    public boolean equals(Object obj) {
+        if (!(obj instanceof ColorValue)) {
+            return false;
+        }
+        ColorValue c = (ColorValue) obj;
+        return c.type == type && c.value == value;
+    }
+
+    public int hashCode() {
+        return type * 31 + value;
+    }
+
+    public String toString() {
+        return (type == TYPE_SCHEME) ? "scheme[" + value + "]" : "#" + Integer.toHexString(value);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the office framework's DrawingText: the text of a shape (implemented by the
+ * project's doc.drawingmodel.TextContainer).
+ */
+package com.tf.drawing;
+
+public interface DrawingText extends TextHolder, TextSource, DrawingModel {
+}
