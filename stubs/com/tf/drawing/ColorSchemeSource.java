@@ -1,5 +1,5 @@
 /*
- * Stand-in for the office framework's ColorSchemeSource (drawing interface): only the members the viewer calls.
+ * Stand-in for the office framework's ColorSchemeSource: what provides colour schemes (the .ppt colour scheme records).
  */
 package com.tf.drawing;
 

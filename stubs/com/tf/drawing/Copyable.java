@@ -1,5 +1,5 @@
 /*
- * Stand-in for the office framework's Copyable (drawing interface): only the members the viewer calls.
+ * Stand-in for the office framework's Copyable: an object that can be copied.
  */
 package com.tf.drawing;
 

@@ -4,10 +4,17 @@
  */
 package com.tf.drawing;
 
-public interface DocumentBase {
+public interface DocumentBase extends DrawingDocument {
 
     /**
      * Returns the pictures of the document.
      */
     public ImageManager getImageManager();
+
+    /**
+     * A document owns its drawings itself.
+     */
+    default Object getOwnerModel() {
+        return this;
+    }
 }

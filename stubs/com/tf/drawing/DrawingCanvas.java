@@ -1,5 +1,5 @@
 /*
- * Stand-in for the office framework's DrawingCanvas (drawing interface): only the members the viewer calls.
+ * Stand-in for the office framework's DrawingCanvas: the component shapes are drawn on (a java.awt.Component).
  */
 package com.tf.drawing;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the office framework's DrawingConstants (drawing interface): only the members the viewer calls.
+ * Stand-in for the office framework's DrawingConstants: constants shared by the drawing code.
  */
 package com.tf.drawing;
 

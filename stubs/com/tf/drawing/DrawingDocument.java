@@ -1,7 +1,10 @@
 /*
- * Stand-in for the office framework's DrawingDocument (drawing interface): only the members the viewer calls.
+ * Stand-in for the office framework's DrawingDocument: a document of drawings, with the model
+ * (slide or document) that owns it.
  */
 package com.tf.drawing;
 
 public interface DrawingDocument {
+
+    public Object getOwnerModel();
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the office framework's DrawingObject (drawing interface): only the members the viewer calls.
+ * Stand-in for the office framework's DrawingObject: something drawn on a slide (a shape or a media object).
  */
 package com.tf.drawing;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the office framework's DrawingPanel (drawing interface): only the members the viewer calls.
+ * Stand-in for the office framework's DrawingPanel: the panel that shows and edits a drawing.
  */
 package com.tf.drawing;
 

@@ -19,7 +19,7 @@ import java.util.Map;
 
 public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup {
 
-    protected Shape2 shape;
+    protected PlainShape shape;
     protected CompositeView parent;
     protected ViewContext context;
     /** The views of the children, by shape. */
@@ -31,11 +31,7 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup {
      * @param parent the view the shape is shown in
      */
     public DrawingView(DrawingModel dm, CompositeView parent) {
-        this((dm instanceof Shape2) ? (Shape2) dm : null, parent);
-    }
-
-    protected DrawingView(Shape2 shape, CompositeView parent) {
-        this.shape = shape;
+        this.shape = (dm instanceof PlainShape) ? (PlainShape) dm : null;
         this.parent = parent;
         if (parent instanceof ViewContext) {
             this.context = (ViewContext) parent;
@@ -78,13 +74,7 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup {
      * Returns the shapes of the group, an empty list for a plain shape.
      */
     protected IShapeList getChildShapes() {
-        if (shape instanceof ShapeParent) {
-            IShapeList list = ((ShapeParent) shape).getShapeList();
-            if (list != null) {
-                return list;
-            }
-        }
-        return new ArrayShapeList();
+        return (shape != null) ? shape.getShapes() : new ArrayShapeList();
     }
 
     public ShapeParent getModel() {
@@ -144,8 +134,8 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup {
         if (view == null) {
             if (child instanceof PageLayout) {
                 view = new ShapeTextView((PageLayout) child, (ViewHost) this);
-            } else {
-                view = new DrawingView(child, this);
+            } else if (child instanceof PlainShape) {
+                view = new DrawingView((PlainShape) child, this);
             }
         }
         if (view instanceof ShapeTextView && child instanceof PageLayout && child.getTextSource() != null) {

@@ -1,7 +1,11 @@
 /*
- * Stand-in for the office framework's FillData (drawing class): only the members the viewer calls.
+ * Stand-in for the office framework's FillData: the description of a gradient, picture or
+ * pattern fill, as a property set.
  */
 package com.tf.drawing;
 
-public class FillData {
+public class FillData extends PropertyBag {
+
+    public FillData() {
+    }
 }

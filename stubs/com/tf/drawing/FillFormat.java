@@ -28,6 +28,7 @@ public class FillFormat extends PropertyBag {
     public static final PropertyKey GRADIENT_ANGLE = new PropertyKey(GROUP, "gradientAngle", Double.valueOf(0));
     public static final PropertyKey GRADIENT_FOCUS = new PropertyKey(GROUP, "gradientFocus", Integer.valueOf(0));
     public static final PropertyKey GRADIENT_SHADING = new PropertyKey(GROUP, "gradientShading", Integer.valueOf(0));
+    public static final PropertyKey FILL_DATA = new PropertyKey(GROUP, "fillData");
     public static final PropertyKey SPECIFIED = new PropertyKey(GROUP, "specified", Boolean.FALSE);
     public static final PropertyKey DEFAULT = new PropertyKey(GROUP, "default", Boolean.FALSE);
 
@@ -137,28 +138,71 @@ public class FillFormat extends PropertyBag {
         return getDouble(BLIP_OPACITY);
     }
 
+    public void setBlipOpacity(double opacity) {
+        setValue(BLIP_OPACITY, Double.valueOf(opacity));
+    }
+
     public boolean getTile() {
         return getBoolean(TILE);
+    }
+
+    public void setTile(boolean tile) {
+        setValue(TILE, Boolean.valueOf(tile));
     }
 
     public double getTileScale() {
         return getDouble(TILE_SCALE);
     }
 
+    public void setTileScale(double scale) {
+        setValue(TILE_SCALE, Double.valueOf(scale));
+    }
+
     public Object getGradientColors() {
         return getValue(GRADIENT_COLORS);
+    }
+
+    public void setGradientColors(Object colors) {
+        setValue(GRADIENT_COLORS, colors);
     }
 
     public double getGradientAngle() {
         return getDouble(GRADIENT_ANGLE);
     }
 
+    public void setGradientAngle(double angle) {
+        setValue(GRADIENT_ANGLE, Double.valueOf(angle));
+    }
+
     public int getGradientFocus() {
         return getInt(GRADIENT_FOCUS);
     }
 
+    public void setGradientFocus(int focus) {
+        setValue(GRADIENT_FOCUS, Integer.valueOf(focus));
+    }
+
     public int getGradientShading() {
         return getInt(GRADIENT_SHADING);
+    }
+
+    public void setGradientShading(int shading) {
+        setValue(GRADIENT_SHADING, Integer.valueOf(shading));
+    }
+
+    /**
+     * True if the fill has fill data (a gradient, picture or pattern description) set.
+     */
+    public boolean hasFillData() {
+        return hasValue(FILL_DATA);
+    }
+
+    public FillData getFillData() {
+        return (FillData) getValue(FILL_DATA);
+    }
+
+    public void setFillData(FillData data) {
+        setValue(FILL_DATA, data);
     }
 
     public boolean isSpecified() {

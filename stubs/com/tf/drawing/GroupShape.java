@@ -11,9 +11,7 @@ import java.awt.geom.Rectangle2D;
 
 import com.tf.drawing.util.ShapeTypeUtil;
 
-public class GroupShape extends PlainShape implements ShapeParent {
-
-    protected ArrayShapeList shapes = new ArrayShapeList();
+public class GroupShape extends PlainShape implements ShapeParent, ShapeContainer {
 
     /** The child coordinate space, null when it is the group's own rectangle. */
     protected Rectangle2D childBounds;
@@ -25,10 +23,6 @@ public class GroupShape extends PlainShape implements ShapeParent {
     }
 
     // ---- children
-
-    public ArrayShapeList getShapes() {
-        return shapes;
-    }
 
     /** Same as {@link #getShapes()}. */
     public ArrayShapeList getChildren() {
@@ -48,17 +42,7 @@ public class GroupShape extends PlainShape implements ShapeParent {
         return shapes.size();
     }
 
-    /** Same as {@link #getShapeCount()}. */
-    public int getChildCount() {
-        return shapes.size();
-    }
-
     public Shape2 getShape(int index) {
-        return shapes.get(index);
-    }
-
-    /** Same as {@link #getShape(int)}. */
-    public Shape2 getChild(int index) {
         return shapes.get(index);
     }
 
@@ -197,6 +181,14 @@ public class GroupShape extends PlainShape implements ShapeParent {
             r.getHeight() * sy);
     }
 
+    /**
+     * Returns the geometry that places a shape at the given rectangle (slide coordinates) in
+     * this group: the rectangle in the group's child coordinates.
+     */
+    public ShapeStyle createAnchor(Rectangle bounds) {
+        return new RectShapeStyle(fromSlideRect(bounds).getBounds());
+    }
+
     // ---- ShapeParent
 
     public DocumentBase getOwnerDocument() {
@@ -232,10 +224,6 @@ public class GroupShape extends PlainShape implements ShapeParent {
      */
     public Shape2 duplicate() {
         GroupShape copy = (GroupShape) super.duplicate();
-        copy.shapes = new ArrayShapeList();
-        for (int i = 0; i < shapes.size(); i++) {
-            copy.addShape(shapes.get(i).duplicate());
-        }
         if (childBounds != null) {
             copy.childBounds = (Rectangle2D) childBounds.clone();
         }

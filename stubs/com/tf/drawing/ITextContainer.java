@@ -1,5 +1,5 @@
 /*
- * Stand-in for the office framework's ITextContainer (drawing interface): only the members the viewer calls.
+ * Stand-in for the office framework's ITextContainer: what holds shape text.
  */
 package com.tf.drawing;
 

@@ -1,13 +1,13 @@
 /*
  * Stand-in for the office framework's PageLayoutView. This is a plain stand-in for the
- * framework's renderer: the view of an auto shape of a group type, shown like a group (see
- * DrawingView); it keeps the font render context its text is measured with.
+ * framework's renderer: the view of an auto shape of a group type, painted like any auto shape
+ * with text (see ShapeTextView); it keeps the font render context its text is measured with.
  */
 package com.tf.drawing;
 
 import java.awt.font.FontRenderContext;
 
-public class PageLayoutView extends DrawingView {
+public class PageLayoutView extends ShapeTextView {
 
     private FontRenderContext fontRenderContext;
 

@@ -69,6 +69,23 @@ public class PropertyBag implements Cloneable {
         return (value instanceof Number) ? ((Number) value).doubleValue() : 0;
     }
 
+    /**
+     * Replaces the values with those of the given bag.
+     */
+    public void copyFrom(PropertyBag source) {
+        values.clear();
+        if (source != null) {
+            values.putAll(source.values);
+        }
+    }
+
+    /**
+     * Returns the keys of the values set.
+     */
+    public java.util.Set getPropertyKeys() {
+        return java.util.Collections.unmodifiableSet(values.keySet());
+    }
+
     public boolean isEmpty() {
         return values.isEmpty();
     }

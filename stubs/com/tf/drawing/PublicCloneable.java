@@ -1,7 +1,9 @@
 /*
- * Stand-in for the office framework's PublicCloneable (drawing interface): only the members the viewer calls.
+ * Stand-in for the office framework's PublicCloneable: an object with a public clone.
  */
 package com.tf.drawing;
 
-public interface PublicCloneable {
+public interface PublicCloneable extends Cloneable {
+
+    public Object clone();
 }

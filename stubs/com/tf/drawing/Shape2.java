@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public abstract class Shape2 implements Cloneable {
+public abstract class Shape2 implements ChildShape, Cloneable {
 
     public static final String SHAPE_GROUP = "ShapeProperty";
 
@@ -164,6 +164,14 @@ public abstract class Shape2 implements Cloneable {
 
     public void setOwner(ShapeParent owner) {
         this.owner = owner;
+    }
+
+    /**
+     * Returns the document of the slide that owns the shape, null if it has no owner.
+     */
+    public DocumentBase getDocument() {
+        ShapeParent slide = getOwner();
+        return (slide != null) ? slide.getOwnerDocument() : null;
     }
 
     /** Same as {@link #getOwner()}. */
@@ -576,9 +584,12 @@ public abstract class Shape2 implements Cloneable {
         setDrawingShape(shape);
     }
 
-    /** Same as {@link #getDrawingShape()}. */
-    public DrawingShape getModel() {
-        return getDrawingShape();
+    /**
+     * Returns the model of the shape's content: its text, null if it has none.
+     */
+    public ShapeModel getModel() {
+        Object text = getTextSource();
+        return (text instanceof ShapeModel) ? (ShapeModel) text : null;
     }
 
     /** Same as {@link #getDrawingShape()}. */
@@ -613,12 +624,21 @@ public abstract class Shape2 implements Cloneable {
         }
     }
 
-    public Object getShapeData() {
-        return getProperty(SHAPE_DATA);
+    public ShapeData getShapeData() {
+        return (ShapeData) getProperty(SHAPE_DATA);
     }
 
-    public void setShapeData(Object data) {
+    public void setShapeData(ShapeData data) {
         setProperty(SHAPE_DATA, data);
+    }
+
+    /**
+     * Returns the data of the shape: its text when it has one, else the data set with
+     * {@link #setShapeData(ShapeData)}.
+     */
+    public ShapeData getData() {
+        Object text = getTextSource();
+        return (text instanceof ShapeData) ? (ShapeData) text : getShapeData();
     }
 
     /**

@@ -1,7 +1,8 @@
 /*
- * Stand-in for the office framework's ShapeData (drawing class): only the members the viewer calls.
+ * Stand-in for the office framework's ShapeData: data a shape carries (its text, a hyperlink
+ * target...).
  */
 package com.tf.drawing;
 
-public class ShapeData {
+public interface ShapeData {
 }

@@ -1,7 +1,15 @@
 /*
- * Stand-in for the office framework's ShapeFactory (drawing class): only the members the viewer calls.
+ * Stand-in for the office framework's ShapeFactory: makes the shapes of a document.
  */
 package com.tf.drawing;
 
 public class ShapeFactory {
+
+    public PageLayout createAutoShape(int shapeType) {
+        return new PageLayout(shapeType);
+    }
+
+    public GroupShape createGroup() {
+        return new GroupShape();
+    }
 }

@@ -1,7 +1,8 @@
 /*
- * Stand-in for the office framework's ShapeModel (drawing class): only the members the viewer calls.
+ * Stand-in for the office framework's ShapeModel: the model of a shape's content (the shape
+ * text is one, see DrawingText).
  */
 package com.tf.drawing;
 
-public class ShapeModel {
+public interface ShapeModel {
 }

@@ -5,6 +5,7 @@
 package com.tf.drawing;
 
 import java.awt.Color;
+import java.awt.Rectangle;
 
 public interface ShapeParent {
 
@@ -45,6 +46,14 @@ public interface ShapeParent {
      */
     default Color getSchemeColor(int index) {
         return null;
+    }
+
+    /**
+     * Returns the geometry that places a shape held here at the given rectangle (slide
+     * coordinates).
+     */
+    default ShapeStyle createAnchor(Rectangle bounds) {
+        return new RectShapeStyle(bounds);
     }
 
     /**

@@ -1,7 +1,16 @@
 /*
- * Stand-in for the office framework's DrawingBounds (drawing class): only the members the viewer calls.
+ * Stand-in for the office framework's DrawingBounds: the bounds of a drawing.
  */
 package com.tf.drawing.util;
 
-public class DrawingBounds {
+import java.awt.geom.Rectangle2D;
+
+public class DrawingBounds extends Rectangle2D.Double {
+
+    public DrawingBounds() {
+    }
+
+    public DrawingBounds(double x, double y, double width, double height) {
+        super(x, y, width, height);
+    }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the office framework's DialogUnitProvider (drawing interface): only the members the viewer calls.
+ * Stand-in for the office framework's DialogUnitProvider: what gives the drawing dialogs their
+ * measuring unit.
  */
 package com.tf.drawing.ui.dlg;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the office framework's DrawingDialog (drawing class): only the members the viewer calls.
+ * Stand-in for the office framework's DrawingDialog: the shape format dialog of an editor. The
+ * viewer never opens one.
  */
 package com.tf.drawing.ui.dlg;
 
