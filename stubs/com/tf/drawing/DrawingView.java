@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup {
+public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup, DrawingCanvas {
 
     protected PlainShape shape;
     protected CompositeView parent;

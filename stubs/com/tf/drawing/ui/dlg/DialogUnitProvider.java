@@ -4,5 +4,5 @@
  */
 package com.tf.drawing.ui.dlg;
 
-public interface DialogUnitProvider {
+public interface DialogUnitProvider extends DrawingDialog {
 }

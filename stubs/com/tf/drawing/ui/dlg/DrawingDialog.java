@@ -1,8 +1,8 @@
 /*
- * Stand-in for the office framework's DrawingDialog: the shape format dialog of an editor. The
- * viewer never opens one.
+ * Stand-in for the office framework's DrawingDialog: what an editor gives its shape format
+ * dialogs (the measuring unit; see DialogUnitProvider). The viewer opens no such dialog.
  */
 package com.tf.drawing.ui.dlg;
 
-public class DrawingDialog {
+public interface DrawingDialog {
 }
