@@ -1,7 +1,7 @@
 /*
  * Stand-in for the office framework's ShapePainter. This is a plain stand-in for the
  * framework's renderer: it paints a slide's root (background) shape over the slide rectangle
- * in its fill colour or fill picture.
+ * in its fill colour or fill picture (a background has no outline).
  */
 package com.tf.drawing;
 
@@ -14,12 +14,12 @@ public class ShapePainter {
     }
 
     /**
-     * Paints the shape's geometry (fill, picture, outline) in the given view rectangle.
+     * Paints the shape's fill (colour or picture) over the given view rectangle.
      */
     public static void paintShape(Graphics2D g, Rectangle rect, Shape2 shape) {
         if (shape == null || rect == null || shape.isHidden()) {
             return;
         }
-        ShapeRenderer.paintShape(g, shape, rect, ShapeRenderer.getScale(shape, rect));
+        ShapeRenderer.paintShape(g, shape, rect, ShapeRenderer.getScale(shape, rect), false);
     }
 }

@@ -90,6 +90,13 @@ public class ShapeRenderer extends ShapeFilter {
      * @param scale view units per model unit (for the line width)
      */
     public static void paintShape(Graphics2D g, Shape2 shape, Rectangle2D viewRect, double scale) {
+        paintShape(g, shape, viewRect, scale, true);
+    }
+
+    /**
+     * Paints a shape's geometry in the view rectangle, with or without its outline.
+     */
+    static void paintShape(Graphics2D g, Shape2 shape, Rectangle2D viewRect, double scale, boolean withOutline) {
         if (viewRect.getWidth() < 0 || viewRect.getHeight() < 0) {
             return;
         }
@@ -126,8 +133,8 @@ public class ShapeRenderer extends ShapeFilter {
                 }
             }
 
-            LineFormat outline = shape.getLineFormat();
-            if (outline.isVisible()) {
+            LineFormat outline = withOutline ? shape.getLineFormat() : null;
+            if (outline != null && outline.isVisible()) {
                 g.setColor(toColor(outline.getColor(), outline.getOpacity(), shape));
                 g.setStroke(StrokeFactory.createStroke(outline, scale * TWIPS_PER_POINT));
                 g.draw(geometry);
