@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the office framework's com.tf.common.awt.AwtUtil, which can't be had.
+ */
+package com.tf.common.awt;
+
+public class AwtUtil
+{
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the office framework's com.tf.common.i18n.LocaleUtils, which can't be had.
+ */
+package com.tf.common.i18n;
+
+public class LocaleUtils
+{
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the office framework's com.tf.common.imageutil.util.ImageTypeDetector, which can't be had.
+ */
+package com.tf.common.imageutil.util;
+
+public class ImageTypeDetector
+{
+}
