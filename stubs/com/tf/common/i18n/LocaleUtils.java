@@ -1,8 +1,12 @@
 /*
- * Stand-in for the office framework's com.tf.common.i18n.LocaleUtils, which can't be had.
+ * Stand-in for the office framework's locale helpers under their other name
+ * (com.tf.common.i18n.LocaleUtils); the helpers are all in LocaleUtil.
  */
 package com.tf.common.i18n;
 
-public class LocaleUtils
+public class LocaleUtils extends LocaleUtil
 {
+    private LocaleUtils()
+    {
+    }
 }

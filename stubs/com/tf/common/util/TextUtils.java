@@ -22,7 +22,7 @@ import com.tf.common.awt.AwtUtil;
 public class TextUtils
 {
     /** The background colour behind the pages of a document view. */
-    public static final Color VIEW_BACKGROUND = SystemColor.appWorkspace;
+    public static final Color VIEW_BACKGROUND = SystemColor.controlShadow;
 
     private TextUtils()
     {
