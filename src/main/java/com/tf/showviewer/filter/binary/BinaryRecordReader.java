@@ -2,72 +2,70 @@ package com.tf.showviewer.filter.binary;
 
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.filter.binary.record.AnchorRecord;
-import com.tf.showviewer.filter.binary.record.AnimationContainer;
-import com.tf.showviewer.filter.binary.record.AnimationInfoRecord;
-import com.tf.showviewer.filter.binary.record.ByteListRecord;
-import com.tf.showviewer.filter.binary.record.ByteTableRecord;
-import com.tf.showviewer.filter.binary.record.ClientDataRecord;
-import com.tf.showviewer.filter.binary.record.ClientTextboxRecord;
 import com.tf.showviewer.filter.binary.record.ColorSchemeRecord;
-import com.tf.showviewer.filter.binary.record.CurrentUserRecord;
-import com.tf.showviewer.filter.binary.record.DateTimeFieldRecord;
-import com.tf.showviewer.filter.binary.record.DocumentRecord;
-import com.tf.showviewer.filter.binary.record.ExEmbedRecord;
-import com.tf.showviewer.filter.binary.record.ExMediaRecord;
-import com.tf.showviewer.filter.binary.record.ExObjListRecord;
 import com.tf.showviewer.filter.binary.record.ExOleObjectRecord;
-import com.tf.showviewer.filter.binary.record.FontCollectionRecord;
-import com.tf.showviewer.filter.binary.record.FooterFieldRecord;
-import com.tf.showviewer.filter.binary.record.GenericDateFieldRecord;
-import com.tf.showviewer.filter.binary.record.GuideRecord;
-import com.tf.showviewer.filter.binary.record.HeaderFieldRecord;
 import com.tf.showviewer.filter.binary.record.ImageDataRecord;
 import com.tf.showviewer.filter.binary.record.IndexRecord;
-import com.tf.showviewer.filter.binary.record.IntPairRecord;
 import com.tf.showviewer.filter.binary.record.IntValueRecord;
 import com.tf.showviewer.filter.binary.record.IntegerArrayRecord;
-import com.tf.showviewer.filter.binary.record.InteractiveInfoRecord;
-import com.tf.showviewer.filter.binary.record.MainMasterRecord;
-import com.tf.showviewer.filter.binary.record.MasterTextPropRecord;
-import com.tf.showviewer.filter.binary.record.NotesAtomRecord;
-import com.tf.showviewer.filter.binary.record.OutlineTextRefRecord;
 import com.tf.showviewer.filter.binary.record.PairRecord;
 import com.tf.showviewer.filter.binary.record.PairRecord2;
-import com.tf.showviewer.filter.binary.record.PersistDirectoryRecord;
-import com.tf.showviewer.filter.binary.record.PictureRecord;
 import com.tf.showviewer.filter.binary.record.PointRecord;
-import com.tf.showviewer.filter.binary.record.ProgBinaryTagRecord;
 import com.tf.showviewer.filter.binary.record.ShortArrayRecord;
-import com.tf.showviewer.filter.binary.record.ShortPairRecord;
-import com.tf.showviewer.filter.binary.record.SingleIntRecord;
-import com.tf.showviewer.filter.binary.record.SlideAtomRecord;
-import com.tf.showviewer.filter.binary.record.SlideListWithTextRecord;
-import com.tf.showviewer.filter.binary.record.SlideNumberFieldRecord;
-import com.tf.showviewer.filter.binary.record.SlideRecord;
-import com.tf.showviewer.filter.binary.record.SlideShowDocInfoRecord;
-import com.tf.showviewer.filter.binary.record.SlideShowSlideInfoRecord;
-import com.tf.showviewer.filter.binary.record.SlideViewInfoRecord;
-import com.tf.showviewer.filter.binary.record.SoundCollectionRecord;
-import com.tf.showviewer.filter.binary.record.SoundDataRecord;
 import com.tf.showviewer.filter.binary.record.StringRecord;
 import com.tf.showviewer.filter.binary.record.StringRecord2;
-import com.tf.showviewer.filter.binary.record.StyleTextPropRecord;
-import com.tf.showviewer.filter.binary.record.TaggedDataRecord;
 import com.tf.showviewer.filter.binary.record.TextBoxRecord;
-import com.tf.showviewer.filter.binary.record.TextBytesRecord;
-import com.tf.showviewer.filter.binary.record.TextCharsRecord;
-import com.tf.showviewer.filter.binary.record.TextHeaderRecord;
-import com.tf.showviewer.filter.binary.record.TextMasterStyleRecord;
-import com.tf.showviewer.filter.binary.record.TextRangeRecord;
-import com.tf.showviewer.filter.binary.record.UIntValueRecord;
-import com.tf.showviewer.filter.binary.record.UserEditRecord;
-import com.tf.showviewer.filter.binary.record.ValuePairRecord;
-import com.tf.showviewer.filter.binary.record.ViewInfoRecord;
 import com.tf.showviewer.filter.binary.record.ViewRecord;
-import com.tf.showviewer.filter.binary.record.anim.BuildListContainer;
-import com.tf.showviewer.filter.binary.record.anim.HashCodeRecord;
-import com.tf.showviewer.filter.binary.record.anim.TimeNodeContainer;
-import com.tf.showviewer.filter.util.ColorUtils;
+import com.tf.showviewer.filter.binary.record.AnimationRecord;
+import com.tf.showviewer.filter.binary.record.BinaryDataRecord;
+import com.tf.showviewer.filter.binary.record.BoundsRecord;
+import com.tf.showviewer.filter.binary.record.CharArrayRecord;
+import com.tf.showviewer.filter.binary.record.ChildListRecord;
+import com.tf.showviewer.filter.binary.record.ColorSchemeContainer;
+import com.tf.showviewer.filter.binary.record.DimensionRecord;
+import com.tf.showviewer.filter.binary.record.DocumentVersionContainer;
+import com.tf.showviewer.filter.binary.record.EmbeddedPictureRecord;
+import com.tf.showviewer.filter.binary.record.EmptyHeaderRecord;
+import com.tf.showviewer.filter.binary.record.ExtendedCountedRecord;
+import com.tf.showviewer.filter.binary.record.ExtentRecord;
+import com.tf.showviewer.filter.binary.record.ExternalObjectRecord;
+import com.tf.showviewer.filter.binary.record.FlagsRecord;
+import com.tf.showviewer.filter.binary.record.FontNameTable;
+import com.tf.showviewer.filter.binary.record.GeometryRecord;
+import com.tf.showviewer.filter.binary.record.IndexContainer;
+import com.tf.showviewer.filter.binary.record.IntRecord;
+import com.tf.showviewer.filter.binary.record.IntegerPairRecord;
+import com.tf.showviewer.filter.binary.record.KeyedDataRecord;
+import com.tf.showviewer.filter.binary.record.LongDimensionRecord;
+import com.tf.showviewer.filter.binary.record.LongRecord;
+import com.tf.showviewer.filter.binary.record.OneIntRecord;
+import com.tf.showviewer.filter.binary.record.PairRecord3;
+import com.tf.showviewer.filter.binary.record.PlainRecord;
+import com.tf.showviewer.filter.binary.record.RangeRecord;
+import com.tf.showviewer.filter.binary.record.RecordContainer;
+import com.tf.showviewer.filter.binary.record.RecordGroupList;
+import com.tf.showviewer.filter.binary.record.ShapeRecord;
+import com.tf.showviewer.filter.binary.record.SizeRecord;
+import com.tf.showviewer.filter.binary.record.SizedRecordA;
+import com.tf.showviewer.filter.binary.record.SizedRecordB;
+import com.tf.showviewer.filter.binary.record.SizedRecordC;
+import com.tf.showviewer.filter.binary.record.SizedRecordD;
+import com.tf.showviewer.filter.binary.record.SlideShapeRecord;
+import com.tf.showviewer.filter.binary.record.SlideShowContainer;
+import com.tf.showviewer.filter.binary.record.SlideShowSettings;
+import com.tf.showviewer.filter.binary.record.StyleRecord;
+import com.tf.showviewer.filter.binary.record.StyledShapeRecord;
+import com.tf.showviewer.filter.binary.record.TextOptionsRecord;
+import com.tf.drawing.filter.TextPropRecord;
+import com.tf.showviewer.filter.binary.record.TripleValueRecord;
+import com.tf.showviewer.filter.binary.record.TypedRecord;
+import com.tf.showviewer.filter.binary.record.UnicodeStringRecord;
+import com.tf.showviewer.filter.binary.record.UnknownRecord;
+import com.tf.showviewer.filter.binary.record.ValueRecord;
+import com.tf.showviewer.filter.binary.record.anim.AnimMotionGroup;
+import com.tf.showviewer.filter.binary.record.anim.AnimRootGroup;
+import com.tf.showviewer.filter.binary.record.anim.AnimSingleSet;
+import com.tf.showviewer.filter.util.FilterRecordFactory;
 import com.tf.showviewer.filter.util.DocumentFilter;
 
 import java.io.ByteArrayOutputStream;
@@ -76,7 +74,7 @@ import java.io.InputStream;
 import java.io.StringWriter;
 import java.util.Arrays;
 
-public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordReader implements DocumentFilter{
+public class BinaryRecordReader extends com.tf.drawing.filter.RecordReader implements DocumentFilter{
 
 	public BinaryRecordReader(InputStream in) {
 		super(in);
@@ -86,7 +84,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 	 * Reads the fields in fixed order. Point and size reads log their own failures, and a later
 	 * failure leaves the remaining fields at their defaults.
 	 */
-	private TextBoxRecord readSlideHeader(com.tf.showviewer.filter.binary.RecordHeader rh){
+	private TextBoxRecord readSlideHeader(com.tf.drawing.filter.RecordHeader rh){
 		TextBoxRecord tb = new TextBoxRecord(rh);
 		tb.origin = readPoint();
 		tb.extent = readPoint();
@@ -112,17 +110,17 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		return tb;
 	}
 	
-	private StringRecord2 readCodeString(com.tf.showviewer.filter.binary.RecordHeader rh){
+	private StringRecord2 readCodeString(com.tf.drawing.filter.RecordHeader rh){
 		StringRecord2 sr2 = new StringRecord2(rh);
 		try {
 			
 			StringWriter strb = new StringWriter();
 			// Every byte is kept in codes, while only the part before the terminator becomes text.
 			int length = (int)sr2.getLength();
-			sr2.codes = new int[initialCapacity(length)];
+			sr2.data = new int[initialCapacity(length)];
 			for (int i = 0; i < length; i++) {
-				sr2.codes = grow(sr2.codes, i, length);
-				sr2.codes[i] = readUByte();
+				sr2.data = grow(sr2.data, i, length);
+				sr2.data[i] = readUByte();
 			}
 			// If no zero pair is found, order stays 0 and text comes out empty, not the whole
 			// buffer.
@@ -131,13 +129,13 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 			int pairs = (int)sr2.getLength() / 2;
 			// the text ends at the first pair of zero bytes
 			for (int i = 0; i < pairs; i++) {
-				if (sr2.codes[i * 2] == 0 && sr2.codes[(i * 2) + 1] == 0) {
+				if (sr2.data[i * 2] == 0 && sr2.data[(i * 2) + 1] == 0) {
 					order = i;
 					break;
 				}
 			}
 			for(int i = 0; i < order; i++) {
-				strb.write(com.tf.drawing.filter.CharCodec.decode(sr2.codes[i * 2],sr2.codes[i * 2 + 1]));
+				strb.write(com.tf.drawing.filter.ByteReader.readShort(sr2.data[i * 2],sr2.data[i * 2 + 1]));
 			}
 			sr2.text = strb.toString();
 			return sr2;
@@ -147,49 +145,49 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		return sr2;
 	}
 	
-	private ViewInfoRecord readViewInfo(com.tf.showviewer.filter.binary.RecordHeader rh){
-		ViewInfoRecord vir = new ViewInfoRecord(rh);
-		vir.currentScale = readInsets();
-		vir.previousScale = readInsets();
-		vir.viewSize = readPoint();
-		vir.viewOrigin = readPoint();
+	private StyledShapeRecord readViewInfo(com.tf.drawing.filter.RecordHeader rh){
+		StyledShapeRecord vir = new StyledShapeRecord(rh);
+		vir.primaryStyle = readInsets();
+		vir.secondaryStyle = readInsets();
+		vir.primaryFill = readPoint();
+		vir.secondaryFill = readPoint();
 		try {
-			vir.zoomToFit = readUByte();
-			vir.draftMode = readUByte();
-			vir.reserved = readUShort();
+			vir.flag = readUByte();
+			vir.mode = readUByte();
+			vir.extraFlags = readUShort();
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return vir;
 	}
 	
-	private GuideRecord readGuide(com.tf.showviewer.filter.binary.RecordHeader rh){
-		GuideRecord gr = new GuideRecord(rh);
+	private RangeRecord readGuide(com.tf.drawing.filter.RecordHeader rh){
+		RangeRecord gr = new RangeRecord(rh);
 		try {
-			gr.type = readInt();
-			gr.position = readInt();
+			gr.first = readInt();
+			gr.last = readInt();
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return gr;
 	}
 	
-	private UIntValueRecord readUIntValue(com.tf.showviewer.filter.binary.RecordHeader rh){
-		UIntValueRecord uvr = new UIntValueRecord(rh);
+	private LongRecord readUIntValue(com.tf.drawing.filter.RecordHeader rh){
+		LongRecord uvr = new LongRecord(rh);
 		try {
-			uvr.value = readUInt();
+			uvr.timestamp = readUInt();
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return uvr;
 	}
 	
-	private SlideViewInfoRecord readSlideViewInfo(com.tf.showviewer.filter.binary.RecordHeader rh){
-		SlideViewInfoRecord svr = new SlideViewInfoRecord(rh);
+	private TripleValueRecord readSlideViewInfo(com.tf.drawing.filter.RecordHeader rh){
+		TripleValueRecord svr = new TripleValueRecord(rh);
 		try {
-			svr.showGuides = readUByte();
-			svr.snapToGrid = readUByte();
-			svr.snapToShape = readUByte();
+			svr.index = readUByte();
+			svr.length = readUByte();
+			svr.flags = readUByte();
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
@@ -199,8 +197,8 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 	private PairRecord readPoint(){
 		PairRecord p = new PairRecord();
 		try {
-			p.x = readInt();
-			p.y = readInt();
+			p.first = readInt();
+			p.second = readInt();
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
@@ -210,8 +208,8 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 	private PointRecord readSize(){
 		PointRecord p = new PointRecord();
 		try {
-			p.width = readInt();
-			p.height = readInt();
+			p.x = readInt();
+			p.y = readInt();
 
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
@@ -232,7 +230,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		return vr;
 	}
 	
-	private StringRecord readSmartText(com.tf.showviewer.filter.binary.RecordHeader rh){
+	private StringRecord readSmartText(com.tf.drawing.filter.RecordHeader rh){
 		StringRecord sr = new StringRecord(rh);
 		try {
 
@@ -252,7 +250,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		return sr;
 	}
 	
-	private ImageDataRecord readImageData(com.tf.showviewer.filter.binary.RecordHeader rh){
+	private ImageDataRecord readImageData(com.tf.drawing.filter.RecordHeader rh){
 		ImageDataRecord idr = new ImageDataRecord(rh);
 		try {
 			idr.x = readInt();
@@ -269,7 +267,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return idr;
 	}
-	private IntegerArrayRecord readIntegerArray(com.tf.showviewer.filter.binary.RecordHeader rh){
+	private IntegerArrayRecord readIntegerArray(com.tf.drawing.filter.RecordHeader rh){
 		IntegerArrayRecord iar = new IntegerArrayRecord(rh);
 		int c = (int)rh.getLength();
 		
@@ -289,26 +287,26 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return iar;
 	}
-	private SlideAtomRecord readSlideAtom(com.tf.showviewer.filter.binary.RecordHeader rh){
-		SlideAtomRecord sar = new SlideAtomRecord(rh);
+	private ShapeRecord readSlideAtom(com.tf.drawing.filter.RecordHeader rh){
+		ShapeRecord sar = new ShapeRecord(rh);
 		// Eight placeholder slots, each stored from one unsigned byte.
-		sar.placeholders = new short[8];
+		sar.adjustValues = new short[8];
 		
 		try {
-			sar.layout = readInt();
+			sar.shapeId = readInt();
 
 			for(int i = 0 ; i < 8; i++){
-				sar.placeholders[i] = (short) readUByte();
+				sar.adjustValues[i] = (short) readUByte();
 			}
-			sar.masterId = readInt();
-			sar.notesId = readInt();
+			sar.rotation = readInt();
+			sar.zOrder = readInt();
 			sar.flags = readInt();
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return sar;
 	}
-	private AnchorRecord readTimestampAnchor(com.tf.showviewer.filter.binary.RecordHeader rh){
+	private AnchorRecord readTimestampAnchor(com.tf.drawing.filter.RecordHeader rh){
 		AnchorRecord ar = new AnchorRecord(rh);
 		
 		try {
@@ -323,7 +321,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		
 		return ar;
 	}
-	private ShortArrayRecord readShortsRecord(com.tf.showviewer.filter.binary.RecordHeader rh){
+	private ShortArrayRecord readShortsRecord(com.tf.drawing.filter.RecordHeader rh){
 		ShortArrayRecord tsr = new ShortArrayRecord(rh);
 		// A count followed by a fixed block of eight unsigned bytes.
 		tsr.values = new short[8];
@@ -339,7 +337,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return tsr;
 	}
-	private ColorSchemeRecord readSchemeColors(com.tf.showviewer.filter.binary.RecordHeader rh){
+	private ColorSchemeRecord readSchemeColors(com.tf.drawing.filter.RecordHeader rh){
 		ColorSchemeRecord csr = new ColorSchemeRecord(rh);
 
 		try {
@@ -352,17 +350,17 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return csr;
 	}
-	private TextHeaderRecord readTextHeader(com.tf.showviewer.filter.binary.RecordHeader rh){
-		TextHeaderRecord thr = new TextHeaderRecord(rh);
+	private PairRecord2 readTextHeader(com.tf.drawing.filter.RecordHeader rh){
+		PairRecord2 thr = new PairRecord2(rh);
 		try {
-			thr.textType = readInt();
+			thr.index = readInt();
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return thr;
 	}
-	private TextBytesRecord readTextBytes(com.tf.showviewer.filter.binary.RecordHeader rh){
-		TextBytesRecord tbr = new TextBytesRecord(rh);
+	private CharArrayRecord readTextBytes(com.tf.drawing.filter.RecordHeader rh){
+		CharArrayRecord tbr = new CharArrayRecord(rh);
 		// One byte per character. The loop for this eight-bit text keeps only values below 256, so
 		// the typographic quote tests can never match here.
 		int length = (int) tbr.getLength();
@@ -387,8 +385,8 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return tbr;
 	}
-	private TextCharsRecord readTextChars(com.tf.showviewer.filter.binary.RecordHeader rh){
-		TextCharsRecord tcr = new TextCharsRecord(rh);
+	private UnicodeStringRecord readTextChars(com.tf.drawing.filter.RecordHeader rh){
+		UnicodeStringRecord tcr = new UnicodeStringRecord(rh);
 		// The UTF-16 version applies the same newline and quote normalization as the byte text.
 		int length = (int) tcr.getLength() / 2;
 		tcr.chars = new char[initialCapacity(length)];
@@ -412,8 +410,8 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return tcr;
 	}
-	private StyleTextPropRecord readStyleTextProps(com.tf.showviewer.filter.binary.RecordHeader rh){
-		StyleTextPropRecord stp = new StyleTextPropRecord(rh);
+	private PlainRecord readStyleTextProps(com.tf.drawing.filter.RecordHeader rh){
+		PlainRecord stp = new PlainRecord(rh);
 		int length = (int) stp.getLength();
 		stp.data = new int[initialCapacity(length)];
 		try {
@@ -426,17 +424,17 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return stp;
 	}
-	private OutlineTextRefRecord readOutlineTextRef(com.tf.showviewer.filter.binary.RecordHeader rh){
-		OutlineTextRefRecord otr = new OutlineTextRefRecord(rh);
+	private ValueRecord readOutlineTextRef(com.tf.drawing.filter.RecordHeader rh){
+		ValueRecord otr = new ValueRecord(rh);
 		try {
-			otr.index = readInt();
+			otr.value = readInt();
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return otr;
 	}
-	private MasterTextPropRecord readMasterTextProps(com.tf.showviewer.filter.binary.RecordHeader rh){
-		MasterTextPropRecord mtp = new MasterTextPropRecord(rh);
+	private UnknownRecord readMasterTextProps(com.tf.drawing.filter.RecordHeader rh){
+		UnknownRecord mtp = new UnknownRecord(rh);
 		int length = (int) mtp.getLength();
 		mtp.data = new int[initialCapacity(length)];
 		try {
@@ -449,8 +447,8 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return mtp;
 	}
-	private TextMasterStyleRecord readTextMasterStyle(com.tf.showviewer.filter.binary.RecordHeader rh){
-		TextMasterStyleRecord tms = new TextMasterStyleRecord(rh);
+	private TextPropRecord readTextMasterStyle(com.tf.drawing.filter.RecordHeader rh){
+		TextPropRecord tms = new TextPropRecord(rh);
 		int length = (int) tms.getLength();
 		tms.data = new int[initialCapacity(length)];
 		try {
@@ -463,8 +461,8 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return tms;
 	}
-	private ByteTableRecord readByteTable(com.tf.showviewer.filter.binary.RecordHeader rh){
-		ByteTableRecord btr = new ByteTableRecord(rh);
+	private TextPropRecord readByteTable(com.tf.drawing.filter.RecordHeader rh){
+		TextPropRecord btr = new TextPropRecord(rh);
 		int length = (int) btr.getLength();
 		btr.data = new int[initialCapacity(length)];
 		try {
@@ -477,8 +475,8 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return btr;
 	}
-	private ShortPairRecord readShortPair(com.tf.showviewer.filter.binary.RecordHeader rh){
-		ShortPairRecord spr = new ShortPairRecord(rh);
+	private FlagsRecord readShortPair(com.tf.drawing.filter.RecordHeader rh){
+		FlagsRecord spr = new FlagsRecord(rh);
 		try {
 			spr.setValues(readShort(), readShort());
 		} catch (Exception ex) {
@@ -486,98 +484,98 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return spr;
 	}
-	private HeaderFieldRecord readHeaderField(com.tf.showviewer.filter.binary.RecordHeader rh){
-		HeaderFieldRecord hfr = new HeaderFieldRecord(rh);
+	private SizedRecordC readHeaderField(com.tf.drawing.filter.RecordHeader rh){
+		SizedRecordC hfr = new SizedRecordC(rh);
 		try {
-			hfr.setPosition(readInt());
+			hfr.setCount(readInt());
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return hfr;
 	}
-	private FooterFieldRecord readFooterField(com.tf.showviewer.filter.binary.RecordHeader rh){
-		FooterFieldRecord ffr = new FooterFieldRecord(rh);
+	private SizedRecordA readFooterField(com.tf.drawing.filter.RecordHeader rh){
+		SizedRecordA ffr = new SizedRecordA(rh);
 		try {
-			ffr.setPosition(readInt());
+			ffr.setCount(readInt());
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return ffr;
 	}
-	private GenericDateFieldRecord readGenericDateField(com.tf.showviewer.filter.binary.RecordHeader rh){
-		GenericDateFieldRecord gdr = new GenericDateFieldRecord(rh);
+	private SizedRecordB readGenericDateField(com.tf.drawing.filter.RecordHeader rh){
+		SizedRecordB gdr = new SizedRecordB(rh);
 		try {
-			gdr.setPosition(readInt());
+			gdr.setCount(readInt());
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return gdr;
 	}
-	private SlideNumberFieldRecord readSlideNumberField(com.tf.showviewer.filter.binary.RecordHeader rh){
-		SlideNumberFieldRecord snr = new SlideNumberFieldRecord(rh);
+	private SizedRecordD readSlideNumberField(com.tf.drawing.filter.RecordHeader rh){
+		SizedRecordD snr = new SizedRecordD(rh);
 		try {
-			snr.setPosition(readInt());
+			snr.setCount(readInt());
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return snr;
 	}
-	private DateTimeFieldRecord readDateTimeField(com.tf.showviewer.filter.binary.RecordHeader rh){
-		DateTimeFieldRecord dtr = new DateTimeFieldRecord(rh);
+	private ExtendedCountedRecord readDateTimeField(com.tf.drawing.filter.RecordHeader rh){
+		ExtendedCountedRecord dtr = new ExtendedCountedRecord(rh);
 		try {
-			dtr.setPosition(readInt());
+			dtr.setCount(readInt());
 			// Only the low byte of the stored integer is kept as the index.
-			dtr.setIndex(readInt() & 0xff);
+			dtr.setExtra(readInt() & 0xff);
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return dtr;
 	}
-	private SlideShowDocInfoRecord readSlideShowDocInfo(com.tf.showviewer.filter.binary.RecordHeader rh){
-		SlideShowDocInfoRecord sdi = new SlideShowDocInfoRecord(rh);
+	private TextOptionsRecord readSlideShowDocInfo(com.tf.drawing.filter.RecordHeader rh){
+		TextOptionsRecord sdi = new TextOptionsRecord(rh);
 		try {
-			sdi.penColor = ColorUtils.toColor(readUInt());
-			sdi.restartTime = readInt();
-			sdi.startSlide = readShort();
-			sdi.endSlide = readShort();
+			sdi.options = FilterRecordFactory.compressId(readUInt());
+			sdi.limit = readInt();
+			sdi.startIndex = readShort();
+			sdi.endIndex = readShort();
 			// The named show is a fixed field of 32 UTF-16 units. Trailing zero characters are
 			// kept in the string as they are.
 			StringBuffer name = new StringBuffer(16);
 			for(int i = 0; i < 32; i++){
 				name.append((char) readUShort());
 			}
-			sdi.namedShow = name.toString();
-			sdi.flags = readUShort();
-			sdi.reserved = readUShort();
+			sdi.name = name.toString();
+			sdi.bits = readUShort();
+			sdi.defaultSize = readUShort();
 			// Marks the record as loaded only when every field above was read without error.
-			sdi.setLoaded(true);
+			sdi.setLocked(true);
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return sdi;
 	}
-	private SlideShowSlideInfoRecord readSlideShowSlideInfo(com.tf.showviewer.filter.binary.RecordHeader rh){
-		SlideShowSlideInfoRecord ssi = new SlideShowSlideInfoRecord(rh);
+	private StyleRecord readSlideShowSlideInfo(com.tf.drawing.filter.RecordHeader rh){
+		StyleRecord ssi = new StyleRecord(rh);
 		try {
 			// Arguments are evaluated left to right, so they follow the on-disk field order.
-			ssi.set(readInt(), readInt(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte());
+			ssi.setAll(readInt(), readInt(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte());
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return ssi;
 	}
-	private AnimationInfoRecord readAnimationInfo(com.tf.showviewer.filter.binary.RecordHeader rh){
-		AnimationInfoRecord air = new AnimationInfoRecord(rh);
+	private SlideShowSettings readAnimationInfo(com.tf.drawing.filter.RecordHeader rh){
+		SlideShowSettings air = new SlideShowSettings(rh);
 		try {
 			// The field order here must match the on-disk layout, since Java evaluates the
 			// arguments left to right.
-			air.set(readUInt(), readUInt(), readUInt(), readInt(), readUShort(), readUShort(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUShort());
+			air.setValues(readUInt(), readUInt(), readUInt(), readInt(), readUShort(), readUShort(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUShort());
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return air;
 	}
-	private IndexRecord readSingleKey(com.tf.showviewer.filter.binary.RecordHeader rh){
+	private IndexRecord readSingleKey(com.tf.drawing.filter.RecordHeader rh){
 		IndexRecord kdr = new IndexRecord(rh);
 		try {
 			kdr.shapeId = readUInt();
@@ -589,62 +587,62 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return kdr;
 	}
-	private InteractiveInfoRecord readInteractiveInfo(com.tf.showviewer.filter.binary.RecordHeader rh){
-		InteractiveInfoRecord iir = new InteractiveInfoRecord(rh);
+	private GeometryRecord readInteractiveInfo(com.tf.drawing.filter.RecordHeader rh){
+		GeometryRecord iir = new GeometryRecord(rh);
 		try {
-			iir.set(readInt(), readInt(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte());
+			iir.setValues(readInt(), readInt(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte(), readUByte());
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return iir;
 	}
-	private TextRangeRecord readTextRange(com.tf.showviewer.filter.binary.RecordHeader rh){
-		TextRangeRecord trr = new TextRangeRecord(rh);
+	private PairRecord3 readTextRange(com.tf.drawing.filter.RecordHeader rh){
+		PairRecord3 trr = new PairRecord3(rh);
 		try {
-			trr.start = readInt();
-			trr.end = readInt();
+			trr.first = readInt();
+			trr.second = readInt();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
 		return trr;
 	}
-	private NotesAtomRecord readNotesAtom(com.tf.showviewer.filter.binary.RecordHeader rh){
-		NotesAtomRecord nar = new NotesAtomRecord(rh);
+	private SizeRecord readNotesAtom(com.tf.drawing.filter.RecordHeader rh){
+		SizeRecord nar = new SizeRecord(rh);
 		try {
-			nar.set(readInt(), readShort(), readShort());
+			nar.setSize(readInt(), readShort(), readShort());
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return nar;
 	}
-	private IntPairRecord readIntPair(com.tf.showviewer.filter.binary.RecordHeader rh){
-		IntPairRecord ipr = new IntPairRecord(rh);
+	private DimensionRecord readIntPair(com.tf.drawing.filter.RecordHeader rh){
+		DimensionRecord ipr = new DimensionRecord(rh);
 		try {
-			ipr.first = readInt();
-			ipr.second = readInt();
+			ipr.width = readInt();
+			ipr.height = readInt();
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return ipr;
 	}
-	private PictureRecord readPicture(com.tf.showviewer.filter.binary.RecordHeader rh){
-		PictureRecord pr = new PictureRecord(rh);
+	private EmbeddedPictureRecord readPicture(com.tf.drawing.filter.RecordHeader rh){
+		EmbeddedPictureRecord pr = new EmbeddedPictureRecord(rh);
 		try {
-			pr.blipType = readUByte();
-			pr.flags = readUByte();
+			pr.left = readUByte();
+			pr.top = readUByte();
 			// A record of exactly 4 bytes holds only the blip type and flags, with no embedded
 			// blip header to follow.
 			if (rh.getLength() != 4L) {
 				// Types 2, 3 and 4 are read as metafile blips. All other types are read as bitmap
 				// blips.
-				switch (pr.blipType) {
+				switch (pr.left) {
 					case 2:
 					case 3:
 					case 4:
-						pr.setBlip(readMetafileBlip(readHeader()));
+						pr.setPicture(readMetafileBlip(readHeader()));
 						break;
 					default:
-						pr.setBlip(readBitmapBlip(readHeader()));
+						pr.setPicture(readBitmapBlip(readHeader()));
 						break;
 				}
 			}
@@ -653,8 +651,8 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return pr;
 	}
-	private ByteListRecord readByteList(com.tf.showviewer.filter.binary.RecordHeader rh){
-		ByteListRecord blr = new ByteListRecord(rh);
+	private TypedRecord readByteList(com.tf.drawing.filter.RecordHeader rh){
+		TypedRecord blr = new TypedRecord(rh);
 		try {
 			int length = (int) blr.getLength();
 			blr.data = new int[initialCapacity(length)];
@@ -667,7 +665,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return blr;
 	}
-	private IntValueRecord readIntValue(com.tf.showviewer.filter.binary.RecordHeader rh){
+	private IntValueRecord readIntValue(com.tf.drawing.filter.RecordHeader rh){
 		IntValueRecord ivr = new IntValueRecord(rh);
 		try {
 			ivr.value = readInt();
@@ -676,7 +674,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return ivr;
 	}
-	private PairRecord2 readStringRecord(com.tf.showviewer.filter.binary.RecordHeader rh){
+	private PairRecord2 readStringRecord(com.tf.drawing.filter.RecordHeader rh){
 		PairRecord2 pair = new PairRecord2(rh);
 		try {
 			pair.index = readInt();
@@ -685,36 +683,36 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return pair;
 	}
-	private ExEmbedRecord readExEmbed(com.tf.showviewer.filter.binary.RecordHeader rh){
-		ExEmbedRecord eer = new ExEmbedRecord(rh);
+	private ExtentRecord readExEmbed(com.tf.drawing.filter.RecordHeader rh){
+		ExtentRecord eer = new ExtentRecord(rh);
 		try {
-			eer.followColorScheme = readInt();
-			eer.cantLockServer = readUByte();
-			eer.noSizeToServer = readUByte();
-			eer.isTable = readUByte();
-			eer.reserved = readUByte();
+			eer.left = readInt();
+			eer.top = readUByte();
+			eer.right = readUByte();
+			eer.bottom = readUByte();
+			eer.mode = readUByte();
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return eer;
 	}
-	private ExOleObjectRecord readExOleObject(com.tf.showviewer.filter.binary.RecordHeader rh){
+	private ExOleObjectRecord readExOleObject(com.tf.drawing.filter.RecordHeader rh){
 		ExOleObjectRecord eor = new ExOleObjectRecord(rh);
 		try {
-			eor.drawAspect = readUInt();
-			eor.type = readInt();
-			eor.objectId = readInt();
-			eor.subType = readInt();
-			eor.persistId = readInt();
-			eor.unusedLow = readShort();
-			eor.unusedHigh = readShort();
+			eor.id = readUInt();
+			eor.left = readInt();
+			eor.top = readInt();
+			eor.width = readInt();
+			eor.height = readInt();
+			eor.depth = readShort();
+			eor.zOrder = readShort();
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return eor;
 	}
-	private SingleIntRecord readSingleInt(com.tf.showviewer.filter.binary.RecordHeader rh){
-		SingleIntRecord sir = new SingleIntRecord(rh);
+	private OneIntRecord readSingleInt(com.tf.drawing.filter.RecordHeader rh){
+		OneIntRecord sir = new OneIntRecord(rh);
 		try {
 			sir.value = readInt();
 		} catch (Exception ex) {
@@ -722,35 +720,35 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return sir;
 	}
-	private TaggedDataRecord readTaggedData(com.tf.showviewer.filter.binary.RecordHeader rh){
-		TaggedDataRecord tdr = new TaggedDataRecord(rh);
+	private KeyedDataRecord readTaggedData(com.tf.drawing.filter.RecordHeader rh){
+		KeyedDataRecord tdr = new KeyedDataRecord(rh);
 		try {
 			int tag = readInt();
 			// The tag has already used 4 bytes of the record, so a record shorter than 4 bytes
 			// gives a negative count, which readBytes rejects.
 			byte[] data = readBytes((int) tdr.getLength() - 4);
-			tdr.set(tag, data);
+			tdr.setPayload(tag, data);
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return tdr;
 	}
-	private ExMediaRecord readExMedia(com.tf.showviewer.filter.binary.RecordHeader rh){
-		ExMediaRecord emr = new ExMediaRecord(rh);
+	private LongDimensionRecord readExMedia(com.tf.drawing.filter.RecordHeader rh){
+		LongDimensionRecord emr = new LongDimensionRecord(rh);
 		try {
-			emr.objectId = readUInt();
-			emr.flags = readUShort();
-			emr.reserved = readUShort();
+			emr.id = readUInt();
+			emr.width = readUShort();
+			emr.height = readUShort();
 		} catch (IOException ex) {
 		    ShowLog.warn(ex);
 		}
 		return emr;
 	}
-	private ValuePairRecord readValuePair(com.tf.showviewer.filter.binary.RecordHeader rh){
-		ValuePairRecord vpr = new ValuePairRecord(rh);
+	private IntegerPairRecord readValuePair(com.tf.drawing.filter.RecordHeader rh){
+		IntegerPairRecord vpr = new IntegerPairRecord(rh);
 		try {
 			vpr.first = readInt();
-			vpr.second = readInt();
+			vpr.last = readInt();
 		} catch (IOException ex) {
 		    ShowLog.warn(ex);
 		}
@@ -760,42 +758,42 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 	 * Walks the container's children until the bytes counted reach the container length. Each
 	 * child adds 8 for its header plus its data length.
 	 */
-	private AnimationContainer readAnimationContainer(com.tf.showviewer.filter.binary.RecordHeader rh) throws IOException {
-		AnimationContainer container = new AnimationContainer(rh);
+	private AnimationRecord readAnimationContainer(com.tf.drawing.filter.RecordHeader rh) throws IOException {
+		AnimationRecord container = new AnimationRecord(rh);
 		long read = 0L;
 		while (read < container.getLength()) {
-			com.tf.showviewer.filter.binary.RecordHeader childHeader = readHeader();
+			com.tf.drawing.filter.RecordHeader childHeader = readHeader();
 			read += 8L;
 			int type = childHeader.getType();
 			// Hash code, time node and build list children go through the animation record
 			// factory. Every other child goes through readRecord.
-			if (AnimRecordType.HASH_CODE.getValue() == type) {
+			if (AttributeType.HASH_CODE.getValue() == type) {
 				try {
-					HashCodeRecord hashCode = (HashCodeRecord) readAnimRecord(childHeader);
-					container.setHashCode(hashCode);
-					read += hashCode.getDataLength();
+					AnimSingleSet hashCode = (AnimSingleSet) readAnimRecord(childHeader);
+					container.setAnimation(hashCode);
+					read += hashCode.getLength();
 					continue;
 				} catch (Exception ex) {
 				    ShowLog.warn(ex);
 					continue;
 				}
 			}
-			if (AnimRecordType.TIME_NODE.getValue() == type) {
+			if (AttributeType.TIME_NODE.getValue() == type) {
 				try {
-					TimeNodeContainer timeNode = (TimeNodeContainer) readAnimRecord(childHeader);
-					container.addTimeNode(timeNode, false);
-					read += timeNode.getDataLength();
+					AnimRootGroup timeNode = (AnimRootGroup) readAnimRecord(childHeader);
+					container.setTiming(timeNode, false);
+					read += timeNode.getLength();
 					continue;
 				} catch (Exception ex) {
 				    ShowLog.warn(ex);
 					continue;
 				}
 			}
-			if (AnimRecordType.BUILD_LIST.getValue() == type) {
+			if (AttributeType.BUILD_LIST.getValue() == type) {
 				try {
-					BuildListContainer buildList = (BuildListContainer) readAnimRecord(childHeader);
-					container.setBuildList(buildList);
-					read += buildList.getDataLength();
+					AnimMotionGroup buildList = (AnimMotionGroup) readAnimRecord(childHeader);
+					container.setEffect(buildList);
+					read += buildList.getLength();
 					continue;
 				} catch (Exception ex) {
 				    ShowLog.warn(ex);
@@ -803,7 +801,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 				}
 			}
 			// Any other child type is read as a normal record and counted by its declared length.
-			com.tf.showviewer.filter.binary.Record child = readRecord(childHeader);
+			com.tf.drawing.filter.FilterRecord child = readRecord(childHeader);
 			read += child.getLength();
 			container.addChild(child);
 			((com.tf.drawing.filter.ContainerRecord) container).completeChildren();
@@ -814,27 +812,27 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 	 * Rewraps the header in the animation header type and reads from the shared source stream,
 	 * which stays in step with this reader's position.
 	 */
-	private AnimRecord readAnimRecord(com.tf.showviewer.filter.binary.RecordHeader rh) throws Exception {
-		AnimRecordHeader header = new AnimRecordHeader(rh.getVersion(), rh.getInstance(), rh.getType(), rh.getLength());
-		return AnimRecordFactory.create(source, header);
+	private Record readAnimRecord(com.tf.drawing.filter.RecordHeader rh) throws Exception {
+		RecordHeader header = new RecordHeader(rh.getVersion(), rh.getInstance(), rh.getType(), rh.getLength());
+		return RecordReader.readRecord(source, header);
 	}
-	public UserEditRecord readUserEdit(com.tf.showviewer.filter.binary.RecordHeader rh){
-		UserEditRecord uer = new UserEditRecord(rh);
+	public BoundsRecord readUserEdit(com.tf.drawing.filter.RecordHeader rh){
+		BoundsRecord uer = new BoundsRecord(rh);
 		try {
-			uer.lastSlideId = readInt();
-			uer.version = readUInt();
-			uer.offsetLastEdit = readUInt();
-			uer.offsetPersistDirectory = readUInt();
-			uer.docPersistId = readUInt();
-			uer.persistIdSeed = readUInt();
-			uer.lastView = readInt();
+			uer.count = readInt();
+			uer.left = readUInt();
+			uer.top = readUInt();
+			uer.right = readUInt();
+			uer.bottom = readUInt();
+			uer.extra = readUInt();
+			uer.flags = readInt();
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return uer;
 	}
-	public PersistDirectoryRecord readPersistDirectory(com.tf.showviewer.filter.binary.RecordHeader rh){
-		PersistDirectoryRecord pdr = new PersistDirectoryRecord(rh);
+	public EmptyHeaderRecord readPersistDirectory(com.tf.drawing.filter.RecordHeader rh){
+		EmptyHeaderRecord pdr = new EmptyHeaderRecord(rh);
 		int length = (int) pdr.getLength();
 		pdr.data = new int[initialCapacity(length)];
 		try {
@@ -847,29 +845,29 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		}
 		return pdr;
 	}
-	public CurrentUserRecord readCurrentUser(com.tf.showviewer.filter.binary.RecordHeader rh){
-		CurrentUserRecord cur = new CurrentUserRecord(rh);
+	public ExternalObjectRecord readCurrentUser(com.tf.drawing.filter.RecordHeader rh){
+		ExternalObjectRecord cur = new ExternalObjectRecord(rh);
 		try {
+			cur.objectId = readUInt();
+			cur.signature = readInt();
 			cur.size = readUInt();
-			cur.headerToken = readInt();
-			cur.offsetToCurrentEdit = readUInt();
-			cur.userNameLength = readUShort();
-			cur.docFileVersion = readUShort();
-			cur.majorVersion = readUByte();
-			cur.minorVersion = readUByte();
+			cur.checksum = readUShort();
+			cur.objectVersion = readUShort();
+			cur.objectType = readUByte();
+			cur.objectFlags = readUByte();
 			cur.reserved = readShort();
 		} catch (Exception ex) {
 		    ShowLog.warn(ex);
 		}
 		return cur;
 	}
-	private SoundCollectionRecord readSoundCollection(com.tf.showviewer.filter.binary.RecordHeader rh) throws IOException {
-		SoundCollectionRecord scr = new SoundCollectionRecord(rh);
-		scr.idSeed = readInt();
+	private IntRecord readSoundCollection(com.tf.drawing.filter.RecordHeader rh) throws IOException {
+		IntRecord scr = new IntRecord(rh);
+		scr.count = readInt();
 		return scr;
 	}
-	private SoundDataRecord readSoundData(com.tf.showviewer.filter.binary.RecordHeader rh) throws IOException {
-		SoundDataRecord sdr = new SoundDataRecord(rh);
+	private BinaryDataRecord readSoundData(com.tf.drawing.filter.RecordHeader rh) throws IOException {
+		BinaryDataRecord sdr = new BinaryDataRecord(rh);
 		sdr.data = readBytes((int) sdr.getLength());
 		return sdr;
 	}
@@ -935,17 +933,17 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 		return out.toByteArray();
 	}
 
-	protected com.tf.showviewer.filter.binary.Record readRecord(com.tf.showviewer.filter.binary.RecordHeader rh) throws IOException {
+	protected com.tf.drawing.filter.FilterRecord readRecord(com.tf.drawing.filter.RecordHeader rh) throws IOException {
 		Object record;
 		switch (rh.getType()) {
 			case 1000:
-				record = new DocumentRecord(rh);
+				record = new SlideShapeRecord(rh);
 				break;
 			case 1001:
 				record = readSlideHeader(rh);
 				break;
 			case 1006:
-				record = new SlideRecord(rh);
+				record = new IndexContainer(rh);
 				break;
 			case 1007:
 				record = readSlideAtom(rh);
@@ -960,7 +958,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 				record = readShortsRecord(rh);
 				break;
 			case 1016:
-				record = new MainMasterRecord(rh);
+				record = new ColorSchemeContainer(rh);
 				break;
 			case 1017:
 				record = readSlideShowSlideInfo(rh);
@@ -978,7 +976,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 				record = readSlideShowDocInfo(rh);
 				break;
 			case 1033:
-				record = new ExObjListRecord(rh);
+				record = new ChildListRecord(rh);
 				break;
 			case 1034:
 				record = readStringRecord(rh);
@@ -993,7 +991,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 				record = readIntegerArray(rh);
 				break;
 			case 2005:
-				record = new FontCollectionRecord(rh);
+				record = new FontNameTable(rh);
 				break;
 			case 2021:
 				record = readSoundCollection(rh);
@@ -1032,6 +1030,8 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 				record = readMasterTextProps(rh);
 				break;
 			case 4003:
+			case 4004:
+			case 4005:
 				record = readTextMasterStyle(rh);
 				break;
 			case 4008:
@@ -1071,7 +1071,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 				record = readTextRange(rh);
 				break;
 			case 4080:
-				record = new SlideListWithTextRecord(rh);
+				record = new RecordGroupList(rh);
 				break;
 			case 4081:
 				record = readAnimationInfo(rh);
@@ -1113,7 +1113,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 				record = new com.tf.drawing.filter.ContainerRecord(rh);
 				break;
 			case 5002:
-				record = new ProgBinaryTagRecord(rh);
+				record = new DocumentVersionContainer(rh);
 				break;
 			case 5003:
 				// Returns directly because readAnimationContainer has already consumed all its
@@ -1144,7 +1144,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 				record = readShapeOptions(rh);
 				break;
 			case 61453:
-				record = new ClientTextboxRecord(rh);
+				record = new RecordContainer(rh);
 				break;
 			case 61455:
 				record = readChildAnchor(rh);
@@ -1153,7 +1153,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 				record = readClientAnchor(rh);
 				break;
 			case 61457:
-				record = new ClientDataRecord(rh);
+				record = new SlideShowContainer(rh);
 				break;
 			case 61458:
 				record = readConnectorRule(rh);
@@ -1180,7 +1180,7 @@ public class BinaryRecordReader extends com.tf.showviewer.filter.binary.RecordRe
 			readChildren((com.tf.drawing.filter.ContainerRecord) record);
 			((com.tf.drawing.filter.ContainerRecord) record).completeChildren();
 		}
-		return (com.tf.showviewer.filter.binary.Record) record;
+		return (com.tf.drawing.filter.FilterRecord) record;
 	}
 
 }

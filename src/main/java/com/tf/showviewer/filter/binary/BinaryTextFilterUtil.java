@@ -1,8 +1,8 @@
 package com.tf.showviewer.filter.binary;
 
 import com.tf.drawing.filter.ContainerRecord;
-import com.tf.drawing.filter.DrawingRecord;
-import com.tf.drawing.filter.IntArrayRecord;
+import com.tf.drawing.filter.FilterRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordDataReader;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.doc.NotesSlot;
@@ -89,7 +89,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
     }
     
     public static int[] getSpanIndexArray(ContainerRecord record) {
-        IntArrayRecord rec = (IntArrayRecord)record.findChild(4001);
+        AtomRecord rec = (AtomRecord)record.findChild(4001);
         if (rec != null) {
             return rec.getValues();
         }
@@ -97,7 +97,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
     }
     
     public static int[] getSpanLengthArray(ContainerRecord record) {
-        IntArrayRecord rec = (IntArrayRecord)record.findChild(4006);
+        AtomRecord rec = (AtomRecord)record.findChild(4006);
         if (rec != null) {
             return rec.getValues();
         }

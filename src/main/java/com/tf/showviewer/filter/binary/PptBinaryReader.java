@@ -1,7 +1,7 @@
 package com.tf.showviewer.filter.binary;
 
-import com.tf.drawing.filter.DrawingContainer;
-import com.tf.drawing.filter.DrawingRecord;
+import com.tf.drawing.filter.ContainerRecord;
+import com.tf.drawing.filter.FilterRecord;
 import com.tf.ole.compound.IStream;
 import com.tf.showviewer.filter.binary.record.AnchorRecord;
 import com.tf.showviewer.filter.binary.record.ColorSchemeContainer;
@@ -49,7 +49,7 @@ public class PptBinaryReader implements DocumentFilter {
     /**
      * The root shape that wraps all other shapes in the root slide.
      */
-    private DrawingContainer rootShape = null;
+    private ContainerRecord rootShape = null;
 	
 	/**
 	 * Whether this reader is enabled.
@@ -267,7 +267,7 @@ public class PptBinaryReader implements DocumentFilter {
      * @throws IOException
      *             Thrown when file reading failed.
      */
-    public DrawingContainer getRootShape() throws IOException {
+    public ContainerRecord getRootShape() throws IOException {
         SlideShapeRecord docRec = getDocumentRecord();
         if (rootShape != null) {
             return rootShape;
@@ -297,22 +297,22 @@ public class PptBinaryReader implements DocumentFilter {
      * @throws IOException
      *             Thrown when file reading failed.
      */
-    public DrawingContainer getShape(AnchorRecord amr) throws IOException {
+    public ContainerRecord getShape(AnchorRecord amr) throws IOException {
     	return getShape(amr, -1);
     }
 
     
-    public DrawingContainer getShape(AnchorRecord amr, int index) throws IOException {
+    public ContainerRecord getShape(AnchorRecord amr, int index) throws IOException {
         return loadShape(amr.timeStart, amr.count, index);
     }
 
     
-    private DrawingContainer loadShape(long offset, int id, int slideIndex) throws IOException {
-        DrawingContainer shape = null;
+    private ContainerRecord loadShape(long offset, int id, int slideIndex) throws IOException {
+        ContainerRecord shape = null;
         RecordEntry re = findRecord(offset, slideIndex);
 
         if (re != null) {
-            shape =  (DrawingContainer) readRecord(re);
+            shape =  (ContainerRecord) readRecord(re);
             if (shape instanceof IndexContainer) {
             	((IndexContainer) shape).setIndex(id);
             }
@@ -345,7 +345,7 @@ public class PptBinaryReader implements DocumentFilter {
      * @throws IOException
      *             Thrown when file reading failed.
      */
-    public DrawingContainer getShapeAt(int slideIndex) throws IOException { // slideIndex from 0
+    public ContainerRecord getShapeAt(int slideIndex) throws IOException { // slideIndex from 0
         SlideShapeRecord docRec = getDocumentRecord();
         DrawingRecord[] rec = docRec.getSlideContainer().getChildren();
         int idx = -1;
@@ -372,7 +372,7 @@ public class PptBinaryReader implements DocumentFilter {
      * @return the shape, or null if there is none.
      * @throws IOException
      */
-    public DrawingContainer getShapeById(int id) throws IOException {
+    public ContainerRecord getShapeById(int id) throws IOException {
         SlideShapeRecord docRec = getDocumentRecord();
         
         if (docRec.getNotesContainer() == null)
@@ -398,30 +398,30 @@ public class PptBinaryReader implements DocumentFilter {
      * @throws IOException
      *             Thrown when file reading failed.
      */
-    public DrawingContainer findBackgroundShape() throws IOException {
+    public ContainerRecord findBackgroundShape() throws IOException {
         RecordEntry re = null;
-        DrawingContainer background = null;
+        ContainerRecord background = null;
         for (int i = 0; i < records.size(); i++) {
             re = (RecordEntry) records.elementAt(i);
             if (re.type == 4041) {
-                background =  (DrawingContainer) readRecord(re);
+                background =  (ContainerRecord) readRecord(re);
                 break;
             }
         }
         return background;
     }
     
-    public DrawingContainer findShapeByRecordId(int stid) throws IOException {
+    public ContainerRecord findShapeByRecordId(int stid) throws IOException {
         if (stid == -1) return null;
 
         RecordEntry re = null;
-        DrawingContainer notesMaster = null;
+        ContainerRecord notesMaster = null;
         int notesSlideId = stid;
 
         for (int i = 0; i < records.size(); i++) {
             re = (RecordEntry) records.elementAt(i);
             if(re.id == notesSlideId && re.type == 1008) {
-            	notesMaster = (DrawingContainer)readRecord(re);
+            	notesMaster = (ContainerRecord)readRecord(re);
             	return notesMaster;
             }
         }

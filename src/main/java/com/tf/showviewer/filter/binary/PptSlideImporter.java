@@ -11,14 +11,14 @@ import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeBounds;
 import com.tf.drawing.filter.DrawingFilter;
 import com.tf.drawing.filter.FBCBody;
-import com.tf.drawing.filter.FPPShape;
+import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.FilterRecord;
 import com.tf.drawing.filter.FilterUtil;
 import com.tf.drawing.filter.TextPropRecord;
-import com.tf.drawing.filter.record.BlipEntry;
+import com.tf.drawing.filter.record.BlipStoreEntryRecord;
 import com.tf.drawing.filter.record.BlipRecord;
 import com.tf.drawing.filter.record.MetafileBlipRecord;
-import com.tf.drawing.filter.record.PropertiesRecord;
+import com.tf.drawing.filter.record.OptionRecord;
 import com.tf.drawing.util.ObjectMap;
 import com.tf.drawing.util.RectangleUtil;
 import com.tf.drawing.util.RotationUtil;
@@ -133,7 +133,7 @@ public class PptSlideImporter implements DocumentFilter{
     	DocumentAtom options = (DocumentAtom)slide.getRecord(1001);
     	
     	if (options.createdTime != 0){
-    		FPPShape shapeRecord = null;
+    		ContainerRecord shapeRecord = null;
 			try {
 				shapeRecord = reader.findShapeByRecordId((int)options.createdTime);
 			} catch (IOException e) {
@@ -184,11 +184,11 @@ public class PptSlideImporter implements DocumentFilter{
     		if(child != null){
     			switch (child.getHeader().getType()) {
 				case 4044:
-        			addExternalObject(doc, (FPPShape)child, reader);
+        			addExternalObject(doc, (ContainerRecord)child, reader);
 					break;
 				case 4055:
 					if( ShowDebug.USE_XSHOW ){
-						addHyperlinkAction(doc, (FPPShape)child);
+						addHyperlinkAction(doc, (ContainerRecord)child);
 					}
 					break;
 				case 4074 :
@@ -198,12 +198,12 @@ public class PptSlideImporter implements DocumentFilter{
 				case 4110 :
 				case 4112 :
 					if( ShowDebug.USE_XSHOW ){
-						addMediaAction(doc, (FPPShape)child, child.getHeader().getType());
+						addMediaAction(doc, (ContainerRecord)child, child.getHeader().getType());
 					}
 					break;
 				case 4111:
 					if( ShowDebug.USE_XSHOW ){
-						addMediaAction(doc, (FPPShape)child, child.getHeader().getType());
+						addMediaAction(doc, (ContainerRecord)child, child.getHeader().getType());
 					}
 					break;
 				
@@ -214,7 +214,7 @@ public class PptSlideImporter implements DocumentFilter{
 		}
 	}
 
-	private void addExternalObject(ShowDocument doc, FPPShape child,  PptBinaryReader reader) {
+	private void addExternalObject(ShowDocument doc, ContainerRecord child,  PptBinaryReader reader) {
 		ExternalOleAtom externalRecord = (ExternalOleAtom)child.getChild(4035);
 		if(externalRecord != null){
 			int externalIndex = externalRecord.height;
@@ -233,7 +233,7 @@ public class PptSlideImporter implements DocumentFilter{
 		}
 	}	
 	
-	private void addHyperlinkAction(ShowDocument parent, FPPShape child) {
+	private void addHyperlinkAction(ShowDocument parent, ContainerRecord child) {
 		HyperlinkAtom hyper = (HyperlinkAtom)child.getChild(4051);
 		if(hyper != null){
 			Integer idx = hyper.value;
@@ -254,7 +254,7 @@ public class PptSlideImporter implements DocumentFilter{
 		}
 	}
 	
-	private void addMediaAction(ShowDocument parent, FPPShape child, int type) {
+	private void addMediaAction(ShowDocument parent, ContainerRecord child, int type) {
 		String name = null;
 		IntegerPairRecord sizeAtom = null;
 		Long id = null; 
@@ -262,8 +262,8 @@ public class PptSlideImporter implements DocumentFilter{
 		for (FilterRecord item : child.getChildren()) {
 			if(item != null){
 				
-				if(item instanceof FPPShape){
-					addMediaAction(parent, (FPPShape)item, type);
+				if(item instanceof ContainerRecord){
+					addMediaAction(parent, (ContainerRecord)item, type);
 				}
 				
 				if(item.getHeader().getType() == 4100){
@@ -334,7 +334,7 @@ public class PptSlideImporter implements DocumentFilter{
 	 */
 
 	private void applyTextStyles(ShowDocument parent, DocumentContainer slide) {
-		FPPShape style = (FPPShape)slide.getRecord(1010);
+		ContainerRecord style = (ContainerRecord)slide.getRecord(1010);
 		
 		FontNameTable fonts = (FontNameTable)style.getChild(2005);
 		
@@ -401,14 +401,14 @@ public class PptSlideImporter implements DocumentFilter{
 	}
 
 	private void addSoundEvents(ShowDocument parent, DocumentContainer slide) {
-		FPPShape soundTable = (FPPShape)slide.getRecord(2020);
+		ContainerRecord soundTable = (ContainerRecord)slide.getRecord(2020);
 		
 		if(soundTable != null){
     		ObjectMap soundMap = new ObjectMap(false, false);
     		for(FilterRecord item : soundTable.getChildren()){
     			if(item != null && item.getHeader().getType() == 2022 ){
     				SoundEvent event = new SoundEvent();
-    				for(FilterRecord soundProp : ((FPPShape)item).getChildren()){
+    				for(FilterRecord soundProp : ((ContainerRecord)item).getChildren()){
     					if(soundProp != null && soundProp instanceof StringAtom){
     						String value;
     						switch (soundProp.getHeader().getInstance()) {
@@ -436,7 +436,7 @@ public class PptSlideImporter implements DocumentFilter{
     					event.setInternal(true);
     				}
     				
-    				FilterRecord soundData = ((FPPShape)item).getChild(2023);
+    				FilterRecord soundData = ((ContainerRecord)item).getChild(2023);
 					if( soundData != null){
 						try {
 							event.saveBytes(((SoundDataRecord)soundData).getData());
@@ -465,9 +465,9 @@ public class PptSlideImporter implements DocumentFilter{
 		for(int i=0; i<slide.getChildCount(); i++){
 			if(children[i].getType() == 4057){
 				if(children[i].getHeader().getInstance() == 3){
-					parent.addSlideRefs(new SlideRefList((FPPShape)children[i]));
+					parent.addSlideRefs(new SlideRefList((ContainerRecord)children[i]));
 				}else if(children[i].getHeader().getInstance() == 4){
-					parent.addExtraSlideRefs(new SlideRefList((FPPShape)children[i]));
+					parent.addExtraSlideRefs(new SlideRefList((ContainerRecord)children[i]));
 				}
 			}
 		}
@@ -479,14 +479,14 @@ public class PptSlideImporter implements DocumentFilter{
 	 */
 	private void addNamedShows(ShowDocument parent, DocumentContainer slide) {
 		FilterRecord customShowList = slide.getRecord(1040);
-		if(customShowList !=null && customShowList instanceof FPPShape){
-    		for(FilterRecord item : ((FPPShape)customShowList).getChildren()){
-    			if(item != null && item instanceof FPPShape && item.getType() == 1041){
+		if(customShowList !=null && customShowList instanceof ContainerRecord){
+    		for(FilterRecord item : ((ContainerRecord)customShowList).getChildren()){
+    			if(item != null && item instanceof ContainerRecord && item.getType() == 1041){
     				
 
         			String name = null;
         			Integer[] ids = null;
-        			for(FilterRecord itemChild : ((FPPShape)item).getChildren()){
+        			for(FilterRecord itemChild : ((ContainerRecord)item).getChildren()){
         				if(itemChild instanceof StringAtom){
         					name = ((StringAtom)itemChild).text;
         				}else if(itemChild instanceof IntegerArrayRecord){
@@ -503,12 +503,12 @@ public class PptSlideImporter implements DocumentFilter{
     	}
 	}
 
-	protected void addMasterRefs(Slide master, FPPShape masterRecord) {
+	protected void addMasterRefs(Slide master, ContainerRecord masterRecord) {
     	FilterRecord[] children = masterRecord.getChildren();
 		
 		for(int i=0; i<masterRecord.getChildCount(); i++){
 			if(children[i].getType() == 4057 && children[i].getHeader().getInstance() == 0){
-				 master.addSlideRefs(new SlideRefList((FPPShape)children[i]));
+				 master.addSlideRefs(new SlideRefList((ContainerRecord)children[i]));
 			}
 		}
 
@@ -518,14 +518,14 @@ public class PptSlideImporter implements DocumentFilter{
     * Fill Pictures
     */
     private void applyPictureFills(ShowDocument parent, DocumentContainer slide, IStream stream){
-    	FPPShape drawingControl = (FPPShape)((FPPShape)slide.getRecord(1035)).getChild(61440);
+    	ContainerRecord drawingControl = (ContainerRecord)((ContainerRecord)slide.getRecord(1035)).getChild(61440);
     	
-    	PropertiesRecord object = null;
+    	OptionRecord object = null;
     	
     	FilterRecord[] children = drawingControl.getChildren();
     	for(int i=0; i<drawingControl.getChildCount(); i++){
-    		if(children[i] instanceof PropertiesRecord){
-    			object = (PropertiesRecord)children[i];
+    		if(children[i] instanceof OptionRecord){
+    			object = (OptionRecord)children[i];
     			break;
     		}
     	}
@@ -542,44 +542,44 @@ public class PptSlideImporter implements DocumentFilter{
     
     
     protected void applyAnimations(ShowDocument parent, DocumentContainer slide) {
-		FPPShape animationTable = (FPPShape)slide.getRecord(2000);
+		ContainerRecord animationTable = (ContainerRecord)slide.getRecord(2000);
 		FilterRecord[] children = animationTable.getChildren();
 		
 		for(int i=0; i<animationTable.getChildCount(); i++){
 			if(children[i].getType() == 1018){
 				if(children[i].getHeader().getVersion() == 0xF){
-					parent.setPrintFilter((FPPShape)children[i]);
+					parent.setPrintFilter((ContainerRecord)children[i]);
 				}else if(children[i].getHeader().getVersion() == 0x1F){
-					parent.setPreviewFilter((FPPShape)children[i]);	
+					parent.setPreviewFilter((ContainerRecord)children[i]);	
 				}
 				
 			}else if(children[i].getType() == 5000){
-				applyTimingNodes(parent, (FPPShape)children[i]);
+				applyTimingNodes(parent, (ContainerRecord)children[i]);
 			}
 		}
     }
 	
-	private void applyTimingNodes(ShowDocument parent, FPPShape container){
+	private void applyTimingNodes(ShowDocument parent, ContainerRecord container){
 		for(FilterRecord children : container.getChildren()){
 			if(children == null || children.getType() != 5002){
 				continue;
 			}
-			for(FilterRecord childrens : ((FPPShape)children).getChildren()){
+			for(FilterRecord childrens : ((ContainerRecord)children).getChildren()){
 				if(childrens == null || childrens.getType() != 5003){
 					continue;
 				}
-				for(FilterRecord grandChildrens : ((FPPShape)childrens).getChildren()){
+				for(FilterRecord grandChildrens : ((ContainerRecord)childrens).getChildren()){
 					if(grandChildrens == null || grandChildrens.getType() != 4068){
 						continue;
 					}
 					
-					applyInteractiveLinks(parent, (FPPShape)grandChildrens);
+					applyInteractiveLinks(parent, (ContainerRecord)grandChildrens);
 				}
 			}
 		}	
 	}
 
-	private void applyInteractiveLinks(ShowDocument parent, FPPShape container) {
+	private void applyInteractiveLinks(ShowDocument parent, ContainerRecord container) {
 		HyperlinkObject hyperlink = null;
 		String action = null;
 		for(FilterRecord iShape : container.getChildren()){
@@ -639,7 +639,7 @@ public class PptSlideImporter implements DocumentFilter{
     	DocumentContainer slide= reader.getDocumentRecord();
     	ArrayList<DocumentModel> texts = new ArrayList<DocumentModel>();
     	for(int i=0; i<shapes.size(); i++){
-    		FPPShape sp = (FPPShape) shapes.get(i);
+    		ContainerRecord sp = (ContainerRecord) shapes.get(i);
     		
     		boolean hasTextAga = false;
     		if(ptf != -1 && i != -1){
@@ -745,7 +745,7 @@ public class PptSlideImporter implements DocumentFilter{
      */
 
 	protected void applyLevelParagraphs(ShowDocument doc,MasterSlide master,
-			ColorSchemeContainer olds, FPPShape colorContainer){
+			ColorSchemeContainer olds, ContainerRecord colorContainer){
     	FilterRecord[] children = olds.getChildren();
     	
     	for(int i=0; i<olds.getChildCount();i++){
@@ -779,7 +779,7 @@ public class PptSlideImporter implements DocumentFilter{
      * Master Records
      */
     
-    public void convertMaster(ShowDocument doc, Slide shindig, PptBinaryReader reader, FPPShape record){
+    public void convertMaster(ShowDocument doc, Slide shindig, PptBinaryReader reader, ContainerRecord record){
     	
 		// set master index
     	if (record instanceof IndexContainer) {
@@ -813,7 +813,7 @@ public class PptSlideImporter implements DocumentFilter{
     	applyHeaderFooterFlags(doc, record);
     }
 
-    private void applyMasterBackgroundInfo(Slide master, FPPShape master2) {
+    private void applyMasterBackgroundInfo(Slide master, ContainerRecord master2) {
     	SlideInfoAtom info = (SlideInfoAtom)master2.getChild(1007);
     	master.setSettings(buildShapeOrder(info));
     	master.setViewSettings(buildLayoutMetrics(info));
@@ -855,7 +855,7 @@ public class PptSlideImporter implements DocumentFilter{
 		return new MasterInfo(columns, columnMargin, showDate, showFooter, showSlideNumber);
 	}
 	
-    private void applyMasterTheme(Slide master, FPPShape shindig) {
+    private void applyMasterTheme(Slide master, ContainerRecord shindig) {
 
     	CompatibilityRecord compat = (CompatibilityRecord)shindig.getChild(1017);
 		if (compat != null) {
@@ -871,7 +871,7 @@ public class PptSlideImporter implements DocumentFilter{
 		}
 	}
 
-	private void applyMasterStyle(Slide info, FPPShape shindig) {
+	private void applyMasterStyle(Slide info, ContainerRecord shindig) {
 
 		if(info.isLocked() && !((MasterSlide)info).isNotes()){
 			info.setColorScheme((ColorSchemeAtom)((ColorSchemeContainer)shindig).getActiveColorScheme().clone());	
@@ -882,7 +882,7 @@ public class PptSlideImporter implements DocumentFilter{
 		
 	}
 
-	private boolean applyCustomMaster(ShowDocument doc,Slide info, FPPShape shindig){
+	private boolean applyCustomMaster(ShowDocument doc,Slide info, ContainerRecord shindig){
 		TimingBuilder builder = new TimingBuilder(shindig, doc.getNotesShapes(), info.getColorScheme());
 		if(builder.isTimingFound()){
 			info.setDrawingInfo(builder.getTiming());
@@ -891,7 +891,7 @@ public class PptSlideImporter implements DocumentFilter{
 		return builder.isTimingFound();
 	}
 	
-	private void applyBackgroundShape(ShowDocument doc,Slide info, FPPShape shindig){
+	private void applyBackgroundShape(ShowDocument doc,Slide info, ContainerRecord shindig){
 		
 		AnimationTimingBuilder builder = new AnimationTimingBuilder(info);
 		
@@ -900,20 +900,20 @@ public class PptSlideImporter implements DocumentFilter{
 	}
 
 
-    public void applyMasterLayout(ShowDocument doc, Slide master , PptBinaryReader reader, FPPShape shapesRecord){
-		FPPShape shindig = (FPPShape)shapesRecord.getChild(1036);
-		FPPShape payload = (FPPShape)shindig.getChild(61442);
+    public void applyMasterLayout(ShowDocument doc, Slide master , PptBinaryReader reader, ContainerRecord shapesRecord){
+		ContainerRecord shindig = (ContainerRecord)shapesRecord.getChild(1036);
+		ContainerRecord payload = (ContainerRecord)shindig.getChild(61442);
 		
 		getDrawingFilter().applyLayout(payload, master);
 		
 		convertShapes(doc, master, reader);
 	}
 
-	public void applyNotes(Slide notes, FPPShape shindig, PptBinaryReader reader) {
+	public void applyNotes(Slide notes, ContainerRecord shindig, PptBinaryReader reader) {
 		
 		SlideInfoAtom mapper = (SlideInfoAtom)shindig.getChild(1007);
 		
-		FPPShape shapeRoot = null;
+		ContainerRecord shapeRoot = null;
 		
 		try {
 			shapeRoot = reader.getShapeById(mapper.zOrder);
@@ -927,19 +927,19 @@ public class PptSlideImporter implements DocumentFilter{
 		
 		NotesText notesDoc = new NotesText();
     	
-    	FPPShape group = (FPPShape)((FPPShape)((FPPShape)shapeRoot.getChild(1036)).getChild(61442)).getChild(61443);
+    	ContainerRecord group = (ContainerRecord)((ContainerRecord)((ContainerRecord)shapeRoot.getChild(1036)).getChild(61442)).getChild(61443);
 		
 		FilterRecord[] items = group.getChildren();
 		for(int i=0; i<group.getChildCount(); i++){
-			applyNotesText(notesDoc, (FPPShape)items[i]);
+			applyNotesText(notesDoc, (ContainerRecord)items[i]);
 		}
 		
 		notes.setNotes(notesDoc);
 	}
 
-	private void applyNotesText(NotesText notes, FPPShape item){
+	private void applyNotesText(NotesText notes, ContainerRecord item){
 		
-		FPPShape placeholder = (FPPShape)item.getChild(61457);
+		ContainerRecord placeholder = (ContainerRecord)item.getChild(61457);
 		if(placeholder == null){
 			return;
 		}
@@ -953,7 +953,7 @@ public class PptSlideImporter implements DocumentFilter{
 			return;
 		}
 		
-		FPPShape body = (FPPShape)item.getChild(61453);
+		ContainerRecord body = (ContainerRecord)item.getChild(61453);
 		if(body == null){
 			return;
 		}
@@ -1199,7 +1199,7 @@ public class PptSlideImporter implements DocumentFilter{
 		return UnitConverter.longToTwips(old);
 	}
 	
-	private void applyBulletSettings(ShowDocument doc, MasterSlide master, int type, FPPShape colorContainer, TextPropRecord bulletInfo){
+	private void applyBulletSettings(ShowDocument doc, MasterSlide master, int type, ContainerRecord colorContainer, TextPropRecord bulletInfo){
 		int level = bulletInfo.getCount();
 		for(int i=0; i<level; i++){
 			StyleContainer style = master.getStyle(type, i);
@@ -1261,7 +1261,7 @@ public class PptSlideImporter implements DocumentFilter{
 				int nBIPID = preShape.getFillFormat().getBlipId();
 				if(nBIPID > 0){
 				
-					BlipEntry record = slide.getBlip(nBIPID);
+					BlipStoreEntryRecord record = slide.getBlip(nBIPID);
 					if(record != null){
 						convertPictureData(table, record, stream, nBIPID, bg);
 					}
@@ -1270,7 +1270,7 @@ public class PptSlideImporter implements DocumentFilter{
 				//Line picture..
 				int nLineBIPID = preShape.getLineFormat().getBlipId();
 				if(nLineBIPID > 0 ){
-					BlipEntry record = slide.getBlip(nLineBIPID);
+					BlipStoreEntryRecord record = slide.getBlip(nLineBIPID);
 					if(record != null){
 						convertPictureData(table, record, stream, nLineBIPID, bg);
 					}
@@ -1281,7 +1281,7 @@ public class PptSlideImporter implements DocumentFilter{
 				
 				if(nImage > 0){
 					
-					BlipEntry record = slide.getBlip(nImage);
+					BlipStoreEntryRecord record = slide.getBlip(nImage);
 					
 					if(record != null){
 						convertPictureData(table, record, stream, nImage, bg);
@@ -1310,7 +1310,7 @@ public class PptSlideImporter implements DocumentFilter{
 
 		int nImage = master.getRootShape().getLineFormat().getBlipId();
 		if(nImage > 0){
-			BlipEntry record = slide.getBlip(nImage);
+			BlipStoreEntryRecord record = slide.getBlip(nImage);
 			if(record != null){
 				convertPictureData(table, record, stream, nImage, bg);
 			}
@@ -1362,7 +1362,7 @@ public class PptSlideImporter implements DocumentFilter{
 				int nBIPID = preShape.getFillFormat().getBlipId();
 				if(nBIPID > 0){
 				
-					BlipEntry record = slide.getBlip(nBIPID);
+					BlipStoreEntryRecord record = slide.getBlip(nBIPID);
 					if(record != null){
 						convertPictureData(table, record, stream, nBIPID, bg);
 					}
@@ -1371,7 +1371,7 @@ public class PptSlideImporter implements DocumentFilter{
 				//Line picture..
 				int nLineBIPID = preShape.getLineFormat().getBlipId();
 				if(nLineBIPID > 0 ){
-					BlipEntry record = slide.getBlip(nLineBIPID);
+					BlipStoreEntryRecord record = slide.getBlip(nLineBIPID);
 					if(record != null){
 						convertPictureData(table, record, stream, nLineBIPID, bg);
 					}
@@ -1382,7 +1382,7 @@ public class PptSlideImporter implements DocumentFilter{
 				
 				if(nImage > 0){
 					
-					BlipEntry record = slide.getBlip(nImage);
+					BlipStoreEntryRecord record = slide.getBlip(nImage);
 					
 					if(record != null){
 						convertPictureData(table, record, stream, nImage, bg);
@@ -1395,7 +1395,7 @@ public class PptSlideImporter implements DocumentFilter{
 	}
 
 
-    private void convertPictureData(ImageManager table, BlipEntry record,
+    private void convertPictureData(ImageManager table, BlipStoreEntryRecord record,
 			IStream stream, int bipIndex, boolean bg) {
 		
     	try{
@@ -1436,7 +1436,7 @@ public class PptSlideImporter implements DocumentFilter{
 		if (slide.getRecord(1040) != null) {
 			doc.addImportFlags(128);
 		}
-		FPPShape action = (FPPShape)slide.getRecord(1033);
+		ContainerRecord action = (ContainerRecord)slide.getRecord(1033);
 		if (action != null) {
 			if(action.getChild(4109) != null){
 				doc.addImportFlags(512);
@@ -1449,8 +1449,8 @@ public class PptSlideImporter implements DocumentFilter{
 	}
     
 
-	protected void applyHeaderFooterFlags(ShowDocument doc, FPPShape master) {
-		FPPShape timingContainer = (FPPShape)master.getChild(5000);
+	protected void applyHeaderFooterFlags(ShowDocument doc, ContainerRecord master) {
+		ContainerRecord timingContainer = (ContainerRecord)master.getChild(5000);
 		if (timingContainer == null) {
 			return;
 		}
@@ -1459,20 +1459,20 @@ public class PptSlideImporter implements DocumentFilter{
 		for (int i = 0; i < timingContainer.getChildCount(); i++) {
 			if(atoms[i].getType() == 5002){
 				
-				FPPShape con = (FPPShape)atoms[i];
+				ContainerRecord con = (ContainerRecord)atoms[i];
 				
 				FilterRecord[] prop = con.getChildren();
 				for(int j=0; j<con.getChildCount(); j++){
 					if(prop[j].getType() == 5003){
 					
-						FPPShape group = (FPPShape)prop[j];
+						ContainerRecord group = (ContainerRecord)prop[j];
 						
-						if ((FPPShape)group.getChild(12000) != null) {
+						if ((ContainerRecord)group.getChild(12000) != null) {
 							doc.addImportFlags(32);
 						}
 						
 						if ( !ShowDebug.USE_XSHOW ){
-							if ((FPPShape)group.getChild(61764) != null) {
+							if ((ContainerRecord)group.getChild(61764) != null) {
 								doc.addImportFlags(1);
 							}
 						}

@@ -2,9 +2,9 @@ package com.tf.showviewer.filter.binary;
 
 import com.tf.common.font.FontUtil;
 import com.tf.common.i18n.LocaleHelper;
-import com.tf.drawing.filter.DrawingContainer;
+import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.DrawingFilter;
-import com.tf.drawing.filter.DrawingRecord;
+import com.tf.drawing.filter.FilterRecord;
 import com.tf.drawing.util.IndexedMap;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.doc.MasterList;
@@ -191,7 +191,7 @@ public class PresentationConverter implements DocumentFilter {
         for (int i = 0; i < len; i++) {
             if(rec[i].getType() == 1011) {
                 
-            	DrawingContainer main = null; // main master sheet
+            	ContainerRecord main = null; // main master sheet
             	try {
             		main = reader.getShape((AnchorRecord) rec[i]);
             	} catch(IOException e) {
@@ -238,7 +238,7 @@ public class PresentationConverter implements DocumentFilter {
 	        	
 	        	AnchorRecord header = rgc.getHeaderRecord(i);
 	        	int sheetId = header.count;
-	        	DrawingContainer shape = reader.getShape(header, 1006);
+	        	ContainerRecord shape = reader.getShape(header, 1006);
 	        	
 	        	ShowModel slide = loadSlide(sheetId, recs, shape);
 
@@ -263,7 +263,7 @@ public class PresentationConverter implements DocumentFilter {
      * Loads a slide with slide id integer and slideshape object. Loads text blocks,
      * loads first level paragraphs for the sheet specified by slide id.
      */
-    protected ShowModel loadSlide(int id, ArrayList recs, DrawingContainer shape) {
+    protected ShowModel loadSlide(int id, ArrayList recs, ContainerRecord shape) {
 		ShowModel slide = new ShowModel(document);
 		try {
 		    // create the text blocks of the slide
@@ -365,7 +365,7 @@ public class PresentationConverter implements DocumentFilter {
 
     private void attachBackground() {
 
-        DrawingContainer background = null;
+        ContainerRecord background = null;
         try {
 			background = reader.findBackgroundShape();
 		} catch (IOException e) {

@@ -20,7 +20,7 @@ public abstract class Record {
 
 
     public int getType() {
-        return this.header.getVersion();
+        return this.header.getType();
     }
 
 

@@ -1,9 +1,9 @@
 package com.tf.showviewer.filter.binary;
 
 import com.tf.drawing.Shape2;
-import com.tf.drawing.filter.EscherAtom;
-import com.tf.drawing.filter.EscherContainer;
-import com.tf.drawing.filter.EscherRecord;
+import com.tf.drawing.filter.AtomRecord;
+import com.tf.drawing.filter.ContainerRecord;
+import com.tf.drawing.filter.FilterRecord;
 import com.tf.drawing.filter.TextPropWriter;
 import com.tf.showviewer.ShowDebug;
 import com.tf.showviewer.ShowLog;
@@ -58,7 +58,7 @@ public class ShapeTextFilter implements DocumentFilter {
         return textList;
     }
 
-    public DocumentModel buildText(EscherContainer escher, Shape2 shape, boolean hasShapeTextFormat) {
+    public DocumentModel buildText(ContainerRecord escher, Shape2 shape, boolean hasShapeTextFormat) {
         DocumentModel text = new DocumentModel();
         // first, get unprocessed text string (which may contain vertical tabs)
         String textString = BinaryTextFilterUtil.getTextString(escher);
@@ -96,7 +96,7 @@ public class ShapeTextFilter implements DocumentFilter {
         applyLineBreaks(text, textString);
         if (ShowDebug.USE_XSHOW) {
             if (escher.findChild(4082) != null) {
-                EscherRecord[] children = escher.getChildren();
+                FilterRecord[] children = escher.getChildren();
                 for (int i = 0; i < escher.getChildCount(); ++i) {
                     if (children[i] != null && children[i].getRecordType() == 4082)
                         applyAutoNumber(escher, i, text, shape);
@@ -136,12 +136,12 @@ public class ShapeTextFilter implements DocumentFilter {
 
     final int MODE_FRESH = 2;
 
-    public void convertShape(EscherRecord record, Shape2 out) {
+    public void convertShape(FilterRecord record, Shape2 out) {
         // true when the text was taken from the text list
         boolean isSerializer = false;
         DocumentModel text = null;
         ShowAutoShape shape = (ShowAutoShape) out;
-        EscherContainer escher = (EscherContainer) record;
+        ContainerRecord escher = (ContainerRecord) record;
         int myMode = selectMode(escher, shape);
         // step 1. build text
         switch (myMode) {
@@ -154,7 +154,7 @@ public class ShapeTextFilter implements DocumentFilter {
                     break;
                 }
 
-                int flagValue = BinaryTextFilterUtil.getFlagValue((EscherContainer) record);
+                int flagValue = BinaryTextFilterUtil.getFlagValue((ContainerRecord) record);
                 List list = getTextList();
                 // if the flag value is out of range of the text list size, create a new text model.
                 if (list == null || flagValue < 0 || flagValue >= list.size()) {
@@ -182,7 +182,7 @@ public class ShapeTextFilter implements DocumentFilter {
 
         // step 2. build text container with text.
         TextContainer container = new TextContainer(text);
-        EscherRecord[] children = escher.getChildren();
+        FilterRecord[] children = escher.getChildren();
         
         for (int i = 0; i < children.length; i++) {
 
@@ -216,16 +216,16 @@ public class ShapeTextFilter implements DocumentFilter {
 
     }
 
-    private void applyAutoNumber(EscherContainer escher, int i, DocumentModel text, Shape2 shape) {
+    private void applyAutoNumber(ContainerRecord escher, int i, DocumentModel text, Shape2 shape) {
 
         if (escher.getChildCount() < i + 1) {
             return;
         }
 
-        EscherRecord[] children = escher.getChildren();
-        EscherContainer child = (EscherContainer) children[i];
-        EscherRecord autonumber = child.findChild(4083);
-        EscherRecord pb = children[i + 1];
+        FilterRecord[] children = escher.getChildren();
+        ContainerRecord child = (ContainerRecord) children[i];
+        FilterRecord autonumber = child.findChild(4083);
+        FilterRecord pb = children[i + 1];
         if (autonumber != null) {
             if (pb instanceof PairRecord3) {
                 GeometryRecord geo = (GeometryRecord) autonumber;
@@ -246,7 +246,7 @@ public class ShapeTextFilter implements DocumentFilter {
         }
     }
 
-    private int selectMode(EscherContainer escher, ShowAutoShape shape) {
+    private int selectMode(ContainerRecord escher, ShowAutoShape shape) {
         // if it has text string
         if (escher.findChild(4002) != null) {
             return MODE_DEFAULT;
@@ -257,7 +257,7 @@ public class ShapeTextFilter implements DocumentFilter {
         }
     }
 
-    private void applyStoredParams(DocumentModel text, EscherContainer escher) {
+    private void applyStoredParams(DocumentModel text, ContainerRecord escher) {
         if (text == null)
             return;
         int[] spans = BinaryTextFilterUtil.getSpanLengthArray(escher);
@@ -266,7 +266,7 @@ public class ShapeTextFilter implements DocumentFilter {
         }
     }
 
-    protected DocumentModel createText(EscherContainer escher, Shape2 shape) {
+    protected DocumentModel createText(ContainerRecord escher, Shape2 shape) {
         // step 1. build text
         if (context.isEnabled())
             return createTextFromRecords(escher, shape);
@@ -280,12 +280,12 @@ public class ShapeTextFilter implements DocumentFilter {
      * @param escher
      * @return the text model
      */
-    protected DocumentModel createTextFromRecords(EscherContainer escher, Shape2 shape) {
+    protected DocumentModel createTextFromRecords(ContainerRecord escher, Shape2 shape) {
         String textString = null;
         DocumentModel text = new DocumentModel();
         textString = BinaryTextFilterUtil.getTextString(escher);
         int textTypeValue = BinaryTextFilterUtil.getTextRecordValue(escher);
-        EscherAtom textRecord = (EscherAtom) escher.findChild(4002);
+        AtomRecord textRecord = (AtomRecord) escher.findChild(4002);
         Presentation presentation = (Presentation) (Presentation) shape.getOwner().getDocument();
 
         BinaryTextFilterUtil.applyCharacterAttributes(textTypeValue, textString, textRecord.getData(), text, presentation);
@@ -293,7 +293,7 @@ public class ShapeTextFilter implements DocumentFilter {
         return text;
     }
 
-    private DocumentModel createPlaceholderText(EscherContainer escher, Shape2 shape) {
+    private DocumentModel createPlaceholderText(ContainerRecord escher, Shape2 shape) {
         String textString = null;
         DocumentModel text = new DocumentModel();
 

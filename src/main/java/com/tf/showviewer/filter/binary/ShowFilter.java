@@ -12,15 +12,14 @@ import com.tf.drawing.ShapeParent;
 import com.tf.drawing.ShapeStyle;
 import com.tf.drawing.filter.ByteReader;
 import com.tf.drawing.filter.DrawingFilter;
-import com.tf.drawing.filter.EscherContainer;
-import com.tf.drawing.filter.EscherRecord;
+import com.tf.drawing.filter.ContainerRecord;
+import com.tf.drawing.filter.FilterRecord;
 import com.tf.drawing.filter.PropertyList;
 import com.tf.drawing.filter.record.AnchorRecord;
 import com.tf.drawing.filter.record.ClientAnchorRecord;
-import com.tf.drawing.filter.record.DrawingIdRecord;
+import com.tf.drawing.filter.record.DrawingRecord;
 import com.tf.drawing.filter.record.OptionRecord;
 import com.tf.drawing.filter.record.PropertySet;
-import com.tf.drawing.filter.record.ShapeIdRecord;
 import com.tf.drawing.filter.record.ShapeRecord;
 import com.tf.drawing.util.BoundsUtil;
 import com.tf.showviewer.ShowDebug;
@@ -151,17 +150,17 @@ public class ShowFilter extends DrawingFilter {
   /** 
    * {@inheritDoc} 
    */
-  public void applyGroupProperties(EscherRecord group, Shape2 origTo) {
+  public void applyGroupProperties(FilterRecord group, Shape2 origTo) {
     origTo.setDrawingShape(new ShapeModel(group));
     
     if (ShowDebug.USE_XSHOW) {
-      EscherRecord[] children = ((EscherContainer)group).getChildren();
+      FilterRecord[] children = ((ContainerRecord)group).getChildren();
       
-      for (EscherRecord child : children) {
+      for (FilterRecord child : children) {
         // Only children of record type 0x0FF2 are looked at; the 0x0FF3 child inside each is cast
         // to GeometryRecord without a null check.
         if (child != null && (child.getRecordType() == 0x0FF2)) {
-          EscherContainer container = (EscherContainer)child;
+          ContainerRecord container = (ContainerRecord)child;
           GeometryRecord geometry = (GeometryRecord)container.findChild(0x0FF3);
             
           Integer object = null;
@@ -210,13 +209,13 @@ public class ShowFilter extends DrawingFilter {
   /** 
    * {@inheritDoc} 
    */
-  public void applyShapeProperties(EscherRecord shape, Shape2 origTo) {
+  public void applyShapeProperties(FilterRecord shape, Shape2 origTo) {
     // The shape is converted first, so the import flag below is added only after the conversion
     // has run.
     getModel().convertShape(shape, origTo);
     
     Presentation model = (Presentation) origTo.getContainer().getDocument();
-    EscherContainer sc = (EscherContainer) shape;
+    ContainerRecord sc = (ContainerRecord) shape;
     
     if (!ShowDebug.USE_XSHOW) {
       // Flag 256 is added when the shape container holds a 0x0FF2 child.
@@ -270,7 +269,7 @@ public class ShowFilter extends DrawingFilter {
   /** 
    * {@inheritDoc} 
    */
-  public Shape2 createContainer(EscherContainer shape) {
+  public Shape2 createContainer(ContainerRecord shape) {
     BaseShape container = null;
       
     ShapeRecord sp = (ShapeRecord)shape.findChild(0xF00A);
@@ -289,18 +288,18 @@ public class ShowFilter extends DrawingFilter {
     return container;
   }
   
-  private boolean isChartGroup(EscherContainer shape) {
+  private boolean isChartGroup(ContainerRecord shape) {
     if (!ShowDebug.USE_XSHOW) {
       return false;
     }
     // The shape counts as a chart group only when a 0xF011 child holds both 0x0BC1 and 0x0FF2
     // records and the geometry type is 6.
-    EscherRecord container = shape.findChild(0xF011);
+    FilterRecord container = shape.findChild(0xF011);
     
     return container != null && 
-           ((EscherContainer)container).findChild(0x0BC1) != null && 
-           ((EscherContainer)container).findChild(0x0FF2) != null && 
-           ((GeometryRecord)((EscherContainer)((EscherContainer)container).findChild(0x0FF2)).findChild(0x0FF3)).getType() == 6;
+           ((ContainerRecord)container).findChild(0x0BC1) != null && 
+           ((ContainerRecord)container).findChild(0x0FF2) != null && 
+           ((GeometryRecord)((ContainerRecord)((ContainerRecord)container).findChild(0x0FF2)).findChild(0x0FF3)).getType() == 6;
   }
   
   protected final PropertyKey diagramKey = new PropertyKey("TempKey", "Diagram");
@@ -308,7 +307,7 @@ public class ShowFilter extends DrawingFilter {
   /** 
    * {@inheritDoc} 
    */
-  public GroupShape createSheet(EscherContainer shape) {
+  public GroupShape createSheet(ContainerRecord shape) {
     GroupShape sheet;
     
     // The table check runs before the merged check, so a group matching both becomes a TableShape.
@@ -327,7 +326,7 @@ public class ShowFilter extends DrawingFilter {
   /** 
    * {@inheritDoc} 
    */
-  public void applyDrawingIdRecord(DrawingIdRecord rec, ShapeParent model) { 
+  public void applyDrawingIdRecord(DrawingRecord rec, ShapeParent model) { 
     ShowModel showModel = (ShowModel) model;
     // The shape table is taken from the Presentation returned by dumpMasters, not from the passed
     // model.
@@ -342,7 +341,7 @@ public class ShowFilter extends DrawingFilter {
   /** 
    * {@inheritDoc} 
    */
-  public void applyShapeIdRecord(ShapeIdRecord rec, DocumentBase doc) {
+  public void applyShapeIdRecord(ShapeRecord rec, DocumentBase doc) {
     Presentation pModel = (Presentation) doc;
     
     int shapeID = (int) rec.shapeId;
@@ -356,12 +355,12 @@ public class ShowFilter extends DrawingFilter {
    * @param groupIt the group to check
    * @return whether the given group is table group
    */
-  private boolean isTableGroup(EscherContainer groupIt) {
-    EscherRecord[] children = groupIt.getChildren();
+  private boolean isTableGroup(ContainerRecord groupIt) {
+    FilterRecord[] children = groupIt.getChildren();
 
     // Only the first child is checked for the group, text and host options; it must be a
     // container.
-    EscherContainer table = (EscherContainer) children[0]; // first child
+    ContainerRecord table = (ContainerRecord) children[0]; // first child
     ShapeRecord fsp = (ShapeRecord) table.findChild(0xF00A);
     OptionRecord textOptions = (OptionRecord) table.findChild(0xF00B);
     OptionRecord hostOptions = (OptionRecord) table.findChild(0xF122);
@@ -380,7 +379,7 @@ public class ShowFilter extends DrawingFilter {
       // For example, two stacked cells at y 0 to 10 and 10 to 20 give edges {0,10,20}, so 2 rows.
       Set<Integer> rowPos = new HashSet<Integer>();
       for (int i = 1 ; i < groupIt.getChildCount() ; i++) { 
-        EscherContainer childIt = (EscherContainer) children[i];
+        ContainerRecord childIt = (ContainerRecord) children[i];
         
         // The bounds of a cell 
         AnchorRecord clientAnchor = (AnchorRecord) childIt.findChild(0xF00F);
@@ -404,8 +403,8 @@ public class ShowFilter extends DrawingFilter {
    * @param groupIt the group to check
    * @return whether the given group is the merged group
    */
-  private boolean isMergedGroup(EscherContainer groupIt) {
-    EscherContainer topCell = (EscherContainer) groupIt.getChildren()[0]; 
+  private boolean isMergedGroup(ContainerRecord groupIt) {
+    ContainerRecord topCell = (ContainerRecord) groupIt.getChildren()[0]; 
     ShapeRecord fsp = (ShapeRecord) topCell.findChild(0xF00A);
     OptionRecord hostOptions = (OptionRecord) topCell.findChild(0xF122);
 

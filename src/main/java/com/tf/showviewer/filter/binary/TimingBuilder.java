@@ -1,7 +1,7 @@
 package com.tf.showviewer.filter.binary;
 
-import com.tf.drawing.filter.DrawingContainer;
-import com.tf.drawing.filter.DrawingRecord;
+import com.tf.drawing.filter.ContainerRecord;
+import com.tf.drawing.filter.FilterRecord;
 import com.tf.drawing.util.IntMap;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.doc.SlideTimingHolder;
@@ -101,7 +101,7 @@ import java.util.List;
  */
 public class TimingBuilder
 {
-    private DrawingContainer container;
+    private ContainerRecord container;
     private IntMap sounds;
     private ColorSchemeRecord context;
     private SlideTimingHolder timing;
@@ -116,7 +116,7 @@ public class TimingBuilder
      * @param sounds sound files by id
      * @param context ColorSchemeRecord
      */
-    public TimingBuilder(DrawingContainer container, IntMap sounds, ColorSchemeRecord context)
+    public TimingBuilder(ContainerRecord container, IntMap sounds, ColorSchemeRecord context)
     {
         this.container = container;
         this.sounds = sounds;
@@ -160,8 +160,8 @@ public class TimingBuilder
     private CTTimeNodeList findTimeNodeList()
     {
         // 5000: programmable tags container
-        DrawingContainer drawContainer =
-            (DrawingContainer)container.findChild(5000);
+        ContainerRecord drawContainer =
+            (ContainerRecord)container.findChild(5000);
         if (drawContainer == null)
             return null;
 
@@ -172,8 +172,8 @@ public class TimingBuilder
         // Only the first child is examined, and it must be a container. An empty children array
         // throws here, since the length is not checked.
         if ((records != null) &&
-             (records[0] instanceof DrawingContainer)) {
-                DrawingContainer spgrContainer = (DrawingContainer)records[0];
+             (records[0] instanceof ContainerRecord)) {
+                ContainerRecord spgrContainer = (ContainerRecord)records[0];
                 DrawingRecord[] spgrRecords = spgrContainer.getChildren();
                 for (DrawingRecord rec : spgrRecords) {
                     if (rec instanceof StringRecord)

@@ -1,12 +1,11 @@
 package com.tf.showviewer.filter.util;
 
 import com.tf.drawing.filter.RecordHeader;
-import com.tf.drawing.filter.BaseRecord;
+import com.tf.drawing.filter.FilterRecord;
 import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.record.DrawingRecord;
 import com.tf.drawing.filter.record.TertiaryOptionRecord;
-import com.tf.drawing.filter.record.ShapeFlagsRecord;
 import com.tf.showviewer.filter.binary.record.ColorSchemeRecord;
 import com.tf.showviewer.filter.binary.record.ExternalObjectRecord;
 import com.tf.showviewer.filter.binary.record.SingleValueRecord;
@@ -67,7 +66,7 @@ public class FilterRecordFactory implements DocumentFilter
    * atom version is decided by that method's lists. Fixed-size atoms also get their body length
    * preset. Types not named in the switch fall to the default branch.
    */
-  public static final BaseRecord createRecord(int type)
+  public static final FilterRecord createRecord(int type)
   {
     // The header must be built before the switch, because the default branch reads isContainer()
     // from it. Adding an ID to the version-15 list in createHeader turns an unmapped ID into a
@@ -78,29 +77,29 @@ public class FilterRecordFactory implements DocumentFilter
     switch (type) {
     case 4058:
       record = new FlagsRecord(recordHeader);
-      ((BaseRecord)record).setLength(4L);
+      ((FilterRecord)record).setLength(4L);
       break;
     case 1017:
       record = new StyleRecord(recordHeader);
       break;
     case 2021:
       record = new IntRecord(recordHeader);
-      ((BaseRecord)record).setLength(4L);
+      ((FilterRecord)record).setLength(4L);
       break;
     case 4056:
       record = new SizedRecordD(recordHeader);
-      ((BaseRecord)record).setLength(4L);
+      ((FilterRecord)record).setLength(4L);
       break;
     case 4101:
       record = new ContainerRecord(recordHeader);
       break;
     case 3009:
       record = new OneIntRecord(recordHeader);
-      ((BaseRecord)record).setLength(4L);
+      ((FilterRecord)record).setLength(4L);
       break;
     case 4100:
       record = new LongDimensionRecord(recordHeader);
-      ((BaseRecord)record).setLength(8L);
+      ((FilterRecord)record).setLength(8L);
       break;
     case 3011:
       record = new IndexRecord(recordHeader);
@@ -113,7 +112,7 @@ public class FilterRecordFactory implements DocumentFilter
       break;
     case 1034:
       record = new IntValueRecord(recordHeader);
-      ((BaseRecord)record).setLength(4L);
+      ((FilterRecord)record).setLength(4L);
       break;
     case 2020:
       record = new ContainerRecord(recordHeader);
@@ -123,15 +122,15 @@ public class FilterRecordFactory implements DocumentFilter
       break;
     case 1007:
       record = new ShapeRecord(recordHeader);
-      ((BaseRecord)record).setLength(24L);
+      ((FilterRecord)record).setLength(24L);
       break;
     case 4115:
       record = new com.tf.showviewer.filter.binary.record.IntegerPairRecord(recordHeader);
-      ((BaseRecord)record).setLength(8L);
+      ((FilterRecord)record).setLength(8L);
       break;
     case 1001:
       record = new TextBoxRecord(recordHeader);
-      ((BaseRecord)record).setLength(40L);
+      ((FilterRecord)record).setLength(40L);
       break;
     case 4003:
       record = new AtomRecord(recordHeader);
@@ -144,7 +143,7 @@ public class FilterRecordFactory implements DocumentFilter
       break;
     case 61460:
       record = new com.tf.drawing.filter.record.ArcRuleRecord(recordHeader);
-      ((BaseRecord)record).setLength(8L);
+      ((FilterRecord)record).setLength(8L);
       break;
     case 61730:
       record = new TertiaryOptionRecord(recordHeader);
@@ -160,11 +159,11 @@ public class FilterRecordFactory implements DocumentFilter
       break;
     case 61447:
       record = new com.tf.drawing.filter.record.BlipStoreEntryRecord(recordHeader);
-      ((BaseRecord)record).getHeader().setVersion(2);
+      ((FilterRecord)record).getHeader().setVersion(2);
       break;
     case 2032:
       record = new ColorSchemeRecord(recordHeader);
-      ((BaseRecord)record).setLength(32L);
+      ((FilterRecord)record).setLength(32L);
       break;
     case 1016:
       record = new ColorSchemeContainer(recordHeader);
@@ -177,7 +176,7 @@ public class FilterRecordFactory implements DocumentFilter
       break;
     case 61458:
       record = new com.tf.drawing.filter.record.ConnectorRuleRecord(recordHeader);
-      ((BaseRecord)record).setLength(24L);
+      ((FilterRecord)record).setLength(24L);
       break;
     case 2022:
       record = new ContainerRecord(recordHeader);
@@ -199,35 +198,35 @@ public class FilterRecordFactory implements DocumentFilter
       break;
     case 4083:
       record = new GeometryRecord(recordHeader);
-      ((BaseRecord)record).setLength(16L);
+      ((FilterRecord)record).setLength(16L);
       break;
     case 4026:
       record = new StringRecord(recordHeader);
       break;
     case 1025:
       record = new TextOptionsRecord(recordHeader);
-      ((BaseRecord)record).setLength(80L);
+      ((FilterRecord)record).setLength(80L);
       break;
     case 2005:
       record = new FontNameTable(recordHeader);
       break;
     case 4063:
       record = new PairRecord3(recordHeader);
-      ((BaseRecord)record).setLength(8L);
+      ((FilterRecord)record).setLength(8L);
       break;
     case 1011:
       record = new AnchorRecord(recordHeader);
       break;
     case 4089:
       record = new SizedRecordC(recordHeader);
-      ((BaseRecord)record).setLength(4L);
+      ((FilterRecord)record).setLength(4L);
       break;
     case 1022:
       record = new TripleValueRecord(recordHeader);
       break;
     case 61448:
       record = new DrawingRecord(recordHeader);
-      ((BaseRecord)record).setLength(8L);
+      ((FilterRecord)record).setLength(8L);
       break;
     case 1002:
       record = new AtomRecord(recordHeader);
@@ -237,7 +236,7 @@ public class FilterRecordFactory implements DocumentFilter
       break;
     case 4120:
       record = new LongRecord(recordHeader);
-      ((BaseRecord)record).setLength(4L);
+      ((FilterRecord)record).setLength(4L);
       break;
     case 1009:
       record = new SizeRecord(recordHeader);
@@ -247,7 +246,7 @@ public class FilterRecordFactory implements DocumentFilter
       break;
     case 4023:
       record = new StringRecord2(recordHeader);
-      ((BaseRecord)record).setLength(68L);
+      ((FilterRecord)record).setLength(68L);
       break;
     case 5002:
       record = new DocumentVersionContainer(recordHeader);
@@ -257,19 +256,19 @@ public class FilterRecordFactory implements DocumentFilter
       break;
     case 4081:
       record = new SlideShowSettings(recordHeader);
-      ((BaseRecord)record).setLength(28L);
+      ((FilterRecord)record).setLength(28L);
       break;
     case 4087:
       record = new ExtendedCountedRecord(recordHeader);
-      ((BaseRecord)record).setLength(8L);
+      ((FilterRecord)record).setLength(8L);
       break;
     case 3998:
       record = new ValueRecord(recordHeader);
-      ((BaseRecord)record).setLength(4L);
+      ((FilterRecord)record).setLength(4L);
       break;
     case 3999:
       record = new PairRecord2(recordHeader);
-      ((BaseRecord)record).setLength(4L);
+      ((FilterRecord)record).setLength(4L);
       break;
     case 4008:
       record = new CharArrayRecord(recordHeader);
@@ -288,30 +287,30 @@ public class FilterRecordFactory implements DocumentFilter
       break;
     case 4090:
       record = new SizedRecordA(recordHeader);
-      ((BaseRecord)record).setLength(4L);
+      ((FilterRecord)record).setLength(4L);
       break;
     case 61449:
       record = new com.tf.drawing.filter.record.GroupShapeRecord(recordHeader);
-      ((BaseRecord)record).setLength(16L);
+      ((FilterRecord)record).setLength(16L);
       break;
     case 61450:
-      record = new ShapeFlagsRecord(recordHeader);
-      ((BaseRecord)record).setLength(8L);
+      record = new com.tf.drawing.filter.record.ShapeRecord(recordHeader);
+      ((FilterRecord)record).setLength(8L);
       break;
     case 4109:
       record = new ContainerRecord(recordHeader);
       break;
     case 61456:
       record = new com.tf.drawing.filter.record.ClientAnchorRecord(recordHeader);
-      ((BaseRecord)record).setLength(8L);
+      ((FilterRecord)record).setLength(8L);
       break;
     case 4088:
       record = new SizedRecordB(recordHeader);
-      ((BaseRecord)record).setLength(4L);
+      ((FilterRecord)record).setLength(4L);
       break;
     case 61455:
       record = new com.tf.drawing.filter.record.ChildAnchorRecord(recordHeader);
-      ((BaseRecord)record).setLength(16L);
+      ((FilterRecord)record).setLength(16L);
       break;
     case 4015:
       record = new DimensionRecord(recordHeader);
@@ -321,7 +320,7 @@ public class FilterRecordFactory implements DocumentFilter
       break;
     case 4051:
       record = new SingleValueRecord(recordHeader);
-      ((BaseRecord)record).setLength(4L);
+      ((FilterRecord)record).setLength(4L);
       break;
     case 1019:
       record = new RangeRecord(recordHeader);
@@ -341,7 +340,7 @@ public class FilterRecordFactory implements DocumentFilter
       }
     }
 
-    return (BaseRecord)record;
+    return (FilterRecord)record;
   }
 
   public static final RecordHeader createHeader(int recordID)

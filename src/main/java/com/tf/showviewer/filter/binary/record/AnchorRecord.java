@@ -1,12 +1,12 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 
 /**
  * anchor record that starts a group.
  */
-public class AnchorRecord extends DataRecord {
+public class AnchorRecord extends AtomRecord {
 
 	/**
 	 * start time

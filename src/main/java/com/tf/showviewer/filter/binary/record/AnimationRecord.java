@@ -1,7 +1,7 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.CompositeRecord;
-import com.tf.showviewer.filter.binary.Record;
+import com.tf.drawing.filter.ContainerRecord;
+import com.tf.drawing.filter.FilterRecord;
 import com.tf.drawing.filter.RecordHeader;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.doc.Presentation;
@@ -13,7 +13,7 @@ import com.tf.showviewer.filter.binary.record.anim.AnimRootGroup;
 import com.tf.showviewer.filter.binary.record.anim.AnimSingleSet;
 import com.tf.showviewer.text.DocumentModel;
 
-public class AnimationRecord extends CompositeRecord {
+public class AnimationRecord extends ContainerRecord {
     /**
      * Constructor with the given byte holder.
      */
@@ -31,12 +31,12 @@ public class AnimationRecord extends CompositeRecord {
         return (getTimingChild() != null || getEffectChild() != null);
     }
 
-    public CompositeRecord getTimingChild() {
-        return (CompositeRecord) findChild(0x7F8);
+    public ContainerRecord getTimingChild() {
+        return (ContainerRecord) findChild(0x7F8);
     }
 
-    public CompositeRecord getEffectChild() {
-        return (CompositeRecord) findChild(0xFAE);
+    public ContainerRecord getEffectChild() {
+        return (ContainerRecord) findChild(0xFAE);
     }
 
     /**
@@ -44,10 +44,10 @@ public class AnimationRecord extends CompositeRecord {
      * directly followed by a 0xFAC record, then applies that record to the text model.
      */
     public void applyToText(int x, int y, int z, DocumentModel model, Presentation pres) {
-        CompositeRecord c = getEffectChild();
+        ContainerRecord c = getEffectChild();
         if (c == null)
             return;
-        Record[] recs = c.getChildren();
+        FilterRecord[] recs = c.getChildren();
         int id;
         // Only the first match is applied; the loop breaks after it.
         for (int i = 0; i < c.getChildCount(); i++) {
@@ -69,10 +69,10 @@ public class AnimationRecord extends CompositeRecord {
      * Uses the same match rule as applyToText but only reports whether a match exists.
      */
     public boolean containsAnimation(int x, int y, int z, Presentation pres) {
-        CompositeRecord c = getEffectChild();
+        ContainerRecord c = getEffectChild();
         if (c == null)
             return false;
-        Record[] recs = c.getChildren();
+        FilterRecord[] recs = c.getChildren();
         int id;
         for (int i = 0; i < c.getChildCount(); i++) {
             id = recs[i].getType();
@@ -154,7 +154,7 @@ public class AnimationRecord extends CompositeRecord {
      */
     private static AnimSingleSet newDefaultAnimation() throws Exception {
         // The group made for key 4 is cast to AnimSingleSet and its target is set to 0.
-        AnimSingleSet animSingleGroup = (AnimSingleSet) AttributeType.HASH_CODE.create(4);
+        AnimSingleSet animSingleGroup = (AnimSingleSet) AttributeType.HASH_CODE.createRecord(4);
         animSingleGroup.target = IntValue.of(Integer.valueOf(0));
         return animSingleGroup;
     }

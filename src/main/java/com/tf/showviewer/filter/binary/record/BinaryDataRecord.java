@@ -1,12 +1,12 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.FilterRecord;
 import com.tf.drawing.filter.RecordHeader;
 
 /**
  * data starts as null and is returned as is, not copied.
  */
-public class BinaryDataRecord extends DataRecord {
+public class BinaryDataRecord extends FilterRecord {
 
 	/**
 	 * binary data array

@@ -1,6 +1,6 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.showviewer.filter.binary.AtomRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 
 /**

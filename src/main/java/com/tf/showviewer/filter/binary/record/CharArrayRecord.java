@@ -1,12 +1,12 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 
 /**
  * chars is expected to hold at least getLength() entries for clone to work.
  */
-public class CharArrayRecord extends DataRecord {
+public class CharArrayRecord extends AtomRecord {
 	
 	public char chars[];
 	

@@ -1,14 +1,14 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.showviewer.filter.binary.AtomRecord;
-import com.tf.drawing.filter.CompositeRecord;
-import com.tf.showviewer.filter.binary.Record;
+import com.tf.drawing.filter.ContainerRecord;
+import com.tf.drawing.filter.FilterRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 
 /**
  * Container whose children of type 0xFCC are looked up by key.
  */
-public class ChildListRecord extends CompositeRecord {
+public class ChildListRecord extends ContainerRecord {
 
 	public ChildListRecord(RecordHeader b) {
 		super(b);
@@ -22,12 +22,12 @@ public class ChildListRecord extends CompositeRecord {
 	 */
 	public int getChildIndex(int index) {
 		// The index is not checked; a child of type 0xFCC without a 0xFC3 child throws.
-		Record child = children[index];
+		FilterRecord child = children[index];
 		int result = -1;
-		ContainerRecord cRec = null;
+		ExOleObjectRecord cRec = null;
 		// Children of any other type return -1.
 		if (child.getType() == 0xFCC) {
-			cRec = (ContainerRecord) ((CompositeRecord) child).findChild(0xFC3);
+			cRec = (ExOleObjectRecord) ((ContainerRecord) child).findChild(0xFC3);
 			// The index comes from the height field; the depth below comes from top.
 			result = cRec.height;
 		}
@@ -41,11 +41,11 @@ public class ChildListRecord extends CompositeRecord {
 	 * @return the child depth, or -1
 	 */
 	public int getChildDepth(int index) {
-		Record child = children[index];
+		FilterRecord child = children[index];
 		int result = -1;
-		ContainerRecord cRec = null;
+		ExOleObjectRecord cRec = null;
 		if (child.getType() == 0xFCC) {
-			cRec = (ContainerRecord) ((CompositeRecord) child).findChild(0xFC3);
+			cRec = (ExOleObjectRecord) ((ContainerRecord) child).findChild(0xFC3);
 			result = cRec.top;
 		}
 		return result;
@@ -58,10 +58,10 @@ public class ChildListRecord extends CompositeRecord {
 	 * @return the ExtentRecord, or null
 	 */
 	public ExtentRecord getChildHandle(int index) {
-		Record child = children[index];
+		FilterRecord child = children[index];
 		ExtentRecord result = null;
 		if (child.getType() == 0xFCC) {
-			result = (ExtentRecord) ((CompositeRecord) child).findChild(0xFCD);
+			result = (ExtentRecord) ((ContainerRecord) child).findChild(0xFCD);
 		}
 		return result;
 	}
@@ -69,20 +69,20 @@ public class ChildListRecord extends CompositeRecord {
 	/**
 	 * Finds the direct child whose key matches, skipping the first child.
 	 */
-	public CompositeRecord findChildByKey(int paragraphNo) {
+	public ContainerRecord findChildByKey(int paragraphNo) {
 
-		ContainerRecord cRec = null;
+		ExOleObjectRecord cRec = null;
 		int testKey;
 
 		for (int i = 1; i < getChildCount(); i++) {
-			Record child = children[i];
+			FilterRecord child = children[i];
 			if (child.getType() == 0xFCC) {
-				CompositeRecord container = (CompositeRecord) child;
-				cRec = (ContainerRecord) container.findChild(0xFC3);
+				ContainerRecord container = (ContainerRecord) child;
+				cRec = (ExOleObjectRecord) container.findChild(0xFC3);
 				if (cRec != null) {
 					testKey = cRec.top;
 					if (testKey == paragraphNo) {
-						return (CompositeRecord) child;
+						return (ContainerRecord) child;
 					}
 				}
 			}
@@ -93,27 +93,27 @@ public class ChildListRecord extends CompositeRecord {
 	/**
 	 * Returns the keyed record of the child whose key matches.
 	 */
-	public ContainerRecord getChildNode(int paragraphNo) {
-		CompositeRecord container = findChildByKey(paragraphNo);
+	public ExOleObjectRecord getChildNode(int paragraphNo) {
+		ContainerRecord container = findChildByKey(paragraphNo);
 		if (null != container)
-			return (ContainerRecord) container.findChild(0xFC3);
+			return (ExOleObjectRecord) container.findChild(0xFC3);
 		else
 			return null;
 	}
 
 	public void removeChildByKey(int paragraphNo) {
 
-		ContainerRecord cRec = null;
+		ExOleObjectRecord cRec = null;
 		int testKey;
-		Record child = null;
-		CompositeRecord container = null;
+		FilterRecord child = null;
+		ContainerRecord container = null;
 		for (int i = 1; i < getChildCount(); i++) {
 			child = children[i];
 			if (child.getType() == 0xFCC) {
-				container = (CompositeRecord) child;
+				container = (ContainerRecord) child;
 				// This looks up 0xFC2, not the 0xFC3 used by the find methods, so keys may not
 				// match theirs.
-				cRec = (ContainerRecord) container.findChild(0xFC2);
+				cRec = (ExOleObjectRecord) container.findChild(0xFC2);
 				if (cRec != null) {
 					testKey = cRec.top;
 					if (testKey == paragraphNo) {
@@ -128,15 +128,15 @@ public class ChildListRecord extends CompositeRecord {
 
 	@Override
 	public Object clone() {
-		Record ch = null;
+		FilterRecord ch = null;
 		ChildListRecord newRec = new ChildListRecord((RecordHeader) getHeader().clone());
 		for (int i = 0; i < this.childCount; i++) {
 			// Containers and atoms are cloned by their own clone methods and added in the same
 			// order.
 			if (this.children[i].getHeader().isContainer()) {
-				ch = (Record) ((CompositeRecord) this.children[i]).clone();
+				ch = (FilterRecord) ((ContainerRecord) this.children[i]).clone();
 			} else {
-				ch = (Record) ((AtomRecord) this.children[i]).clone();
+				ch = (FilterRecord) ((AtomRecord) this.children[i]).clone();
 			}
 			newRec.addChild(ch);
 		}

@@ -4,8 +4,9 @@ import java.util.ArrayList;
 
 import com.tf.drawing.ColorSchemeSource;
 import com.tf.drawing.filter.AtomRecord;
-import com.tf.drawing.filter.BaseRecord;
-import com.tf.showviewer.filter.binary.record.ContainerRecord;
+import com.tf.drawing.filter.FilterRecord;
+import com.tf.drawing.filter.ContainerRecord;
+import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.RecordHeader;
 import com.tf.showviewer.filter.util.DocumentFilter;
 
@@ -24,12 +25,12 @@ public class ColorSchemeContainer extends IndexContainer implements DocumentFilt
     }
 
     @Override
-    public void parse()
+    public void completeChildren()
     {
         // The list is cleared so repeat parses do not add duplicates, but the active scheme is
         // kept when no scheme is found.
         colorSchemes.clear();
-        BaseRecord rec = null;
+        FilterRecord rec = null;
         for (int i = 0; i < childCount; i++)
         {
             rec = children[i];
@@ -68,13 +69,13 @@ public class ColorSchemeContainer extends IndexContainer implements DocumentFilt
         ContainerRecord indexContainer = (ContainerRecord) findChild(5000);
         if (indexContainer != null)
         {
-            BaseRecord[] indexRecs = indexContainer.getChildren();
+            FilterRecord[] indexRecs = indexContainer.getChildren();
             for (int i = 0; i < indexContainer.getChildCount(); i++)
             {
                 if (indexRecs[i].getType() == 5002)
                 {
                     ContainerRecord record = (ContainerRecord) indexRecs[i];
-                    BaseRecord[] recs = record.getChildren();
+                    FilterRecord[] recs = record.getChildren();
                     if (record.getChildCount() > 1 && recs[0].getType() == 4026)
                     {
                         if (recs[1].getType() == 5003)

@@ -2,9 +2,9 @@ package com.tf.showviewer.filter.binary.record;
 
 import java.io.OutputStream;
 
-import com.tf.showviewer.filter.binary.AtomRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
-import com.tf.drawing.filter.RecordWriter;
+import com.tf.drawing.filter.StreamWriter;
 
 /**
  * Base record for containing a single count.
@@ -60,7 +60,7 @@ public class CountedRecord extends AtomRecord {
 	public void write(OutputStream out) {
 		// The body is only the 4-byte count; version is not written, so a round trip through write
 		// always loses it.
-		RecordWriter.writeInt(out, getCount());
+		StreamWriter.writeInt(out, getCount());
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.showviewer.filter.binary.record.ContainerRecord;
+import com.tf.drawing.filter.ContainerRecord;
+import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.RecordHeader;
 
 /**

@@ -1,8 +1,8 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.showviewer.filter.binary.AtomRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
-import com.tf.drawing.filter.record.PictureRecord;
+import com.tf.drawing.filter.record.BlipRecord;
 
 /**
  * Record holding an embedded picture.
@@ -15,12 +15,12 @@ public class EmbeddedPictureRecord extends AtomRecord {
 	public int left;
 	public int top;
 	
-	private PictureRecord picture; 
+	private BlipRecord picture; 
 	
-	public void setPicture(PictureRecord record) {
+	public void setPicture(BlipRecord record) {
 		this.picture = record;
 	}
-	public PictureRecord getPicture() {
+	public BlipRecord getPicture() {
 		return this.picture;
 	}
 	public byte[] getPictureBytes() {

@@ -3,7 +3,7 @@ package com.tf.showviewer.filter.binary.record;
 import java.io.OutputStream;
 
 import com.tf.drawing.filter.RecordHeader;
-import com.tf.drawing.filter.RecordWriter;
+import com.tf.drawing.filter.StreamWriter;
 
 /**
  * Combines a count with some extra data.
@@ -31,9 +31,9 @@ public class ExtendedCountedRecord
 	@Override
 	public void write(OutputStream out) {
 		// count
-		RecordWriter.writeInt(out, getCount());
+		StreamWriter.writeInt(out, getCount());
 		// extra data
-		RecordWriter.writeInt(out, getExtra());
+		StreamWriter.writeInt(out, getExtra());
 	}
 	
 	@Override

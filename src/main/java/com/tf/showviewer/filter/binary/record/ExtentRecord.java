@@ -1,12 +1,12 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 
 /**
  * This class holds an extent (left, top, right, bottom) and a mode.
  */
-public class ExtentRecord extends DataRecord {
+public class ExtentRecord extends AtomRecord {
 
 	/**
 	 * left

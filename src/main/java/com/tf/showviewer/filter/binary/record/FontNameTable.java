@@ -3,8 +3,9 @@ package com.tf.showviewer.filter.binary.record;
 import java.lang.reflect.Array;
 
 import com.tf.drawing.filter.AtomRecord;
-import com.tf.drawing.filter.BaseRecord;
-import com.tf.showviewer.filter.binary.record.ContainerRecord;
+import com.tf.drawing.filter.FilterRecord;
+import com.tf.drawing.filter.ContainerRecord;
+import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.RecordHeader;
 import com.tf.showviewer.filter.util.FilterRecordFactory;
 import com.tf.showviewer.text.FontNameProvider;
@@ -45,9 +46,9 @@ public class FontNameTable extends ContainerRecord implements FontNameProvider
         String ret = null;
         for (int i = start; i < end; i++)
         {
-            if (children[i] instanceof FontEntityRecord)
+            if (children[i] instanceof StringRecord2)
             {
-                FontEntityRecord curRecord = (FontEntityRecord) children[i];
+                StringRecord2 curRecord = (StringRecord2) children[i];
                 if (curRecord.getHeader().getInstance() == fontID)
                 {
                     ret = curRecord.text;
@@ -63,9 +64,9 @@ public class FontNameTable extends ContainerRecord implements FontNameProvider
         String ret = "unknown";
         for (int i = 0; i < childCount; i++)
         {
-            if (children[i] instanceof FontEntityRecord)
+            if (children[i] instanceof StringRecord2)
             {
-                FontEntityRecord curRecord = (FontEntityRecord) children[i];
+                StringRecord2 curRecord = (StringRecord2) children[i];
                 if (curRecord.text != null && !curRecord.text.equals(""))
                 {
                     ret = curRecord.text;
@@ -80,11 +81,11 @@ public class FontNameTable extends ContainerRecord implements FontNameProvider
     {
         for (int i = 0; i < childCount; i++)
         {
-            FontEntityRecord curRecord = null;
-            BaseRecord rec = children[i];
-            if (rec instanceof FontEntityRecord)
+            StringRecord2 curRecord = null;
+            FilterRecord rec = children[i];
+            if (rec instanceof StringRecord2)
             {
-                curRecord = (FontEntityRecord) rec;
+                curRecord = (StringRecord2) rec;
                 // Throws if an entry's text is null.
                 if (curRecord.text.equals(name))
                 {
@@ -105,10 +106,10 @@ public class FontNameTable extends ContainerRecord implements FontNameProvider
     {
         for (int i = 0; i < childCount; i++)
         {
-            BaseRecord fontEntry = children[i];
-            if (fontEntry instanceof FontEntityRecord)
+            FilterRecord fontEntry = children[i];
+            if (fontEntry instanceof StringRecord2)
             {
-                FontEntityRecord nameEntry = (FontEntityRecord) fontEntry;
+                StringRecord2 nameEntry = (StringRecord2) fontEntry;
                 // A match returns the child position i, while a new entry returns its header
                 // instance; these agree only when positions and instances line up.
                 if (nameEntry.text.equals(fontName))
@@ -116,7 +117,7 @@ public class FontNameTable extends ContainerRecord implements FontNameProvider
             }
         }
 
-        FontEntityRecord rec = (FontEntityRecord) FilterRecordFactory.createRecord(4023);
+        StringRecord2 rec = (StringRecord2) FilterRecordFactory.createRecord(4023);
         // Entry body is a fixed 68 values, so names longer than 34 characters overflow this array.
         int[] dummy = new int[68];
         rec.text = fontName;
@@ -145,7 +146,7 @@ public class FontNameTable extends ContainerRecord implements FontNameProvider
     public Object clone()
     {
         FontNameTable ft = new FontNameTable((RecordHeader) getHeader().clone());
-        BaseRecord curRecord = null;
+        FilterRecord curRecord = null;
         for (int i = 0; i < childCount; i++)
         {
             // Each child is cloned according to its header's container flag, so the copy holds no

@@ -1,12 +1,12 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 
 /**
  * record holding a type and a data payload
  */
-public class KeyedDataRecord extends DataRecord {
+public class KeyedDataRecord extends AtomRecord {
 
     /**
      * type

@@ -1,12 +1,12 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 
 /**
  * Holds one int; clone copies it with a cloned header.
  */
-public class OneIntRecord extends DataRecord {
+public class OneIntRecord extends AtomRecord {
 	
 	public int value;
 	

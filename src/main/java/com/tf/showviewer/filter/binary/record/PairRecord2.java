@@ -1,9 +1,9 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 
-public class PairRecord2 extends DataRecord {
+public class PairRecord2 extends AtomRecord {
 	
 	public int index;
 	

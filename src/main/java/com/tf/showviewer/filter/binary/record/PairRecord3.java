@@ -3,8 +3,9 @@ package com.tf.showviewer.filter.binary.record;
 import java.io.OutputStream;
 
 import com.tf.showviewer.filter.binary.AtomRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
-import com.tf.drawing.filter.RecordWriter;
+import com.tf.drawing.filter.StreamWriter;
 
 /**
  * Record holding a pair of int values.
@@ -21,8 +22,8 @@ public class PairRecord3 extends AtomRecord {
 	 * The body is 8 bytes: first, then second, each written as an int in this order.
 	 */
 	public void write(OutputStream out) {
-		RecordWriter.writeInt(out, first);
-		RecordWriter.writeInt(out, second);
+		StreamWriter.writeInt(out, first);
+		StreamWriter.writeInt(out, second);
 	}
 	@Override
 	public Object clone() {

@@ -1,12 +1,12 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 
 /**
  * empty record
  */
-public class PlainRecord extends DataRecord {
+public class PlainRecord extends AtomRecord {
 	
 	/**
 	 * Constructor 

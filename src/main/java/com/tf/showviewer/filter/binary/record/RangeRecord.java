@@ -1,12 +1,12 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 
 /**
  * Holds a first and a last value.
  */
-public class RangeRecord extends DataRecord {
+public class RangeRecord extends AtomRecord {
 	
 	public int first;
 	

@@ -1,7 +1,7 @@
 package com.tf.showviewer.filter.binary.record;
 
 import com.tf.drawing.filter.FilterRecord;
-import com.tf.drawing.filter.RecordContainer;
+import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.RecordHeader;
 import com.tf.showviewer.filter.util.DocumentFilter;
 import com.tf.showviewer.filter.util.FilterRecordFactory;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * The records are split into groups by anchor records (1011).
  * Each group is split again into sub-groups by records of type 3999.
  */
-public class RecordGroupList extends RecordContainer implements
+public class RecordGroupList extends ContainerRecord implements
         DocumentFilter {
     /**
      * all group list
@@ -33,15 +33,15 @@ public class RecordGroupList extends RecordContainer implements
      * calling it twice leaves the earlier entries in place.
      */
     @Override
-    public void buildGroups() {
+    public void completeChildren() {
         
         // separate the big group by anchor record(rt == 0x3f3)
         // big group contains subgroup. This subgroup contains some filter records.
         // The group number of group(sub-group) = number of anchor record
         int groupNum = 0;
         // Counts anchor records (type 1011); that count fixes how many top-level groups are built.
-        for(int i=0;i<getRecordCount();i++){
-            if(records[i].getRecordType() == 1011) groupNum++;
+        for(int i=0;i<getChildCount();i++){
+            if(children[i].getRecordType() == 1011) groupNum++;
         }
         
         int[] gLength = new int[groupNum];
@@ -50,9 +50,9 @@ public class RecordGroupList extends RecordContainer implements
         int firstAnchor = -1;
         // Records before the first anchor are counted by no group and so are left out of every
         // group.
-        for(int i=0;i<getRecordCount();i++){
+        for(int i=0;i<getChildCount();i++){
             
-            if(records[i].getRecordType() == 1011){
+            if(children[i].getRecordType() == 1011){
                 if(index < 0){
                     firstAnchor = i;
                 }
@@ -74,14 +74,14 @@ public class RecordGroupList extends RecordContainer implements
             
             // skip the anchor record itself
             index2++;
-            RecordContainer parentGroup = new RecordContainer(new RecordHeader());
+            ContainerRecord parentGroup = new ContainerRecord(new RecordHeader());
             
             // Copies the counted records after the anchor; the anchor itself is not put into the
             // group.
             for(int j=0;j<gLength[i];j++){
                 
                 index2++;
-                parentGroup.addRecord(records[index2]);
+                parentGroup.addChild(children[index2]);
             }
             bigGroupList.add(parentGroup);
         }
@@ -91,7 +91,7 @@ public class RecordGroupList extends RecordContainer implements
         for(int i=0;i<bigGroupList.size();i++){
             
             // Each entry of groups is itself a list of sub-group containers, not a container.
-            splitedGS = splitGroup((RecordContainer)bigGroupList.get(i));
+            splitedGS = splitGroup((ContainerRecord)bigGroupList.get(i));
             groups.add(splitedGS);
         }
      }
@@ -102,7 +102,7 @@ public class RecordGroupList extends RecordContainer implements
      * @param parentGroup 
      * @return list of group that was splitted from parent group. 
      */
-    private ArrayList splitGroup(RecordContainer parentGroup){
+    private ArrayList splitGroup(ContainerRecord parentGroup){
         
         ArrayList list = new ArrayList();
         /**
@@ -110,8 +110,8 @@ public class RecordGroupList extends RecordContainer implements
          */
         int groupHeaderNum = 0;
        
-        FilterRecord[] filterRecords = parentGroup.getRecords();
-        for(int i=0;i<parentGroup.getRecordCount();i++){
+        FilterRecord[] filterRecords = parentGroup.getChildren();
+        for(int i=0;i<parentGroup.getChildCount();i++){
             
             // Counts 3999 records; this is the number of sub-groups returned.
             if(filterRecords[i].getRecordType() == 3999){
@@ -122,15 +122,15 @@ public class RecordGroupList extends RecordContainer implements
         /*
          * an empty parent group gives an empty list
          */
-        if(parentGroup.getRecordCount() == 0){
+        if(parentGroup.getChildCount() == 0){
             return list;
         }
         
         // count the records that follow each 3999 record
-        int length[] = new int[parentGroup.getRecordCount()];
+        int length[] = new int[parentGroup.getChildCount()];
         int groupIndex = -1;
         int firstHeader = -1;
-        for(int i=0;i<parentGroup.getRecordCount();i++){
+        for(int i=0;i<parentGroup.getChildCount();i++){
             if(filterRecords[i].getRecordType() == 3999){
                 if(groupIndex < 0){
                     firstHeader = i;
@@ -150,14 +150,14 @@ public class RecordGroupList extends RecordContainer implements
         for(int i=0;i<groupHeaderNum;i++){
             
             index++;
-            RecordContainer group = new RecordContainer(new RecordHeader());
+            ContainerRecord group = new ContainerRecord(new RecordHeader());
             
             // a sub group starts with its 3999 record, followed by the records up to the next one
-            group.addRecord(filterRecords[index]);
+            group.addChild(filterRecords[index]);
             for(int j=0;j<length[i];j++){
                 
                 index++;
-                group.addRecord(filterRecords[index]);
+                group.addChild(filterRecords[index]);
             }
             
             list.add(group);
@@ -181,12 +181,12 @@ public class RecordGroupList extends RecordContainer implements
     public AnchorRecord getHeaderRecord(int i) {
         
         int headerIndex = 0;
-        for(int j=0;j<getRecordCount();j++){
+        for(int j=0;j<getChildCount();j++){
             
-            if(records[j].getRecordType() == 1011){
+            if(children[j].getRecordType() == 1011){
                 
                 if(headerIndex == i){
-                    return (AnchorRecord)records[j];
+                    return (AnchorRecord)children[j];
                 }
                 else{
                     headerIndex++;
@@ -203,20 +203,20 @@ public class RecordGroupList extends RecordContainer implements
         // Only anchor, 3999 and 4001 records are copied; records of any other type are not carried
         // into the clone.
         RecordGroupList clone = (RecordGroupList)FilterRecordFactory.createRecord(4080);
-        for(int j=0;j<getRecordCount();j++){
+        for(int j=0;j<getChildCount();j++){
             
-            switch(records[j].getRecordType()){
+            switch(children[j].getRecordType()){
             
             case 1011:
-                clone.addRecord((com.tf.showviewer.filter.binary.record.AnchorRecord)((com.tf.showviewer.filter.binary.record.AnchorRecord)records[j]).clone());
+                clone.addChild((com.tf.showviewer.filter.binary.record.AnchorRecord)((com.tf.showviewer.filter.binary.record.AnchorRecord)children[j]).clone());
                 break;
                 
             case 3999:
-                clone.addRecord((com.tf.showviewer.filter.binary.record.PairRecord2)((com.tf.showviewer.filter.binary.record.PairRecord2)records[j]).clone());
+                clone.addChild((com.tf.showviewer.filter.binary.record.PairRecord2)((com.tf.showviewer.filter.binary.record.PairRecord2)children[j]).clone());
                 break;
                 
             case 4001:
-                clone.addRecord((com.tf.showviewer.filter.binary.record.PlainRecord)((com.tf.showviewer.filter.binary.record.PairRecord2)records[j]).clone());
+                clone.addChild((com.tf.showviewer.filter.binary.record.PlainRecord)((com.tf.showviewer.filter.binary.record.PairRecord2)children[j]).clone());
                 break;
                 
             default :
@@ -224,7 +224,7 @@ public class RecordGroupList extends RecordContainer implements
             }
          }
         // Groups are rebuilt from the copied records rather than taken over from this list.
-        clone.buildGroups();
+        clone.completeChildren();
         return clone;
     }
 }

@@ -1,9 +1,9 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 
-public class ShortArrayRecord extends DataRecord {
+public class ShortArrayRecord extends AtomRecord {
 	
 	/**
 	 * array length

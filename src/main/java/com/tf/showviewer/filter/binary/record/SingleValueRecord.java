@@ -1,6 +1,6 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 import com.tf.drawing.filter.StreamWriter;
 import java.io.OutputStream;
@@ -8,7 +8,7 @@ import java.io.OutputStream;
 /**
  * Holds one int, written with writeLong.
  */
-public class SingleValueRecord extends DataRecord {
+public class SingleValueRecord extends AtomRecord {
 
 	public int value;
 	

@@ -1,12 +1,12 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.CompositeRecord;
-import com.tf.showviewer.filter.binary.Record;
+import com.tf.drawing.filter.ContainerRecord;
+import com.tf.drawing.filter.FilterRecord;
 import com.tf.drawing.filter.RecordHeader;
 import com.tf.drawing.filter.record.ShapeRecord;
 import com.tf.showviewer.filter.util.DocumentFilter;
 
-public class SlideShapeRecord extends CompositeRecord implements DocumentFilter {
+public class SlideShapeRecord extends ContainerRecord implements DocumentFilter {
 	/**
 	 * Constructor with the given byte holder.
 	 */
@@ -19,12 +19,12 @@ public class SlideShapeRecord extends CompositeRecord implements DocumentFilter 
 	private RecordGroupList slideList = null;
 	private RecordGroupList notesList = null;
 	private StyledShapeRecord styledShape = null;
-	private CompositeRecord nextAnimation = null;
+	private ContainerRecord nextAnimation = null;
 
 	@Override
-	public void processChildren() {
+	public void completeChildren() {
 
-		Record child = null;
+		FilterRecord child = null;
 
 		// A later child of the same type and options overwrites an earlier one.
 		for (int i = 0; i < getChildCount(); i++) {
@@ -62,7 +62,7 @@ public class SlideShapeRecord extends CompositeRecord implements DocumentFilter 
 	public int countShapes() {
 		if (slideList == null) return 0;
 		int result = 0;
-		Record[] recs = slideList.getChildren();
+		FilterRecord[] recs = slideList.getChildren();
 		for (int i = 0; i < slideList.getChildCount(); i++) {
 			if (recs[i] instanceof AnchorRecord) result++;
 		}
@@ -73,13 +73,13 @@ public class SlideShapeRecord extends CompositeRecord implements DocumentFilter 
 		else if (masterList.getChildCount() > 1) return true;
 		return false;
 	}
-	CompositeRecord getChildAnimationList() {
-		CompositeRecord c = null;
-		c = (CompositeRecord)findChild(0x40B);
+	ContainerRecord getChildAnimationList() {
+		ContainerRecord c = null;
+		c = (ContainerRecord)findChild(0x40B);
 		// Throws if the 0x40B child or the 0xF000 child is missing; only a missing 0xF001 gives
 		// null.
-		c = (CompositeRecord)c.findChild(0xF000);
-		c = (CompositeRecord)c.findChild(0xF001);
+		c = (ContainerRecord)c.findChild(0xF000);
+		c = (ContainerRecord)c.findChild(0xF001);
 
 		return c;
 	}
@@ -87,9 +87,9 @@ public class SlideShapeRecord extends CompositeRecord implements DocumentFilter 
 	 * @param index  1-based
 	 */
 	public ShapeRecord getShapeRecord(int index) {
-		CompositeRecord container = null;
+		ContainerRecord container = null;
 		ShapeRecord record = null;
-		Record[] recs = null;
+		FilterRecord[] recs = null;
 
 		container = getChildAnimationList();
 		if (container == null) return null;
@@ -113,7 +113,7 @@ public class SlideShapeRecord extends CompositeRecord implements DocumentFilter 
 	 * Unicode string fills the current slot. Slots without a name stay null.
 	 */
 	public String[] getNames() {
-		Record[] recs;
+		FilterRecord[] recs;
 		String[] result = new String[countShapes()];
 		// Needs a non-null slide list; a name before the first anchor makes j -1 and throws.
 		recs = this.slideList.getChildren();
@@ -124,8 +124,8 @@ public class SlideShapeRecord extends CompositeRecord implements DocumentFilter 
 				j++;
 				result[j] = null;
 			} else if (recs[i] instanceof PairRecord2) {
-				if(((PairRecord2)recs[i]).firstWord == 6 || 
-						((PairRecord2)recs[i]).firstWord == 0){				
+				if(((PairRecord2)recs[i]).index == 6 || 
+						((PairRecord2)recs[i]).index == 0){				
 					if(recs[i+1] instanceof CharArrayRecord) {
 						result[j] = new String(((CharArrayRecord)recs[i+1]).chars);
 					}else if(recs[i+1] instanceof UnicodeStringRecord) {	
@@ -139,7 +139,7 @@ public class SlideShapeRecord extends CompositeRecord implements DocumentFilter 
 	}
 	public int getSlideListCount() {
 		if (this.slideList != null) {
-			return this.slideList.getCount();
+			return this.slideList.getGroupCount();
 		}
 		return 0;
 	}
@@ -153,19 +153,19 @@ public class SlideShapeRecord extends CompositeRecord implements DocumentFilter 
 		if (animationRecord != null) {
 			return animationRecord;
 		}
-		CompositeRecord ext = null;
-		ext = (CompositeRecord) findChild(0x7D0);
+		ContainerRecord ext = null;
+		ext = (ContainerRecord) findChild(0x7D0);
 		// Throws if the 0x7D0 child is missing.
-		ext = (CompositeRecord) ext.findChild(0x1388);
+		ext = (ContainerRecord) ext.findChild(0x1388);
 
 		if (ext == null) {
 			return null;
 		}
 
 		int id;
-		Record[] recs = ext.getChildren();
+		FilterRecord[] recs = ext.getChildren();
 		for (int i = 0; i < ext.getChildCount(); i++) {
-			Record record = recs[i];
+			FilterRecord record = recs[i];
 			id = record.getType();
 			if (id == 0x138A) {
 				DocumentVersionContainer version = (DocumentVersionContainer) record;
@@ -179,7 +179,7 @@ public class SlideShapeRecord extends CompositeRecord implements DocumentFilter 
 		return null;
 	}
 
-	public CompositeRecord getNextAnimation() {
+	public ContainerRecord getNextAnimation() {
 		if (nextAnimation != null) {
 			return nextAnimation;
 		} else if (getAnimationSet() != null) {

@@ -2,9 +2,10 @@ package com.tf.showviewer.filter.binary.record;
 
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.filter.AtomRecord;
-import com.tf.drawing.filter.BaseRecord;
-import com.tf.drawing.filter.ByteUtil;
-import com.tf.showviewer.filter.binary.record.ContainerRecord;
+import com.tf.drawing.filter.FilterRecord;
+import com.tf.drawing.filter.ByteReader;
+import com.tf.drawing.filter.ContainerRecord;
+import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.RecordHeader;
 import com.tf.showviewer.filter.util.DocumentFilter;
 import com.tf.showviewer.filter.util.FilterRecordFactory;
@@ -32,9 +33,9 @@ public class SlideShowContainer extends ContainerRecord implements DrawingShape,
     }
 
     @Override
-    public void parse()
+    public void completeChildren()
     {
-        BaseRecord rec = null;
+        FilterRecord rec = null;
         for (int i = 0; i < childCount; i++)
         {
             rec = children[i];
@@ -230,7 +231,7 @@ public class SlideShowContainer extends ContainerRecord implements DrawingShape,
         {
             // Reads the index from data bytes 4 and 5; the timeline data must hold at least six
             // entries.
-            return ByteUtil.makeShort(timeline.data[4], timeline.data[5]);
+            return ByteReader.readShort(timeline.data[4], timeline.data[5]);
         }
         return -1;
     }

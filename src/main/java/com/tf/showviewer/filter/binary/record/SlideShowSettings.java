@@ -4,7 +4,7 @@ import java.io.OutputStream;
 
 import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
-import com.tf.drawing.filter.RecordIO;
+import com.tf.drawing.filter.StreamWriter;
 
 /**
  * Atom holding slide show settings; write emits the fields in a fixed order and width, so field
@@ -252,27 +252,27 @@ public class SlideShowSettings extends AtomRecord
 
     /**
      * Written as 4+4+4+4+2+2+1+1+1+1+1+1+2 = 28 bytes; values wider than their slot, such as a
-     * range end above 255, depend on how RecordIO truncates.
+     * range end above 255, depend on how StreamWriter truncates.
      */
     public void write(OutputStream output)
     {
-        RecordIO.writeUInt(output, version);
-        RecordIO.writeUInt(output, showType);
-        RecordIO.writeUInt(output, reserved);
+        StreamWriter.writeUInt(output, version);
+        StreamWriter.writeUInt(output, showType);
+        StreamWriter.writeUInt(output, reserved);
 
-        RecordIO.writeUInt(output, delayMillis);
-        RecordIO.writeUShort(output, penIndex);
-        RecordIO.writeUShort(output, monitor);
+        StreamWriter.writeUInt(output, delayMillis);
+        StreamWriter.writeUShort(output, penIndex);
+        StreamWriter.writeUShort(output, monitor);
 
-        RecordIO.writeUByte(output, looping);
-        RecordIO.writeUByte(output, rangeStart);
-        RecordIO.writeUByte(output, rangeEnd);
+        StreamWriter.writeUByte(output, looping);
+        StreamWriter.writeUByte(output, rangeStart);
+        StreamWriter.writeUByte(output, rangeEnd);
 
-        RecordIO.writeUByte(output, showFlags1);
-        RecordIO.writeUByte(output, showFlags2);
-        RecordIO.writeUByte(output, showFlags3);
+        StreamWriter.writeUByte(output, showFlags1);
+        StreamWriter.writeUByte(output, showFlags2);
+        StreamWriter.writeUByte(output, showFlags3);
 
-        RecordIO.writeUShort(output, resolution);
+        StreamWriter.writeUShort(output, resolution);
     }
 
     @Override

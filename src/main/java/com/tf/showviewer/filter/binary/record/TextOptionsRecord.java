@@ -1,6 +1,6 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 import com.tf.showviewer.filter.util.FilterRecordFactory;
 
@@ -9,7 +9,7 @@ import com.tf.showviewer.filter.util.FilterRecordFactory;
  * Text information
  *
  */
-public class TextOptionsRecord extends DataRecord {
+public class TextOptionsRecord extends AtomRecord {
 
 	/**
 	 * Nine single-bit masks for the bits field; each is used by one is/set pair.

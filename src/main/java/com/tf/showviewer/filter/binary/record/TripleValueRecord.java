@@ -1,12 +1,12 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 
 /**
  * Holds index, length and flags; clone copies all three along with a cloned header.
  */
-public class TripleValueRecord extends DataRecord {
+public class TripleValueRecord extends AtomRecord {
 
 	public int index;
 	

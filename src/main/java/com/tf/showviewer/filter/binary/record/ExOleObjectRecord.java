@@ -1,12 +1,12 @@
 package com.tf.showviewer.filter.binary.record;
 
-import com.tf.drawing.filter.DataRecord;
+import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 
 /**
  * Container record with an id, a position, a size and a child record.
  */
-public class ContainerRecord extends DataRecord {
+public class ExOleObjectRecord extends AtomRecord {
 
 	
 	public long id;
@@ -48,7 +48,7 @@ public class ContainerRecord extends DataRecord {
 	 * @param record
 	 *            record info
 	 */
-	public ContainerRecord(RecordHeader record) {
+	public ExOleObjectRecord(RecordHeader record) {
 		super(record);
 	}
 
