@@ -643,7 +643,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                     int bulletImageIndex = RecordDataReader.readShort(positions, cursor);
                     TextAttributes.setBulletImageIndex(attrs, bulletImageIndex);
                     if (bulletImageIndex != -1 && record != null) {
-                        DrawingRecord[] defs = record.getPictureRecords();
+                        FilterRecord[] defs = record.getPictureRecords();
                         TextAttributes.setBulletImageOn(attrs, true);
                     
                         EmbeddedPictureRecord pict = (EmbeddedPictureRecord)defs[bulletImageIndex];

@@ -15,6 +15,11 @@ class ByteParser extends RecordParserRegistry {
 		return ParseResult.of(ByteValue.of(Byte.valueOf(bs[offset])), 1);
 	}
 
+
+	ByteParser(ConstructorMarker marker) {
+		this();
+	}
+
 }
 
 /* end of ByteParser.java */

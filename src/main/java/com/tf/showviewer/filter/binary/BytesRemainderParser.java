@@ -20,6 +20,11 @@ class BytesRemainderParser extends RecordParserRegistry {
 		return ParseResult.of(BytesValue.of(value), length);
 	}
 
+
+	BytesRemainderParser(ConstructorMarker marker) {
+		this();
+	}
+
 }
 
 /* end of BytesRemainderParser.java */

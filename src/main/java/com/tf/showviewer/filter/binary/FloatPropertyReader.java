@@ -24,4 +24,9 @@ class FloatPropertyReader extends RecordParserRegistry {
     return ParseResult.of(FloatValue.of(Float.valueOf(Float.intBitsToFloat(ByteUtils.readInt(bytes, startIndex)))), 4);
   }
   
+
+    FloatPropertyReader(ConstructorMarker marker) {
+        this();
+    }
+
 }

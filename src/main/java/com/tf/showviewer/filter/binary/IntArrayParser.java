@@ -30,6 +30,11 @@ class IntArrayParser extends RecordParserRegistry {
 
 		return ParseResult.of(IntegerArrayValue.of(new Integer[]{_1, _2, _3, _4}), size);
 	}
+
+	IntArrayParser(ConstructorMarker marker) {
+		this();
+	}
+
 }
 
 /* end of IntArrayParser.java */

@@ -30,4 +30,9 @@ class IntegerPropertyReader extends RecordParserRegistry {
     return ByteUtils.readInt(buffer, offset);
   }
   
+
+    IntegerPropertyReader(ConstructorMarker marker) {
+        this();
+    }
+
 }

@@ -15,4 +15,8 @@ class LongValueReader
 		return ParseResult.of(LongValue.of(Long.valueOf(longValue)), 8);
 	}
 
+
+	LongValueReader(ConstructorMarker marker) {
+	}
+
 }

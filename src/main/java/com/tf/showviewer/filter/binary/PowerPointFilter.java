@@ -2,6 +2,7 @@ package com.tf.showviewer.filter.binary;
 
 import com.tf.drawing.filter.RecordHeader;
 import com.tf.io.ByteArrayInput;
+import com.tf.io.DocumentSource;
 import com.tf.io.RandomAccessInput;
 import com.tf.io.XFUtil;
 import com.tf.io.XFile;
@@ -21,11 +22,11 @@ import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.filter.AbstractFilter;
 import com.tf.showviewer.filter.binary.record.EmptyHeaderRecord;
 import com.tf.showviewer.filter.binary.record.ExternalObjectRecord;
-import com.tf.showviewer.filter.exception.DocumentReadException;
-import com.tf.showviewer.filter.exception.EncryptedDocumentException;
+import com.tf.showviewer.filter.exception.ReadFailException;
+import com.tf.showviewer.filter.exception.EncryptedFileException;
 import com.tf.showviewer.filter.exception.FilterException;
-import com.tf.showviewer.filter.exception.InvalidFormatException;
-import com.tf.showviewer.filter.exception.UnsupportedVersionException;
+import com.tf.showviewer.filter.exception.NotPptFormatException;
+import com.tf.showviewer.filter.exception.OldVersionFormatException;
 import com.tf.showviewer.util.DocumentPropertyUtil;
 
 import java.io.EOFException;
@@ -44,7 +45,7 @@ public class PowerPointFilter
 	 * {@inheritDoc}
 	 */
 	@Override
-	public Presentation readDocument(RandomAccessInput input) throws FilterException
+	public Presentation readDocument(DocumentSource input) throws FilterException
 	{
 		PptBinaryReader reader = this.parseDocument(input);
 
@@ -63,37 +64,37 @@ public class PowerPointFilter
 	 * {@inheritDoc}
 	 */
 	@Override
-	public void load(RandomAccessInput stream) throws FilterException
+	public void load(DocumentSource stream) throws FilterException
 	{
 		try {
 			IStorage rootStorage = OleStorage.openStorage(stream);
 			IStream encryptedSummary = rootStorage.getStream("EncryptedSummary");
 			if(encryptedSummary != null) { // check encrypted document
 				encryptedSummary.close();
-				throw new EncryptedDocumentException();
+				throw new EncryptedFileException();
 			}
 
 			IStream ppt40 = rootStorage.getStream("PP40");
 			if(ppt40 != null) { // check Office 4.0 document
 				ppt40.close();
-				throw new UnsupportedVersionException();
+				throw new OldVersionFormatException();
 			}
 
 			IStream current = rootStorage.getStream("Current User");
 			if(current == null) {
-				throw new InvalidFormatException();
+				throw new NotPptFormatException();
 			}
 			this.verifyCurrentUser(current);
 			current.close();
 		} catch(CompoundFileException ole) {
-			throw new InvalidFormatException();
+			throw new NotPptFormatException();
 		} catch(IOException io) {
-			throw new InvalidFormatException();
+			throw new NotPptFormatException();
 		} catch(Exception e) {
 			if(e instanceof FilterException) {
 				throw (FilterException) e;
 			}
-			throw new InvalidFormatException();
+			throw new NotPptFormatException();
 		}
 	}
 
@@ -206,19 +207,19 @@ public class PowerPointFilter
 	{
 		try {
 			if(currentUser == null || currentUser.getSize() < 12) {
-				throw new UnsupportedVersionException();
+				throw new OldVersionFormatException();
 			}
 			readRecord(currentUser);
 
 			ExternalObjectRecord currentUserAtom = readCurrentUser(currentUser);
 			if(currentUserAtom == null) {
-				throw new UnsupportedVersionException();
+				throw new OldVersionFormatException();
 			} else if(currentUserAtom.signature != -476987297
 					|| currentUserAtom.objectVersion != 1012) {
-				throw new UnsupportedVersionException();
+				throw new OldVersionFormatException();
 			}
 		} catch(IOException e) {
-			throw new UnsupportedVersionException();
+			throw new OldVersionFormatException();
 		}
 	}
 
@@ -343,7 +344,7 @@ public class PowerPointFilter
 			IStream encryptedSummary = rootStorage.getStream("EncryptedSummary");
 			if(encryptedSummary != null) { // check encrypted document
 				encryptedSummary.close();
-				throw new EncryptedDocumentException();
+				throw new EncryptedFileException();
 			}
 
 			/** Parse the PowerPoint Document folder. */
@@ -412,10 +413,10 @@ public class PowerPointFilter
 			return this.document;
 		} catch(CompoundFileException ex) {
 			ShowLog.warn(ex);
-			throw new InvalidFormatException();
+			throw new NotPptFormatException();
 		} catch(IOException ex) {
 			ShowLog.warn(ex);
-			throw new DocumentReadException();
+			throw new ReadFailException();
 		}
 	}
 
@@ -437,11 +438,11 @@ public class PowerPointFilter
 		} catch(Exception ex) {
 			ShowLog.warn(ex);
 		}
-		indexRecord.values = new int[bodySize];
+		indexRecord.data = new int[bodySize];
 
 		try {
 			for(int i = 0; i < bodySize; i++) {
-				indexRecord.values[i] = this.readByte(stream);
+				indexRecord.data[i] = this.readByte(stream);
 			}
 		} catch(Exception ex) {
 			ShowLog.warn(ex);
@@ -464,16 +465,16 @@ public class PowerPointFilter
 	/** Applies all index entries. */
 	private void applyIndexEntries(IStream data, EmptyHeaderRecord indexRecord) throws IOException
 	{
-		int valueCount = Array.getLength(indexRecord.values);
+		int valueCount = Array.getLength(indexRecord.data);
 		for(int i = 0; i + 4 <= valueCount;) {
 
 			// Get a starting psid.
 			int psid =
-					this.combineShort(indexRecord.values[i++], indexRecord.values[i++]);
+					this.combineShort(indexRecord.data[i++], indexRecord.data[i++]);
 
 			// Get a shape count.
 			int shapeCount =
-					this.combineShort(indexRecord.values[i++], indexRecord.values[i++]);
+					this.combineShort(indexRecord.data[i++], indexRecord.data[i++]);
 
 			// Need to divide the shape count by 16.
 			shapeCount = shapeCount >> 4;
@@ -483,8 +484,8 @@ public class PowerPointFilter
 
 				// Get a start index.
 				long index =
-						this.combineInt(indexRecord.values[i], indexRecord.values[i + 1],
-								indexRecord.values[i + 2], indexRecord.values[i + 3]);
+						this.combineInt(indexRecord.data[i], indexRecord.data[i + 1],
+								indexRecord.data[i + 2], indexRecord.data[i + 3]);
 
 				// Move to the index.
 				try {

@@ -273,8 +273,8 @@ public class PptBinaryReader implements DocumentFilter {
             return rootShape;
         }
 
-        if (null != docRec && docRec.hasMasterContainer()) {
-            DrawingRecord[] rec = docRec.getMasterContainer().getChildren();
+        if (null != docRec && docRec.getMasterContainer() != null) {
+            FilterRecord[] rec = docRec.getMasterContainer().getChildren();
             // the first child is skipped; the shape of the last child is kept.
             for (int i = 1; i < docRec.getMasterContainer().getChildCount(); i++) {
                 AnchorRecord shapeBlock = (AnchorRecord) rec[i];
@@ -347,7 +347,7 @@ public class PptBinaryReader implements DocumentFilter {
      */
     public ContainerRecord getShapeAt(int slideIndex) throws IOException { // slideIndex from 0
         SlideShapeRecord docRec = getDocumentRecord();
-        DrawingRecord[] rec = docRec.getSlideContainer().getChildren();
+        FilterRecord[] rec = docRec.getSlideContainer().getChildren();
         int idx = -1;
         AnchorRecord shapeBlock;
         long offset = 0;
@@ -378,7 +378,7 @@ public class PptBinaryReader implements DocumentFilter {
         if (docRec.getNotesContainer() == null)
             return null;
         
-        DrawingRecord[] rec = docRec.getNotesContainer().getChildren();
+        FilterRecord[] rec = docRec.getNotesContainer().getChildren();
         for (int i = 0; i < docRec.getNotesContainer().getChildCount(); i++) {
             if (rec[i] instanceof AnchorRecord) {
                 AnchorRecord shapeBlock = (AnchorRecord) rec[i];
@@ -452,7 +452,7 @@ public class PptBinaryReader implements DocumentFilter {
      * @throws IOException
      *             Thrown when file reading failed.
      */
-    private DrawingRecord readRecord(RecordEntry re) throws IOException {
+    private FilterRecord readRecord(RecordEntry re) throws IOException {
     	// read binary
     	byte[] data = new byte[(int)re.size];
 		try {

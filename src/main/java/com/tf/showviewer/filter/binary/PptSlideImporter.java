@@ -130,7 +130,7 @@ public class PptSlideImporter implements DocumentFilter{
     	applySlideShowSettings(doc, slide);
     	addSlideRefs(doc, slide);
     	
-    	DocumentAtom options = (DocumentAtom)slide.getRecord(1001);
+    	DocumentAtom options = (DocumentAtom)slide.findChild(1001);
     	
     	if (options.createdTime != 0){
     		ContainerRecord shapeRecord = null;
@@ -145,7 +145,7 @@ public class PptSlideImporter implements DocumentFilter{
 	}
     
     private void applyPageSetup(ShowDocument doc, DocumentContainer slide) {
-    	DocumentAtom options = (DocumentAtom)slide.getRecord(1001);
+    	DocumentAtom options = (DocumentAtom)slide.findChild(1001);
     	
     	double xo = options.origin.width;
     	double yo = options.origin.height;
@@ -175,11 +175,11 @@ public class PptSlideImporter implements DocumentFilter{
 	private void applyActions(ShowDocument doc, PptBinaryReader reader) {
     	DocumentContainer slide = reader.getDocumentRecord();
     	
-    	if(slide.getRecord(1033) == null){
+    	if(slide.findChild(1033) == null){
     		return;
     	}
     	
-    	FilterRecord[] children = ((ExternalObjectList)slide.getRecord(1033)).getChildren();
+    	FilterRecord[] children = ((ExternalObjectList)slide.findChild(1033)).getChildren();
     	for (FilterRecord child : children) {
     		if(child != null){
     			switch (child.getHeader().getType()) {
@@ -334,7 +334,7 @@ public class PptSlideImporter implements DocumentFilter{
 	 */
 
 	private void applyTextStyles(ShowDocument parent, DocumentContainer slide) {
-		ContainerRecord style = (ContainerRecord)slide.getRecord(1010);
+		ContainerRecord style = (ContainerRecord)slide.findChild(1010);
 		
 		FontNameTable fonts = (FontNameTable)style.getChild(2005);
 		
@@ -401,7 +401,7 @@ public class PptSlideImporter implements DocumentFilter{
 	}
 
 	private void addSoundEvents(ShowDocument parent, DocumentContainer slide) {
-		ContainerRecord soundTable = (ContainerRecord)slide.getRecord(2020);
+		ContainerRecord soundTable = (ContainerRecord)slide.findChild(2020);
 		
 		if(soundTable != null){
     		ObjectMap soundMap = new ObjectMap(false, false);
@@ -460,7 +460,7 @@ public class PptSlideImporter implements DocumentFilter{
    */
 
 	protected void addSlideRefs(ShowDocument parent,  DocumentContainer slide) {
-		FilterRecord[] children = slide.getChildrenArray();
+		FilterRecord[] children = slide.getChildren();
 		
 		for(int i=0; i<slide.getChildCount(); i++){
 			if(children[i].getType() == 4057){
@@ -478,7 +478,7 @@ public class PptSlideImporter implements DocumentFilter{
 	 * Custom Shows
 	 */
 	private void addNamedShows(ShowDocument parent, DocumentContainer slide) {
-		FilterRecord customShowList = slide.getRecord(1040);
+		FilterRecord customShowList = slide.findChild(1040);
 		if(customShowList !=null && customShowList instanceof ContainerRecord){
     		for(FilterRecord item : ((ContainerRecord)customShowList).getChildren()){
     			if(item != null && item instanceof ContainerRecord && item.getType() == 1041){
@@ -518,7 +518,7 @@ public class PptSlideImporter implements DocumentFilter{
     * Fill Pictures
     */
     private void applyPictureFills(ShowDocument parent, DocumentContainer slide, IStream stream){
-    	ContainerRecord drawingControl = (ContainerRecord)((ContainerRecord)slide.getRecord(1035)).getChild(61440);
+    	ContainerRecord drawingControl = (ContainerRecord)((ContainerRecord)slide.findChild(1035)).getChild(61440);
     	
     	OptionRecord object = null;
     	
@@ -542,7 +542,7 @@ public class PptSlideImporter implements DocumentFilter{
     
     
     protected void applyAnimations(ShowDocument parent, DocumentContainer slide) {
-		ContainerRecord animationTable = (ContainerRecord)slide.getRecord(2000);
+		ContainerRecord animationTable = (ContainerRecord)slide.findChild(2000);
 		FilterRecord[] children = animationTable.getChildren();
 		
 		for(int i=0; i<animationTable.getChildCount(); i++){
@@ -680,7 +680,7 @@ public class PptSlideImporter implements DocumentFilter{
     
     private void applySlideShowSettings(ShowDocument doc, DocumentContainer slide){
     	
-    	SlideShowOptions slideShowInfo = (SlideShowOptions)slide.getRecord(1025);
+    	SlideShowOptions slideShowInfo = (SlideShowOptions)slide.findChild(1025);
 		if(slideShowInfo != null){
 			if( ShowDebug.USE_XSHOW ){
 				
@@ -1430,13 +1430,13 @@ public class PptSlideImporter implements DocumentFilter{
 			return;
 		}
 		
-		if (slide.getRecord(2020) != null) {
+		if (slide.findChild(2020) != null) {
 			doc.addImportFlags(64);
 		}
-		if (slide.getRecord(1040) != null) {
+		if (slide.findChild(1040) != null) {
 			doc.addImportFlags(128);
 		}
-		ContainerRecord action = (ContainerRecord)slide.getRecord(1033);
+		ContainerRecord action = (ContainerRecord)slide.findChild(1033);
 		if (action != null) {
 			if(action.getChild(4109) != null){
 				doc.addImportFlags(512);

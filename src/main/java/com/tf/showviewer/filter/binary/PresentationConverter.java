@@ -187,7 +187,7 @@ public class PresentationConverter implements DocumentFilter {
         // master list of the document record
         RecordGroupList masters = reader.getDocumentRecord().getMasterContainer();
         int len = masters.getChildCount();
-        DrawingRecord[] rec = masters.getChildren();
+        FilterRecord[] rec = masters.getChildren();
         for (int i = 0; i < len; i++) {
             if(rec[i].getType() == 1011) {
                 
@@ -343,8 +343,8 @@ public class PresentationConverter implements DocumentFilter {
 			for (int i = 0; i < sz; i++) {
 				FilterEventListener l = (FilterEventListener) listeners.get(i);
 				switch (event.getType()) {
-				case 3:		l.onSlideLoaded(event);	break;
-				default:				l.onProgress(event);	break;
+				case 3:		l.onFilterEvent(event);	break;
+				default:				l.onDocumentEvent(event);	break;
 				}
 			}
 		}

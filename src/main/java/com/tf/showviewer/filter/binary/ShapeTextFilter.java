@@ -351,7 +351,7 @@ public class ShapeTextFilter implements DocumentFilter {
         for (int j = 0; j < caw.size(); j++) {
             tmp[j] = tmpChar[j];
         }
-        record.values = tmp;
+        record.data = tmp;
         record.setLength(caw.size());
 
         Presentation presentation = (Presentation) (Presentation) shape.getOwner().getDocument();

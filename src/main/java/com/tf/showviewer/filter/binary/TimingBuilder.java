@@ -165,7 +165,7 @@ public class TimingBuilder
         if (drawContainer == null)
             return null;
 
-        DrawingRecord[] records = drawContainer.getChildren();
+        FilterRecord[] records = drawContainer.getChildren();
         if(records == null)
             return null;
 
@@ -174,8 +174,8 @@ public class TimingBuilder
         if ((records != null) &&
              (records[0] instanceof ContainerRecord)) {
                 ContainerRecord spgrContainer = (ContainerRecord)records[0];
-                DrawingRecord[] spgrRecords = spgrContainer.getChildren();
-                for (DrawingRecord rec : spgrRecords) {
+                FilterRecord[] spgrRecords = spgrContainer.getChildren();
+                for (FilterRecord rec : spgrRecords) {
                     if (rec instanceof StringRecord)
                     {
                         // check version

@@ -1,19 +1,20 @@
 package com.tf.showviewer.filter.event;
 
 /**
- * Paired callbacks; onStart and onEnd each receive their own FilterEvent.
+ * Paired callbacks: onFilterEvent for each slide read (type 3), onDocumentEvent for the
+ * document events (types 0, 1, 2 and 4).
  */
 public interface FilterEventListener {
     
     /**
     * @param evt event
     */
-    public void onStart(FilterEvent evt);
+    public void onFilterEvent(FilterEvent evt);
 
     
     /**
     * @param evt event
     */
-    public void onEnd(FilterEvent evt);
+    public void onDocumentEvent(FilterEvent evt);
     
 }

@@ -44,15 +44,15 @@ public class SlideShapeRecord extends ContainerRecord implements DocumentFilter 
 		}
 	}
 
-	public RecordGroupList getMasterList() {
+	public RecordGroupList getMasterContainer() {
 		return this.masterList;
 	}
 
-	public RecordGroupList getSlideList() {
+	public RecordGroupList getSlideContainer() {
 		return this.slideList;
 	}
 
-	public RecordGroupList getNotesList() {
+	public RecordGroupList getNotesContainer() {
 		return this.notesList;
 	}
 
@@ -137,7 +137,7 @@ public class SlideShapeRecord extends ContainerRecord implements DocumentFilter 
 		}
 		return result;
 	}
-	public int getSlideListCount() {
+	public int getSlideCount() {
 		if (this.slideList != null) {
 			return this.slideList.getGroupCount();
 		}
