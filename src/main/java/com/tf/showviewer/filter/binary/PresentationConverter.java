@@ -5,9 +5,9 @@ import com.tf.common.i18n.LocaleHelper;
 import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.DrawingFilter;
 import com.tf.drawing.filter.FilterRecord;
-import com.tf.drawing.util.IndexedMap;
+import com.tf.drawing.util.IdMap;
 import com.tf.showviewer.ShowLog;
-import com.tf.showviewer.doc.MasterList;
+import com.tf.showviewer.doc.SlideList;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShapeOrder;
 import com.tf.showviewer.doc.ShapeSlot;
@@ -207,10 +207,10 @@ public class PresentationConverter implements DocumentFilter {
 	                
 	    			slideLoader.applyLevelParagraphs(document, shape, (ColorSchemeContainer)main, reader.getDocumentRecord().getNextAnimation());
             		slideLoader.applyLevelHeaders(document, shape, (ColorSchemeContainer)main);
-	                slideLoader.loadShapes(document, shape, reader, main);
+	                slideLoader.convertMaster(document, shape, reader, main);
 	            } else {
 	            	ShowModel page = new ShowPageModel(document, 2);
-	            	slideLoader.loadShapes(document, page, reader, main);
+	            	slideLoader.convertMaster(document, page, reader, main);
 	    			
 		    		if (document.getMasterOf(page) == null)
 		    			page.setMasterIndex(((ShowModel)document.getMainMaster()).getIndex());
@@ -234,7 +234,7 @@ public class PresentationConverter implements DocumentFilter {
 			int count = reader.getDocumentRecord().getSlideCount();
 	        RecordGroupList rgc = reader.getDocumentRecord().getSlideContainer();
 	        for (int i = 0; i < count; i++) {
-	        	ArrayList recs = rgc.getRecords(i);
+	        	ArrayList recs = rgc.getGroup(i);
 	        	
 	        	AnchorRecord header = rgc.getHeaderRecord(i);
 	        	int sheetId = header.count;
@@ -267,12 +267,12 @@ public class PresentationConverter implements DocumentFilter {
 		ShowModel slide = new ShowModel(document);
 		try {
 		    // create the text blocks of the slide
-		    slideLoader.createTextBlocks(id, recs, document, reader);
+		    slideLoader.convertShapesList(id, recs, document, reader);
 		    
 		    // load the shapes of the slide
-		    slideLoader.loadShapes(document, slide, reader, shape);
+		    slideLoader.convertMaster(document, slide, reader, shape);
 		    	    
-		    slideLoader.applyMasterBackground(slide, shape, reader);
+		    slideLoader.applyNotes(slide, shape, reader);
 		    
 		} catch(RuntimeException e) {
 			ShowLog.warn("Failed to load slide(id=" + id + "). Empty slide will be placed instead.");
@@ -352,34 +352,8 @@ public class PresentationConverter implements DocumentFilter {
     }
 
     public void relinkHyperlinks() {
-
-    	MasterList list = document.getMasterList();
-    	if (list.size() == 0)
-    		return;
-    	
-        ShapeSlot shape = (ShapeSlot)list.get(0);
-		ShowModel slide = SlideUtils.createSlide(document, shape, DocumentType.TITLE_LAYOUT);
-        document.addShape(slide);
-		notifyListeners(3, slide, 0);
-    }
-
-    private void attachBackground() {
-
-        ContainerRecord background = null;
-        try {
-			background = reader.findBackgroundShape();
-		} catch (IOException e) {
-            ShowLog.warn(e);
-		}
-		
-        if (background != null) {
-	        document.setBackground(background);
-        }
-	}
-
-    public void convertBackground() {
         // replaces "presentation://slide?id=*<n>" links by links to the n-th slide's index
-        IndexedMap extObj = document.getExternalObjects();
+        IdMap extObj = document.getExternalObjects();
         for(Integer external : (List<Integer>)(List)extObj.getKeys()) {
             ExternalTarget target = (ExternalTarget) extObj.get(external);
             if(target instanceof HyperlinkTarget) {
@@ -399,5 +373,32 @@ public class PresentationConverter implements DocumentFilter {
                 }
             }
         }
+    }
+
+    private void attachBackground() {
+
+        ContainerRecord background = null;
+        try {
+			background = reader.findBackgroundShape();
+		} catch (IOException e) {
+            ShowLog.warn(e);
+		}
+		
+        if (background != null) {
+	        document.setBackground(background);
+        }
+	}
+
+    public Presentation createDocument() {
+
+    	SlideList list = document.getMasterList();
+    	if (list.size() == 0)
+    		return document;
+    	
+        ShapeSlot shape = (ShapeSlot)list.get(0);
+		ShowModel slide = SlideUtils.createSlide(document, shape, DocumentType.TITLE_LAYOUT);
+        document.addShape(slide);
+		notifyListeners(3, slide, 0);
+		return document;
     }
 }

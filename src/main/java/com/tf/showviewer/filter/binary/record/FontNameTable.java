@@ -102,6 +102,15 @@ public class FontNameTable extends ContainerRecord implements FontNameProvider
      * Find the font name entry by font name. If it exists, its position in the table is returned;
      * otherwise a new entry is created and its instance is returned.
      */
+    /**
+     * Removes every font entry.
+     */
+    public void clear()
+    {
+        removeAllChildren();
+        setLength(0L);
+    }
+
     public int addFontName(String fontName)
     {
         for (int i = 0; i < childCount; i++)
