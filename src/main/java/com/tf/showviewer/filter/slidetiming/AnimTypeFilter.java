@@ -272,7 +272,7 @@ public class AnimTypeFilter extends EffectBuilder {
 			// because theme and scheme colors depend on the shape.
 			for (int i = 0; i < list.g(); i++) {
 				Shape2 shape = list.d(i);
-				if (effect.q() == shape.e()) {
+				if (effect.getShapeId() == shape.e()) {
 					s = shape;
 					break;
 				}

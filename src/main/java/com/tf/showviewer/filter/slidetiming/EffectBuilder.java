@@ -258,18 +258,18 @@ public class EffectBuilder
             }
             else
             {
-                if( ( effect.getCategory() == AnimationCategory.Emphasis &&
-                        ( effect.getEffectId() == EmphasisEffect.Color_Wave.getValue() ||
-                            effect.getEffectId() == EmphasisEffect.Shimmer.getValue() ) ) )
+                if( ( effect.getPresetClass() == AnimationCategory.Emphasis &&
+                        ( effect.getPresetId() == EmphasisEffect.Color_Wave.getValue() ||
+                            effect.getPresetId() == EmphasisEffect.Shimmer.getValue() ) ) )
                 {
                     // Color Wave and Shimmer get their measured time doubled, so 1000 ms becomes
                     // 2000 ms before the preset lookup.
                     duration *= 2;
                 }
-                else if( (effect.getCategory() == AnimationCategory.Entrance && 
-                            effect.getEffectId() == EntranceEffect.Light_Speed.getValue()) ||
-                            effect.getCategory() == AnimationCategory.Exit &&
-                            effect.getEffectId() == ExitEffect.Light_Speed.getId() )
+                else if( (effect.getPresetClass() == AnimationCategory.Entrance && 
+                            effect.getPresetId() == EntranceEffect.Light_Speed.getValue()) ||
+                            effect.getPresetClass() == AnimationCategory.Exit &&
+                            effect.getPresetId() == ExitEffect.Light_Speed.getId() )
                 {
                     // Light Speed is stretched by a quarter, so 800 ms becomes 1000 ms. The
                     // compound assignment casts the result back to int.
@@ -281,7 +281,7 @@ public class EffectBuilder
             
             
             // applies changes
-            if( effect.getCategory() == AnimationCategory.MediaCall )
+            if( effect.getPresetClass() == AnimationCategory.MediaCall )
             {
                 // A media call keeps only the raw millisecond value of the last node visited; the
                 // preset is ignored.

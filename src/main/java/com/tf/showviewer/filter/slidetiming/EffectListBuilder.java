@@ -114,7 +114,7 @@ public class EffectListBuilder {
                     // id with its own command target, and that id flows to later siblings'
                     // children through the recursive call.
                     if( !sequential && 
-                            effect.getCategory() == AnimationCategory.MediaCall )
+                            effect.getPresetClass() == AnimationCategory.MediaCall )
                         rootNodeId = getMediaCallShapeId(element);
                     
                     // In an interactive sequence, the effect's shape id is the original of the
@@ -194,7 +194,7 @@ public class EffectListBuilder {
                 audio.setVolume((int) volume);
                 
                 ((SlideTimingContext) effects.get(effects.size() - 1))
-                    .setAudioSettings(audio);
+                    .setSubInfo(audio);
             }
         }
         
@@ -207,7 +207,7 @@ public class EffectListBuilder {
             // A stop-audio command replaces any AudioSettings set just above for the same effect.
             AudioSettings audio = new AudioSettings();
             audio.setStopAudio(true);
-            ((SlideTimingContext) effects.get(effects.size() - 1)).setAudioSettings(audio);
+            ((SlideTimingContext) effects.get(effects.size() - 1)).setSubInfo(audio);
         }
     }
     

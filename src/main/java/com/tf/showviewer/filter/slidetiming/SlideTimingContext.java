@@ -309,21 +309,21 @@ public class SlideTimingContext {
     /**
      * -1 when no presetID is stored, for example after a category with no switch label.
      */
-    public int getPresetID() {
+    public int getPresetId() {
         Object obj = this.getAttribute(AnimationAttribute.presetID);
         return obj == null ? -1 : ((Integer) obj).intValue();
     }
 
-    public void setPresetID(int presetID) {
+    public void setPresetId(int presetID) {
         this.setAttribute(AnimationAttribute.presetID, Integer.valueOf(presetID));
     }
 
-    public EffectDirection getPresetSubtype() {
+    public EffectDirection getDirection() {
         Object obj = this.getAttribute(AnimationAttribute.presetSubtype);
         return obj == null ? null : (EffectDirection) obj;
     }
 
-    public void setPresetSubtype(EffectDirection presetSubtype) {
+    public void setDirection(EffectDirection presetSubtype) {
         this.setAttribute(AnimationAttribute.presetSubtype, presetSubtype);
     }
 
@@ -339,7 +339,7 @@ public class SlideTimingContext {
     /**
      * -1 when absent, for example after setSubtype with a subtype outside labels 4 to 7.
      */
-    public int getAdvancedValue() {
+    public int getPercent() {
         Object obj = this.getAttribute(AnimationAttribute.advancedValue);
         return obj == null ? -1 : ((Integer) obj).intValue();
     }
@@ -348,7 +348,7 @@ public class SlideTimingContext {
         this.setAttribute(AnimationAttribute.advancedValue, Integer.valueOf(advancedValue));
     }
 
-    public Object getEffectProperty() {
+    public Object getValue() {
         Object obj = this.getAttribute(AnimationAttribute.effectProperty);
         return obj == null ? null : obj;
     }
@@ -357,70 +357,70 @@ public class SlideTimingContext {
         this.setAttribute(AnimationAttribute.effectProperty, properties);
     }
 
-    public TriggerType getNodeType() {
+    public TriggerType getTriggerType() {
         Object obj = this.getAttribute(AnimationAttribute.nodeType);
         return obj == null ? null : (TriggerType) obj;
     }
 
-    public void setNodeType(TriggerType nodeType) {
+    public void setTriggerType(TriggerType nodeType) {
         this.setAttribute(AnimationAttribute.nodeType, nodeType);
     }
 
     /**
      * -1 only if the attribute was removed; the constructor stores 0.
      */
-    public long getDelayTime() {
+    public long getDelay() {
         Object obj = this.getAttribute(AnimationAttribute.delayTime);
         return obj == null ? -1L : ((Long) obj).longValue();
     }
 
-    public void setDelayTime(long delayTime) {
+    public void setStartDelay(long delayTime) {
         this.setAttribute(AnimationAttribute.delayTime, Long.valueOf(delayTime));
     }
 
-    public DurationPreset getSpeed() {
+    public DurationPreset getDuration() {
         Object obj = this.getAttribute(AnimationAttribute.speed);
         return obj == null ? null : (DurationPreset) obj;
     }
 
-    public void setSpeed(DurationPreset speed) {
+    public void setDuration(DurationPreset speed) {
         this.setAttribute(AnimationAttribute.speed, speed);
     }
 
-    public RepeatOption getRepeat() {
+    public RepeatOption getRepeatCount() {
         Object obj = this.getAttribute(AnimationAttribute.repeat);
         return obj == null ? null : (RepeatOption) obj;
     }
 
-    public void setRepeat(RepeatOption repeat) {
+    public void setRepeatOption(RepeatOption repeat) {
         this.setAttribute(AnimationAttribute.repeat, repeat);
     }
 
     /**
      * An absent value reads as false, the same default applyPreset stores.
      */
-    public boolean isRewindOption() {
+    public boolean isRemoveFill() {
         Object obj = this.getAttribute(AnimationAttribute.rewindOption);
         return obj == null ? false : ((Boolean) obj).booleanValue();
     }
 
-    public void setRewindOption(boolean rewindOption) {
+    public void setRemoveOnEnd(boolean rewindOption) {
         this.setAttribute(AnimationAttribute.rewindOption, Boolean.valueOf(rewindOption));
     }
 
     /**
      * -1 until setShapeID is called; the constructor never sets it.
      */
-    public long getShapeID() {
+    public long getShapeId() {
         Object obj = this.getAttribute(AnimationAttribute.shapeID);
         return obj == null ? -1L : ((Long) obj).longValue();
     }
 
-    public void setShapeID(long shapeID) {
+    public void setTargetShapeId(long shapeID) {
         this.setAttribute(AnimationAttribute.shapeID, Long.valueOf(shapeID));
     }
 
-    public Shape2 getTriggerShape() {
+    public Shape2 getShape() {
         Object obj = this.getAttribute(AnimationAttribute.triggerShape);
         return obj == null ? null : (Shape2) obj;
     }
@@ -439,6 +439,33 @@ public class SlideTimingContext {
     }
 
     /**
+     * The colour scheme of the slide, when one was stored; the color effects take their two
+     * scheme colours from it and fall back to fixed colours without it.
+     */
+    public Object getColorScheme() {
+        return this.getAttribute(AnimationAttribute.colorScheme);
+    }
+
+    /**
+     * The path string of a custom motion path, or null.
+     */
+    public Object getPathData() {
+        return this.getAttribute(AnimationAttribute.pathData);
+    }
+
+    /**
+     * The length in milliseconds of the media a media-call effect plays; 0 when absent.
+     */
+    public int getMediaDuration() {
+        Object obj = this.getAttribute(AnimationAttribute.mediaDuration);
+        return obj == null ? 0 : ((Integer) obj).intValue();
+    }
+
+    public void setMediaDuration(int mediaDuration) {
+        this.setAttribute(AnimationAttribute.mediaDuration, Integer.valueOf(mediaDuration));
+    }
+
+    /**
      * Returns the subtype shared by every item, or null if any item differs. An empty list gives
      * null. Items must be SlideTimingContext.
      */
@@ -449,8 +476,8 @@ public class SlideTimingContext {
             SlideTimingContext ti = (SlideTimingContext) effectGroupWrappers.get(i);
 
             if (i == 0 && commonPresetSubtype == null) {
-                commonPresetSubtype = ti.getPresetSubtype();
-            } else if (!commonPresetSubtype.equals(ti.getPresetSubtype())) {
+                commonPresetSubtype = ti.getDirection();
+            } else if (!commonPresetSubtype.equals(ti.getDirection())) {
                 return null;
             }
         }
@@ -469,8 +496,8 @@ public class SlideTimingContext {
             SlideTimingContext ti = (SlideTimingContext) effectGroupWrappers.get(i);
 
             if (i == 0) {
-                commonAdvancedValue = Integer.valueOf(ti.getAdvancedValue());
-            } else if (!commonAdvancedValue.equals(Integer.valueOf(ti.getAdvancedValue()))) {
+                commonAdvancedValue = Integer.valueOf(ti.getPercent());
+            } else if (!commonAdvancedValue.equals(Integer.valueOf(ti.getPercent()))) {
                 return null;
             }
         }
@@ -510,8 +537,8 @@ public class SlideTimingContext {
             SlideTimingContext ti = (SlideTimingContext) effectGroupWrappers.get(i);
 
             if (i == 0 && commonEffectProperty == null) {
-                commonEffectProperty = ti.getEffectProperty();
-            } else if (!commonEffectProperty.equals(ti.getEffectProperty())) {
+                commonEffectProperty = ti.getValue();
+            } else if (!commonEffectProperty.equals(ti.getValue())) {
                 return null;
             }
         }
@@ -534,8 +561,8 @@ public class SlideTimingContext {
             // later missing value counts as a mismatch. The other getCommon helpers that test for
             // null the same way behave alike.
             if (commonNodeType == null) {
-                commonNodeType = ti.getNodeType();
-            } else if (commonNodeType != ti.getNodeType()) {
+                commonNodeType = ti.getTriggerType();
+            } else if (commonNodeType != ti.getTriggerType()) {
                 return -1;
             }
         }
@@ -594,8 +621,8 @@ public class SlideTimingContext {
             SlideTimingContext ti = (SlideTimingContext) iterator.next();
 
             if (commonSpeed == null) {
-                commonSpeed = ti.getSpeed();
-            } else if (commonSpeed != ti.getSpeed()) {
+                commonSpeed = ti.getDuration();
+            } else if (commonSpeed != ti.getDuration()) {
                 return -1;
             }
         }
@@ -679,7 +706,7 @@ public class SlideTimingContext {
             }
 
             ti = (SlideTimingContext) iterator.next();
-        } while (ti.getPresetClassAttribute() == AnimationCategory.Emphasis && (ti.getPresetID() == EmphasisEffect.Change_Font.getPresetId() || ti.getPresetID() == EmphasisEffect.Change_Font_Style.getPresetId() || ti.getPresetID() == EmphasisEffect.Transparency.getPresetId() || ti.getPresetID() == EmphasisEffect.Bold_Reveal.getPresetId() || ti.getPresetID() == EmphasisEffect.Style_Emphasis.getPresetId()));
+        } while (ti.getPresetClassAttribute() == AnimationCategory.Emphasis && (ti.getPresetId() == EmphasisEffect.Change_Font.getPresetId() || ti.getPresetId() == EmphasisEffect.Change_Font_Style.getPresetId() || ti.getPresetId() == EmphasisEffect.Transparency.getPresetId() || ti.getPresetId() == EmphasisEffect.Bold_Reveal.getPresetId() || ti.getPresetId() == EmphasisEffect.Style_Emphasis.getPresetId()));
 
         return false;
     }
@@ -694,7 +721,7 @@ public class SlideTimingContext {
         while (iterator.hasNext()) {
             SlideTimingContext ti = (SlideTimingContext) iterator.next();
 
-            if (ti.getPresetClassAttribute() == AnimationCategory.Emphasis && (ti.getPresetID() == EmphasisEffect.Change_Font.getPresetId() || ti.getPresetID() == EmphasisEffect.Change_Font_Style.getPresetId())) {
+            if (ti.getPresetClassAttribute() == AnimationCategory.Emphasis && (ti.getPresetId() == EmphasisEffect.Change_Font.getPresetId() || ti.getPresetId() == EmphasisEffect.Change_Font_Style.getPresetId())) {
                 return true;
             }
         }

@@ -524,11 +524,11 @@ public class TimingTreeBuilder {
       index--;
       SlideTimingContext ctx = (SlideTimingContext) items.get(index);
       // Add effect length and delay to afterDuration
-      if (ctx.getEffectCategory() == AnimationCategory.MediaCall) {
-        afterDuration += ctx.getMediaDelay();
+      if (ctx.getPresetClass() == AnimationCategory.MediaCall) {
+        afterDuration += ctx.getMediaDuration();
       } else {
         afterDuration = afterDuration + ctx.getDelay()
-            + ctx.getEffectBuilder().getEffect();
+            + ctx.getDuration().getMillis();
       }
     }
     return afterDuration;
@@ -613,7 +613,7 @@ public class TimingTreeBuilder {
   private CTTLTimeNodeParallel createEffectNode(SlideTimingContext ctx) {
     CTTLTimeNodeParallel timeNode = null;
     // A category with no case here leaves timeNode null, and that null is then added as a child.
-    switch (ctx.getEffectCategory()) {
+    switch (ctx.getPresetClass()) {
       case Entrance:
         timeNode = SlideTimingNodeFactory.createEntranceNode(ctx, this);
           break;
@@ -642,7 +642,7 @@ public class TimingTreeBuilder {
     // Effect parameters add an extra time node list under the node. This needs the slide's
     // container to be a Presentation, or the cast fails.
     if (timeNode != null) {
-      if (ctx.getEffectParams() != null) {
+      if (ctx.getSubInfo() != null) {
         CTTimeNodeList timingNodeList = SlideTimingNodeFactory
             .createTimeNodeList(ctx, timeNode, ((Presentation) slide.getContainer()).getNotesShapes());
         if (timingNodeList != null) {

@@ -67,7 +67,7 @@ public class AnimationTimingNodeFactory
        commonData.addChild((DocElement)childNodes);
 
        CTTLAnimateEffectBehavior animateEffect = createEffectBehavior(
-           ctx.getTargetId(), STTLAnimateEffectTransition.OUT,
+           ctx.getShapeId(), STTLAnimateEffectTransition.OUT,
            "fade", AnimTime.ofMillis(ctx.getDuration().getMillis()), null, timingTreeBuilder);
 
        // Keyframe times run from 0 to 100000, the full length of the effect, so 5000 is every 5%
@@ -100,7 +100,7 @@ public class AnimationTimingNodeFactory
        wValues.addChild(buildTimeAnimateValue(100000, null, new Float(0)));
 
        CTTLAnimateBehavior animateWidth = buildAnimateBehavior(
-           ctx.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR,
+           ctx.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
            STTLAnimateBehaviorValueType.NUMBER, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "ppt_w", wValues, timingTreeBuilder);
 
@@ -111,14 +111,14 @@ public class AnimationTimingNodeFactory
        hValues.addChild(buildTimeAnimateValue(100000, null, "ppt_h"));
 
        CTTLAnimateBehavior animateHeight = buildAnimateBehavior(
-           ctx.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR,
+           ctx.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
            STTLAnimateBehaviorValueType.NUMBER, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "ppt_h", hValues, timingTreeBuilder);
 
        // The two times sum to the duration. For a 500 ms effect they are 1 and 499, so the hide
        // lands at the end of the effect. A zero duration passes -1 here.
        CTTLSetBehavior outSet = buildSetBehavior(
-           ctx.getTargetId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
+           ctx.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
            new AnimTime(ctx.getDuration().getMillis() - 1), null, "style.visibility",
            "hidden", timingTreeBuilder);
 
@@ -170,7 +170,7 @@ public class AnimationTimingNodeFactory
        colorValue.addChild(buildTimeAnimateValue(50000, null, toColor));
 
        CTTLAnimateBehavior animateStyleColor = buildAnimateBehavior(
-           ctx.getTargetId(), STTLAnimateBehaviorCalcMode.DISCRETE,
+           ctx.getShapeId(), STTLAnimateBehaviorCalcMode.DISCRETE,
            STTLAnimateBehaviorValueType.COLOR, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "style.color",
            colorValue, timingTreeBuilder);
@@ -186,19 +186,19 @@ public class AnimationTimingNodeFactory
        fillColorValue.addChild(buildTimeAnimateValue(50000, null, fromColor));
 
        CTTLAnimateBehavior animateFillColor = buildAnimateBehavior(
-           ctx.getTargetId(), STTLAnimateBehaviorCalcMode.DISCRETE,
+           ctx.getShapeId(), STTLAnimateBehaviorCalcMode.DISCRETE,
            STTLAnimateBehaviorValueType.COLOR, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "fillcolor",
            fillColorValue, timingTreeBuilder);
 
        // Makes the fill solid so the animated fill color shows.
        CTTLSetBehavior fillSet = buildSetBehavior(
-           ctx.getTargetId(), new AnimTime(ctx.getDuration().getMillis()),
+           ctx.getShapeId(), new AnimTime(ctx.getDuration().getMillis()),
            STTLTimeNodeFillType.HOLD, null, null, "fill.type",
            "solid", timingTreeBuilder);
 
        CTTLSetBehavior outSet = buildSetBehavior(
-           ctx.getTargetId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
+           ctx.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
            new AnimTime(ctx.getDuration().getMillis() - 1), null,
            "style.visibility", "hidden", timingTreeBuilder);
 
@@ -223,7 +223,7 @@ public class AnimationTimingNodeFactory
        commonData.addChild((DocElement)childNodes);
 
        CTTLAnimateEffectBehavior animateEffect = createEffectBehavior(
-           ctx.getTargetId(), STTLAnimateEffectTransition.OUT,
+           ctx.getShapeId(), STTLAnimateEffectTransition.OUT,
            "fade", AnimTime.ofMillis(ctx.getDuration().getMillis()), null, timingTreeBuilder);
 
        CTTLTimeAnimateValueList xValues = new CTTLTimeAnimateValueList("tavLst");
@@ -233,7 +233,7 @@ public class AnimationTimingNodeFactory
            "ppt_x-.1"));
 
        CTTLAnimateBehavior animateX = buildAnimateBehavior(
-           ctx.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR,
+           ctx.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
            STTLAnimateBehaviorValueType.NUMBER, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "ppt_x", xValues, timingTreeBuilder);
 
@@ -243,12 +243,12 @@ public class AnimationTimingNodeFactory
        yValues.addChild(buildTimeAnimateValue(100000, null, "ppt_y"));
 
        CTTLAnimateBehavior animateY = buildAnimateBehavior(
-           ctx.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR,
+           ctx.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
            STTLAnimateBehaviorValueType.NUMBER, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "ppt_y", yValues, timingTreeBuilder);
 
        CTTLSetBehavior outSet = buildSetBehavior(
-           ctx.getTargetId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
+           ctx.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
            new AnimTime(ctx.getDuration().getMillis() - 1), null, "style.visibility",
            "hidden", timingTreeBuilder);
 
@@ -275,32 +275,32 @@ public class AnimationTimingNodeFactory
 
        // Integer division truncates the half duration: 501 ms gives 250 ms.
        CTTLAnimateBehavior animateW =
-           buildLinearNumberBehavior(ctx.getTargetId(), AnimTime
+           buildLinearNumberBehavior(ctx.getShapeId(), AnimTime
                .ofMillis(ctx.getDuration().getMillis() / 2), AnimTime.ZERO, null, null,
                true, "(ppt_w)", "(-ppt_w*2)", null, "ppt_w", timingTreeBuilder);
        // The x motion only gets a percentage argument, 50000, which is half in the same 0 to
        // 100000 scale used for keyframes.
        CTTLAnimateBehavior animateX =
-           buildLinearNumberBehavior(ctx.getTargetId(), AnimTime
+           buildLinearNumberBehavior(ctx.getShapeId(), AnimTime
                .ofMillis(ctx.getDuration().getMillis() / 2), AnimTime.ZERO, null, AnimPercentage
                .ofValue(50000), true, null, null, "(ppt_w*0.50)", "ppt_x",
                timingTreeBuilder);
        // The end value (1+ppt_h/2) puts the shape's center half its height below the slide's
        // bottom edge. At that point the shape is fully off the slide.
        CTTLAnimateBehavior animateY =
-           buildLinearNumberBehavior(ctx.getTargetId(), AnimTime.ofMillis(ctx.getDuration().getMillis()),
+           buildLinearNumberBehavior(ctx.getShapeId(), AnimTime.ofMillis(ctx.getDuration().getMillis()),
                AnimTime.ZERO, null, null, false, "(ppt_y)", "(1+ppt_h/2)", null,
                "ppt_y", timingTreeBuilder);
 
        // 21600000 is 360 degrees in units of 1/60000 degree, so this is one full turn over the
        // whole duration.
        CTTLAnimateRotationBehavior rotateOut =
-           createRotationBehavior(ctx.getTargetId(),
+           createRotationBehavior(ctx.getShapeId(),
                21600000, null, ctx.getDuration().getMillis(),
                false, 0, null, "r", timingTreeBuilder);
 
        CTTLSetBehavior outSet = buildSetBehavior(
-           ctx.getTargetId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
+           ctx.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
            new AnimTime(ctx.getDuration().getMillis() - 1), null, "style.visibility",
            "hidden", timingTreeBuilder);
 
@@ -332,7 +332,7 @@ public class AnimationTimingNodeFactory
        rotateValues.addChild(buildTimeAnimateValue(100000, null, new Float(
            45)));
        CTTLAnimateBehavior animateRotation = buildAnimateBehavior(
-           ctx.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR,
+           ctx.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
            STTLAnimateBehaviorValueType.NUMBER, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "style.rotation",
            rotateValues, timingTreeBuilder);
@@ -344,12 +344,12 @@ public class AnimationTimingNodeFactory
        yValues.addChild(buildTimeAnimateValue(100000, null, "ppt_y+1"));
 
        CTTLAnimateBehavior animateY = buildAnimateBehavior(
-           ctx.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR,
+           ctx.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
            STTLAnimateBehaviorValueType.NUMBER, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "ppt_y", yValues, timingTreeBuilder);
 
        CTTLSetBehavior outSet = buildSetBehavior(
-           ctx.getTargetId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
+           ctx.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
            new AnimTime(ctx.getDuration().getMillis() - 1), null, "style.visibility",
            "hidden", timingTreeBuilder);
 
@@ -381,7 +381,7 @@ public class AnimationTimingNodeFactory
        xValues.addChild(buildTimeAnimateValue(100000, null, "ppt_x"));
 
        CTTLAnimateBehavior animateX = buildAnimateBehavior(
-           ctx.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR,
+           ctx.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
            STTLAnimateBehaviorValueType.NUMBER, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "ppt_x", xValues, timingTreeBuilder);
 
@@ -390,7 +390,7 @@ public class AnimationTimingNodeFactory
        yValues.addChild(buildTimeAnimateValue(100000, null, "ppt_y"));
 
        CTTLAnimateBehavior animateY = buildAnimateBehavior(
-           ctx.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR,
+           ctx.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
            STTLAnimateBehaviorValueType.NUMBER, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "ppt_y", yValues, timingTreeBuilder);
 
@@ -401,7 +401,7 @@ public class AnimationTimingNodeFactory
        hValues.addChild(buildTimeAnimateValue(50000, null, "ppt_h+.01"));
        hValues.addChild(buildTimeAnimateValue(100000, null, "ppt_h/10"));
 
-       CTTLAnimateBehavior animateH = buildAnimateBehavior(ctx.getTargetId(),
+       CTTLAnimateBehavior animateH = buildAnimateBehavior(ctx.getShapeId(),
            STTLAnimateBehaviorCalcMode.LINEAR,
            STTLAnimateBehaviorValueType.NUMBER, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "ppt_h", hValues, timingTreeBuilder);
@@ -411,20 +411,20 @@ public class AnimationTimingNodeFactory
        wValues.addChild(buildTimeAnimateValue(50000, null, "ppt_w+.01"));
        wValues.addChild(buildTimeAnimateValue(100000, null, "ppt_w/10"));
 
-       CTTLAnimateBehavior animateW = buildAnimateBehavior(ctx.getTargetId(),
+       CTTLAnimateBehavior animateW = buildAnimateBehavior(ctx.getShapeId(),
            STTLAnimateBehaviorCalcMode.LINEAR,
            STTLAnimateBehaviorValueType.NUMBER, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "ppt_w", wValues, timingTreeBuilder);
 
        CTTLAnimateEffectBehavior animateEffect = createEffectBehavior(
-           ctx.getTargetId(), STTLAnimateEffectTransition.OUT,
+           ctx.getShapeId(), STTLAnimateEffectTransition.OUT,
            "fade", AnimTime.ofMillis(ctx.getDuration().getMillis()), null, timingTreeBuilder);
        // This time filter holds the fade progress at 0 until halfway through. It then runs the
        // whole fade linearly in the second half, so the shape stays opaque while it bulges.
        animateEffect.getTimeNodeData().setTimeFilter("0,0; .5, 0; 1, 1");
 
        CTTLSetBehavior outSet = buildSetBehavior(
-           ctx.getTargetId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
+           ctx.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
            new AnimTime(ctx.getDuration().getMillis() - 1), null, "style.visibility",
            "hidden", timingTreeBuilder);
 
@@ -460,7 +460,7 @@ public class AnimationTimingNodeFactory
        hValues.addChild(buildTimeAnimateValue(50000, null, "ppt_h/20"));
        hValues.addChild(buildTimeAnimateValue(100000, null, "ppt_h/20"));
 
-       CTTLAnimateBehavior animateH = buildAnimateBehavior(ctx.getTargetId(),
+       CTTLAnimateBehavior animateH = buildAnimateBehavior(ctx.getShapeId(),
            STTLAnimateBehaviorCalcMode.LINEAR,
            STTLAnimateBehaviorValueType.NUMBER, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "ppt_h", hValues, timingTreeBuilder);
@@ -472,7 +472,7 @@ public class AnimationTimingNodeFactory
        wValues.addChild(buildTimeAnimateValue(50000, null, "ppt_w+.3"));
        wValues.addChild(buildTimeAnimateValue(100000, null, "ppt_w+.3"));
 
-       CTTLAnimateBehavior animateW = buildAnimateBehavior(ctx.getTargetId(),
+       CTTLAnimateBehavior animateW = buildAnimateBehavior(ctx.getShapeId(),
            STTLAnimateBehaviorCalcMode.LINEAR,
            STTLAnimateBehaviorValueType.NUMBER, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "ppt_w", wValues, timingTreeBuilder);
@@ -485,7 +485,7 @@ public class AnimationTimingNodeFactory
        xValues.addChild(buildTimeAnimateValue(100000, null, "ppt_x-.3"));
 
        CTTLAnimateBehavior animateX = buildAnimateBehavior(
-           ctx.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR,
+           ctx.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
            STTLAnimateBehaviorValueType.NUMBER, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "ppt_x", xValues, timingTreeBuilder);
 
@@ -495,12 +495,12 @@ public class AnimationTimingNodeFactory
        yValues.addChild(buildTimeAnimateValue(100000, null, "ppt_y"));
 
        CTTLAnimateBehavior animateY = buildAnimateBehavior(
-           ctx.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR,
+           ctx.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
            STTLAnimateBehaviorValueType.NUMBER, null,
            new AnimTime(ctx.getDuration().getMillis()), null, "ppt_y", yValues, timingTreeBuilder);
 
        CTTLSetBehavior outSet = buildSetBehavior(
-           ctx.getTargetId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
+           ctx.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
            new AnimTime(ctx.getDuration().getMillis() - 1), null, "style.visibility",
            "hidden", timingTreeBuilder);
 
@@ -553,7 +553,7 @@ public class AnimationTimingNodeFactory
             tavLst.addChild(buildTimeAnimateValue(Integer.valueOf(0), null, "ppt_h"));
             tavLst.addChild(buildTimeAnimateValue(Integer.valueOf(100000), null, "ppt_h"));
 
-            anim = buildAnimateBehavior(Long.valueOf(context.getTargetId()), STTLAnimateBehaviorCalcMode.LINEAR,
+            anim = buildAnimateBehavior(Long.valueOf(context.getShapeId()), STTLAnimateBehaviorCalcMode.LINEAR,
                     STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(context.getDuration().getValue()), null,
                     "ppt_h", tavLst, treeBuilder);
         } else {
@@ -561,7 +561,7 @@ public class AnimationTimingNodeFactory
             tavLst.addChild(buildTimeAnimateValue(Integer.valueOf(0), "", "ppt_w"));
             tavLst.addChild(buildTimeAnimateValue(Integer.valueOf(100000), "", "ppt_w"));
 
-            anim = buildAnimateBehavior(Long.valueOf(context.getTargetId()), STTLAnimateBehaviorCalcMode.LINEAR,
+            anim = buildAnimateBehavior(Long.valueOf(context.getShapeId()), STTLAnimateBehaviorCalcMode.LINEAR,
                     STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(context.getDuration().getValue()), null,
                     "ppt_w", tavLst, treeBuilder);
         }
@@ -601,7 +601,7 @@ public class AnimationTimingNodeFactory
             // this axis just as it is hidden.
             tavLst2.addChild(buildTimeAnimateValue(Integer.valueOf(100000), null, new Float(0.0F)));
 
-            anim2 = buildAnimateBehavior(Long.valueOf(context.getTargetId()), STTLAnimateBehaviorCalcMode.LINEAR,
+            anim2 = buildAnimateBehavior(Long.valueOf(context.getShapeId()), STTLAnimateBehaviorCalcMode.LINEAR,
                     STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(context.getDuration().getValue()), null,
                     "ppt_w", tavLst2, treeBuilder);
         } else {
@@ -629,7 +629,7 @@ public class AnimationTimingNodeFactory
             tavLst2.addChild(buildTimeAnimateValue(Integer.valueOf(95000), null, "0.38*ppt_h"));
             tavLst2.addChild(buildTimeAnimateValue(Integer.valueOf(100000), null, new Float(0.0F)));
 
-            anim2 = buildAnimateBehavior(Long.valueOf(context.getTargetId()), STTLAnimateBehaviorCalcMode.LINEAR,
+            anim2 = buildAnimateBehavior(Long.valueOf(context.getShapeId()), STTLAnimateBehaviorCalcMode.LINEAR,
                     STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(context.getDuration().getValue()), null,
                     "ppt_h", tavLst2, treeBuilder);
         }
@@ -637,7 +637,7 @@ public class AnimationTimingNodeFactory
         // The visibility set starts at 1 and lasts duration - 1, so it finishes exactly at the
         // duration. For example, with a duration of 500 it runs from 1 to 500. HOLD keeps the
         // shape hidden after the node ends. A duration below 1 gives a negative set duration.
-        CTTLSetBehavior set = buildSetBehavior(Long.valueOf(context.getTargetId()), new AnimTime(1L),
+        CTTLSetBehavior set = buildSetBehavior(Long.valueOf(context.getShapeId()), new AnimTime(1L),
                 STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getValue() - 1), null,
                 "style.visibility", "hidden", treeBuilder);
 
@@ -669,7 +669,7 @@ public class AnimationTimingNodeFactory
         // spiral movement.
         tavLst0.addChild(buildTimeAnimateValue(Integer.valueOf(0), null, "ppt_w"));
         tavLst0.addChild(buildTimeAnimateValue(Integer.valueOf(100000), null, new Float(0.0F)));
-        CTTLAnimateBehavior anim0 = buildAnimateBehavior(Long.valueOf(context.getTargetId()),
+        CTTLAnimateBehavior anim0 = buildAnimateBehavior(Long.valueOf(context.getShapeId()),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null,
                 new AnimTime(context.getDuration().getValue()), null, "ppt_w", tavLst0, treeBuilder);
 
@@ -677,7 +677,7 @@ public class AnimationTimingNodeFactory
         CTTLTimeAnimateValueList tavLst1 = new CTTLTimeAnimateValueList("tavLst");
         tavLst1.addChild(buildTimeAnimateValue(Integer.valueOf(0), null, "ppt_h"));
         tavLst1.addChild(buildTimeAnimateValue(Integer.valueOf(100000), null, new Float(0.0F)));
-        CTTLAnimateBehavior anim1 = buildAnimateBehavior(Long.valueOf(context.getTargetId()),
+        CTTLAnimateBehavior anim1 = buildAnimateBehavior(Long.valueOf(context.getShapeId()),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null,
                 new AnimTime(context.getDuration().getValue()), null, "ppt_h", tavLst1, treeBuilder);
 
@@ -712,7 +712,7 @@ public class AnimationTimingNodeFactory
         // At the end x becomes ppt_x - ppt_x, which is 0.
         tavLst2.addChild(buildTimeAnimateValue(Integer.valueOf(100000), null, "ppt_x+-1.0000*(ppt_x*1.0000+(1-ppt_y)*0.0000)"));
 
-        CTTLAnimateBehavior anim2 = buildAnimateBehavior(Long.valueOf(context.getTargetId()),
+        CTTLAnimateBehavior anim2 = buildAnimateBehavior(Long.valueOf(context.getShapeId()),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null,
                 new AnimTime(context.getDuration().getValue()), null, "ppt_x", tavLst2, treeBuilder);
 
@@ -744,12 +744,12 @@ public class AnimationTimingNodeFactory
         // At the end y becomes ppt_y + (1 - ppt_y), which is 1.
         tavLst3.addChild(buildTimeAnimateValue(Integer.valueOf(100000), null, "ppt_y+-1.0000*(ppt_x*0.0000-(1-ppt_y)*1.0000)"));
 
-        CTTLAnimateBehavior anim3 = buildAnimateBehavior(Long.valueOf(context.getTargetId()),
+        CTTLAnimateBehavior anim3 = buildAnimateBehavior(Long.valueOf(context.getShapeId()),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null,
                 new AnimTime(context.getDuration().getValue()), null, "ppt_y", tavLst3, treeBuilder);
 
         // Set visibility to hidden before animation ends
-        CTTLSetBehavior set = buildSetBehavior(Long.valueOf(context.getTargetId()), new AnimTime(1L),
+        CTTLSetBehavior set = buildSetBehavior(Long.valueOf(context.getShapeId()), new AnimTime(1L),
                 STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getValue() - 1), null,
                 "style.visibility", "hidden", treeBuilder);
 
@@ -787,7 +787,7 @@ public class AnimationTimingNodeFactory
         tavLst0.addChild(buildTimeAnimateValue(Integer.valueOf(80000), null, new Float(90.0F)));
         tavLst0.addChild(buildTimeAnimateValue(Integer.valueOf(100000), null, new Float(90.0F)));
 
-        CTTLAnimateBehavior anim0 = buildAnimateBehavior(Long.valueOf(context.getTargetId()),
+        CTTLAnimateBehavior anim0 = buildAnimateBehavior(Long.valueOf(context.getShapeId()),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null,
                 new AnimTime(context.getDuration().getValue()), null, "style.rotation", tavLst0, treeBuilder);
 
@@ -798,7 +798,7 @@ public class AnimationTimingNodeFactory
         tavLst1.addChild(buildTimeAnimateValue(Integer.valueOf(50000), null, new Float(0.95)));
         tavLst1.addChild(buildTimeAnimateValue(Integer.valueOf(100000), null, new Float(-1.0F)));
 
-        CTTLAnimateBehavior anim1 = buildAnimateBehavior(Long.valueOf(context.getTargetId()),
+        CTTLAnimateBehavior anim1 = buildAnimateBehavior(Long.valueOf(context.getShapeId()),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null,
                 new AnimTime(context.getDuration().getValue()), null, "ppt_x", tavLst1, treeBuilder);
 
@@ -808,17 +808,17 @@ public class AnimationTimingNodeFactory
         tavLst2.addChild(buildTimeAnimateValue(Integer.valueOf(0), null, "ppt_y"));
         tavLst2.addChild(buildTimeAnimateValue(Integer.valueOf(100000), null, "ppt_y"));
 
-        CTTLAnimateBehavior anim2 = buildAnimateBehavior(Long.valueOf(context.getTargetId()),
+        CTTLAnimateBehavior anim2 = buildAnimateBehavior(Long.valueOf(context.getShapeId()),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null,
                 new AnimTime(context.getDuration().getValue()), null, "ppt_y", tavLst2, treeBuilder);
 
         // Create fade effect
-        CTTLAnimateEffectBehavior effect = createEffectBehavior(Long.valueOf(context.getTargetId()),
+        CTTLAnimateEffectBehavior effect = createEffectBehavior(Long.valueOf(context.getShapeId()),
                 STTLAnimateEffectTransition.OUT, "fade", new AnimTime(context.getDuration().getValue()), null,
                 treeBuilder);
 
         // Set visibility animation
-        CTTLSetBehavior set = buildSetBehavior(Long.valueOf(context.getTargetId()), new AnimTime(1L),
+        CTTLSetBehavior set = buildSetBehavior(Long.valueOf(context.getShapeId()), new AnimTime(1L),
                 STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getValue() - 1), null,
                 "style.visibility", "hidden", treeBuilder);
 
@@ -847,7 +847,7 @@ public class AnimationTimingNodeFactory
         commonTimeNodeData.addChild((DocElement) childList);
 
         // The fade-out effect is built first here and is added first to the child list.
-        CTTLAnimateEffectBehavior effect = createEffectBehavior(Long.valueOf(context.getTargetId()),
+        CTTLAnimateEffectBehavior effect = createEffectBehavior(Long.valueOf(context.getShapeId()),
                 STTLAnimateEffectTransition.OUT, "fade", new AnimTime(context.getDuration().getValue()), null,
                 treeBuilder);
 
@@ -857,7 +857,7 @@ public class AnimationTimingNodeFactory
         tavLst0.addChild(buildTimeAnimateValue(Integer.valueOf(0), null, new Float(0.0F)));
         tavLst0.addChild(buildTimeAnimateValue(Integer.valueOf(100000), null, new Float(720.0F)));
 
-        CTTLAnimateBehavior anim0 = buildAnimateBehavior(Long.valueOf(context.getTargetId()),
+        CTTLAnimateBehavior anim0 = buildAnimateBehavior(Long.valueOf(context.getShapeId()),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null,
                 new AnimTime(context.getDuration().getValue()), null, "style.rotation", tavLst0, treeBuilder);
 
@@ -867,7 +867,7 @@ public class AnimationTimingNodeFactory
         tavLst1.addChild(buildTimeAnimateValue(Integer.valueOf(0), null, "ppt_h"));
         tavLst1.addChild(buildTimeAnimateValue(Integer.valueOf(100000), null, new Float(0.0F)));
 
-        CTTLAnimateBehavior anim1 = buildAnimateBehavior(Long.valueOf(context.getTargetId()),
+        CTTLAnimateBehavior anim1 = buildAnimateBehavior(Long.valueOf(context.getShapeId()),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null,
                 new AnimTime(context.getDuration().getValue()), null, "ppt_h", tavLst1, treeBuilder);
 
@@ -877,12 +877,12 @@ public class AnimationTimingNodeFactory
         tavLst2.addChild(buildTimeAnimateValue(Integer.valueOf(0), null, "#ppt_w"));
         tavLst2.addChild(buildTimeAnimateValue(Integer.valueOf(100000), null, new Float(0.0F)));
 
-        CTTLAnimateBehavior anim2 = buildAnimateBehavior(Long.valueOf(context.getTargetId()),
+        CTTLAnimateBehavior anim2 = buildAnimateBehavior(Long.valueOf(context.getShapeId()),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null,
                 new AnimTime(context.getDuration().getValue()), null, "ppt_w", tavLst2, treeBuilder);
 
         // Set visibility to hidden before fade out done
-        CTTLSetBehavior set = buildSetBehavior(Long.valueOf(context.getTargetId()), new AnimTime(1L),
+        CTTLSetBehavior set = buildSetBehavior(Long.valueOf(context.getShapeId()), new AnimTime(1L),
                 STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getValue() - 1), null,
                 "style.visibility", "hidden", treeBuilder);
 
@@ -915,34 +915,34 @@ public class AnimationTimingNodeFactory
         data.addChild((DocElement) childTnLst);
 
         // fade out
-        CTTLAnimateEffectBehavior effBhv = createEffectBehaviorTimed(aContext.getTargetId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime((long)(aContext.getDuration().getValue() * 0.385)), new AnimTime((long)(aContext.getDuration().getValue() * 0.615)), AnimPercentage.valueOf(100000), null, aTreeBuilder);
+        CTTLAnimateEffectBehavior effBhv = createEffectBehaviorTimed(aContext.getShapeId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime((long)(aContext.getDuration().getValue() * 0.385)), new AnimTime((long)(aContext.getDuration().getValue() * 0.615)), AnimPercentage.valueOf(100000), null, aTreeBuilder);
 
         // scale
-        CTTLAnimateScaleBehavior oscSclBhv = createScaleBehavior(aContext.getTargetId(), null, (int)(aContext.getDuration().getValue() * 0.385), (int)(aContext.getDuration().getValue()*0.615), 100000, null, true, 200000, 450000, 10000, 10000, aTreeBuilder);
+        CTTLAnimateScaleBehavior oscSclBhv = createScaleBehavior(aContext.getShapeId(), null, (int)(aContext.getDuration().getValue() * 0.385), (int)(aContext.getDuration().getValue()*0.615), 100000, null, true, 200000, 450000, 10000, 10000, aTreeBuilder);
 
         // scale, fill hold
-        CTTLAnimateScaleBehavior sclBhv = createScaleBehavior(aContext.getTargetId(), STTLTimeNodeFillType.HOLD, (int)(aContext.getDuration().getValue() * 0.615), null, null, 100000, true, 100000, 100000, 200000, 450000, aTreeBuilder);
+        CTTLAnimateScaleBehavior sclBhv = createScaleBehavior(aContext.getShapeId(), STTLTimeNodeFillType.HOLD, (int)(aContext.getDuration().getValue() * 0.615), null, null, 100000, true, 100000, 100000, 200000, 450000, aTreeBuilder);
 
         // ppt_x towards the centre
         CTTLAnimateBehavior motionBhv = buildLinearNumberBehavior(
-                aContext.getTargetId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.615)), null,
+                aContext.getShapeId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.615)), null,
                 AnimPercentage.valueOf(100000), null, false,
                 "(ppt_x)", "(0.5)", null, "ppt_x", aTreeBuilder);
         // ppt_x kept at the centre
         CTTLAnimateBehavior startMotionBhv = buildLinearNumberBehavior(
-                aContext.getTargetId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.385)), new AnimTime((long)(aContext.getDuration().getValue()*0.615)), null, null, false,
+                aContext.getShapeId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.385)), new AnimTime((long)(aContext.getDuration().getValue()*0.615)), null, null, false,
                 "(0.5)", "(0.5)", null, "ppt_x", aTreeBuilder);
         // ppt_y downwards
         CTTLAnimateBehavior motionYBhv = buildLinearNumberBehavior(
-                aContext.getTargetId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.615)), null,
+                aContext.getShapeId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.615)), null,
                 null, AnimPercentage.valueOf(100000), false,
                 "(ppt_y)", "(ppt_y+0.4)", null, "ppt_y", aTreeBuilder);
         // ppt_y unchanged
         CTTLAnimateBehavior startMotionYBhv = buildLinearNumberBehavior(
-                aContext.getTargetId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.385)), new AnimTime((long)(aContext.getDuration().getValue()*0.615)), null, null, false,
+                aContext.getShapeId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.385)), new AnimTime((long)(aContext.getDuration().getValue()*0.615)), null, null, false,
                 "(ppt_y)", "(ppt_y)", null, "ppt_y", aTreeBuilder);
         // visibility set
-        CTTLSetBehavior setBhv = buildSetBehavior(aContext.getTargetId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
+        CTTLSetBehavior setBhv = buildSetBehavior(aContext.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
         // Children are added in construction order. All of them sit under one "par" node, so each
         // one's timing comes from its own start and duration values rather than from its position
         // in the list.
@@ -972,22 +972,22 @@ public class AnimationTimingNodeFactory
         // ppt_x goes from its own value to ppt_x+1 over the full duration. It is the only behavior
         // in this method built with the true flag.
         CTTLAnimateBehavior motionBhv = buildLinearNumberBehavior(
-                aContext.getTargetId(), new AnimTime(aContext.getDuration().getValue()), null,
+                aContext.getShapeId(), new AnimTime(aContext.getDuration().getValue()), null,
                 null, null, true,
                 "(ppt_x)", "(ppt_x+1)", null, "ppt_x", aTreeBuilder);
         // xshear runs from 0 to -1.0 within 20% of the duration, so 200 ms for a 1000 ms effect.
         // It is passed a percentage of 50000, half of the 100000 used elsewhere.
         CTTLAnimateBehavior shearBhv = buildLinearNumberBehavior(
-                aContext.getTargetId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), null,
+                aContext.getShapeId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), null,
                 AnimPercentage.valueOf(50000), null, false,
                 "0", "-1.0", null, "xshear", aTreeBuilder);
         // This pins xshear at -1.0 with fill HOLD. It receives 0.8 and 0.2 of the duration, so the
         // value reached by the shear animation stays in place until the end.
-        CTTLSetBehavior setShearBhv = buildSetBehavior(aContext.getTargetId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), STTLTimeNodeFillType.HOLD, new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), null, "xshear", "-1.0", aTreeBuilder);
+        CTTLSetBehavior setShearBhv = buildSetBehavior(aContext.getShapeId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), STTLTimeNodeFillType.HOLD, new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), null, "xshear", "-1.0", aTreeBuilder);
         // The shape is hidden with a 1 ms behavior timed at duration - 1, so it disappears only in
         // the last millisecond. A duration of 0 would give this time value -1, so the duration
         // must be at least 1.
-        CTTLSetBehavior setBhv = buildSetBehavior(aContext.getTargetId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
+        CTTLSetBehavior setBhv = buildSetBehavior(aContext.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
 
         childTnLst.addChild(motionBhv);
         childTnLst.addChild(shearBhv);
@@ -1014,29 +1014,29 @@ public class AnimationTimingNodeFactory
         CTTLTimeAnimateValueList wTavLst = new CTTLTimeAnimateValueList("tavLst");
         wTavLst.addChild(buildTimeAnimateValue(0, null, "ppt_w"));
         wTavLst.addChild(buildTimeAnimateValue(100000, null, "ppt_w*0.05"));
-        CTTLAnimateBehavior wAnimtBhv = buildAnimateBehavior(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_w", wTavLst, aTreeBuilder);
+        CTTLAnimateBehavior wAnimtBhv = buildAnimateBehavior(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_w", wTavLst, aTreeBuilder);
 
         // This list starts and ends at ppt_h, so it leaves the height unchanged.
         CTTLTimeAnimateValueList hTavLst = new CTTLTimeAnimateValueList("tavLst");
         hTavLst.addChild(buildTimeAnimateValue(0, null, "ppt_h"));
         hTavLst.addChild(buildTimeAnimateValue(100000, null, "ppt_h"));
-        CTTLAnimateBehavior hAnimtBhv = buildAnimateBehavior(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_h", hTavLst, aTreeBuilder);
+        CTTLAnimateBehavior hAnimtBhv = buildAnimateBehavior(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_h", hTavLst, aTreeBuilder);
 
         CTTLTimeAnimateValueList xTavLst = new CTTLTimeAnimateValueList("tavLst");
         xTavLst.addChild(buildTimeAnimateValue(0, null, "ppt_x"));
         xTavLst.addChild(buildTimeAnimateValue(100000, null, "ppt_x-.2"));
-        CTTLAnimateBehavior xAnimtBhv = buildAnimateBehavior(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_x", xTavLst, aTreeBuilder);
+        CTTLAnimateBehavior xAnimtBhv = buildAnimateBehavior(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_x", xTavLst, aTreeBuilder);
 
         // ppt_y is also animated onto itself, so the vertical position does not move while width
         // and x change.
         CTTLTimeAnimateValueList yTavLst = new CTTLTimeAnimateValueList("tavLst");
         yTavLst.addChild(buildTimeAnimateValue(0, null, "ppt_y"));
         yTavLst.addChild(buildTimeAnimateValue(100000, null, "ppt_y"));
-        CTTLAnimateBehavior yAnimtBhv = buildAnimateBehavior(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_y", yTavLst, aTreeBuilder);
+        CTTLAnimateBehavior yAnimtBhv = buildAnimateBehavior(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_y", yTavLst, aTreeBuilder);
 
         // The fade runs across the whole duration alongside the size and position changes.
-        CTTLAnimateEffectBehavior effectBehavior = createEffectBehavior(aContext.getTargetId(), STTLAnimateEffectTransition.OUT, "fade",new AnimTime(aContext.getDuration().getValue()), null, aTreeBuilder);
-        CTTLSetBehavior setBhv = buildSetBehavior(aContext.getTargetId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
+        CTTLAnimateEffectBehavior effectBehavior = createEffectBehavior(aContext.getShapeId(), STTLAnimateEffectTransition.OUT, "fade",new AnimTime(aContext.getDuration().getValue()), null, aTreeBuilder);
+        CTTLSetBehavior setBhv = buildSetBehavior(aContext.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
 
         childTnLst.addChild(wAnimtBhv);
         childTnLst.addChild(hAnimtBhv);
@@ -1062,28 +1062,28 @@ public class AnimationTimingNodeFactory
         wTavLst.addChild(buildTimeAnimateValue(0, null, "ppt_w"));
         // For a shape with ppt_w 0.2, the width reaches 0.5 at the end of the effect.
         wTavLst.addChild(buildTimeAnimateValue(100000, null, "ppt_w*2.5"));
-        CTTLAnimateBehavior wAnimtBhv = buildAnimateBehavior(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_w", wTavLst, aTreeBuilder);
+        CTTLAnimateBehavior wAnimtBhv = buildAnimateBehavior(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_w", wTavLst, aTreeBuilder);
 
         CTTLTimeAnimateValueList hTavLst = new CTTLTimeAnimateValueList("tavLst");
         hTavLst.addChild(buildTimeAnimateValue(0, null, "ppt_h"));
         // The height multiplier 0.01 leaves a shape of ppt_h 0.3 at 0.003 tall when the effect
         // ends.
         hTavLst.addChild(buildTimeAnimateValue(100000, null, "ppt_h*0.01"));
-        CTTLAnimateBehavior hAnimtBhv = buildAnimateBehavior(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_h", hTavLst, aTreeBuilder);
+        CTTLAnimateBehavior hAnimtBhv = buildAnimateBehavior(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_h", hTavLst, aTreeBuilder);
 
         CTTLTimeAnimateValueList xTavLst = new CTTLTimeAnimateValueList("tavLst");
         xTavLst.addChild(buildTimeAnimateValue(0, null, "ppt_x"));
         xTavLst.addChild(buildTimeAnimateValue(100000, null, "ppt_x"));
-        CTTLAnimateBehavior xAnimtBhv = buildAnimateBehavior(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_x", xTavLst, aTreeBuilder);
+        CTTLAnimateBehavior xAnimtBhv = buildAnimateBehavior(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_x", xTavLst, aTreeBuilder);
 
         CTTLTimeAnimateValueList yTavLst = new CTTLTimeAnimateValueList("tavLst");
         yTavLst.addChild(buildTimeAnimateValue(0, null, "ppt_y"));
         // The end value of ppt_y is written as ppt_h+1, not ppt_y+1.
         yTavLst.addChild(buildTimeAnimateValue(100000, null, "ppt_h+1"));
-        CTTLAnimateBehavior yAnimtBhv = buildAnimateBehavior(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_y", yTavLst, aTreeBuilder);
+        CTTLAnimateBehavior yAnimtBhv = buildAnimateBehavior(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_y", yTavLst, aTreeBuilder);
 
-        CTTLAnimateEffectBehavior effectBehavior = createEffectBehavior(aContext.getTargetId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime(aContext.getDuration().getValue()), null, aTreeBuilder);
-        CTTLSetBehavior setBhv = buildSetBehavior(aContext.getTargetId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
+        CTTLAnimateEffectBehavior effectBehavior = createEffectBehavior(aContext.getShapeId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime(aContext.getDuration().getValue()), null, aTreeBuilder);
+        CTTLSetBehavior setBhv = buildSetBehavior(aContext.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
 
         childTnLst.addChild(wAnimtBhv);
         childTnLst.addChild(hAnimtBhv);
@@ -1107,42 +1107,42 @@ public class AnimationTimingNodeFactory
         data.addChild((DocElement) childTnLst);
 
         // fade out
-        CTTLAnimateEffectBehavior effBhv = createEffectBehaviorTimed(aContext.getTargetId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.valueOf(100000), null, aTreeBuilder);
+        CTTLAnimateEffectBehavior effBhv = createEffectBehaviorTimed(aContext.getShapeId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.valueOf(100000), null, aTreeBuilder);
 
         CTTLTimeAnimateValueList rotation = new CTTLTimeAnimateValueList("tavLst");
         // The rotation values are Float numbers, not the ppt_ expressions used for position. The
         // list runs from 0 to -90.
         rotation.addChild(buildTimeAnimateValue(0, null, new Float(0f)));
         rotation.addChild(buildTimeAnimateValue(100000, null, new Float(-90f)));
-        CTTLAnimateBehavior rotBhv = buildAnimateBehaviorFull(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.valueOf(100000), null, "style.rotation", rotation, aTreeBuilder);
+        CTTLAnimateBehavior rotBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.valueOf(100000), null, "style.rotation", rotation, aTreeBuilder);
 
         CTTLTimeAnimateValueList moveXtb = new CTTLTimeAnimateValueList("tavLst");
         moveXtb.addChild(buildTimeAnimateValue(0, null, "ppt_x"));
         moveXtb.addChild(buildTimeAnimateValue(100000, null, "ppt_x-0.05"));
         // The first move is shifted onto the 0.2 part, and here AnimPercentage sits in a later
         // argument slot than in the rotation behavior.
-        CTTLAnimateBehavior moveXBhv = buildAnimateBehaviorFull(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), null, null, AnimPercentage.valueOf(100000), "ppt_x", moveXtb, aTreeBuilder);
+        CTTLAnimateBehavior moveXBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), null, null, AnimPercentage.valueOf(100000), "ppt_x", moveXtb, aTreeBuilder);
 
         CTTLTimeAnimateValueList moveYtb = new CTTLTimeAnimateValueList("tavLst");
         moveYtb.addChild(buildTimeAnimateValue(0, null, "ppt_y"));
         moveYtb.addChild(buildTimeAnimateValue(100000, null, "ppt_y+0.1"));
-        CTTLAnimateBehavior moveYBhv = buildAnimateBehaviorFull(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), null, null, AnimPercentage.valueOf(100000), "ppt_y", moveYtb, aTreeBuilder);
+        CTTLAnimateBehavior moveYBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), null, null, AnimPercentage.valueOf(100000), "ppt_y", moveYtb, aTreeBuilder);
 
         CTTLTimeAnimateValueList moveRXtb = new CTTLTimeAnimateValueList("tavLst");
         moveRXtb.addChild(buildTimeAnimateValue(0, null, "ppt_x"));
         // Over the whole effect x changes by -0.05 + 0.45 = +0.4. The +0.05 makes up for the
         // earlier move to the left.
         moveRXtb.addChild(buildTimeAnimateValue(100000, null, "ppt_x+0.4+0.05"));
-        CTTLAnimateBehavior moveRXBhv = buildAnimateBehaviorFull(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.valueOf(100000), null, "ppt_x", moveRXtb, aTreeBuilder);
+        CTTLAnimateBehavior moveRXBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.valueOf(100000), null, "ppt_x", moveRXtb, aTreeBuilder);
 
         CTTLTimeAnimateValueList moveRYtb = new CTTLTimeAnimateValueList("tavLst");
         moveRYtb.addChild(buildTimeAnimateValue(0, null, "ppt_y"));
         // Over the whole effect y changes by +0.1 - 0.5 = -0.4. The -0.1 cancels the earlier move
         // down.
         moveRYtb.addChild(buildTimeAnimateValue(100000, null, "ppt_y-0.4-0.1"));
-        CTTLAnimateBehavior moveRYBhv = buildAnimateBehaviorFull(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.valueOf(100000), null, "ppt_y", moveRYtb, aTreeBuilder);
+        CTTLAnimateBehavior moveRYBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.valueOf(100000), null, "ppt_y", moveRYtb, aTreeBuilder);
 
-        CTTLSetBehavior setBhv = buildSetBehavior(aContext.getTargetId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
+        CTTLSetBehavior setBhv = buildSetBehavior(aContext.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
 
         childTnLst.addChild(effBhv);
         childTnLst.addChild(rotBhv);
@@ -1168,18 +1168,18 @@ public class AnimationTimingNodeFactory
         data.addChild((DocElement) childTnLst);
         // The duration is passed as an int here, without a fraction, so scale and path share the
         // same timing arguments: duration, 0 and 50000.
-        CTTLAnimateScaleBehavior scaleBhv = createScaleBehavior(aContext.getTargetId(), STTLTimeNodeFillType.HOLD, aContext.getDuration().getValue(), 0, 50000, null, true, 100000, 100000, 250000, 250000, aTreeBuilder);
+        CTTLAnimateScaleBehavior scaleBhv = createScaleBehavior(aContext.getShapeId(), STTLTimeNodeFillType.HOLD, aContext.getDuration().getValue(), 0, 50000, null, true, 100000, 100000, 250000, 250000, aTreeBuilder);
         // These point names are handed with the path, ppt_x first and ppt_y second.
         List<String> pts = new LinkedList<>();
         pts.add("ppt_x");
         pts.add("ppt_y");
         // The path is in relative units starting at the origin. It ends at about -0.47 in x and
         // +0.93 in y, so the shape finishes lower on the slide and to the left.
-        CTTLAnimateMotionBehavior bhv = buildAnimateMotionBehavior(aContext.getTargetId(), STTLTimeNodeFillType.HOLD, aContext.getDuration().getValue(), 0, 50000, null, STTLAnimateMotionBehaviorOrigin.LAYOUT, STTLAnimateMotionPathEditMode.RELATIVE, "M 0.0000 0.0000 C 0.03802 0.0 0.1441 0.02341 0.1826 0.0915 C 0.22118 0.15964 0.24705 0.31256 0.2318 0.4083 C 0.21649 0.50394 0.20747 0.57948 0.0908 0.6661 C -0.02552 0.75279 -0.37517 0.88508 -0.4674 0.9289", pts, aTreeBuilder);
+        CTTLAnimateMotionBehavior bhv = buildAnimateMotionBehavior(aContext.getShapeId(), STTLTimeNodeFillType.HOLD, aContext.getDuration().getValue(), 0, 50000, null, STTLAnimateMotionBehaviorOrigin.LAYOUT, STTLAnimateMotionPathEditMode.RELATIVE, "M 0.0000 0.0000 C 0.03802 0.0 0.1441 0.02341 0.1826 0.0915 C 0.22118 0.15964 0.24705 0.31256 0.2318 0.4083 C 0.21649 0.50394 0.20747 0.57948 0.0908 0.6661 C -0.02552 0.75279 -0.37517 0.88508 -0.4674 0.9289", pts, aTreeBuilder);
 
         // fade out
-        CTTLAnimateEffectBehavior effecBhv = createEffectBehavior(aContext.getTargetId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime(aContext.getDuration().getValue()), null, aTreeBuilder);
-        CTTLSetBehavior setBhv = buildSetBehavior(aContext.getTargetId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
+        CTTLAnimateEffectBehavior effecBhv = createEffectBehavior(aContext.getShapeId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime(aContext.getDuration().getValue()), null, aTreeBuilder);
+        CTTLSetBehavior setBhv = buildSetBehavior(aContext.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
 
         childTnLst.addChild(scaleBhv);
         childTnLst.addChild(bhv);
@@ -1202,16 +1202,16 @@ public class AnimationTimingNodeFactory
         CTTLTimeAnimateValueList xTavLst = new CTTLTimeAnimateValueList("tavLst");
         xTavLst.addChild(buildTimeAnimateValue(0, null, "ppt_x"));
         xTavLst.addChild(buildTimeAnimateValue(100000, null, "ppt_x"));
-        CTTLAnimateBehavior xAnimtBhv = buildAnimateBehavior(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_x", xTavLst, aTreeBuilder);
+        CTTLAnimateBehavior xAnimtBhv = buildAnimateBehavior(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_x", xTavLst, aTreeBuilder);
 
         CTTLTimeAnimateValueList yTavLst = new CTTLTimeAnimateValueList("tavLst");
         // The start value ppt_y-1 is one slide height above the resting position. That puts the
         // shape there at the first key time.
         yTavLst.addChild(buildTimeAnimateValue(0, null, "ppt_y-1"));
         yTavLst.addChild(buildTimeAnimateValue(100000, null, "ppt_y+1"));
-        CTTLAnimateBehavior yAnimtBhv = buildAnimateBehavior(aContext.getTargetId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_y", yTavLst, aTreeBuilder);
+        CTTLAnimateBehavior yAnimtBhv = buildAnimateBehavior(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(aContext.getDuration().getValue()), null, "ppt_y", yTavLst, aTreeBuilder);
 
-        CTTLSetBehavior setBhv = buildSetBehavior(aContext.getTargetId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
+        CTTLSetBehavior setBhv = buildSetBehavior(aContext.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
 
         childTnLst.addChild(xAnimtBhv);
         childTnLst.addChild(yAnimtBhv);
@@ -1799,7 +1799,7 @@ public class AnimationTimingNodeFactory
         // Maps the trigger to a node type. An unmatched trigger leaves the type null, and
         // setNodeType is still called with that null.
         STTLTimeNodeType nodeType = null;
-        switch (context.getTrigger()) {
+        switch (context.getTriggerType()) {
         case LAST:
             nodeType = STTLTimeNodeType.AFTER_EFFECT;
             break;
@@ -2474,19 +2474,19 @@ public class AnimationTimingNodeFactory
         tavLst1.addChild(buildTimeAnimateValue(100000, null, new Float(0)));
         // Width, height, fade and hide all take their length from context.n().a(), so they finish
         // together.
-        CTTLAnimateBehavior animeBehaviorZoomInW = buildAnimateBehavior(context.q(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(context.n().a()), null, "ppt_w", tavLst1, tree);
+        CTTLAnimateBehavior animeBehaviorZoomInW = buildAnimateBehavior(context.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(context.getDuration().getMillis()), null, "ppt_w", tavLst1, tree);
         
         CTTLTimeAnimateValueList tavLst2 = new CTTLTimeAnimateValueList("tavLst");
         tavLst2.addChild(buildTimeAnimateValue(0, null, "#ppt_h"));
         // Height also ends at 0, so both axes shrink at the same rate under LINEAR calc mode.
         tavLst2.addChild(buildTimeAnimateValue(100000, null, new Float(0)));
-        CTTLAnimateBehavior animeBehaviorZoomInH = buildAnimateBehavior(context.q(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(context.n().a()), null, "ppt_h", tavLst2, tree);
+        CTTLAnimateBehavior animeBehaviorZoomInH = buildAnimateBehavior(context.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(context.getDuration().getMillis()), null, "ppt_h", tavLst2, tree);
 
-        CTTLAnimateEffectBehavior animeEffectBehaviorZoomIn = createEffectBehavior(context.q(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime(context.n().a()), null, tree);
+        CTTLAnimateEffectBehavior animeEffectBehaviorZoomIn = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime(context.getDuration().getMillis()), null, tree);
         // The first time is 1 and the second is a() minus 1, so the two add up to a(). For
         // example, 500 gives 1 and 499. HOLD keeps "hidden" in force after the node ends, so the
         // shape stays gone once the exit is over.
-        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.q(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.n().a()-1), null, "style.visibility", "hidden", tree);
+        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getMillis()-1), null, "style.visibility", "hidden", tree);
         // Children are added in this order, which is also their order in the written tree.
         leftChildTnLst.addChild(animeBehaviorZoomInW);
         leftChildTnLst.addChild(animeBehaviorZoomInH);
@@ -2507,8 +2507,8 @@ public class AnimationTimingNodeFactory
         leftParCtnData.addChild((DocElement) leftChildTnLst);	
         // Fade is the only visible change here. The set behavior that follows only makes the end
         // state stick as hidden.
-        CTTLAnimateEffectBehavior animeEffectBehaviorFade = createEffectBehavior(context.q(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime(context.n().a()), null, tree);
-        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.q(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.n().a()-1), null, "style.visibility", "hidden", tree);
+        CTTLAnimateEffectBehavior animeEffectBehaviorFade = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime(context.getDuration().getMillis()), null, tree);
+        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getMillis()-1), null, "style.visibility", "hidden", tree);
         leftChildTnLst.addChild(animeEffectBehaviorFade);
         leftChildTnLst.addChild(setBehaviorShow);
         return parNode;
@@ -2527,16 +2527,16 @@ public class AnimationTimingNodeFactory
         tavLst1.addChild(buildTimeAnimateValue(0, null, "#ppt_w"));
         // Width ends at 70 percent of its start, for example 0.2 of the slide becomes 0.14.
         tavLst1.addChild(buildTimeAnimateValue(100000, null, "#ppt_w*0.70"));
-        CTTLAnimateBehavior animeBehaviorZoomOutW = buildAnimateBehavior(context.q(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(context.n().a()), null, "ppt_w", tavLst1, tree);
+        CTTLAnimateBehavior animeBehaviorZoomOutW = buildAnimateBehavior(context.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(context.getDuration().getMillis()), null, "ppt_w", tavLst1, tree);
         CTTLTimeAnimateValueList tavLst2 = new CTTLTimeAnimateValueList("tavLst");
         tavLst2.addChild(buildTimeAnimateValue(0, null, "#ppt_h"));
         // Height has the same value at both keyframes, so only the width changes while the shape
         // fades.
         tavLst2.addChild(buildTimeAnimateValue(100000, null, "#ppt_h"));
-        CTTLAnimateBehavior animeBehaviorZoomOutH = buildAnimateBehavior(context.q(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(context.n().a()), null, "ppt_h", tavLst2, tree);
+        CTTLAnimateBehavior animeBehaviorZoomOutH = buildAnimateBehavior(context.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(context.getDuration().getMillis()), null, "ppt_h", tavLst2, tree);
         
-        CTTLAnimateEffectBehavior animeEffectBehaviorZoomOut = createEffectBehavior(context.q(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime(context.n().a()), null, tree);
-        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.q(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.n().a()-1), null, "style.visibility", "hidden", tree);
+        CTTLAnimateEffectBehavior animeEffectBehaviorZoomOut = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime(context.getDuration().getMillis()), null, tree);
+        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getMillis()-1), null, "style.visibility", "hidden", tree);
         leftChildTnLst.addChild(animeBehaviorZoomOutW);
         leftChildTnLst.addChild(animeBehaviorZoomOutH);
         leftChildTnLst.addChild(animeEffectBehaviorZoomOut);
@@ -2558,15 +2558,15 @@ public class AnimationTimingNodeFactory
         // A switch on an enum throws NullPointerException when context.h() is null. With no
         // default, any direction other than these four leaves subTypeName null, and that null is
         // passed on unchanged.
-        switch (context.h()) {
+        switch (context.getDirection()) {
             case Down: subTypeName = "wipe(down)"; break;
             case Left: subTypeName = "wipe(left)"; break;
             case Right: subTypeName = "wipe(right)"; break;
             case Up: subTypeName = "wipe(up)"; break;
         }
         // The filter name, such as "wipe(down)", comes only from the direction switch above.
-        CTTLAnimateEffectBehavior animeEffectBehaviorWipe = createEffectBehavior(context.q(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.n().a()), null, tree);
-        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.q(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.n().a()-1), null, "style.visibility", "hidden", tree);
+        CTTLAnimateEffectBehavior animeEffectBehaviorWipe = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.getDuration().getMillis()), null, tree);
+        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getMillis()-1), null, "style.visibility", "hidden", tree);
         leftChildTnLst.addChild(animeEffectBehaviorWipe);
         leftChildTnLst.addChild(setBehaviorShow);
         return parNode;
@@ -2584,7 +2584,7 @@ public class AnimationTimingNodeFactory
         String subTypeName = null;
         // With no default, directions other than the five spoke counts leave subTypeName null for
         // createEffectBehavior.
-        switch (context.h()) {
+        switch (context.getDirection()) {
             // The number in each filter name is the spoke count given by the case name.
             case OneSpoke: subTypeName = "wheel(1)"; break; // 1
             case TwoSpoke: subTypeName = "wheel(2)"; break; // 2
@@ -2592,8 +2592,8 @@ public class AnimationTimingNodeFactory
             case FourSpoke: subTypeName = "wheel(4)"; break; // 4
             case EightSpoke: subTypeName = "wheel(8)"; break; // 8
         }
-        CTTLAnimateEffectBehavior animeEffectBehaviorWheel = createEffectBehavior(context.q(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.n().a()), null, tree);
-        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.q(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.n().a()-1), null, "style.visibility", "hidden", tree);
+        CTTLAnimateEffectBehavior animeEffectBehaviorWheel = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.getDuration().getMillis()), null, tree);
+        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getMillis()-1), null, "style.visibility", "hidden", tree);
         leftChildTnLst.addChild(animeEffectBehaviorWheel);
         leftChildTnLst.addChild(setBehaviorShow);
         return parNode;
@@ -2609,8 +2609,8 @@ public class AnimationTimingNodeFactory
     	CTTimeNodeList leftChildTnLst = new CTTimeNodeList("childTnLst");
         leftParCtnData.addChild((DocElement) leftChildTnLst);
         // Wedge takes no direction, so context.h() is not read here.
-        CTTLAnimateEffectBehavior animeBehaviorWedge = createEffectBehavior(context.q(), STTLAnimateEffectTransition.OUT, "wedge", new AnimTime(context.n().a()), null, tree);
-        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.q(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.n().a()-1), null, "style.visibility", "hidden", tree);
+        CTTLAnimateEffectBehavior animeBehaviorWedge = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, "wedge", new AnimTime(context.getDuration().getMillis()), null, tree);
+        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getMillis()-1), null, "style.visibility", "hidden", tree);
         leftChildTnLst.addChild(animeBehaviorWedge);
         leftChildTnLst.addChild(setBehaviorShow);
         return parNode;
@@ -2630,16 +2630,16 @@ public class AnimationTimingNodeFactory
         // A Java switch tries every case label before default, wherever default sits. So DownLeft,
         // UpLeft and UpRight map to their own names, and every other direction, except a null one
         // which throws, gets "strips(downRight)".
-        switch (context.h()) {
+        switch (context.getDirection()) {
             case DownLeft: subTypeName = "strips(downLeft)"; break;
             default: subTypeName = "strips(downRight)"; break;
             case UpLeft: subTypeName = "strips(upLeft)"; break;
             case UpRight: subTypeName = "strips(upRight)"; break;
         }
-        CTTLAnimateEffectBehavior animeBehaviorStrips = createEffectBehavior(context.q(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.n().a()), null, tree);
+        CTTLAnimateEffectBehavior animeBehaviorStrips = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.getDuration().getMillis()), null, tree);
         // Unlike the other builders, the hide behavior is added before the effect here, so it is
         // first in the child list.
-        leftChildTnLst.addChild(buildSetBehavior(context.q(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.n().a()-1), null, "style.visibility", "hidden", tree));
+        leftChildTnLst.addChild(buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getMillis()-1), null, "style.visibility", "hidden", tree));
         leftChildTnLst.addChild(animeBehaviorStrips);
         return parNode;
     }
@@ -2657,14 +2657,14 @@ public class AnimationTimingNodeFactory
         String subTypeName = null;
         // Default sits in the middle but still only catches what no case matches. Anything other
         // than OutVertical, OutHorizontal and InHorizontal becomes "barn(inVertical)".
-        switch (context.h()) {
+        switch (context.getDirection()) {
             case OutVertical: subTypeName = "barn(outVertical)"; break;
             case OutHorizontal: subTypeName = "barn(outHorizontal)"; break;
             default: subTypeName = "barn(inVertical)"; break;
             case InHorizontal: subTypeName = "barn(inHorizontal)"; break;
         }
-        CTTLAnimateEffectBehavior animeBehaviorBarn = createEffectBehavior(context.q(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.n().a()), null, tree);
-        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.q(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.n().a()-1), null, "style.visibility", "hidden", tree);
+        CTTLAnimateEffectBehavior animeBehaviorBarn = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.getDuration().getMillis()), null, tree);
+        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getMillis()-1), null, "style.visibility", "hidden", tree);
         leftChildTnLst.addChild(animeBehaviorBarn);
         leftChildTnLst.addChild(setBehaviorShow);
         return parNode;
@@ -2682,10 +2682,10 @@ public class AnimationTimingNodeFactory
         leftParCtnData.addChild((DocElement) leftChildTnLst);
         // This animate behavior lasts 1 and passes null for both attribute name and value list, so
         // no keyframes are attached.
-        CTTLAnimateBehavior animeBehaviorShow = buildAnimateBehavior(context.q(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(1L), null, null, null, tree);
+        CTTLAnimateBehavior animeBehaviorShow = buildAnimateBehavior(context.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(1L), null, null, null, tree);
         // The hide uses AnimTime.ZERO for its second time instead of a() minus 1, so this node's
         // length does not depend on context.n().
-        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.q(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, AnimTime.ZERO, null, "style.visibility", "hidden", tree);
+        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, AnimTime.ZERO, null, "style.visibility", "hidden", tree);
         leftChildTnLst.addChild(animeBehaviorShow);
         leftChildTnLst.addChild(setBehaviorShow);
         return parNode;
@@ -2703,13 +2703,13 @@ public class AnimationTimingNodeFactory
         String subTypeName = null;
         // Only Vertical selects the vertical bars. Every other direction, null included, falls to
         // horizontal, because == does not throw on null.
-        if (context.h() == EffectDirection.Vertical) {
+        if (context.getDirection() == EffectDirection.Vertical) {
             subTypeName = "randombar(vertical)";
         } else {
             subTypeName = "randombar(horizontal)";
         }
-    	CTTLAnimateEffectBehavior animeBehaviorRandomBar = createEffectBehavior(context.q(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.n().a()), null, tree);
-        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.q(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.n().a()-1), null, "style.visibility", "hidden", tree);
+    	CTTLAnimateEffectBehavior animeBehaviorRandomBar = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.getDuration().getMillis()), null, tree);
+        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getMillis()-1), null, "style.visibility", "hidden", tree);
         leftChildTnLst.addChild(animeBehaviorRandomBar);
         leftChildTnLst.addChild(setBehaviorShow);
         return parNode;
@@ -2726,16 +2726,16 @@ public class AnimationTimingNodeFactory
         leftParCtnData.addChild((DocElement) leftChildTnLst);
         // The hide behavior is built before the effect but added after it. Only the addChild order
         // decides the child order.
-        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.q(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.n().a()-1), null, "style.visibility", "hidden", tree);
+        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getMillis()-1), null, "style.visibility", "hidden", tree);
         
         String effectStr = null;
         // Only In gives "plus(in)". Any other value, null included, gives "plus(out)".
-        if (context.h() == EffectDirection.In) {
+        if (context.getDirection() == EffectDirection.In) {
             effectStr = "plus(in)";
         } else {
             effectStr = "plus(out)";
         }
-        CTTLAnimateEffectBehavior effectPlus = createEffectBehavior(context.q(), STTLAnimateEffectTransition.OUT, effectStr, new AnimTime(context.n().a()), null, tree);
+        CTTLAnimateEffectBehavior effectPlus = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, effectStr, new AnimTime(context.getDuration().getMillis()), null, tree);
         leftChildTnLst.addChild(effectPlus);
         leftChildTnLst.addChild(setBehaviorShow);
         return parNode;
@@ -2754,14 +2754,14 @@ public class AnimationTimingNodeFactory
         String subTypeName = null;
         // Anything other than FromLeft, FromRight and FromBottom, except a null direction which
         // throws, slides as "slide(fromTop)".
-        switch (context.h()) {
+        switch (context.getDirection()) {
             case FromLeft: subTypeName = "slide(fromLeft)"; break;
             case FromRight: subTypeName = "slide(fromRight)"; break;
             case FromBottom: subTypeName = "slide(fromBottom)"; break;
             default: subTypeName = "slide(fromTop)"; break;
         }
-    	CTTLAnimateEffectBehavior animeBehaviorSlide = createEffectBehavior(context.q(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.n().a()), null, tree);
-        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.q(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.n().a()-1), null, "style.visibility", "hidden", tree);
+    	CTTLAnimateEffectBehavior animeBehaviorSlide = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.getDuration().getMillis()), null, tree);
+        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getMillis()-1), null, "style.visibility", "hidden", tree);
         leftChildTnLst.addChild(animeBehaviorSlide);
         leftChildTnLst.addChild(setBehaviorShow);
         return parNode;
@@ -2790,7 +2790,7 @@ public class AnimationTimingNodeFactory
 
 
     	// 나가는 애니메이션
-    	switch (context.h()) {
+    	switch (context.getDirection()) {
         case FromBottom:
         	tavLstX.addChild(buildTimeAnimateValue(0, null, "#ppt_x"));
         	tavLstX.addChild(buildTimeAnimateValue(100000, null, "#ppt_x"));
@@ -2857,12 +2857,12 @@ public class AnimationTimingNodeFactory
 
     	// BASE additive mode is set only on these two move behaviors. The other builders pass
     	// null.
-    	CTTLAnimateBehavior animeBehaviorMoveX = buildAnimateBehavior(context.q(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, STTLBehaviorAdditiveType.BASE, new AnimTime(context.n().a()), null, "ppt_x", tavLstX, tree);
-    	CTTLAnimateBehavior animeBehaviorMoveY = buildAnimateBehavior(context.q(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, STTLBehaviorAdditiveType.BASE, new AnimTime(context.n().a()), null, "ppt_y", tavLstY, tree);
+    	CTTLAnimateBehavior animeBehaviorMoveX = buildAnimateBehavior(context.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, STTLBehaviorAdditiveType.BASE, new AnimTime(context.getDuration().getMillis()), null, "ppt_x", tavLstX, tree);
+    	CTTLAnimateBehavior animeBehaviorMoveY = buildAnimateBehavior(context.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, STTLBehaviorAdditiveType.BASE, new AnimTime(context.getDuration().getMillis()), null, "ppt_y", tavLstY, tree);
         
         // Same split as the other exits: 1 plus a() minus 1 equals a(), so the shape is hidden and
         // held hidden as the move ends.
-        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.q(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.n().a()-1), null, "style.visibility", "hidden", tree);
+        CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getMillis()-1), null, "style.visibility", "hidden", tree);
 
         leftChildTnLst.addChild(animeBehaviorMoveX);
         leftChildTnLst.addChild(animeBehaviorMoveY);
@@ -3166,7 +3166,7 @@ public class AnimationTimingNodeFactory
         // The node type stays null if the trigger matches none of the three cases, and setNodeType
         // is then called with null.
         STTLTimeNodeType nodeType = null;
-        switch(c.getTrigger()){
+        switch(c.getTriggerType()){
         case ON_CLICK:
             nodeType = STTLTimeNodeType.CLICK_EFFECT;
             break;
@@ -3179,7 +3179,7 @@ public class AnimationTimingNodeFactory
         }
         ctls.setNodeType(nodeType);
         
-        switch(c.getRepeat()){
+        switch(c.getRepeatCount()){
         case ONCE:
             break;
         case TWICE:

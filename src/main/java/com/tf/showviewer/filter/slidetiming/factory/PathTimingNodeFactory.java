@@ -74,8 +74,8 @@ public class PathTimingNodeFactory
 
          // The path time value is used directly as the duration with no scaling, unlike the
          // seconds-to-milliseconds step in the media command.
-         CTTLCommonTimeNodeData cTn = buildPathTimeNodeWithFill(new AnimTime(context.getPathTime().getValue()), null, null, STTLTimeNodeFillType.HOLD, speed, treeBuilder);
-         CTTLTimeTargetElement tgtEl = buildShapeTarget(Long.valueOf(context.getTargetId()));
+         CTTLCommonTimeNodeData cTn = buildPathTimeNodeWithFill(new AnimTime(context.getDuration().getValue()), null, null, STTLTimeNodeFillType.HOLD, speed, treeBuilder);
+         CTTLTimeTargetElement tgtEl = buildShapeTarget(Long.valueOf(context.getShapeId()));
 
          cBhvr.addChild(cTn);
          cBhvr.addChild(tgtEl);
@@ -102,7 +102,7 @@ public class PathTimingNodeFactory
          // id
          timeNodeData.setId(treeBuilder.nextId());
          
-         if (context.isFillRemove()) {
+         if (context.isRemoveFill()) {
              timeNodeData.setFill(STTLTimeNodeFillType.REMOVE);
          } else {
              timeNodeData.setFill(STTLTimeNodeFillType.HOLD);
@@ -140,7 +140,7 @@ public class PathTimingNodeFactory
          timeNodeData.setNodeType(nodeType);
 
          // repeatCount
-         switch (PathTimingEnumMap.durationMap[context.getRepeatOption().ordinal()])
+         switch (PathTimingEnumMap.durationMap[context.getRepeatCount().ordinal()])
          {
          case 1:
              break;
@@ -171,7 +171,7 @@ public class PathTimingNodeFactory
          }
 
          // stCondLst
-         CTTLTimeConditionList stCondLst = buildStartConditions(new AnimTime(context.getDelayMillis()));
+         CTTLTimeConditionList stCondLst = buildStartConditions(new AnimTime(context.getDelay()));
          timeNodeData.addChild((DocElement) stCondLst);
 
          return timeNodeData;

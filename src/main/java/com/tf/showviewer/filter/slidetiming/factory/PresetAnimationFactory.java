@@ -69,7 +69,7 @@ public class PresetAnimationFactory {
                 builder);
 
         CTTLAnimateEffectBehavior effBhvr = createEffectBehavior(ctx.getShapeId(),
-                STTLAnimateEffectTransition.IN, "fade", AnimTime.ofMillis(ctx.getTiming().getDuration()),
+                STTLAnimateEffectTransition.IN, "fade", AnimTime.ofMillis(ctx.getDuration().getMillis()),
                 null, builder);
 
         CTTLTimeAnimateValueList propTl = new CTTLTimeAnimateValueList("tavLst");
@@ -79,7 +79,7 @@ public class PresetAnimationFactory {
         propTl.addChild(createAnimateValue(Integer.valueOf(100000), null, new Float(1.0f)));
         CTTLAnimateBehavior propBhvr1 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime(ctx.getTiming().getDuration()), null, "ppt_w", propTl, builder);
+                null, new AnimTime(ctx.getDuration().getMillis()), null, "ppt_w", propTl, builder);
 
         propTl = new CTTLTimeAnimateValueList("tavLst");
         // Height is animated from #ppt_h to #ppt_h. This keeps the height fixed while the width is
@@ -88,7 +88,7 @@ public class PresetAnimationFactory {
         propTl.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_h"));
         CTTLAnimateBehavior propBhvr2 = createValueAnimateBehavior(
                 ctx.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
-                STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(ctx.getTiming().getDuration()),
+                STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(ctx.getDuration().getMillis()),
                 null, "ppt_h", propTl, builder);
 
         // Children are appended in a fixed order: visibility set first, then the animating
@@ -132,7 +132,7 @@ public class PresetAnimationFactory {
         tavLst.addChild(createAnimateValue(Integer.valueOf(50000), null, strokeCl));
         CTTLAnimateBehavior colorBhvr1 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.DISCRETE, STTLAnimateBehaviorValueType.COLOR,
-                null, new AnimTime(ctx.getTiming().getDuration()), null, "style.color", tavLst, builder);
+                null, new AnimTime(ctx.getDuration().getMillis()), null, "style.color", tavLst, builder);
         colorBhvr1.getTargetElement().setSubTarget("fill");
         // The child-style override is set only on the first color behavior.
         colorBhvr1.getCommonBehaviorData().setOverride(STTLBehaviorOverrideType.CHILD_STYLE);
@@ -142,12 +142,12 @@ public class PresetAnimationFactory {
         tavLst.addChild(createAnimateValue(Integer.valueOf(50000), null, fillCl));
         CTTLAnimateBehavior colorBhvr2 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.DISCRETE, STTLAnimateBehaviorValueType.COLOR,
-                null, new AnimTime(ctx.getTiming().getDuration()), null, "fillcolor", tavLst, builder);
+                null, new AnimTime(ctx.getDuration().getMillis()), null, "fillcolor", tavLst, builder);
         colorBhvr2.getTargetElement().setSubTarget("fill");
 
         // The fill type is set to solid for the whole duration. Without it, "fillcolor" may have
         // no visible effect on shapes with non-solid fills.
-        CTTLSetBehavior setBhvr2 = createSetBehavior(ctx.getShapeId(), new AnimTime(ctx.getTiming().getDuration()),
+        CTTLSetBehavior setBhvr2 = createSetBehavior(ctx.getShapeId(), new AnimTime(ctx.getDuration().getMillis()),
                 null, null, null, "fill.type", "solid", builder);
 
         colorFlashNdLst.addChild(setBhvr);
@@ -170,7 +170,7 @@ public class PresetAnimationFactory {
                 builder);
 
         CTTLAnimateEffectBehavior effBhvr = createEffectBehavior(ctx.getShapeId(),
-                STTLAnimateEffectTransition.IN, "fade", AnimTime.ofMillis(ctx.getTiming().getDuration()),
+                STTLAnimateEffectTransition.IN, "fade", AnimTime.ofMillis(ctx.getDuration().getMillis()),
                 null, builder);
 
         CTTLTimeAnimateValueList tavLst = new CTTLTimeAnimateValueList("tavLst");
@@ -180,7 +180,7 @@ public class PresetAnimationFactory {
         tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_x"));
         CTTLAnimateBehavior propBhvr1 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime(ctx.getTiming().getDuration()), null, "ppt_x", tavLst, builder);
+                null, new AnimTime(ctx.getDuration().getMillis()), null, "ppt_x", tavLst, builder);
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
         tavLst.addChild(createAnimateValue(Integer.valueOf(0), null, "#ppt_y"));
@@ -189,7 +189,7 @@ public class PresetAnimationFactory {
         tavLst.addChild(createAnimateValue(Integer.valueOf(50000), null, "#ppt_y"));
         CTTLAnimateBehavior propBhvr2 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime(ctx.getTiming().getDuration()), null, "ppt_y", tavLst, builder);
+                null, new AnimTime(ctx.getDuration().getMillis()), null, "ppt_y", tavLst, builder);
 
         flyInNdLst.addChild(setBhvr);
         flyInNdLst.addChild(effBhvr);
@@ -214,7 +214,7 @@ public class PresetAnimationFactory {
         // ms. The "by" offset of -2·width, applied as a from/to pair by the helper, grows the
         // shape from a negative width.
         CTTLAnimateBehavior propBhvr1 = createPropertyAnimateBehavior(ctx.getShapeId(),
-                AnimTime.ofMillis(ctx.getTiming().getDuration() / 2), AnimTime.ZERO, null, null, true,
+                AnimTime.ofMillis(ctx.getDuration().getMillis() / 2), AnimTime.ZERO, null, null, true,
                 null, null, "(-#ppt_w*2)", "ppt_w", builder);
         // The runtime context is set only on this width behavior; the other property behaviors
         // keep the default.
@@ -223,20 +223,20 @@ public class PresetAnimationFactory {
         // This runs for the same half duration as propBhvr1 with acceleration 50000. It shifts x
         // by half the width to keep the growth visually centred.
         CTTLAnimateBehavior propBhvr2 = createPropertyAnimateBehavior(ctx.getShapeId(),
-                AnimTime.ofMillis(ctx.getTiming().getDuration() / 2), AnimTime.ZERO, null, AnimPercentage.ofValue(50000),
+                AnimTime.ofMillis(ctx.getDuration().getMillis() / 2), AnimTime.ZERO, null, AnimPercentage.ofValue(50000),
                 true, null, null, "(#ppt_w*0.50)", "ppt_x", builder);
 
         // This spans the full duration and moves y from half a height above the rest position back
         // to #ppt_y. The boolean false switches the helper from "by" mode to from/to mode.
         CTTLAnimateBehavior propBhvr3 = createPropertyAnimateBehavior(ctx.getShapeId(),
-                AnimTime.ofMillis(ctx.getTiming().getDuration()), AnimTime.ZERO, null, null,
+                AnimTime.ofMillis(ctx.getDuration().getMillis()), AnimTime.ZERO, null, null,
                 false, "(-#ppt_h/2)", "(#ppt_y)", null, "ppt_y", builder);
 
         // 360 × 60000 is one full turn in 60000ths of a degree, which is the unit these rotation
         // values use. The duration is passed as a raw Integer here, not as an AnimTime.
         CTTLAnimateRotationBehavior rotBhvr = createRotationBehavior(ctx.getShapeId(),
                 Integer.valueOf(360 * 60000), STTLTimeNodeFillType.HOLD,
-                Integer.valueOf(ctx.getTiming().getDuration()), false, Integer.valueOf(0), null, "r", builder);
+                Integer.valueOf(ctx.getDuration().getMillis()), false, Integer.valueOf(0), null, "r", builder);
 
         spinNdLst.addChild(setBhvr);
         spinNdLst.addChild(propBhvr1);
@@ -265,7 +265,7 @@ public class PresetAnimationFactory {
         // 1000 ms gives 455 ms. The rotation animation and its start delay use the same quotient,
         // so the shape stays at -45 until that animation takes over.
         CTTLSetBehavior setBhvr2 = createSetBehavior(ctx.getShapeId(),
-                new AnimTime((long) (ctx.getTiming().getDuration() / 2.197)), STTLTimeNodeFillType.HOLD,
+                new AnimTime((long) (ctx.getDuration().getMillis() / 2.197)), STTLTimeNodeFillType.HOLD,
                 AnimTime.ZERO, null, "style.rotation", "-45.0", builder);
 
         CTTLTimeAnimateValueList tavLst = new CTTLTimeAnimateValueList("tavLst");
@@ -276,13 +276,13 @@ public class PresetAnimationFactory {
         tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, new Float(0.0f)));
         CTTLAnimateBehavior animRotBhvr = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime((long) (ctx.getTiming().getDuration() / 2.197)), null, "style.rotation",
+                null, new AnimTime((long) (ctx.getDuration().getMillis() / 2.197)), null, "style.rotation",
                 tavLst, builder);
         // This delay equals the hold time of setBhvr2, so rotation starts only after the -45
         // preset has been held. The three uses of this quotient must stay equal, or the swing will
         // jump.
         animRotBhvr.getCommonBehaviorData().getCommonTimeNodeData()
-                .setStartConditionList(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getTiming().getDuration() / 2.197))));
+                .setStartConditionList(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 2.197))));
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
         tavLst.addChild(createAnimateValue(Integer.valueOf(0), null, "#ppt_y-1"));
@@ -290,7 +290,7 @@ public class PresetAnimationFactory {
                 "#ppt_y-(0.354*#ppt_w-0.172*#ppt_h)"));
         CTTLAnimateBehavior animMtBhvr1 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime((long) (ctx.getTiming().getDuration() / 2.197)), null, "ppt_y", tavLst,
+                null, new AnimTime((long) (ctx.getDuration().getMillis() / 2.197)), null, "ppt_y", tavLst,
                 builder);
         // The zero delay makes this drop start together with the visibility set. It runs in
         // parallel with the hold, not after it.
@@ -307,10 +307,10 @@ public class PresetAnimationFactory {
         // For example, 1000 ms gives 156 ms each way.
         CTTLAnimateBehavior animMtBhvr2 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime((long) (ctx.getTiming().getDuration() / 6.41)), AnimPercentage.ofValue(50000),
+                null, new AnimTime((long) (ctx.getDuration().getMillis() / 6.41)), AnimPercentage.ofValue(50000),
                 "ppt_y", tavLst, builder);
         animMtBhvr2.getCommonBehaviorData().getCommonTimeNodeData()
-                .setStartConditionList(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getTiming().getDuration() / 2.197))));
+                .setStartConditionList(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 2.197))));
         // With auto-reverse the node's active time doubles. For example, 1000 ms gives 2 × 156 =
         // 312 ms, which ends near the 1.157 mark where animMtBhvr3 starts.
         animMtBhvr2.getCommonBehaviorData().getCommonTimeNodeData().setAutoReverse(Boolean.valueOf(true));
@@ -321,14 +321,14 @@ public class PresetAnimationFactory {
         tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_y"));
         CTTLAnimateBehavior animMtBhvr3 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime((long) (ctx.getTiming().getDuration() / 7.352)), null, "ppt_y", tavLst,
+                null, new AnimTime((long) (ctx.getDuration().getMillis() / 7.352)), null, "ppt_y", tavLst,
                 builder);
 
         // The start delay is the duration divided by 1.157, which is 864 ms for 1000 ms. This
         // final settle lasts the duration divided by 7.352 (136 ms), so it ends at about the full
         // duration.
         animMtBhvr3.getCommonBehaviorData().getCommonTimeNodeData()
-                .setStartConditionList(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getTiming().getDuration() / 1.157))));
+                .setStartConditionList(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 1.157))));
 
         swingNdLst.addChild(setBhvr1);
         swingNdLst.addChild(setBhvr2);
@@ -359,14 +359,14 @@ public class PresetAnimationFactory {
         tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_x"));
         CTTLAnimateBehavior propBhvr1 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime(ctx.getTiming().getDuration()), null, "ppt_x", tavLst, builder);
+                null, new AnimTime(ctx.getDuration().getMillis()), null, "ppt_x", tavLst, builder);
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
         tavLst.addChild(createAnimateValue(Integer.valueOf(0), null, "#ppt_y"));
         tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_y"));
         CTTLAnimateBehavior propBhvr2 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime(ctx.getTiming().getDuration()), null, "ppt_y", tavLst, builder);
+                null, new AnimTime(ctx.getDuration().getMillis()), null, "ppt_y", tavLst, builder);
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
         // Height and width start at a tenth of their size, so the shape grows from small while it
@@ -376,7 +376,7 @@ public class PresetAnimationFactory {
         tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_h"));
         CTTLAnimateBehavior propBhvr3 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime(ctx.getTiming().getDuration()), null, "ppt_h", tavLst, builder);
+                null, new AnimTime(ctx.getDuration().getMillis()), null, "ppt_h", tavLst, builder);
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
         tavLst.addChild(createAnimateValue(Integer.valueOf(0), null, "#ppt_w/10"));
@@ -384,10 +384,10 @@ public class PresetAnimationFactory {
         tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_w"));
         CTTLAnimateBehavior propBhvr4 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime(ctx.getTiming().getDuration()), null, "ppt_w", tavLst, builder);
+                null, new AnimTime(ctx.getDuration().getMillis()), null, "ppt_w", tavLst, builder);
 
         CTTLAnimateEffectBehavior effBhvr = createEffectBehavior(ctx.getShapeId(),
-                STTLAnimateEffectTransition.IN, "fade", AnimTime.ofMillis(ctx.getTiming().getDuration()),
+                STTLAnimateEffectTransition.IN, "fade", AnimTime.ofMillis(ctx.getDuration().getMillis()),
                 null, builder);
         // The time filter maps the first half of progress to the full fade, so the shape is fully
         // opaque by 50% and holds there.
@@ -424,7 +424,7 @@ public class PresetAnimationFactory {
         tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_h"));
         CTTLAnimateBehavior propBhvr1 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime(ctx.getTiming().getDuration()), null, "ppt_h", tavLst, builder);
+                null, new AnimTime(ctx.getDuration().getMillis()), null, "ppt_h", tavLst, builder);
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
         tavLst.addChild(createAnimateValue(Integer.valueOf(0), null, "#ppt_w+.3"));
@@ -432,7 +432,7 @@ public class PresetAnimationFactory {
         tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_w"));
         CTTLAnimateBehavior propBhvr2 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime(ctx.getTiming().getDuration()), null, "ppt_w", tavLst, builder);
+                null, new AnimTime(ctx.getDuration().getMillis()), null, "ppt_w", tavLst, builder);
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
         // x is offset left by .3 only in the first half. This matches the extra .3 width until the
@@ -442,14 +442,14 @@ public class PresetAnimationFactory {
         tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_x"));
         CTTLAnimateBehavior propBhvr3 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime(ctx.getTiming().getDuration()), null, "ppt_x", tavLst, builder);
+                null, new AnimTime(ctx.getDuration().getMillis()), null, "ppt_x", tavLst, builder);
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
         tavLst.addChild(createAnimateValue(Integer.valueOf(0), null, "#ppt_y"));
         tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_y"));
         CTTLAnimateBehavior propBhvr4 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-                null, new AnimTime(ctx.getTiming().getDuration()), null, "ppt_y", tavLst, builder);
+                null, new AnimTime(ctx.getDuration().getMillis()), null, "ppt_y", tavLst, builder);
 
         growNdLst.addChild(setBhvr);
         growNdLst.addChild(propBhvr1);
@@ -476,7 +476,7 @@ public class PresetAnimationFactory {
 		parCtnd.addChild((DocElement) childTnLst);
 		
 		// Set Behavior 
-		CTTLSetBehavior setBehavior = createSetBehavior(ctx.getTargetId(), 
+		CTTLSetBehavior setBehavior = createSetBehavior(ctx.getShapeId(), 
 				new AnimTime(1L), 
 				STTLTimeNodeFillType.HOLD,
 				AnimTime.ZERO,
@@ -495,7 +495,7 @@ public class PresetAnimationFactory {
 		tavLst.addChild(createAnimateValue(80000, null, new Float(90.0f)));
 		tavLst.addChild(createAnimateValue(100000, null, new Float(0)));
 		
-		CTTLAnimateBehavior animRotate = createValueAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animRotate = createValueAnimateBehavior(ctx.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR, 
 				STTLAnimateBehaviorValueType.NUMBER,
 				null,
@@ -514,7 +514,7 @@ public class PresetAnimationFactory {
 		widthTavLst.addChild(createAnimateValue(50000, null, new Float(0.95)));
 		widthTavLst.addChild(createAnimateValue(100000, null, "#ppt_x"));
 		
-		CTTLAnimateBehavior animWidthSwap = createValueAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animWidthSwap = createValueAnimateBehavior(ctx.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR,
 				STTLAnimateBehaviorValueType.NUMBER,
 				null,
@@ -530,7 +530,7 @@ public class PresetAnimationFactory {
 		hightTavLst.addChild(createAnimateValue(0, null, "#ppt_y"));
 		hightTavLst.addChild(createAnimateValue(100000, null, "#ppt_y"));
 		
-		CTTLAnimateBehavior animHeightSwap = createValueAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animHeightSwap = createValueAnimateBehavior(ctx.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR,
 				STTLAnimateBehaviorValueType.NUMBER,
 				null,
@@ -542,7 +542,7 @@ public class PresetAnimationFactory {
 				);
 		
 		// fade
-		CTTLAnimateEffectBehavior fadeInBehavior = createEffectBehavior(ctx.getTargetId(),
+		CTTLAnimateEffectBehavior fadeInBehavior = createEffectBehavior(ctx.getShapeId(),
 				STTLAnimateEffectTransition.IN,
 				"fade",
 				new AnimTime(ctx.getDuration().getValue()),
@@ -573,7 +573,7 @@ public class PresetAnimationFactory {
 		parCtnd.addChild((DocElement) childTnLst);
 		
 		// Set Behavior 
-		CTTLSetBehavior setBehavior = createSetBehavior(ctx.getTargetId(), 
+		CTTLSetBehavior setBehavior = createSetBehavior(ctx.getShapeId(), 
 				new AnimTime(1L), 
 				STTLTimeNodeFillType.HOLD,
 				AnimTime.ZERO,
@@ -584,7 +584,7 @@ public class PresetAnimationFactory {
 				);
 		
 		// fade in
-		CTTLAnimateEffectBehavior fadeInBehavior = createEffectBehavior(ctx.getTargetId(),
+		CTTLAnimateEffectBehavior fadeInBehavior = createEffectBehavior(ctx.getShapeId(),
 				STTLAnimateEffectTransition.IN,
 				"fade",
 				new AnimTime(ctx.getDuration().getValue()),
@@ -599,7 +599,7 @@ public class PresetAnimationFactory {
 		tavLst.addChild(createAnimateValue(0, null, new Float(720.0f)));
 		tavLst.addChild(createAnimateValue(100000, null, new Float(0)));
 		
-		CTTLAnimateBehavior animRotate = createValueAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animRotate = createValueAnimateBehavior(ctx.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR, 
 				STTLAnimateBehaviorValueType.NUMBER,
 				null,
@@ -617,7 +617,7 @@ public class PresetAnimationFactory {
 		widthTavLst.addChild(createAnimateValue(0, null, new Float(0)));
 		widthTavLst.addChild(createAnimateValue(100000, null, "#ppt_h"));
 		
-		CTTLAnimateBehavior animWidthSwap = createValueAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animWidthSwap = createValueAnimateBehavior(ctx.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR,
 				STTLAnimateBehaviorValueType.NUMBER,
 				null,
@@ -635,7 +635,7 @@ public class PresetAnimationFactory {
 		heightTavLst.addChild(createAnimateValue(0, null, new Float(0)));
 		heightTavLst.addChild(createAnimateValue(100000, null, "#ppt_w"));
 		
-		CTTLAnimateBehavior animHeightSwap = createValueAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animHeightSwap = createValueAnimateBehavior(ctx.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR,
 				STTLAnimateBehaviorValueType.NUMBER,
 				null,
@@ -670,7 +670,7 @@ public class PresetAnimationFactory {
 		parCtnd.addChild((DocElement) childTnLst);
 		
 		// Set Behavior 
-		CTTLSetBehavior setBehavior = createSetBehavior(ctx.getTargetId(), 
+		CTTLSetBehavior setBehavior = createSetBehavior(ctx.getShapeId(), 
 				new AnimTime(1L), 
 				STTLTimeNodeFillType.HOLD,
 				AnimTime.ZERO,
@@ -681,7 +681,7 @@ public class PresetAnimationFactory {
 				);
 		
 		// fade
-		CTTLAnimateEffectBehavior fadeInBehavior = createEffectBehavior(ctx.getTargetId(),
+		CTTLAnimateEffectBehavior fadeInBehavior = createEffectBehavior(ctx.getShapeId(),
 				STTLAnimateEffectTransition.IN,
 				"fade",
 				new AnimTime((long)(ctx.getDuration().getValue() * 0.385)),
@@ -690,7 +690,7 @@ public class PresetAnimationFactory {
 				);
 		
 		// scale
-		CTTLAnimateScaleBehavior scaleBehavior1 = createScaleBehavior(ctx.getTargetId(),
+		CTTLAnimateScaleBehavior scaleBehavior1 = createScaleBehavior(ctx.getShapeId(),
 				null,
 				(int)(ctx.getDuration().getValue() * 0.385),
 				null, null,
@@ -706,7 +706,7 @@ public class PresetAnimationFactory {
 		// The second scale starts where the first ends (delay = 38.5% of the duration) and runs
 		// from the first's end size back to 100000, which is 100% on both axes. HOLD keeps the
 		// final size after the node ends.
-		CTTLAnimateScaleBehavior scaleBehavior2 = createScaleBehavior(ctx.getTargetId(),
+		CTTLAnimateScaleBehavior scaleBehavior2 = createScaleBehavior(ctx.getShapeId(),
 				STTLTimeNodeFillType.HOLD,
 				(int)(ctx.getDuration().getValue() * 0.615),
 				(int)(ctx.getDuration().getValue() * 0.385),
@@ -720,7 +720,7 @@ public class PresetAnimationFactory {
 				);
 		
 		// set, animate ppt_x
-		CTTLSetBehavior setForPptX = createSetBehavior(ctx.getTargetId(),
+		CTTLSetBehavior setForPptX = createSetBehavior(ctx.getShapeId(),
 				new AnimTime((int)(ctx.getDuration().getValue() * 0.385)),
 				STTLTimeNodeFillType.HOLD,
 				AnimTime.ZERO,
@@ -732,7 +732,7 @@ public class PresetAnimationFactory {
 		// The fade and first scale run for 38.5% of the duration and the second phase starts at
 		// that mark and runs the other 61.5%. For a 1000 ms duration that is 385 then 615. Each
 		// cast truncates on its own, so for 999 ms the parts are 384 and 614 and sum to 998.
-		CTTLAnimateBehavior animPptXBehavior = createPropertyAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animPptXBehavior = createPropertyAnimateBehavior(ctx.getShapeId(),
 				new AnimTime((long) (ctx.getDuration().getValue() * 0.615)),
 				new AnimTime((long) (ctx.getDuration().getValue() * 0.385)),
 				AnimPercentage.ofValue(100000),
@@ -745,7 +745,7 @@ public class PresetAnimationFactory {
 				timingTreeFactory);
 		
 		// set animate ppt_y
-		CTTLSetBehavior setForPptY = createSetBehavior(ctx.getTargetId(),
+		CTTLSetBehavior setForPptY = createSetBehavior(ctx.getShapeId(),
 				new AnimTime((int)(ctx.getDuration().getValue() * 0.385)),
 				STTLTimeNodeFillType.HOLD,
 				AnimTime.ZERO,
@@ -754,7 +754,7 @@ public class PresetAnimationFactory {
 				"(#ppt_y+0.4)",
 				timingTreeFactory);
 		
-		CTTLAnimateBehavior animPptYBehavior = createPropertyAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animPptYBehavior = createPropertyAnimateBehavior(ctx.getShapeId(),
 				new AnimTime((long) (ctx.getDuration().getValue() * 0.615)),
 				new AnimTime((long) (ctx.getDuration().getValue() * 0.385)),
 				AnimPercentage.ofValue(100000),
@@ -792,7 +792,7 @@ public class PresetAnimationFactory {
 		parCtnd.addChild((DocElement) childTnLst);
 		
 		// Set Behavior 
-		CTTLSetBehavior setBehavior = createSetBehavior(ctx.getTargetId(), 
+		CTTLSetBehavior setBehavior = createSetBehavior(ctx.getShapeId(), 
 				new AnimTime(1L), 
 				STTLTimeNodeFillType.HOLD,
 				AnimTime.ZERO,
@@ -803,7 +803,7 @@ public class PresetAnimationFactory {
 				);
 		
 		// move ppt x
-		CTTLAnimateBehavior animPptXBehavior = createPropertyAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animPptXBehavior = createPropertyAnimateBehavior(ctx.getShapeId(),
 				new AnimTime((long) (ctx.getDuration().getValue() * 0.6)),
 				null,
 				null,
@@ -816,7 +816,7 @@ public class PresetAnimationFactory {
 				timingTreeFactory);
 		
 		// shear
-		CTTLAnimateBehavior animShearXBehavior = createPropertyAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animShearXBehavior = createPropertyAnimateBehavior(ctx.getShapeId(),
 				new AnimTime((long) (ctx.getDuration().getValue() * 0.2)),
 				new AnimTime((long) (ctx.getDuration().getValue() * 0.6)),
 				null,
@@ -829,7 +829,7 @@ public class PresetAnimationFactory {
 				timingTreeFactory);
 		
 		// scale
-		CTTLAnimateScaleBehavior scaleBehavior = createScaleBehavior(ctx.getTargetId(),
+		CTTLAnimateScaleBehavior scaleBehavior = createScaleBehavior(ctx.getShapeId(),
 				STTLTimeNodeFillType.HOLD,
 				(int)(ctx.getDuration().getValue() * 0.2),
 				(int)(ctx.getDuration().getValue() * 0.6),
@@ -845,7 +845,7 @@ public class PresetAnimationFactory {
 		
 		// animate ppt_x
 		
-		CTTLAnimateBehavior animPptX2Behavior = createPropertyAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animPptX2Behavior = createPropertyAnimateBehavior(ctx.getShapeId(),
 				new AnimTime((long) (ctx.getDuration().getValue() * 0.2)),
 				new AnimTime((long) (ctx.getDuration().getValue() * 0.6)),
 				null,
@@ -879,7 +879,7 @@ public class PresetAnimationFactory {
 		parCtnd.addChild((DocElement) childTnLst);
 		
 		// Set Behavior 
-		CTTLSetBehavior setBehavior = createSetBehavior(ctx.getTargetId(), 
+		CTTLSetBehavior setBehavior = createSetBehavior(ctx.getShapeId(), 
 				new AnimTime(1L), 
 				STTLTimeNodeFillType.HOLD,
 				AnimTime.ZERO,
@@ -896,7 +896,7 @@ public class PresetAnimationFactory {
 		widthTavLst.addChild(createAnimateValue(0, null, "#ppt_w*0.05"));
 		widthTavLst.addChild(createAnimateValue(100000, null, "#ppt_w"));
 		
-		CTTLAnimateBehavior animWidthSwap = createValueAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animWidthSwap = createValueAnimateBehavior(ctx.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR,
 				STTLAnimateBehaviorValueType.NUMBER,
 				null,
@@ -913,7 +913,7 @@ public class PresetAnimationFactory {
 		hightTavLst.addChild(createAnimateValue(0, null, "#ppt_h"));
 		hightTavLst.addChild(createAnimateValue(100000, null, "#ppt_h"));
 		
-		CTTLAnimateBehavior animHeightSwap = createValueAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animHeightSwap = createValueAnimateBehavior(ctx.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR,
 				STTLAnimateBehaviorValueType.NUMBER,
 				null,
@@ -931,7 +931,7 @@ public class PresetAnimationFactory {
 		pptXTavLst.addChild(createAnimateValue(0, null, "#ppt_x-.2"));
 		pptXTavLst.addChild(createAnimateValue(100000, null, "#ppt_x"));
 		
-		CTTLAnimateBehavior animPptX = createValueAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animPptX = createValueAnimateBehavior(ctx.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR,
 				STTLAnimateBehaviorValueType.NUMBER,
 				null,
@@ -947,7 +947,7 @@ public class PresetAnimationFactory {
 		pptYTavLst.addChild(createAnimateValue(0, null, "#ppt_y"));
 		pptYTavLst.addChild(createAnimateValue(100000, null, "#ppt_y"));
 		
-		CTTLAnimateBehavior animPptY = createValueAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animPptY = createValueAnimateBehavior(ctx.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR,
 				STTLAnimateBehaviorValueType.NUMBER,
 				null,
@@ -959,7 +959,7 @@ public class PresetAnimationFactory {
 				);
 		
 		// fade
-		CTTLAnimateEffectBehavior fadeInBehavior = createEffectBehavior(ctx.getTargetId(),
+		CTTLAnimateEffectBehavior fadeInBehavior = createEffectBehavior(ctx.getShapeId(),
 				STTLAnimateEffectTransition.IN,
 				"fade",
 				new AnimTime(ctx.getDuration().getValue()),
@@ -989,7 +989,7 @@ public class PresetAnimationFactory {
 		parCtnd.addChild((DocElement) childTnLst);
 		
 		// Set Behavior 
-		CTTLSetBehavior setBehavior = createSetBehavior(ctx.getTargetId(), 
+		CTTLSetBehavior setBehavior = createSetBehavior(ctx.getShapeId(), 
 				new AnimTime(1L), 
 				STTLTimeNodeFillType.HOLD,
 				AnimTime.ZERO,
@@ -1006,7 +1006,7 @@ public class PresetAnimationFactory {
 		widthTavLst.addChild(createAnimateValue(0, null, "#ppt_w*2.5"));
 		widthTavLst.addChild(createAnimateValue(100000, null, "#ppt_w"));
 		
-		CTTLAnimateBehavior animWidthSwap = createValueAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animWidthSwap = createValueAnimateBehavior(ctx.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR,
 				STTLAnimateBehaviorValueType.NUMBER,
 				null,
@@ -1022,7 +1022,7 @@ public class PresetAnimationFactory {
 		hightTavLst.addChild(createAnimateValue(0, null, "#ppt_h*0.01"));
 		hightTavLst.addChild(createAnimateValue(100000, null, "#ppt_h"));
 		
-		CTTLAnimateBehavior animHeightSwap = createValueAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animHeightSwap = createValueAnimateBehavior(ctx.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR,
 				STTLAnimateBehaviorValueType.NUMBER,
 				null,
@@ -1039,7 +1039,7 @@ public class PresetAnimationFactory {
 		pptXTavLst.addChild(createAnimateValue(0, null, "#ppt_x"));
 		pptXTavLst.addChild(createAnimateValue(100000, null, "#ppt_x"));
 		
-		CTTLAnimateBehavior animPptX = createValueAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animPptX = createValueAnimateBehavior(ctx.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR,
 				STTLAnimateBehaviorValueType.NUMBER,
 				null,
@@ -1057,7 +1057,7 @@ public class PresetAnimationFactory {
 		pptYTavLst.addChild(createAnimateValue(0, null, "#ppt_h+1"));
 		pptYTavLst.addChild(createAnimateValue(100000, null, "#ppt_y"));
 		
-		CTTLAnimateBehavior animPptY = createValueAnimateBehavior(ctx.getTargetId(),
+		CTTLAnimateBehavior animPptY = createValueAnimateBehavior(ctx.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR,
 				STTLAnimateBehaviorValueType.NUMBER,
 				null,
@@ -1069,7 +1069,7 @@ public class PresetAnimationFactory {
 				);
 		
 		// fade
-		CTTLAnimateEffectBehavior fadeInBehavior = createEffectBehavior(ctx.getTargetId(),
+		CTTLAnimateEffectBehavior fadeInBehavior = createEffectBehavior(ctx.getShapeId(),
 				STTLAnimateEffectTransition.IN,
 				"fade",
 				new AnimTime(ctx.getDuration().getValue()),
@@ -1118,7 +1118,7 @@ public class PresetAnimationFactory {
 							presetShape.getShapeId(),
 							STTLAnimateEffectTransition.IN,
 							"fade",
-							new AnimTime(presetShape.getPreset().getDuration()),
+							new AnimTime(presetShape.getDuration().getMillis()),
 							AnimPercentage.ofValue(100000),
 							builder
 							);
@@ -1135,7 +1135,7 @@ public class PresetAnimationFactory {
 							STTLAnimateBehaviorCalcMode.LINEAR,
 							STTLAnimateBehaviorValueType.NUMBER,
 							null,
-							new AnimTime((long) (presetShape.getPreset().getDuration() * 0.8)),
+							new AnimTime((long) (presetShape.getDuration().getMillis() * 0.8)),
 							AnimPercentage.ofValue(100000),
 							"style.rotation",
 							tavLst,
@@ -1152,7 +1152,7 @@ public class PresetAnimationFactory {
 							STTLAnimateBehaviorCalcMode.LINEAR,
 							STTLAnimateBehaviorValueType.NUMBER,
 							null,
-							new AnimTime((long) (presetShape.getPreset().getDuration() * 0.8)),
+							new AnimTime((long) (presetShape.getDuration().getMillis() * 0.8)),
 							AnimPercentage.ofValue(100000),
 							"ppt_x",
 							tavLst,
@@ -1169,7 +1169,7 @@ public class PresetAnimationFactory {
 							STTLAnimateBehaviorCalcMode.LINEAR,
 							STTLAnimateBehaviorValueType.NUMBER,
 							null,
-							new AnimTime((long) (presetShape.getPreset().getDuration() * 0.8)),
+							new AnimTime((long) (presetShape.getDuration().getMillis() * 0.8)),
 							AnimPercentage.ofValue(100000),
 							"ppt_y",
 							tavLst,
@@ -1188,12 +1188,12 @@ public class PresetAnimationFactory {
 							// through a delay condition at 80%, just as the earlier 80% moves end.
 							// With 1000 ms, that is 800 ms in and runs for 200 ms.
 							CTTLCommonTimeNodeData commonTimeNode = createFilledTimeNodeData(
-									new AnimTime((long) (presetShape.getPreset().getDuration() * 0.2)), AnimPercentage.ofValue(100000),
+									new AnimTime((long) (presetShape.getDuration().getMillis() * 0.2)), AnimPercentage.ofValue(100000),
 									null, STTLTimeNodeFillType.HOLD, builder);
 							{
 								// The condition delays the start to 80% of the duration. Without
 								// it the settle would start at 0 and overlap steps 4 and 5.
-								commonTimeNode.addChild((DocElement) createTimeConditionList(new AnimTime((long) (presetShape.getPreset().getDuration() * 0.8))));
+								commonTimeNode.addChild((DocElement) createTimeConditionList(new AnimTime((long) (presetShape.getDuration().getMillis() * 0.8))));
 							}
 							CTTLTimeTargetElement timeTargetElement = createTargetElement(presetShape.getShapeId());
 							CTTLBehaviorAttributeNameList attributeNameList = createAttributeNameList("ppt_x");
@@ -1219,10 +1219,10 @@ public class PresetAnimationFactory {
 						CTTLCommonBehaviorData cBhvr = new CTTLCommonBehaviorData("cBhvr");
 						{
 							CTTLCommonTimeNodeData commonTimeNode = createFilledTimeNodeData(
-									new AnimTime((long) (presetShape.getPreset().getDuration() * 0.2)), AnimPercentage.ofValue(100000),
+									new AnimTime((long) (presetShape.getDuration().getMillis() * 0.2)), AnimPercentage.ofValue(100000),
 									null, STTLTimeNodeFillType.HOLD, builder);
 							{
-								commonTimeNode.addChild((DocElement) createTimeConditionList(new AnimTime((long) (presetShape.getPreset().getDuration() * 0.8))));
+								commonTimeNode.addChild((DocElement) createTimeConditionList(new AnimTime((long) (presetShape.getDuration().getMillis() * 0.8))));
 							}
 							CTTLTimeTargetElement timeTargetElement = createTargetElement(presetShape.getShapeId());
 							CTTLBehaviorAttributeNameList attributeNameList = createAttributeNameList("ppt_y");
@@ -1276,7 +1276,7 @@ public class PresetAnimationFactory {
 					CTTLAnimateScaleBehavior scale = createScaleBehavior(
 							presetShape.getShapeId(),
 							STTLTimeNodeFillType.HOLD,
-							Integer.valueOf(presetShape.getPreset().getDuration()),
+							Integer.valueOf(presetShape.getDuration().getMillis()),
 							Integer.valueOf(0),
 							null,
 							Integer.valueOf(50000),
@@ -1296,7 +1296,7 @@ public class PresetAnimationFactory {
 					CTTLAnimateMotionBehavior motion = createMotionBehavior(
 							presetShape.getShapeId(),
 							STTLTimeNodeFillType.HOLD,
-							Integer.valueOf(presetShape.getPreset().getDuration()),
+							Integer.valueOf(presetShape.getDuration().getMillis()),
 							Integer.valueOf(0),
 							null,
 							Integer.valueOf(50000),
@@ -1313,7 +1313,7 @@ public class PresetAnimationFactory {
 							presetShape.getShapeId(),
 							STTLAnimateEffectTransition.IN,
 							"fade",
-							new AnimTime(presetShape.getPreset().getDuration()),
+							new AnimTime(presetShape.getDuration().getMillis()),
 							null,
 							builder
 							);
@@ -1363,7 +1363,7 @@ public class PresetAnimationFactory {
 							STTLAnimateBehaviorCalcMode.LINEAR,
 							STTLAnimateBehaviorValueType.NUMBER,
 							null,
-							new AnimTime(presetShape.getPreset().getDuration()),
+							new AnimTime(presetShape.getDuration().getMillis()),
 							null,
 							"ppt_x",
 							tavLst,
@@ -1382,7 +1382,7 @@ public class PresetAnimationFactory {
 							STTLAnimateBehaviorCalcMode.LINEAR,
 							STTLAnimateBehaviorValueType.NUMBER,
 							null,
-							new AnimTime(presetShape.getPreset().getDuration()),
+							new AnimTime(presetShape.getDuration().getMillis()),
 							null,
 							"ppt_y",
 							tavLst,
@@ -1430,7 +1430,7 @@ public class PresetAnimationFactory {
 							presetShape.getShapeId(),
 							STTLAnimateEffectTransition.IN,
 							"wipe(down)",
-							new AnimTime((long) (presetShape.getPreset().getDuration() / 3.4482758f)), // preset duration/3.4482758
+							new AnimTime((long) (presetShape.getDuration().getMillis() / 3.4482758f)), // preset duration/3.4482758
 							null,
 							builder
 							);
@@ -1442,7 +1442,7 @@ public class PresetAnimationFactory {
 					tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_x"));
 					CTTLAnimateBehavior anim = createAnimateBehavior(
 							presetShape.getShapeId(),
-							new AnimTime((long) (presetShape.getPreset().getDuration() / 1.0976949f)), // preset duration/1.0976949
+							new AnimTime((long) (presetShape.getDuration().getMillis() / 1.0976949f)), // preset duration/1.0976949
 							AnimTime.ZERO,
 							"0,0; 0.14,0.36; 0.43,0.73; 0.71,0.91; 1.0,1.0",
 							"ppt_x",
@@ -1460,7 +1460,7 @@ public class PresetAnimationFactory {
 					tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, new Float(1f)));
 					anim = createAnimateBehavior(
 							presetShape.getShapeId(),
-							new AnimTime((long) (presetShape.getPreset().getDuration() / 3.0120482f)), // preset duration/3.0120482
+							new AnimTime((long) (presetShape.getDuration().getMillis() / 3.0120482f)), // preset duration/3.0120482
 							AnimTime.ZERO,
 							"0.0,0.0; 0.25,0.07; 0.50,0.2; 0.75,0.467; 1.0,1.0",
 							"ppt_y",
@@ -1475,8 +1475,8 @@ public class PresetAnimationFactory {
 					tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, new Float(1f)));
 					anim = createAnimateBehavior(
 							presetShape.getShapeId(),
-							new AnimTime((long) (presetShape.getPreset().getDuration() / 3.0120482f)), // preset duration/3.0120482
-							new AnimTime((long) (presetShape.getPreset().getDuration() / 3.0120482f)), // preset duration/3.0120482
+							new AnimTime((long) (presetShape.getDuration().getMillis() / 3.0120482f)), // preset duration/3.0120482
+							new AnimTime((long) (presetShape.getDuration().getMillis() / 3.0120482f)), // preset duration/3.0120482
 							"0, 0; 0.125,0.2665; 0.25,0.4; 0.375,0.465; 0.5,0.5; 0.625,0.535; 0.75,0.6; 0.875,0.7335; 1,1",
 							"ppt_y",
 							tavLst,
@@ -1490,8 +1490,8 @@ public class PresetAnimationFactory {
 					tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, new Float(1f)));
 					anim = createAnimateBehavior(
 							presetShape.getShapeId(),
-							new AnimTime((long) (presetShape.getPreset().getDuration() / 6.0240965f)), // preset duration/6.0240965
-							new AnimTime((long) (presetShape.getPreset().getDuration() / 1.510574f)), // preset duration/1.510574
+							new AnimTime((long) (presetShape.getDuration().getMillis() / 6.0240965f)), // preset duration/6.0240965
+							new AnimTime((long) (presetShape.getDuration().getMillis() / 1.510574f)), // preset duration/1.510574
 							"0, 0; 0.125,0.2665; 0.25,0.4; 0.375,0.465; 0.5,0.5; 0.625,0.535; 0.75,0.6; 0.875,0.7335; 1,1",
 							"ppt_y",
 							tavLst,
@@ -1505,8 +1505,8 @@ public class PresetAnimationFactory {
 					tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, new Float(1f)));
 					anim = createAnimateBehavior(
 							presetShape.getShapeId(),
-							new AnimTime((long) (presetShape.getPreset().getDuration() / 12.195122f)), // preset duration/12.195122
-							new AnimTime((long) (presetShape.getPreset().getDuration() / 1.2077295f)), // preset duration/1.2077295
+							new AnimTime((long) (presetShape.getDuration().getMillis() / 12.195122f)), // preset duration/12.195122
+							new AnimTime((long) (presetShape.getDuration().getMillis() / 1.2077295f)), // preset duration/1.2077295
 							"0, 0; 0.125,0.2665; 0.25,0.4; 0.375,0.465; 0.5,0.5; 0.625,0.535; 0.75,0.6; 0.875,0.7335; 1,1",
 							"ppt_y",
 							tavLst,
@@ -1519,8 +1519,8 @@ public class PresetAnimationFactory {
 					CTTLAnimateScaleBehavior scale = createScaleBehavior(
 							presetShape.getShapeId(),
 							null,
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 76.92308f)), // preset duration/76.92308
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 3.0769231f)), // preset duration/3.0769231
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 76.92308f)), // preset duration/76.92308
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 3.0769231f)), // preset duration/3.0769231
 							null,
 							null,
 							true,
@@ -1536,8 +1536,8 @@ public class PresetAnimationFactory {
 					scale = createScaleBehavior(
 							presetShape.getShapeId(),
 							null,
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 12.048193f)), // preset duration/12.048193
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 2.9585798f)), // preset duration/2.9585798
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 12.048193f)), // preset duration/12.048193
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 2.9585798f)), // preset duration/2.9585798
 							null,
 							Integer.valueOf(50000), // 50%
 							true,
@@ -1553,8 +1553,8 @@ public class PresetAnimationFactory {
 					scale = createScaleBehavior(
 							presetShape.getShapeId(),
 							null,
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 76.92308f)), // preset duration/76.92308
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 1.5243902f)), // preset duration/1.5243902
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 76.92308f)), // preset duration/76.92308
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 1.5243902f)), // preset duration/1.5243902
 							null,
 							null,
 							true,
@@ -1570,8 +1570,8 @@ public class PresetAnimationFactory {
 					scale = createScaleBehavior(
 							presetShape.getShapeId(),
 							null,
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 12.048193f)), // preset duration/12.048193
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 1.4947683f)), // preset duration/1.4947683
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 12.048193f)), // preset duration/12.048193
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 1.4947683f)), // preset duration/1.4947683
 							null,
 							Integer.valueOf(50000), // 50%
 							true,
@@ -1587,8 +1587,8 @@ public class PresetAnimationFactory {
 					scale = createScaleBehavior(
 							presetShape.getShapeId(),
 							null,
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 76.92308f)), // preset duration/76.92308
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 1.2180268f)), // preset duration/1.2180268
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 76.92308f)), // preset duration/76.92308
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 1.2180268f)), // preset duration/1.2180268
 							null,
 							null,
 							true,
@@ -1604,8 +1604,8 @@ public class PresetAnimationFactory {
 					scale = createScaleBehavior(
 							presetShape.getShapeId(),
 							null,
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 12.048193f)), // preset duration/12.048193
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 1.1990408f)), // preset duration/1.1990408
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 12.048193f)), // preset duration/12.048193
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 1.1990408f)), // preset duration/1.1990408
 							null,
 							Integer.valueOf(50000), // 50%
 							true,
@@ -1621,8 +1621,8 @@ public class PresetAnimationFactory {
 					scale = createScaleBehavior(
 							presetShape.getShapeId(),
 							null,
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 76.92308f)), // preset duration/76.92308
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 1.1061947f)), // preset duration/1.1061947
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 76.92308f)), // preset duration/76.92308
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 1.1061947f)), // preset duration/1.1061947
 							null,
 							null,
 							true,
@@ -1638,8 +1638,8 @@ public class PresetAnimationFactory {
 					scale = createScaleBehavior(
 							presetShape.getShapeId(),
 							null,
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 12.048193f)), // preset duration/12.048193
-							Integer.valueOf((int) (presetShape.getPreset().getDuration() / 1.0905125f)), // preset duration/1.0905125
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 12.048193f)), // preset duration/12.048193
+							Integer.valueOf((int) (presetShape.getDuration().getMillis() / 1.0905125f)), // preset duration/1.0905125
 							null,
 							Integer.valueOf(50000), // 50%
 							true,
@@ -2103,7 +2103,7 @@ public class PresetAnimationFactory {
         // If the trigger matches none of the cases below, t stays null and the node type is set to
         // null.
         STTLTimeNodeType t= null;
-        switch (ctx.getTrigger()) {
+        switch (ctx.getTriggerType()) {
             case ON_CLICK: {
                 t = STTLTimeNodeType.CLICK_EFFECT;;
                 break;
@@ -2393,7 +2393,7 @@ public class PresetAnimationFactory {
 				tavLst.addChild(createAnimateValue(0, null, "#ppt_w+.3"));
 				tavLst.addChild(createAnimateValue(100000, null, "#ppt_w"));
 				animWidth = createValueAnimateBehavior(slideTCX.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
-						STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(slideTCX.getSpeed().getDuration()), null, "ppt_w", tavLst, builder);
+						STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(slideTCX.getDuration().getMillis()), null, "ppt_w", tavLst, builder);
 			}
 
 			CTTLAnimateBehavior animHeight = null;
@@ -2403,13 +2403,13 @@ public class PresetAnimationFactory {
 				tavLst.addChild(createAnimateValue(0, null, "#ppt_h"));
 				tavLst.addChild(createAnimateValue(100000, null, "#ppt_h"));
 				animHeight = createValueAnimateBehavior(slideTCX.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
-						STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(slideTCX.getSpeed().getDuration()), null, "ppt_h", tavLst, builder);
+						STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(slideTCX.getDuration().getMillis()), null, "ppt_h", tavLst, builder);
 			}
 
 			CTTLAnimateEffectBehavior fade = null;
 			{
 				fade = createEffectBehavior(slideTCX.getShapeId(), STTLAnimateEffectTransition.IN,
-						"fade", new AnimTime(slideTCX.getSpeed().getDuration()), null, builder);
+						"fade", new AnimTime(slideTCX.getDuration().getMillis()), null, builder);
 			}
 
 			// The order of children here sets their order in the output tree. All four run in
@@ -2448,7 +2448,7 @@ public class PresetAnimationFactory {
 				// The fade lasts a tenth of the duration, so the shape is already opaque early in
 				// the hold phase. Integer division truncates, so a duration of 9 or less gives a
 				// zero-length fade.
-				fade = createEffectBehavior(slideTCX.getShapeId(), STTLAnimateEffectTransition.IN, "fade", new AnimTime(slideTCX.getSpeed().getDuration()/10), null,builder);
+				fade = createEffectBehavior(slideTCX.getShapeId(), STTLAnimateEffectTransition.IN, "fade", new AnimTime(slideTCX.getDuration().getMillis()/10), null,builder);
 			}
 
 			CTTLAnimateBehavior anim_x = null;
@@ -2463,7 +2463,7 @@ public class PresetAnimationFactory {
 						STTLAnimateBehaviorCalcMode.LINEAR,
 						STTLAnimateBehaviorValueType.NUMBER,
 						null,
-						new AnimTime((long)(slideTCX.getSpeed().getDuration() * 0.4)),
+						new AnimTime((long)(slideTCX.getDuration().getMillis() * 0.4)),
 						null,
 						"ppt_x",
 						tavLst,
@@ -2481,7 +2481,7 @@ public class PresetAnimationFactory {
 						STTLAnimateBehaviorCalcMode.LINEAR,
 						STTLAnimateBehaviorValueType.NUMBER,
 						null,
-						new AnimTime((long)(slideTCX.getSpeed().getDuration() * 0.4)),
+						new AnimTime((long)(slideTCX.getDuration().getMillis() * 0.4)),
 						null,
 						"ppt_y",
 						tavLst,
@@ -2531,13 +2531,13 @@ public class PresetAnimationFactory {
 								// two phases together fill exactly the whole duration. For
 								// example, with a duration of 1000 the hold runs 400 and the arc
 								// runs 600, starting at 400.
-								timeNodeData.setDur(new AnimTime((long)(slideTCX.getSpeed().getDuration() * 0.6)));
+								timeNodeData.setDur(new AnimTime((long)(slideTCX.getDuration().getMillis() * 0.6)));
 								// A decel of 50000 means the motion slows down over the second
 								// half of its run.
 								timeNodeData.setDecel(AnimPercentage.ofValue(50000));
 								// Casting to long truncates the product, so an odd duration can
 								// leave the two phases a unit short of the full length.
-								timeNodeData.addChild((DocElement) createTimeConditionList(new AnimTime((long)(slideTCX.getSpeed().getDuration() * 0.4))));
+								timeNodeData.addChild((DocElement) createTimeConditionList(new AnimTime((long)(slideTCX.getDuration().getMillis() * 0.4))));
 							}
 							CTTLTimeTargetElement tgtEl = createTargetElement(slideTCX.getShapeId());
 							CTTLBehaviorAttributeNameList attrNameLst = createAttributeNameList("ppt_x");
@@ -2594,9 +2594,9 @@ public class PresetAnimationFactory {
 							// construction decides the id order.
 							cTn.setId(builder.nextId());
 							cTn.setFill(STTLTimeNodeFillType.HOLD);
-							cTn.setDur(new AnimTime((long)(slideTCX.getSpeed().getDuration() * 0.6)));
+							cTn.setDur(new AnimTime((long)(slideTCX.getDuration().getMillis() * 0.6)));
 							cTn.setDecel(AnimPercentage.ofValue( 50000));
-							cTn.addChild((DocElement) createTimeConditionList(new AnimTime((long)(slideTCX.getSpeed().getDuration() * 0.4))));
+							cTn.addChild((DocElement) createTimeConditionList(new AnimTime((long)(slideTCX.getDuration().getMillis() * 0.4))));
 						}
 						CTTLTimeTargetElement tgtEl = createTargetElement(slideTCX.getShapeId());
 						CTTLBehaviorAttributeNameList attrNameLst = createAttributeNameList("ppt_y");
@@ -2643,7 +2643,7 @@ public class PresetAnimationFactory {
 
 			CTTLAnimateEffectBehavior fade = null;
 			{
-				fade = createEffectBehavior(slideTCX.getShapeId(), STTLAnimateEffectTransition.IN, "fade", new AnimTime(slideTCX.getSpeed().getDuration()), null, builder);
+				fade = createEffectBehavior(slideTCX.getShapeId(), STTLAnimateEffectTransition.IN, "fade", new AnimTime(slideTCX.getDuration().getMillis()), null, builder);
 			}
 
 			CTTLAnimateBehavior anim_x = null;
@@ -2652,7 +2652,7 @@ public class PresetAnimationFactory {
 				tavLst.addChild(createAnimateValue(0, null, "#ppt_x"));
 				tavLst.addChild(createAnimateValue(100000, null, "#ppt_x"));
 				anim_x = createValueAnimateBehavior(slideTCX.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-						null, new AnimTime(slideTCX.getSpeed().getDuration()), null, "ppt_x", tavLst, builder);
+						null, new AnimTime(slideTCX.getDuration().getMillis()), null, "ppt_x", tavLst, builder);
 			}
 
 			CTTLAnimateBehavior anim_y = null;
@@ -2661,7 +2661,7 @@ public class PresetAnimationFactory {
 				tavLst.addChild(createAnimateValue(0, null, "#ppt_y+.1"));
 				tavLst.addChild(createAnimateValue(100000, null, "#ppt_y"));
 				anim_y = createValueAnimateBehavior(slideTCX.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-						null, new AnimTime(slideTCX.getSpeed().getDuration()), null, "ppt_y", tavLst, builder);
+						null, new AnimTime(slideTCX.getDuration().getMillis()), null, "ppt_y", tavLst, builder);
 			}
 
 			list.addChild(set);
@@ -2699,7 +2699,7 @@ public class PresetAnimationFactory {
 				tavLst.addChild(createAnimateValue(0, null, Float.valueOf(0)));
 				tavLst.addChild(createAnimateValue(100000, null, "#ppt_w"));
 				animWidth = createValueAnimateBehavior(slideTCX.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
-						STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(slideTCX.getSpeed().getDuration()), null, "ppt_w", tavLst, builder);
+						STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(slideTCX.getDuration().getMillis()), null, "ppt_w", tavLst, builder);
 			}
 
 			CTTLAnimateBehavior animHeight = null; {
@@ -2707,13 +2707,13 @@ public class PresetAnimationFactory {
 				tavLst.addChild(createAnimateValue(0, null, Float.valueOf(0)));
 				tavLst.addChild(createAnimateValue(100000, null, "#ppt_h"));
 				animHeight = createValueAnimateBehavior(slideTCX.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR,
-						STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(slideTCX.getSpeed().getDuration()), null, "ppt_h", tavLst, builder);
+						STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime(slideTCX.getDuration().getMillis()), null, "ppt_h", tavLst, builder);
 			}
 
 			CTTLAnimateEffectBehavior fade = null;
 			{
 				fade = createEffectBehavior(slideTCX.getShapeId(), STTLAnimateEffectTransition.IN,
-						"fade", new AnimTime(slideTCX.getSpeed().getDuration()), null, builder);
+						"fade", new AnimTime(slideTCX.getDuration().getMillis()), null, builder);
 			}
 
 			list.addChild(set);
@@ -2746,7 +2746,7 @@ public class PresetAnimationFactory {
 			CTTLAnimateEffectBehavior fade = null;
 			{
 				fade = createEffectBehavior(slideTCX.getShapeId(), STTLAnimateEffectTransition.IN,
-						"fade", new AnimTime(slideTCX.getSpeed().getDuration()), null,builder);
+						"fade", new AnimTime(slideTCX.getDuration().getMillis()), null,builder);
 			}
 
 			list.addChild(set);
@@ -2781,7 +2781,7 @@ public class PresetAnimationFactory {
 				tavLst.addChild(createAnimateValue(0, null, "#ppt_w*0.70"));
 				tavLst.addChild(createAnimateValue(100000, null, "#ppt_w"));
 				animWidth = createValueAnimateBehavior(slideTCX.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-						null, new AnimTime(slideTCX.getSpeed().getDuration()), null, "ppt_w", tavLst, builder);
+						null, new AnimTime(slideTCX.getDuration().getMillis()), null, "ppt_w", tavLst, builder);
 			}
 
 			CTTLAnimateBehavior animHeight = null;
@@ -2790,12 +2790,12 @@ public class PresetAnimationFactory {
 				tavLst.addChild(createAnimateValue(0, null, "#ppt_h"));
 				tavLst.addChild(createAnimateValue(100000, null, "#ppt_h"));
 				animHeight = createValueAnimateBehavior(slideTCX.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
-						null, new AnimTime(slideTCX.getSpeed().getDuration()), null, "ppt_h", tavLst, builder);
+						null, new AnimTime(slideTCX.getDuration().getMillis()), null, "ppt_h", tavLst, builder);
 			}
 
 			CTTLAnimateEffectBehavior fade = null;
 			{
-				fade = createEffectBehavior(slideTCX.getShapeId(), STTLAnimateEffectTransition.IN,"fade", new AnimTime(slideTCX.getSpeed().getDuration()), null, builder);
+				fade = createEffectBehavior(slideTCX.getShapeId(), STTLAnimateEffectTransition.IN,"fade", new AnimTime(slideTCX.getDuration().getMillis()), null, builder);
 			}
 
 			list.addChild(set);
@@ -2829,7 +2829,7 @@ public class PresetAnimationFactory {
 			CTTLAnimateEffectBehavior wipe = null;
 			{
 				String subtype = null;
-				switch (slideTCX.getEffect()) {
+				switch (slideTCX.getDirection()) {
 				case DOWN_WIPE:
 					subtype = "wipe(down)";
 					break;
@@ -2851,7 +2851,7 @@ public class PresetAnimationFactory {
 				}
 
 				wipe = createEffectBehavior(slideTCX.getShapeId(), STTLAnimateEffectTransition.IN,
-						subtype, new AnimTime(slideTCX.getSpeed().getDuration()), null,builder);
+						subtype, new AnimTime(slideTCX.getDuration().getMillis()), null,builder);
 			}
 
 			list.addChild(set);
@@ -2883,7 +2883,7 @@ public class PresetAnimationFactory {
 			CTTLAnimateEffectBehavior wheel = null;
 			{
 				String subtype = null;
-				switch (slideTCX.getEffect()) {
+				switch (slideTCX.getDirection()) {
 				case ONE_SPOKE_WHEEL:
 					subtype = "wheel(1)";
 					break;
@@ -2909,7 +2909,7 @@ public class PresetAnimationFactory {
 				}
 
 				wheel = createEffectBehavior(slideTCX.getShapeId(), STTLAnimateEffectTransition.IN,
-						subtype, new AnimTime(slideTCX.getSpeed().getDuration()), null,builder);
+						subtype, new AnimTime(slideTCX.getDuration().getMillis()), null,builder);
 			}
 
 			list.addChild(set);
@@ -2938,7 +2938,7 @@ public class PresetAnimationFactory {
 			}
 
 			CTTLAnimateEffectBehavior wedge = createEffectBehavior(slideTCX.getShapeId(), STTLAnimateEffectTransition.IN,
-					"wedge", new AnimTime(slideTCX.getSpeed().getDuration()), null,builder);
+					"wedge", new AnimTime(slideTCX.getDuration().getMillis()), null,builder);
 
 			list.addChild(set);
 			list.addChild(wedge);
@@ -3958,7 +3958,7 @@ public class PresetAnimationFactory {
 
 		CTTLAnimateBehavior animateX1 = createValueAnimateBehavior(context.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null,
-				new AnimTime(context.getDuration().toMillis()), null, "ppt_w", tavLst, sto);
+				new AnimTime(context.getDuration().getMillis()), null, "ppt_w", tavLst, sto);
 
 		tavLst = new CTTLTimeAnimateValueList("tavLst");
 		tavLst.addChild(createAnimateValue(Integer.valueOf(0), null, new Float(0f)));
@@ -3966,7 +3966,7 @@ public class PresetAnimationFactory {
 				"#ppt_h")));
 		CTTLAnimateBehavior animateY1 = createValueAnimateBehavior(context.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null,
-				new AnimTime(context.getDuration().toMillis()), null, "ppt_h", tavLst, sto);
+				new AnimTime(context.getDuration().getMillis()), null, "ppt_h", tavLst, sto);
 
 		// the position follows a circular path into its final place
 		tavLst = new CTTLTimeAnimateValueList("tavLst");
@@ -3980,7 +3980,7 @@ public class PresetAnimationFactory {
 		tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, new Float(1)));
 		CTTLAnimateBehavior animateX2 = createValueAnimateBehavior(context.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null,
-				new AnimTime(context.getDuration().toMillis()), null, "ppt_x", tavLst, sto);
+				new AnimTime(context.getDuration().getMillis()), null, "ppt_x", tavLst, sto);
 
 		tavLst = new CTTLTimeAnimateValueList("tavLst");
 		// This is the y counterpart of the x formula. At $=0 it gives y = #ppt_y + (1 - #ppt_y) =
@@ -3992,7 +3992,7 @@ public class PresetAnimationFactory {
 		tavLst.addChild(createAnimateValue(Integer.valueOf(100000), null, new Float(1)));
 		CTTLAnimateBehavior animateY2 = createValueAnimateBehavior(context.getShapeId(),
 				STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null,
-				new AnimTime(context.getDuration().toMillis()), null, "ppt_y", tavLst, sto);
+				new AnimTime(context.getDuration().getMillis()), null, "ppt_y", tavLst, sto);
 
 		// All five behaviours sit in one parallel list, so they run together over the context's
 		// duration.
@@ -4050,7 +4050,7 @@ public class PresetAnimationFactory {
 		STTLTimeNodeType nodeType = null;
 		// Triggers that map to a value other than 1 to 3 leave nodeType null, and null is passed
 		// on to setNodeType.
-		switch (SlideTransitionSwitchMaps.triggerMap[context.getTrigger().ordinal()]) {
+		switch (SlideTransitionSwitchMaps.triggerMap[context.getTriggerType().ordinal()]) {
 		case 1:
 			nodeType = STTLTimeNodeType.CLICK_EFFECT;
 			break;

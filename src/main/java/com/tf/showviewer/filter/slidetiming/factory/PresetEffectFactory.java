@@ -1464,7 +1464,7 @@ public class PresetEffectFactory {
 		STTLTimeNodeType type = null;
 		// A trigger that matches none of these cases leaves the type null, and null is then passed
 		// to setNodeType.
-		switch (context.getTrigger()) {
+		switch (context.getTriggerType()) {
 		case ClickWith:
 			type = STTLTimeNodeType.CLICK_EFFECT;
 			break;

@@ -34,7 +34,7 @@ public class SlideTimingNodeFactory {
    public static CTTLTimeNodeParallel createEntranceNode(SlideTimingContext context, TimingTreeBuilder timingFactory) {
       // The effect type is read from the context once, and only this enum's mapping decides the
       // branch. The same number can select a different effect in the other three methods.
-      return switch (EntranceEffect.fromValue(context.getEffectType())) {
+      return switch (EntranceEffect.fromValue(context.getPresetId())) {
          case Appear -> PresetAnimationFactory.buildVisibilitySet(context, timingFactory);
          case Blind -> PresetAnimationFactory.buildBlindsEffect(context, timingFactory);
          case Box -> PresetAnimationFactory.buildBoxEffect(context, timingFactory);
@@ -97,7 +97,7 @@ public class SlideTimingNodeFactory {
     * Several constants share one builder, so changing that builder changes all of them at once.
     */
    public static CTTLTimeNodeParallel createEmphasisNode(SlideTimingContext context, TimingTreeBuilder timingFactory) {
-      return switch (EmphasisEffect.fromValue(context.getEffectType())) {
+      return switch (EmphasisEffect.fromValue(context.getPresetId())) {
          case Bold_Flash -> PresetEffectFactory.boldToggle(context, timingFactory);
          case Brush_On_Color -> PresetEffectFactory.fillColorSet(context, timingFactory);
          case Bold_Reveal -> PresetEffectFactory.boldText(context, timingFactory);
@@ -139,7 +139,7 @@ public class SlideTimingNodeFactory {
     * effect of the same name.
     */
    public static CTTLTimeNodeParallel createExitNode(SlideTimingContext context, TimingTreeBuilder timingFactory) {
-      return switch (ExitEffect.fromValue(context.getEffectType())) {
+      return switch (ExitEffect.fromValue(context.getPresetId())) {
          case Boomerang -> AnimationTimingNodeFactory.spinOut(context, timingFactory);
          case Blind -> AnimationTimingNodeFactory.blinds2(context, timingFactory);
          case Box -> AnimationTimingNodeFactory.box2(context, timingFactory);
@@ -206,7 +206,7 @@ public class SlideTimingNodeFactory {
     * the end. Paths that stop with "E" leave the shape at the last point.
     */
    public static CTTLTimeNodeParallel createMotionPathNode(SlideTimingContext context, TimingTreeBuilder timingFactory) {
-      return switch (MotionPathType.fromValue(context.getEffectType())) {
+      return switch (MotionPathType.fromValue(context.getPresetId())) {
          // Closed star path: it leaves the origin, passes through eight points and ends back at 0
          // 0 through the explicit final segment and Z.
          case _4_Point_Star -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 L 0.091 -0.04526 L 0.125 -0.1664 L 0.158 -0.04526 L 0.249 0 L 0.158 0.04526 L 0.125 0.1664 L 0.091 0.04526 L 0 0 Z", timingFactory);

@@ -212,7 +212,7 @@ public class SlideTimingNodeFactory2
         
         // Fractional seconds are truncated before scaling to milliseconds: 2.7 s becomes 2000.
         CTTLCommonTimeNodeData cTn = buildTimeNodeWithFill(new AnimTime(duration.intValue() * 1000), STTLTimeNodeFillType.HOLD, treeBuilder);
-        CTTLTimeTargetElement tgtEl = buildShapeTarget(Long.valueOf(context.getTargetId()));
+        CTTLTimeTargetElement tgtEl = buildShapeTarget(Long.valueOf(context.getShapeId()));
 
         cBhvr.addChild(cTn);        
         cBhvr.addChild(tgtEl);
@@ -232,7 +232,7 @@ public class SlideTimingNodeFactory2
         timeNodeData.setId(treeBuilder.nextId());
 
         // fill
-        if (context.isFillRemove())
+        if (context.isRemoveFill())
             timeNodeData.setFill(STTLTimeNodeFillType.REMOVE);
         else
             timeNodeData.setFill(STTLTimeNodeFillType.HOLD);
@@ -262,7 +262,7 @@ public class SlideTimingNodeFactory2
         timeNodeData.setNodeType(nodeType);
         
         // repeatCount
-        switch(SlideTimingEnumMap.durationMap[context.getRepeatOption().ordinal()]){
+        switch(SlideTimingEnumMap.durationMap[context.getRepeatCount().ordinal()]){
         case 1:
             break;
         case 2:
@@ -292,7 +292,7 @@ public class SlideTimingNodeFactory2
         }
         
         // stCondLst
-        CTTLTimeConditionList stCondLst = buildStartConditions(new AnimTime(context.getDelayMillis()));
+        CTTLTimeConditionList stCondLst = buildStartConditions(new AnimTime(context.getDelay()));
         timeNodeData.addChild((DocElement) stCondLst);
         
         return timeNodeData;

@@ -33,7 +33,7 @@ public class SlideTimingNodeFactory3 {
         CTTimeNodeList list = new CTTimeNodeList(
                 "subTnLst");
         
-        AudioSettings audio = context.getAudioSettings();
+        AudioSettings audio = context.getSubInfo();
         
         if (audio != null) {
             if (audio.isPlaySound()) {

@@ -32,6 +32,14 @@ public enum DurationPreset
     }
 
     /**
+     * The length in milliseconds; the same value as {@link #getMillis()}.
+     */
+    public long getValue()
+    {
+        return millis;
+    }
+
+    /**
      * Returns the fixed preset nearest to the given length, so a measured 750 ms becomes
      * VeryFast and 1800 ms becomes Medium. A tie goes to the slower preset.
      */
