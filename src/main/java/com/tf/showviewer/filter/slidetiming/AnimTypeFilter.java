@@ -47,25 +47,25 @@ public class AnimTypeFilter extends EffectBuilder {
 	protected void buildExtras() {
 		EmphasisEffect emphasis = EmphasisEffect.b(effect.g());
 		switch (emphasis) {
-		case COMMAND:
+		case Change_Font:
 			applySetValue();
 			break;
-		case STYLES:
+		case Change_Font_Style:
 			applyFontStyles();
 			break;
-		case PERCENT:
+		case Transparency:
 			applyPercent();
 			break;
-		case COLOR_PULSE:
+		case Spin:
 			applyRotation();
 			break;
-		case LINES:
+		case Change_Font_Size:
 			applyDuration();
 			break;
-		case SIZE:
+		case Grow_Shrink:
 			applyScale();
 			break;
-		case COLOR:
+		case Change_Fill_Color: case Change_Font_Color: case Change_Line_Color:
 			applyColor();
 			break;
 		default:

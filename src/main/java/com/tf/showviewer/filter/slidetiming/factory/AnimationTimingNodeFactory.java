@@ -1470,14 +1470,14 @@ public class AnimationTimingNodeFactory
         // Keyframe times 0 and 100000 mark the start and end of the behaviour, on the same scale
         // as AnimPercentage.ofValue(100000).
         switch (context.getDirection()) {
-        case FROM_BOTTOM_LEFT:
+        case In:
             tavListW.addChild(buildTimeAnimateValue(0, null, "#ppt_w"));
             tavListW.addChild(buildTimeAnimateValue(100000, null, new Float(0)));
             tavListH.addChild(buildTimeAnimateValue(0, null, "#ppt_h"));
             tavListH.addChild(buildTimeAnimateValue(100000, null, new Float(0)));
             break;
 
-        case FROM_BOTTOM_RIGHT:
+        case OutToScreenCenter:
             tavListW.addChild(buildTimeAnimateValue(0, null, "#ppt_w"));
             tavListW.addChild(buildTimeAnimateValue(100000, null, new Float(0)));
             tavListH.addChild(buildTimeAnimateValue(0, null, "#ppt_h"));
@@ -1491,21 +1491,21 @@ public class AnimationTimingNodeFactory
             tavListY.addChild(buildTimeAnimateValue(100000, null, new Float(0.5)));
             break;
 
-        case FROM_OUT:
+        case InSlightly:
             tavListW.addChild(buildTimeAnimateValue(0, null, "ppt_w"));
             tavListW.addChild(buildTimeAnimateValue(100000, null, "2/3*ppt_w"));
             tavListH.addChild(buildTimeAnimateValue(0, null, "ppt_h"));
             tavListH.addChild(buildTimeAnimateValue(100000, null, "2/3*ppt_h"));
             break;
 
-        case FROM_CENTER:
+        case Out:
             tavListW.addChild(buildTimeAnimateValue(0, null, "ppt_w"));
             tavListW.addChild(buildTimeAnimateValue(100000, null, "4*ppt_w"));
             tavListH.addChild(buildTimeAnimateValue(0, null, "ppt_h"));
             tavListH.addChild(buildTimeAnimateValue(100000, null, "4*ppt_w"));
             break;
 
-        case FROM_TOP_LEFT:
+        case InToScreenBottom:
             tavListW.addChild(buildTimeAnimateValue(0, null,
                     "ppt_w"));
             // The scale factor depends on the shape's area, clamped to the range .3 through 1. For
@@ -1526,7 +1526,7 @@ public class AnimationTimingNodeFactory
                     "1+(6*min(max(ppt_w*ppt_h,.3),1)-7.4)/-.7*ppt_h/2"));
             break;
 
-        case FROM_TOP:
+        case OutSlightly:
             tavListW.addChild(buildTimeAnimateValue(0, null,
                     "ppt_w"));
             tavListW.addChild(buildTimeAnimateValue(100000, null, "4/3*ppt_w"));
@@ -1800,13 +1800,13 @@ public class AnimationTimingNodeFactory
         // setNodeType is still called with that null.
         STTLTimeNodeType nodeType = null;
         switch (context.getTriggerType()) {
-        case LAST:
+        case AfterPrevious:
             nodeType = STTLTimeNodeType.AFTER_EFFECT;
             break;
-        case SAME_TIME_AS_NEXT:
+        case WithPrevious:
             nodeType = STTLTimeNodeType.WITH_EFFECT;
             break;
-        case MOUSE_CLICK:
+        case OnClick:
             nodeType = STTLTimeNodeType.CLICK_EFFECT;
             break;
         default:
@@ -2021,7 +2021,7 @@ public class AnimationTimingNodeFactory
     	CTTLTimeAnimateValueList h = new CTTLTimeAnimateValueList("tavLst");
     	
         switch (spec.getDirection()) {
-        case WIPE_LEFT:
+        case LeftTo:
         	x = new CTTLTimeAnimateValueList("tavLst");
         	x.addChild(buildTimeAnimateValue(0, null, "#ppt_x"));
         	x.addChild(buildTimeAnimateValue(100000, null, "#ppt_x-#ppt_w/2"));
@@ -2036,7 +2036,7 @@ public class AnimationTimingNodeFactory
         	h.addChild(buildTimeAnimateValue(0, null, "#ppt_h"));
         	h.addChild(buildTimeAnimateValue(100000, null, "#ppt_h"));
 			break;
-        case WIPE_UP:
+        case TopTo:
         	x = new CTTLTimeAnimateValueList("tavLst");
         	x.addChild(buildTimeAnimateValue(0, null, "#ppt_x"));
         	x.addChild(buildTimeAnimateValue(100000, null, "#ppt_x"));
@@ -2051,7 +2051,7 @@ public class AnimationTimingNodeFactory
         	h.addChild(buildTimeAnimateValue(0, null, "#ppt_h"));
         	h.addChild(buildTimeAnimateValue(100000, null, new Float(0.f)));
 			break;
-        case WIPE_RIGHT:
+        case RightTo:
         	x = new CTTLTimeAnimateValueList("tavLst");
         	x.addChild(buildTimeAnimateValue(0, null, "#ppt_x"));
         	x.addChild(buildTimeAnimateValue(100000, null, "#ppt_x+#ppt_w/2"));
@@ -2066,7 +2066,7 @@ public class AnimationTimingNodeFactory
         	h.addChild(buildTimeAnimateValue(0, null, "#ppt_h"));
         	h.addChild(buildTimeAnimateValue(100000, null, "#ppt_h"));
 			break;
-        case WIPE_DOWN:
+        case BottomTo:
         	x = new CTTLTimeAnimateValueList("tavLst");
         	x.addChild(buildTimeAnimateValue(0, null, "#ppt_x"));
         	x.addChild(buildTimeAnimateValue(100000, null, "#ppt_x"));
@@ -2559,10 +2559,10 @@ public class AnimationTimingNodeFactory
         // default, any direction other than these four leaves subTypeName null, and that null is
         // passed on unchanged.
         switch (context.getDirection()) {
-            case Down: subTypeName = "wipe(down)"; break;
-            case Left: subTypeName = "wipe(left)"; break;
-            case Right: subTypeName = "wipe(right)"; break;
-            case Up: subTypeName = "wipe(up)"; break;
+            case BottomFrom: subTypeName = "wipe(down)"; break;
+            case LeftFrom: subTypeName = "wipe(left)"; break;
+            case RightFrom: subTypeName = "wipe(right)"; break;
+            case TopFrom: subTypeName = "wipe(up)"; break;
         }
         // The filter name, such as "wipe(down)", comes only from the direction switch above.
         CTTLAnimateEffectBehavior animeEffectBehaviorWipe = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.getDuration().getMillis()), null, tree);
@@ -2586,11 +2586,11 @@ public class AnimationTimingNodeFactory
         // createEffectBehavior.
         switch (context.getDirection()) {
             // The number in each filter name is the spoke count given by the case name.
-            case OneSpoke: subTypeName = "wheel(1)"; break; // 1
-            case TwoSpoke: subTypeName = "wheel(2)"; break; // 2
-            case ThreeSpoke: subTypeName = "wheel(3)"; break; // 3
-            case FourSpoke: subTypeName = "wheel(4)"; break; // 4
-            case EightSpoke: subTypeName = "wheel(8)"; break; // 8
+            case Line1: subTypeName = "wheel(1)"; break; // 1
+            case Line2: subTypeName = "wheel(2)"; break; // 2
+            case Line3: subTypeName = "wheel(3)"; break; // 3
+            case Line4: subTypeName = "wheel(4)"; break; // 4
+            case Line8: subTypeName = "wheel(8)"; break; // 8
         }
         CTTLAnimateEffectBehavior animeEffectBehaviorWheel = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.getDuration().getMillis()), null, tree);
         CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getMillis()-1), null, "style.visibility", "hidden", tree);
@@ -2631,10 +2631,10 @@ public class AnimationTimingNodeFactory
         // UpLeft and UpRight map to their own names, and every other direction, except a null one
         // which throws, gets "strips(downRight)".
         switch (context.getDirection()) {
-            case DownLeft: subTypeName = "strips(downLeft)"; break;
+            case BottomLeft: subTypeName = "strips(downLeft)"; break;
             default: subTypeName = "strips(downRight)"; break;
-            case UpLeft: subTypeName = "strips(upLeft)"; break;
-            case UpRight: subTypeName = "strips(upRight)"; break;
+            case TopLeft: subTypeName = "strips(upLeft)"; break;
+            case TopRight: subTypeName = "strips(upRight)"; break;
         }
         CTTLAnimateEffectBehavior animeBehaviorStrips = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.getDuration().getMillis()), null, tree);
         // Unlike the other builders, the hide behavior is added before the effect here, so it is
@@ -2658,10 +2658,10 @@ public class AnimationTimingNodeFactory
         // Default sits in the middle but still only catches what no case matches. Anything other
         // than OutVertical, OutHorizontal and InHorizontal becomes "barn(inVertical)".
         switch (context.getDirection()) {
-            case OutVertical: subTypeName = "barn(outVertical)"; break;
-            case OutHorizontal: subTypeName = "barn(outHorizontal)"; break;
+            case VerticalOut: subTypeName = "barn(outVertical)"; break;
+            case HorizontalOut: subTypeName = "barn(outHorizontal)"; break;
             default: subTypeName = "barn(inVertical)"; break;
-            case InHorizontal: subTypeName = "barn(inHorizontal)"; break;
+            case HorizontalIn: subTypeName = "barn(inHorizontal)"; break;
         }
         CTTLAnimateEffectBehavior animeBehaviorBarn = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.getDuration().getMillis()), null, tree);
         CTTLSetBehavior setBehaviorShow = buildSetBehavior(context.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(context.getDuration().getMillis()-1), null, "style.visibility", "hidden", tree);
@@ -2755,9 +2755,9 @@ public class AnimationTimingNodeFactory
         // Anything other than FromLeft, FromRight and FromBottom, except a null direction which
         // throws, slides as "slide(fromTop)".
         switch (context.getDirection()) {
-            case FromLeft: subTypeName = "slide(fromLeft)"; break;
-            case FromRight: subTypeName = "slide(fromRight)"; break;
-            case FromBottom: subTypeName = "slide(fromBottom)"; break;
+            case LeftTo: subTypeName = "slide(fromLeft)"; break;
+            case RightTo: subTypeName = "slide(fromRight)"; break;
+            case BottomTo: subTypeName = "slide(fromBottom)"; break;
             default: subTypeName = "slide(fromTop)"; break;
         }
     	CTTLAnimateEffectBehavior animeBehaviorSlide = createEffectBehavior(context.getShapeId(), STTLAnimateEffectTransition.OUT, subTypeName, new AnimTime(context.getDuration().getMillis()), null, tree);
@@ -2791,7 +2791,7 @@ public class AnimationTimingNodeFactory
 
     	// 나가는 애니메이션
     	switch (context.getDirection()) {
-        case FromBottom:
+        case BottomTo:
         	tavLstX.addChild(buildTimeAnimateValue(0, null, "#ppt_x"));
         	tavLstX.addChild(buildTimeAnimateValue(100000, null, "#ppt_x"));
             tavLstY.addChild(buildTimeAnimateValue(0, null, "#ppt_y"));
@@ -2799,7 +2799,7 @@ public class AnimationTimingNodeFactory
             // the bottom edge. For example, h 0.2 ends at 1.1.
             tavLstY.addChild(buildTimeAnimateValue(100000, null, "1+#ppt_h/2"));
             break;
-        case FromLeft:
+        case LeftTo:
         	tavLstX.addChild(buildTimeAnimateValue(0, null, "#ppt_x"));
         	// 0 minus half the width puts the shape fully off the left edge. For example, w 0.3
         	// ends at minus 0.15.
@@ -2807,13 +2807,13 @@ public class AnimationTimingNodeFactory
             tavLstY.addChild(buildTimeAnimateValue(0, null, "#ppt_y"));
             tavLstY.addChild(buildTimeAnimateValue(100000, null, "#ppt_y"));
         	break;
-        case FromRight:
+        case RightTo:
         	tavLstX.addChild(buildTimeAnimateValue(0, null, "#ppt_x"));
         	tavLstX.addChild(buildTimeAnimateValue(100000, null, "1+#ppt_w/2"));
             tavLstY.addChild(buildTimeAnimateValue(0, null, "#ppt_y"));
             tavLstY.addChild(buildTimeAnimateValue(100000, null, "#ppt_y"));
         	break;
-        case FromTop:
+        case TopTo:
         	tavLstX.addChild(buildTimeAnimateValue(0, null, "#ppt_x"));
         	tavLstX.addChild(buildTimeAnimateValue(100000, null, "#ppt_x"));
             tavLstY.addChild(buildTimeAnimateValue(0, null, "#ppt_y"));
@@ -2821,25 +2821,25 @@ public class AnimationTimingNodeFactory
         	break;
         // Diagonal cases move both axes. LeftDown leaves through the left edge and the bottom edge
         // at the same time.
-        case LeftDown:
+        case BottomLeftTo:
         	tavLstX.addChild(buildTimeAnimateValue(0, null, "#ppt_x"));
         	tavLstX.addChild(buildTimeAnimateValue(100000, null, "0-#ppt_w/2"));
             tavLstY.addChild(buildTimeAnimateValue(0, null, "#ppt_y"));
             tavLstY.addChild(buildTimeAnimateValue(100000, null, "1+#ppt_h/2"));
         	break;
-        case LeftUp:
+        case TopLeftTo:
         	tavLstX.addChild(buildTimeAnimateValue(0, null, "#ppt_x"));
         	tavLstX.addChild(buildTimeAnimateValue(100000, null, "0-#ppt_w/2"));
             tavLstY.addChild(buildTimeAnimateValue(0, null, "#ppt_y"));
             tavLstY.addChild(buildTimeAnimateValue(100000, null, "0-#ppt_h/2"));
         	break;
-        case RightDown:
+        case BottomRightTo:
         	tavLstX.addChild(buildTimeAnimateValue(0, null, "#ppt_x"));
         	tavLstX.addChild(buildTimeAnimateValue(100000, null, "1+#ppt_w/2"));
             tavLstY.addChild(buildTimeAnimateValue(0, null, "#ppt_y"));
             tavLstY.addChild(buildTimeAnimateValue(100000, null, "1+#ppt_h/2"));
             break;
-        case RightUp:
+        case TopRightTo:
         	tavLstX.addChild(buildTimeAnimateValue(0, null, "#ppt_x"));
         	tavLstX.addChild(buildTimeAnimateValue(100000, null, "1+#ppt_w/2"));
             tavLstY.addChild(buildTimeAnimateValue(0, null, "#ppt_y"));
@@ -2987,7 +2987,7 @@ public class AnimationTimingNodeFactory
         // Any direction other than ToLeft, ToTop or ToRight moves the shape down through the
         // bottom edge.
         switch (c.getDirection()) {
-        case ToLeft:
+        case LeftTo:
             stXFrom = "#ppt_x";
             // Positions are fractions of the slide, so 0-#ppt_w/2 puts the shape's centre half its
             // width past the left edge, fully off-slide; 1+... does the same past the right or
@@ -2996,13 +2996,13 @@ public class AnimationTimingNodeFactory
             stYFrom = "#ppt_y";
             stYTo = "#ppt_y"; 
             break;
-        case ToTop:
+        case TopTo:
             stXFrom = "#ppt_x";
             stXTo = "#ppt_x";
             stYFrom = "#ppt_y";
             stYTo = "0-#ppt_h/2";
             break;
-        case ToRight:
+        case RightTo:
             stXFrom = "#ppt_x";
             stXTo = "1+#ppt_w/2";
             stYFrom = "#ppt_y";
@@ -3167,48 +3167,48 @@ public class AnimationTimingNodeFactory
         // is then called with null.
         STTLTimeNodeType nodeType = null;
         switch(c.getTriggerType()){
-        case ON_CLICK:
+        case OnClick:
             nodeType = STTLTimeNodeType.CLICK_EFFECT;
             break;
-        case WITH_PREVIOUS:
+        case WithPrevious:
             nodeType = STTLTimeNodeType.WITH_EFFECT;
             break;
-        case AFTER_PREVIOUS:
+        case AfterPrevious:
             nodeType = STTLTimeNodeType.AFTER_EFFECT;
             break;
         }
         ctls.setNodeType(nodeType);
         
         switch(c.getRepeatCount()){
-        case ONCE:
+        case None:
             break;
-        case TWICE:
+        case Count1:
             // The repeat count is stored in thousandths, so 1000 means one repeat and TWICE gives
             // 1000; ONCE sets nothing and keeps the default single play. TEN uses 10000, not 9000,
             // unlike the other counts, which are one less than their name.
             ctls.setRepeatCount(new AnimTime(1000));
             break;
-        case THREE:
+        case Count2:
             ctls.setRepeatCount(new AnimTime(2000));
             break;
-        case FOUR:
+        case Count3:
             ctls.setRepeatCount(new AnimTime(3000));
             break;
-        case FIVE:
+        case Count4:
             ctls.setRepeatCount(new AnimTime(4000));
             break;
-        case SIX:
+        case Count5:
             ctls.setRepeatCount(new AnimTime(5000));
             break;
-        case TEN:
+        case Count10:
             ctls.setRepeatCount(new AnimTime(10000));
             break;
-        case UNTIL_BEFORE_CLICK:
+        case UntilNextClick:
             // Both open-ended repeat modes map to the same indefinite count, so the node itself
             // does not tell them apart.
             ctls.setRepeatCount(AnimTime.INDEFINITE);
             break;
-        case UNTIL_END_OF_SLIDE:
+        case UntilEndofSlide:
             ctls.setRepeatCount(AnimTime.INDEFINITE);
             break;
         }

@@ -2104,15 +2104,15 @@ public class PresetAnimationFactory {
         // null.
         STTLTimeNodeType t= null;
         switch (ctx.getTriggerType()) {
-            case ON_CLICK: {
+            case OnClick: {
                 t = STTLTimeNodeType.CLICK_EFFECT;;
                 break;
             }
-            case WITH_PREVIOUS: {
+            case WithPrevious: {
                 t = STTLTimeNodeType.WITH_EFFECT;
                 break;
             }
-            case AFTER_PREVIOUS: {
+            case AfterPrevious: {
                 t = STTLTimeNodeType.AFTER_EFFECT;
                 break;
             }
@@ -2122,28 +2122,28 @@ public class PresetAnimationFactory {
         // Repeat counts are written in thousandths, so COUNT_3 becomes 3000. NONE and any unlisted
         // value leave the repeat count unset. Both "until" options map to indefinite repetition.
         switch(ctx.getRepeatCount()) {
-            case NONE:
+            case None:
                 break;
-            case COUNT_1:
+            case Count1:
                 cTn.setRepeatCount(new AnimTime(1000L));
                 break;
-            case COUNT_2:
+            case Count2:
                 cTn.setRepeatCount(new AnimTime(2000L));
                 break;
-            case COUNT_3:
+            case Count3:
                 cTn.setRepeatCount(new AnimTime(3000L));
                 break;
-            case COUNT_4:
+            case Count4:
                 cTn.setRepeatCount(new AnimTime(4000L));
                 break;
-            case COUNT_5:
+            case Count5:
                 cTn.setRepeatCount(new AnimTime(5000L));
                 break;
-            case COUNT_10:
+            case Count10:
                 cTn.setRepeatCount(new AnimTime(10000L));
                 break;
-            case UNTIL_NEXT_CLICK:
-            case UNTIL_END_OF_SLIDE:
+            case UntilNextClick:
+            case UntilEndofSlide:
                 cTn.setRepeatCount(AnimTime.INDEFINITE);
                 break;
             default:
@@ -2830,19 +2830,19 @@ public class PresetAnimationFactory {
 			{
 				String subtype = null;
 				switch (slideTCX.getDirection()) {
-				case DOWN_WIPE:
+				case TopFrom:
 					subtype = "wipe(down)";
 					break;
 
-				case LEFT_WIPE:
+				case RightFrom:
 					subtype = "wipe(left)";
 					break;
 
-				case RIGHT_WIPE:
+				case LeftFrom:
 					subtype = "wipe(right)";
 					break;
 
-				case UP_WIPE:
+				case BottomFrom:
 					subtype = "wipe(up)";
 					break;
 
@@ -2884,23 +2884,23 @@ public class PresetAnimationFactory {
 			{
 				String subtype = null;
 				switch (slideTCX.getDirection()) {
-				case ONE_SPOKE_WHEEL:
+				case Line1:
 					subtype = "wheel(1)";
 					break;
 
-				case TWO_SPOKE_WHEEL:
+				case Line2:
 					subtype = "wheel(2)";
 					break;
 
-				case THREE_SPOKE_WHEEL:
+				case Line3:
 					subtype = "wheel(3)";
 					break;
 
-				case FOUR_SPOKE_WHEEL:
+				case Line4:
 					subtype = "wheel(4)";
 					break;
 
-				case EIGHT_SPOKE_WHEEL:
+				case Line8:
 					subtype = "wheel(8)";
 					break;
 
@@ -3524,7 +3524,7 @@ public class PresetAnimationFactory {
        // centre just far enough outside that edge for the whole shape to be off the slide. Every
        // case ends at #ppt_x and #ppt_y, which is the shape's own position.
        switch (stc.getDirection()) {
-           case Bottom: {
+           case BottomFrom: {
                tavListX.addChild(createAnimateValue(Integer.valueOf(0), null, "#ppt_x"));
                tavListX.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_x"));
                // For example, with #ppt_h = 0.2 the start y is 1 + 0.1 = 1.1, so the top of the
@@ -3547,7 +3547,7 @@ public class PresetAnimationFactory {
                tavListY.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_y"));
            }
                break;
-           case Top: {
+           case TopFrom: {
                tavListX.addChild(createAnimateValue(Integer.valueOf(0), null, "#ppt_x"));
                tavListX.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_x"));
                tavListY.addChild(createAnimateValue(Integer.valueOf(0), null, "0-#ppt_h/2"));
@@ -3561,14 +3561,14 @@ public class PresetAnimationFactory {
                tavListY.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_y"));
            }
                break;
-           case Left: {
+           case LeftFrom: {
                tavListX.addChild(createAnimateValue(Integer.valueOf(0), null, "0-#ppt_w/2"));
                tavListX.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_x"));
                tavListY.addChild(createAnimateValue(Integer.valueOf(0), null, "#ppt_y"));
                tavListY.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_y"));
            }
                break;
-           case Right: {
+           case RightFrom: {
                tavListX.addChild(createAnimateValue(Integer.valueOf(0), null, "1+#ppt_w/2"));
                tavListX.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_x"));
                tavListY.addChild(createAnimateValue(Integer.valueOf(0), null, "#ppt_y"));
@@ -3635,14 +3635,14 @@ public class PresetAnimationFactory {
        CTTLTimeAnimateValueList tavListX2 = null;
        CTTLTimeAnimateValueList tavListY2 = null;
        switch (stc.getDirection()) {
-           case Slide: {
+           case In: {
                tavListX.addChild(createAnimateValue(Integer.valueOf(0), null, new Float(0)));
                tavListX.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_w"));
                tavListY.addChild(createAnimateValue(Integer.valueOf(0), null, new Float(0)));
                tavListY.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_h"));
            }
                break;
-           case InSlightly: {
+           case OutFromScreenBottom: {
                // The start factor depends on the shape's area, w*h, clamped to the range 0.3 to 1.
                // For an area of 1 it is (6-7.4)/-0.7 = 2, so the shape starts at twice its size.
                // For an area of 0.3 or less it is (1.8-7.4)/-0.7 = 8. Smaller shapes therefore
@@ -3666,7 +3666,7 @@ public class PresetAnimationFactory {
                tavListY2.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_y"));
            }
                break;
-           case OutSlightly: {
+           case Out: {
                // A factor of 4 makes the shape start at four times its size and shrink down to its
                // own size.
                tavListX.addChild(createAnimateValue(Integer.valueOf(0), null, "4*#ppt_w"));
@@ -3675,7 +3675,7 @@ public class PresetAnimationFactory {
                tavListY.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_h"));
            }
                break;
-           case OutFromScreenCenter: {
+           case OutSlightly: {
                // 4/3 is about 1.33, so the shape starts one third larger than its own size.
                tavListX.addChild(createAnimateValue(Integer.valueOf(0), null, "4/3*#ppt_w"));
                tavListX.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_w"));
@@ -3683,7 +3683,7 @@ public class PresetAnimationFactory {
                tavListY.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_h"));
            }
                break;
-           case Grow: {
+           case InSlightly: {
                // 2/3 is about 0.67, so the shape grows from two thirds of its size up to its full
                // size.
                tavListX.addChild(createAnimateValue(Integer.valueOf(0), null, "2/3*#ppt_w"));
@@ -3692,7 +3692,7 @@ public class PresetAnimationFactory {
                tavListY.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_h"));
            }
                break;
-           case InSlideOut: {
+           case InFromScreenCenter: {
                // The shape scales up from zero size while it moves from the slide centre (0.5,
                // 0.5) to its own position, through the second pair of lists.
                tavListX.addChild(createAnimateValue(Integer.valueOf(0), null, new Float(0)));
@@ -3794,7 +3794,7 @@ public class PresetAnimationFactory {
        CTTLTimeAnimateValueList tavListW = new CTTLTimeAnimateValueList("tavLst");
        CTTLTimeAnimateValueList tavListH = new CTTLTimeAnimateValueList("tavLst");
        switch (stc.getDirection()) {
-           case Left: {
+           case LeftFrom: {
                tavListX = new CTTLTimeAnimateValueList("tavLst");
                // The shape starts with its x offset left by half its width while its width grows
                // from 0. For example, with #ppt_x = 0.5 and #ppt_w = 0.4 it starts at x = 0.3 and
@@ -3810,7 +3810,7 @@ public class PresetAnimationFactory {
                tavListH.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_h"));
            }
                break;
-           case Right: {
+           case RightFrom: {
                tavListX = new CTTLTimeAnimateValueList("tavLst");
                // This mirrors the Left case: the x offset starts half a width to the right, so the
                // growth appears anchored at the opposite side.
@@ -3825,7 +3825,7 @@ public class PresetAnimationFactory {
                tavListH.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_h"));
            }
                break;
-           case Bottom: {
+           case BottomFrom: {
                tavListX = new CTTLTimeAnimateValueList("tavLst");
                tavListX.addChild(createAnimateValue(Integer.valueOf(0), null, "#ppt_x"));
                tavListX.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_x"));
@@ -3840,7 +3840,7 @@ public class PresetAnimationFactory {
                tavListH.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_h"));
            }
                break;
-           case Top: {
+           case TopFrom: {
                tavListX = new CTTLTimeAnimateValueList("tavLst");
                tavListX.addChild(createAnimateValue(Integer.valueOf(0), null, "#ppt_x"));
                tavListX.addChild(createAnimateValue(Integer.valueOf(100000), null, "#ppt_x"));

@@ -425,11 +425,11 @@ public class PresetEffectFactory {
 		case Medium:
 		case Slow:
 		case VerySlow:
-		case CustomTime:
+		case VeryFast:
 			time = AnimTime.ofMillis(context.getDuration().getMillis());
 			break;
 		case UntilNextClick:
-		case UntilNextSlideClick:
+		case UntilEndOfSlide:
 			time = AnimTime.INDEFINITE;
 			break;
 		}
@@ -595,11 +595,11 @@ public class PresetEffectFactory {
 		case Medium:
 		case Slow:
 		case VerySlow:
-		case CustomTime:
+		case VeryFast:
 			time = AnimTime.ofMillis(context.getDuration().getMillis());
 			break;
 		case UntilNextClick:
-		case UntilNextSlideClick:
+		case UntilEndOfSlide:
 			time = AnimTime.INDEFINITE;
 			break;
 		}
@@ -639,7 +639,7 @@ public class PresetEffectFactory {
 		AnimTime time = null;
 		switch (context.getDuration()) {
 		case UntilNextClick:
-		case UntilNextSlideClick:
+		case UntilEndOfSlide:
 			time = AnimTime.INDEFINITE;
 			break;
 		default:
@@ -1153,37 +1153,37 @@ public class PresetEffectFactory {
 		// saturation and luminance. The hue values are in 60000ths of a degree, so 7200000 is a
 		// 120-degree turn. The same offset is applied to the text colour, the fill and the stroke.
 		switch (EmphasisEffect.fromValue(context.getPresetId())) {
-		case INSIDEOUT:
+		case Complementary_Color:
 			hue = 7200000;
 			sat = 0;
 			lum = 0;
 			break;
 			
-		case OUTSIDEIN:
+		case Complementary_Color_2:
 			hue = -7200000;
 			sat = 0;
 			lum = 0;
 			break;
 			
-		case WAVE:
+		case Contrasting_Color:
 			hue = 10842353;
 			sat = 0;
 			lum = 0;
 			break;
 			
-		case INSIDE:
+		case Darken:
 			hue = 0;
 			sat = -12549;
 			lum = -25098;
 			break;
 			
-		case OBJECT:
+		case Desaturate:
 			hue = 0;
 			sat = -70588;
 			lum = 0;
 			break;
 			
-		case OUTSIDE:
+		case Lighten:
 			hue = 0;
 			sat = 12549;
 			lum = 25098;
@@ -1465,13 +1465,13 @@ public class PresetEffectFactory {
 		// A trigger that matches none of these cases leaves the type null, and null is then passed
 		// to setNodeType.
 		switch (context.getTriggerType()) {
-		case ClickWith:
+		case OnClick:
 			type = STTLTimeNodeType.CLICK_EFFECT;
 			break;
-		case AfterPrevious:
+		case WithPrevious:
 			type = STTLTimeNodeType.WITH_EFFECT;
 			break;
-		case AfterPreviousPlus:
+		case AfterPrevious:
 			type = STTLTimeNodeType.AFTER_EFFECT;
 			break;
 		}
@@ -1481,35 +1481,35 @@ public class PresetEffectFactory {
 		// "until" choices repeat without end. A count with no case here sets no repeat count at
 		// all.
 		switch (context.getRepeatCount()) {
-		case Two:
+		case Count1:
 			cTn.setRepeatCount(new AnimTime(1000L));
 			break;
 			
-		case Three:
+		case Count2:
 			cTn.setRepeatCount(new AnimTime(2000L));
 			break;
 			
-		case Four:
+		case Count3:
 			cTn.setRepeatCount(new AnimTime(3000L));
 			break;
 			
-		case Five:
+		case Count4:
 			cTn.setRepeatCount(new AnimTime(4000L));
 			break;
 			
-		case Six:
+		case Count5:
 			cTn.setRepeatCount(new AnimTime(5000L));
 			break;
 			
-		case Ten:
+		case Count10:
 			cTn.setRepeatCount(new AnimTime(10000L));
 			break;
 			
-		case UntilClick:
+		case UntilNextClick:
 			cTn.setRepeatCount(AnimTime.INDEFINITE);
 			break;
 			
-		case UntilItemClick:
+		case UntilEndofSlide:
 			cTn.setRepeatCount(AnimTime.INDEFINITE);
 			break;
 		}
@@ -1955,7 +1955,7 @@ public class PresetEffectFactory {
 		} else {
 			switch (context.getDuration()) {
 			case UntilNextClick:
-			case UntilNextSlideClick:
+			case UntilEndOfSlide:
 				duration = AnimTime.INDEFINITE;
 				break;
 			default:
