@@ -184,14 +184,14 @@ public class EffectListBuilder {
                 // NumberFormatException.
                 Integer sid = Integer.valueOf(id.toString());
                 AudioSettings audio = new AudioSettings();
-                audio.setSoundId(sid);
+                audio.setSoundID(sid);
                 AnimPercentage ap = data.getVolume();
                 float volume = 0f;
                 // With no volume, the value stays 0. getThousandths() is truncated to int, so
                 // 500.9 becomes 500.
                 if( ap != null ) volume = ap.getThousandths();
                 
-                audio.setVolume((int) volume);
+                audio.setSoundVolume((int) volume);
                 
                 ((SlideTimingContext) effects.get(effects.size() - 1))
                     .setSubInfo(audio);
@@ -206,7 +206,7 @@ public class EffectListBuilder {
         {
             // A stop-audio command replaces any AudioSettings set just above for the same effect.
             AudioSettings audio = new AudioSettings();
-            audio.setStopAudio(true);
+            audio.setStopSound(true);
             ((SlideTimingContext) effects.get(effects.size() - 1)).setSubInfo(audio);
         }
     }

@@ -36,7 +36,7 @@ public class SlideTimingNodeFactory3 {
         AudioSettings audio = context.getSubInfo();
         
         if (audio != null) {
-            if (audio.isPlaySound()) {
+            if (audio.isSoundEnabled()) {
                 list.addChild(buildAudioMediaNode(audio, clickNode, soundList));
             } else if (audio.isStopSound()) {
                 list.addChild(buildStopAudioCommand(clickNode));
@@ -69,7 +69,7 @@ public class SlideTimingNodeFactory3 {
         CTTLCommonMediaNodeData dataNode = new CTTLCommonMediaNodeData(
                 "cMediaNode");
         
-        Integer volume = audioSettings.getVolume();
+        Integer volume = audioSettings.getSoundVolume();
         // Unboxing the Integer volume throws NullPointerException when no volume is set, so
         // settings must always carry one; a volume of zero also marks the media node as hidden
         // when stopped.
@@ -80,7 +80,7 @@ public class SlideTimingNodeFactory3 {
         // a volume of 70 is not written out
         if (70 != volume) {
             AnimPercentage vol = 
-                    AnimPercentage.valueOf(volume * 1000);
+                    AnimPercentage.ofValue(volume * 1000);
             dataNode.setVolume(vol);
         }
         
@@ -163,7 +163,7 @@ public class SlideTimingNodeFactory3 {
     private static CTTLTimeTargetElement buildSoundTargetElement(AudioSettings audio, ObjectList soundList) {
         // The sound index must be a valid position in soundList and the entry must be a SoundFile,
         // or the get or the cast fails.
-        SoundFile sound = (SoundFile) soundList.get(audio.getSoundIndex());
+        SoundFile sound = (SoundFile) soundList.get(audio.getSoundID());
         CTTLTimeTargetElement target = new CTTLTimeTargetElement("tgtEl");
         CTEmbeddedWAVAudioFile wavFile = new CTEmbeddedWAVAudioFile("sndTgt");
         wavFile.setName(sound.name);

@@ -1,24 +1,23 @@
 package com.tf.showviewer.filter.slidetiming.type;
 
-import com.tf.showviewer.doc.anim.AnimTime;
-
 /**
  * The speed of an effect: five fixed lengths, or a length that lasts until the next click or
- * until the end of the slide. The two open-ended presets report an indefinite length.
+ * until the end of the slide. The two open-ended presets report a length just below
+ * Integer.MAX_VALUE, which stands for "indefinite".
  */
 public enum DurationPreset
 {
-    VerySlow(5000L),
-    Slow(3000L),
-    Medium(2000L),
-    Fast(1000L),
-    VeryFast(500L),
-    UntilNextClick(AnimTime.INDEFINITE.getValue()),
-    UntilEndOfSlide(AnimTime.INDEFINITE.getValue());
+    VerySlow(5000),
+    Slow(3000),
+    Medium(2000),
+    Fast(1000),
+    VeryFast(500),
+    UntilNextClick(Integer.MAX_VALUE - 1),
+    UntilEndOfSlide(Integer.MAX_VALUE - 1);
 
-    private final long millis;
+    private final int millis;
 
-    private DurationPreset(long millis)
+    private DurationPreset(int millis)
     {
         this.millis = millis;
     }
@@ -26,7 +25,7 @@ public enum DurationPreset
     /**
      * The length in milliseconds.
      */
-    public long getMillis()
+    public int getMillis()
     {
         return millis;
     }
@@ -34,7 +33,7 @@ public enum DurationPreset
     /**
      * The length in milliseconds; the same value as {@link #getMillis()}.
      */
-    public long getValue()
+    public int getValue()
     {
         return millis;
     }
@@ -52,7 +51,7 @@ public enum DurationPreset
         {
             if (presets[i] == UntilNextClick || presets[i] == UntilEndOfSlide)
                 continue;
-            long d = Math.abs(presets[i].millis - millis);
+            long d = Math.abs((long) presets[i].millis - millis);
             if (d < best)
             {
                 best = d;
