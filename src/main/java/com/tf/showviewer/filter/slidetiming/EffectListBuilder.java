@@ -114,7 +114,7 @@ public class EffectListBuilder {
                     // id with its own command target, and that id flows to later siblings'
                     // children through the recursive call.
                     if( !sequential && 
-                            effect.getCategory() == AnimationCategory.MediaCall )
+                            effect.getPresetClass() == AnimationCategory.MediaCall )
                         rootNodeId = getMediaCallShapeId(element);
                     
                     // In an interactive sequence, the effect's shape id is the original of the
@@ -184,17 +184,17 @@ public class EffectListBuilder {
                 // NumberFormatException.
                 Integer sid = Integer.valueOf(id.toString());
                 AudioSettings audio = new AudioSettings();
-                audio.setSoundId(sid);
+                audio.setSoundID(sid);
                 AnimPercentage ap = data.getVolume();
                 float volume = 0f;
                 // With no volume, the value stays 0. getThousandths() is truncated to int, so
                 // 500.9 becomes 500.
                 if( ap != null ) volume = ap.getThousandths();
                 
-                audio.setVolume((int) volume);
+                audio.setSoundVolume((int) volume);
                 
                 ((SlideTimingContext) effects.get(effects.size() - 1))
-                    .setAudioSettings(audio);
+                    .setSubInfo(audio);
             }
         }
         
@@ -206,8 +206,8 @@ public class EffectListBuilder {
         {
             // A stop-audio command replaces any AudioSettings set just above for the same effect.
             AudioSettings audio = new AudioSettings();
-            audio.setStopAudio(true);
-            ((SlideTimingContext) effects.get(effects.size() - 1)).setAudioSettings(audio);
+            audio.setStopSound(true);
+            ((SlideTimingContext) effects.get(effects.size() - 1)).setSubInfo(audio);
         }
     }
     
