@@ -10,14 +10,18 @@ import com.tf.drawing.ShapeFactory;
 import com.tf.drawing.ShapeParent;
 import com.tf.drawing.ShapeTable;
 import com.tf.drawing.filter.ImageFilter;
+import com.tf.drawing.filter.FPPShape;
 import com.tf.drawing.util.IdMap;
+import com.tf.drawing.util.ObjectMap;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.common.ShowStrings;
 import com.tf.showviewer.common.image.HashImageCache;
 import com.tf.showviewer.common.image.ImageCacheFactory;
 import com.tf.showviewer.doc.drawingmodel.TextContainer;
 import com.tf.showviewer.doc.external.ExternalTarget;
+import com.tf.showviewer.doc.external.HyperlinkTarget;
 import com.tf.showviewer.filter.binary.record.FontNameTable;
+import com.tf.showviewer.filter.binary.record.SlideShowOptions;
 import com.tf.showviewer.filter.binary.record.TextOptionsRecord;
 import com.tf.showviewer.filter.util.DocumentFilter;
 import com.tf.showviewer.filter.util.FilterRecordFactory;
@@ -285,7 +289,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * @param id The id of the required slide
      * @return The showmodel or <code>null</code> if unavailable.
      */
-    public ShapeSlot getMasterById(int id) {
+    public ShapeSlot findMasterById(int id) {
         return (ShapeSlot) findById(masters, id);
     }
 
@@ -375,7 +379,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * @param i the index
      * @return the string at index
      */
-    public String getStringAt(int i) {
+    public String getString(int i) {
         // These font lookups need setDocumentRecord to have run first, or they throw
         // NullPointerException.
         return getDocumentRecord().getFontName(i);
@@ -570,7 +574,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * 
      * @param viewState the options
      */
-    public void setViewState(PresentationOptions viewState) {
+    public void setProgressListener(PresentationOptions viewState) {
         this.viewState = viewState;
     }
 
@@ -1143,7 +1147,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
         importFlags |= flag;
     }
 
-    public int getImportFlags() {
+    public int getLoadStatus() {
         return importFlags;
     }
 
@@ -1287,7 +1291,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * 
      * @return listener for progress
      */
-    public DocumentProperties getProgressListener() {
+    public DocumentProperties getDocumentProperties() {
         return progressListener;
     }
 
@@ -1340,4 +1344,143 @@ public class Presentation implements DocumentFilter, DocumentBase {
             }
         }
     }
+
+    /**
+     * @return the normal slides (the same list as {@link #getSlides()})
+     */
+    public ArrayList getSlots() {
+        return getSlides();
+    }
+
+    /**
+     * @return the position of the slide among the slides or masters, or -1
+     */
+    public int getSlideIndex(ShowModel slide) {
+        return indexOfShape(slide);
+    }
+
+    /**
+     * Adds a master (or layout) at the end of the masters.
+     *
+     * @param master the master to add
+     */
+    public void addMaster(ShapeSlot master) {
+        masters.add(master);
+        master.onAdded();
+    }
+
+    /**
+     * Sets one import flag (see {@link #getImportWarnings()}).
+     */
+    public void setFlag(int flag) {
+        addImportFlags(flag);
+    }
+
+    /**
+     * @return the font table of the presentation
+     */
+    public FontNameTable getFontManager() {
+        return getDocumentRecord();
+    }
+
+    /**
+     * Adds an external object under a new id.
+     *
+     * @param target the external object
+     * @return the new id
+     */
+    public Integer addExternal(ExternalTarget target) {
+        Integer id = Integer.valueOf(nextExternalId());
+        putExternalObject(id, target);
+        return id;
+    }
+
+    /**
+     * Adds a hyperlink target under a new id.
+     *
+     * @param target the hyperlink
+     * @return the new id
+     */
+    public Integer addHyperlink(HyperlinkTarget target) {
+        return addExternal(target);
+    }
+
+    /**
+     * @return one more than the largest id of the external objects
+     */
+    private int nextExternalId() {
+        int max = 0;
+        for (Iterator it = externalObjects.getKeyList().iterator(); it.hasNext();) {
+            Object key = it.next();
+            if (key instanceof Integer && ((Integer) key).intValue() > max) {
+                max = ((Integer) key).intValue();
+            }
+        }
+        return max + 1;
+    }
+
+    /**
+     * Adds the slide references of the slide list of a binary file.
+     */
+    public void addSlideRefs(SlideRefList refs) {
+        slideRefs.add(refs);
+    }
+
+    /**
+     * Adds the slide references of the notes list of a binary file.
+     */
+    public void addExtraSlideRefs(SlideRefList refs) {
+        extraSlideRefs.add(refs);
+    }
+
+    public ArrayList getSlideRefs() {
+        return slideRefs;
+    }
+
+    public ArrayList getExtraSlideRefs() {
+        return extraSlideRefs;
+    }
+
+    /**
+     * Sets the record of the shape that draws the presentation's background (binary files).
+     */
+    public void setBackgroundRecord(FPPShape record) {
+        this.backgroundRecord = record;
+    }
+
+    public FPPShape getBackgroundRecord() {
+        return backgroundRecord;
+    }
+
+    /**
+     * Sets the slide show settings as read from a binary file.
+     */
+    public void setSlideShowOptions(SlideShowOptions options) {
+        this.slideShowOptions = options;
+    }
+
+    public SlideShowOptions getSlideShowOptions() {
+        return slideShowOptions;
+    }
+
+    /**
+     * Sets the sounds of the presentation, keyed by sound index.
+     */
+    public void setSoundMap(ObjectMap soundMap) {
+        this.soundMap = soundMap;
+    }
+
+    public ObjectMap getSoundMap() {
+        return soundMap;
+    }
+
+    private ArrayList slideRefs = new ArrayList();
+
+    private ArrayList extraSlideRefs = new ArrayList();
+
+    private FPPShape backgroundRecord;
+
+    private SlideShowOptions slideShowOptions;
+
+    private ObjectMap soundMap;
 }

@@ -459,4 +459,75 @@ public class ShapeSlot extends ShowModel {
 		return str;
 	}
 
+
+	/**
+	 * @return the level style name (same as {@link #getLevelName(int)})
+	 */
+	public static String levelStyleName(int level) {
+		return getLevelName(level);
+	}
+
+	public DocumentModel getTextStyles(int textType) {
+		return findTextStyle(textType);
+	}
+
+	public void setTextStyles(DocumentModel textStyle, int textType) {
+		putTextStyle(textStyle, textType);
+	}
+
+	/**
+	 * @return the id slides use to follow this master or layout
+	 */
+	public int getMasterIndex() {
+		return getIndex();
+	}
+
+	public Object getBackground() {
+		return background;
+	}
+
+	public void setBackground(Object background) {
+		this.background = background;
+	}
+
+	public ArrayList getBackgroundShapes() {
+		return backgroundShapes;
+	}
+
+	public void setBackgroundShapes(ArrayList backgroundShapes) {
+		this.backgroundShapes = backgroundShapes;
+	}
+
+	public Object getMasterProperties() {
+		return masterProperties;
+	}
+
+	public void setMasterProperties(Object masterProperties) {
+		this.masterProperties = masterProperties;
+	}
+
+	/**
+	 * Brings the master up to date after its shapes were replaced: the cached slide ids are
+	 * dropped and every shape gets this master as its parent.
+	 */
+	public void updateLayout() {
+		clearSlideIds();
+		finish();
+	}
+
+	/**
+	 * Logs the master's id, shape count and text styles.
+	 */
+	public void dump() {
+		ShowLog.info(" id : " + getIndex() + " view value : " + getViewValue()
+				+ " shapes : " + shapes.size());
+		dumpStyles();
+	}
+
+	/** Background of a layout or master (taken from the master when the layout follows it). */
+	private Object background;
+
+	private ArrayList backgroundShapes = new ArrayList();
+
+	private Object masterProperties;
 }

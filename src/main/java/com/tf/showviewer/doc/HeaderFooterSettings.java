@@ -1,0 +1,101 @@
+package com.tf.showviewer.doc;
+
+/**
+ * Which header and footer fields are shown on the pages of a presentation, and their texts:
+ * slide number, date and time (automatic in a chosen format, or a fixed text), header and footer.
+ */
+public class HeaderFooterSettings {
+
+    private boolean slideNumber;
+    private boolean dateAndTime;
+    /** Date shown with the automatic format given by kind. */
+    private boolean autoDate;
+    /** Date shown as the fixed first text. */
+    private boolean userDate;
+    private boolean showHeader;
+    private boolean showFooter;
+    /** Format of the automatic date. */
+    private int kind;
+    /** Fixed date text. */
+    private String firstText;
+    /** Footer text. */
+    private String thirdText;
+
+    /**
+     * Creates settings that show no field.
+     */
+    public HeaderFooterSettings() {
+    }
+
+    /**
+     * @return settings that show no field, with an automatic date in the first format
+     */
+    public static HeaderFooterSettings createDefault() {
+        HeaderFooterSettings settings = new HeaderFooterSettings();
+        settings.autoDate = true;
+        return settings;
+    }
+
+    /**
+     * @return whether the slide number is shown
+     */
+    public boolean isSlideNumber() {
+        return slideNumber;
+    }
+
+    /**
+     * @return whether the date and time is shown
+     */
+    public boolean isDateAndTime() {
+        return dateAndTime;
+    }
+
+    /**
+     * @return whether the date is the automatic one (in the format given by {@link #getKind()})
+     */
+    public boolean getHeader() {
+        return autoDate;
+    }
+
+    /**
+     * @return whether the date is the fixed text {@link #getFirstText()}
+     */
+    public boolean getFooter() {
+        return userDate;
+    }
+
+    /**
+     * @return whether the footer is shown
+     */
+    public boolean getUserDate() {
+        return showFooter;
+    }
+
+    /**
+     * @return whether the header (notes and handouts) is shown
+     */
+    public boolean getNotes() {
+        return showHeader;
+    }
+
+    /**
+     * @return the format of the automatic date
+     */
+    public int getKind() {
+        return kind;
+    }
+
+    /**
+     * @return the fixed date text
+     */
+    public String getFirstText() {
+        return firstText;
+    }
+
+    /**
+     * @return the footer text
+     */
+    public String getThirdText() {
+        return thirdText;
+    }
+}
