@@ -63,4 +63,19 @@ public interface DocumentType extends ShapeProvider, ShowConstants{
     final static ShapeOrder ORDER_SLIDE_MASTER = new ShapeOrder(LAYOUT_TITLE_AND_TEXT, new int[]{1, 2, 7, 9, 8});
     final static ShapeOrder ORDER_TITLE_MASTER = new ShapeOrder(LAYOUT_TITLE_MASTER, new int[]{3, 4, 7, 9, 8});
     final static ShapeOrder ORDER_TWO_OBJECTS = new ShapeOrder(LAYOUT_TWO_OBJECTS, new int[]{19, 19});
+
+    /** Names the callers use for the orders above. */
+    final static ShapeOrder TITLE_SLIDE = ORDER_TITLE_SLIDE;
+    final static ShapeOrder TITLE_LAYOUT = ORDER_TITLE_SLIDE;
+    final static ShapeOrder LAYOUT_TITLE = ORDER_TITLE_SLIDE;
+    final static ShapeOrder LAYOUT_TITLE_AND_OBJECT = ORDER_TITLE_AND_OBJECT;
+    final static ShapeOrder LAYOUT_DEFAULT = ORDER_TITLE_AND_TEXT;
+    final static ShapeOrder EMPTY_LAYOUT = ORDER_BLANK;
+    /** Title with two text bodies. */
+    final static ShapeOrder WRITER = ORDER_TITLE_AND_2_COLUMN_TEXT;
+    final static ShapeOrder MASTER = ORDER_SLIDE_MASTER;
+    /** The title master. */
+    final static ShapeOrder MASTER_SHEET = ORDER_TITLE_MASTER;
+    /** Notes page: slide image (11) and notes body (12). */
+    final static ShapeOrder NOTES = new ShapeOrder(LAYOUT_NOTES, new int[]{11, 12});
 }

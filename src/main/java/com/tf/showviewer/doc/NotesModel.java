@@ -166,4 +166,27 @@ public class NotesModel {
 		
 		return model;
 	}
+
+	/**
+	 * Makes sure the notes have a document, so that they can be shown and edited.
+	 */
+	public void load() {
+		if (notesDocument == null) {
+			resetDocument();
+		}
+	}
+
+	/**
+	 * @return the id of the notes page these notes belong to; 0 if none
+	 */
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	/** Id of the notes page. */
+	private int id;
 }

@@ -274,4 +274,50 @@ public class PageSetup {
 	public int getPrintScale() {
 		return printScale;
 	}
+
+    /**
+     * @return the size of a slide (the paper size)
+     */
+    public Dimension getSlideSize() {
+        return getPaperSize();
+    }
+
+    public Dimension getSize() {
+        return getPaperSize();
+    }
+
+    public Dimension getPageSize() {
+        return getPaperSize();
+    }
+
+    /**
+     * @return the number shown on the first slide
+     */
+    public int getFirstSlideNumber() {
+        return firstSlideNumber;
+    }
+
+    public int getFirstPageNumber() {
+        return getFirstSlideNumber();
+    }
+
+    /**
+     * @return whether slides are printed in portrait orientation
+     */
+    public boolean isSlidesPortrait() {
+        return isPortrait();
+    }
+
+    /**
+     * @return whether notes and handouts are printed in portrait orientation
+     */
+    public boolean isHandoutsPortrait() {
+        return handoutsPortrait;
+    }
+
+    /** Number of the first slide; 1 unless the file says otherwise. */
+    private int firstSlideNumber = 1;
+
+    /** Notes and handouts are portrait by default. */
+    private boolean handoutsPortrait = true;
 }

@@ -29,6 +29,13 @@ public class ShapeOrder {
         return type;
     }
 
+    /**
+     * @return the layout type (same as {@link #getType()})
+     */
+    public int getMode() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
     }
@@ -49,7 +56,7 @@ public class ShapeOrder {
      * @param i index of the placeholder
      * @return the i'th placeholder, or 0 if there is none
      */
-    public int getPlaceholder(int i) {
+    public int getPlaceholderType(int i) {
         // An out-of-range index or a null array yields 0 instead of throwing.
         int result = 0;
 
@@ -64,7 +71,7 @@ public class ShapeOrder {
      *  the count of placeholders
      * @return the count of placeholders
      */
-    public int getPlaceholderCount() {
+    public int getCount() {
         int result = 0;
 
         if (placeholders != null) {
@@ -79,7 +86,7 @@ public class ShapeOrder {
      * @param ph placeholder to look for
      * @return correctness
      */
-    public boolean containsPlaceholder(int ph) {
+    public boolean containsType(int ph) {
         boolean result = false;
 
         if (placeholders != null) {

@@ -152,6 +152,20 @@ public class DocElement extends DocNode {
 	}
 
 	/**
+	 * Same as {@link #getChildByName(String)}.
+	 */
+	public DocElement getChildElement(String childName) {
+		return getChildByName(childName);
+	}
+
+	/**
+	 * Same as {@link #setChildByName(String, DocElement)}.
+	 */
+	public DocElement setChildElement(String name, DocElement newChild) throws DocException {
+		return setChildByName(name, newChild);
+	}
+
+	/**
 	 * Gets the first child of the element
 	 * 
 	 * @return DocElement the first child of the element
@@ -271,10 +285,10 @@ public class DocElement extends DocNode {
 	 * Gets an attribute by its name, return null if no such attribute exists
 	 * 
 	 * @param attributeName the name of the desired attribute.
-	 * @return DocAttribute if attribute exists
+	 * @return the attribute's value if the attribute exists
 	 */
-	public DocAttribute getAttribute(String attributeName) {
-		return this.attributes.getAttribute(attributeName);
+	public Object getAttribute(String attributeName) {
+		return getAttributeValue(attributeName);
 	}
 
 	/**
@@ -617,6 +631,13 @@ public class DocElement extends DocNode {
 	public Object setAttributeValue(String name, Object value) throws DocException {
 		// Null values are stored as entries; use removeAttributeByName to delete an attribute.
 		return this.attributes.setValue(name, value);
+	}
+
+	/**
+	 * Same as {@link #setAttributeValue(String, Object)}.
+	 */
+	public Object setAttribute(String name, Object value) throws DocException {
+		return setAttributeValue(name, value);
 	}
 
 	/**

@@ -61,6 +61,17 @@ public class LayoutPreset extends RelativeRect implements ShowConstants {
     public static final LayoutPreset TOP_CENTER_LABEL = new LayoutPreset(0.3416, 0.9106, 0.6584, 0.9801, MODE_ABSOLUTE, KIND_2);
     public static final LayoutPreset TOP_RIGHT_LABEL = new LayoutPreset(0.7167, 0.9106, 0.95, 0.9801, MODE_ABSOLUTE, KIND_2);
 
+    // Default places of the master placeholders, by placeholder kind
+    public static final LayoutPreset TITLE = NARROW_TOP;
+    public static final LayoutPreset BODY = TALL_CENTER;
+    public static final LayoutPreset CENTER_TITLE = CENTER_INSET;
+    public static final LayoutPreset SUBTITLE = CENTER_SMALL;
+    public static final LayoutPreset DATE = TOP_LABEL;
+    public static final LayoutPreset FOOTER = TOP_CENTER_LABEL;
+    public static final LayoutPreset SLIDE_NUMBER = TOP_RIGHT_LABEL;
+    public static final LayoutPreset VERTICAL_TITLE = WIDE_CENTER;
+    public static final LayoutPreset VERTICAL_BODY = NARROW_CENTER;
+
     /**
      * Layout mode, either bounds or position.
      */
