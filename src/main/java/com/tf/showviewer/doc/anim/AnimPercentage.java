@@ -269,4 +269,18 @@ public class AnimPercentage implements Comparable {
         // having no sign.
         return (long) p1.value * p2.value > 0L;
     }
+
+    /**
+     * Same as {@link #ofFloat(float)}: 0.25f gives 25%.
+     */
+    public static AnimPercentage fromRatio(float ratio) {
+        return ofFloat(ratio);
+    }
+
+    /**
+     * Same as {@link #ofValue(int)}.
+     */
+    public static AnimPercentage valueOf(int value) {
+        return ofValue(value);
+    }
 }

@@ -207,4 +207,11 @@ public class AnimTime implements Comparable {
     public String toString() {
         return isIndefinite() ? "indefinite" : Long.toString(getValue());
     }
+
+    /**
+     * Same as {@link #ofMillis(long)}.
+     */
+    public static AnimTime fromMillis(long millis) {
+        return ofMillis(millis);
+    }
 }

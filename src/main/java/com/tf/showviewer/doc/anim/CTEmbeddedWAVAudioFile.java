@@ -35,7 +35,7 @@ public class CTEmbeddedWAVAudioFile extends DocElement {
     /**
      * Reads the "name" attribute; it is separate from the element name passed to the constructor.
      */
-    public String getSoundName() {
+    public String getName4() {
         return (String) getAttributeValue(NAME_KEY);
     }
 
@@ -54,4 +54,39 @@ public class CTEmbeddedWAVAudioFile extends DocElement {
         setAttributeValue(BUILT_IN_KEY, builtIn);
     }
 
+    /**
+     * Same as {@link #getRelationshipId()}.
+     */
+    public STRelationshipId getEmbed() {
+        return getRelationshipId();
+    }
+
+    /**
+     * Same as {@link #setRelationshipId(STRelationshipId)}.
+     */
+    public void setEmbed(final STRelationshipId relationshipId) {
+        setRelationshipId(relationshipId);
+    }
+
+    /**
+     * Sets the id under which the presentation keeps the sound.
+     */
+    public void setSoundId(final Integer soundId) {
+        this.soundId = soundId;
+    }
+
+    /**
+     * @return the id of the sound: the one set by {@link #setSoundId(Integer)}, else the text of
+     *         the relationship id; null if neither is set
+     */
+    public Object getId() {
+        if (soundId != null) {
+            return soundId;
+        }
+        STRelationshipId relationshipId = getRelationshipId();
+        return (relationshipId != null) ? relationshipId.getRelationshipId() : null;
+    }
+
+    /** Id of the sound in the presentation; not an XML attribute. */
+    private Integer soundId;
 }

@@ -1,5 +1,7 @@
 package com.tf.showviewer.doc.anim;
 
+import java.net.URI;
+
 /**
  * CT_Hyperlink
  */
@@ -124,4 +126,26 @@ public class CTHyperlink extends DocElement {
         setAttribute(endSndKey, endSnd);
     }
 
+    /**
+     * @return where the link goes: a URI, or the String array the binary file gives; not an XML
+     *         attribute
+     */
+    public Object getTarget() {
+        return target;
+    }
+
+    public void setTarget(Object target) {
+        this.target = target;
+    }
+
+    public void setTargets(String[] targets) {
+        setTarget(targets);
+    }
+
+    public void setUri(URI uri) {
+        setTarget(uri);
+    }
+
+    /** Resolved target of the link. */
+    private Object target;
 }

@@ -118,4 +118,10 @@ public class CTTLAnimateBehavior extends ShowAnimationNode {
         return getBy();
     }
 
+    /**
+     * Same as {@link #getCommonBehaviorData()}.
+     */
+    public CTTLCommonBehaviorData getCommonBehavior() {
+        return getCommonBehaviorData();
+    }
 }

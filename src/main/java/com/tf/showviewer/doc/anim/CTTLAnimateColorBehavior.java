@@ -107,4 +107,17 @@ public class CTTLAnimateColorBehavior extends ShowAnimationNode {
         return getBy();
     }
 
+    /**
+     * Same as {@link #setClrSpc(STTLAnimateColorSpace)}.
+     */
+    public void setColorSpace(STTLAnimateColorSpace clrSpc) {
+        setClrSpc(clrSpc);
+    }
+
+    /**
+     * Same as {@link #setDir(STTLAnimateColorDirection)}.
+     */
+    public void setDirection(STTLAnimateColorDirection dir) {
+        setDir(dir);
+    }
 }

@@ -74,4 +74,17 @@ public class CTTLAnimateEffectBehavior extends ShowAnimationNode {
         setAttribute(prLstKey, prLst);
     }
 
+    /**
+     * @return the time node data of the behaviour's common data
+     */
+    public CTTLCommonTimeNodeData getTimeNodeData() {
+        return getCommonBehaviorData().getCommonTimeNode();
+    }
+
+    /**
+     * Same as {@link #setPrLst(String)}.
+     */
+    public void setPropertyList(String prLst) {
+        setPrLst(prLst);
+    }
 }

@@ -154,4 +154,18 @@ public class CTTLCommonBehaviorData extends DocElement {
     public void setOverride(STTLBehaviorOverrideType type) {
         setAttributeValue(overrideKey, type);
     }
+
+    /**
+     * Same as {@link #getCommonTimeNode()}.
+     */
+    public CTTLCommonTimeNodeData getCommonTimeNodeData() {
+        return getCommonTimeNode();
+    }
+
+    /**
+     * Sets the run-time context (the "rctx" attribute), same as {@link #setRotationContext(String)}.
+     */
+    public void setRuntimeContext(String context) {
+        setRotationContext(context);
+    }
 }

@@ -649,4 +649,32 @@ public class CTTLCommonTimeNodeData extends DocElement {
     public void setNodePh(Boolean nodePh) {
         setAttributeValue(nodePhKey, nodePh);
     }
+
+    /**
+     * Same as {@link #setDur(AnimTime)}.
+     */
+    public void setDuration(AnimTime dur) {
+        setDur(dur);
+    }
+
+    /**
+     * Same as {@link #setMasterRel(STTLTimeNodeMasterRelation)}.
+     */
+    public void setMasterRelation(STTLTimeNodeMasterRelation masterRel) {
+        setMasterRel(masterRel);
+    }
+
+    /**
+     * Same as {@link #setTmFilter(String)}.
+     */
+    public void setTimeFilter(String tmFilter) {
+        setTmFilter(tmFilter);
+    }
+
+    /**
+     * Same as {@link #setAutoRev(Boolean)}.
+     */
+    public void setAutoReverse(Boolean autoRev) {
+        setAutoRev(autoRev);
+    }
 }

@@ -57,7 +57,7 @@ public class CTTLIterateData extends DocElement {
      * 
      * @param tmAbs
      */
-    public void setTmAbs(CTTLIterateIntervalTime tmAbs) {
+    public void setIntervalTime(CTTLIterateIntervalTime tmAbs) {
         setChildByName(tmAbsKey, tmAbs);
     }
 
@@ -75,7 +75,7 @@ public class CTTLIterateData extends DocElement {
      * 
      * @param tmPct
      */
-    public void setTmPct(CTTLIterateIntervalPercentage tmPct) {
+    public void setIntervalPercentage(CTTLIterateIntervalPercentage tmPct) {
         setChildByName(tmPctKey, tmPct);
     }
 

@@ -63,4 +63,18 @@ public class CTTLMediaNodeAudio extends ShowMediaNode {
     public void setIsNarration(Boolean isNarration) {
         setAttributeValue(isNarrationKey, isNarration);
     }
+
+    /**
+     * Same as {@link #setCMediaNode(CTTLCommonMediaNodeData)}.
+     */
+    public void setCommonMediaNodeData(CTTLCommonMediaNodeData cMediaNode) {
+        setCMediaNode(cMediaNode);
+    }
+
+    /**
+     * Same as {@link #setCMediaNode(CTTLCommonMediaNodeData)}.
+     */
+    public void setCommonMediaNode(CTTLCommonMediaNodeData cMediaNode) {
+        setCMediaNode(cMediaNode);
+    }
 }

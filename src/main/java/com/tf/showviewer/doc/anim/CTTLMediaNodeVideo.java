@@ -61,4 +61,11 @@ public class CTTLMediaNodeVideo extends ShowMediaNode {
     public void setFullScrn(Boolean fullScrn) {
         setAttributeValue(fullScrnKey, fullScrn);
     }
+
+    /**
+     * Same as {@link #setCMediaNode(CTTLCommonMediaNodeData)}.
+     */
+    public void setCommonMediaNodeData(CTTLCommonMediaNodeData cMediaNode) {
+        setCMediaNode(cMediaNode);
+    }
 }

@@ -146,4 +146,11 @@ public class CTTLShapeTargetElement extends DocElement {
     public void setSpid(Long spid) {
         setAttributeValue(spidKey, spid);
     }
+
+    /**
+     * Same as {@link #setSpid(Long)}.
+     */
+    public void setShapeId(Long spid) {
+        setSpid(spid);
+    }
 }

@@ -88,4 +88,25 @@ public class CTTLTimeAnimateValue extends DocElement {
     public void setFmla(String fmla) {
         setAttributeValue(fmlaKey, fmla);
     }
+
+    /**
+     * Same as {@link #setFmla(String)}.
+     */
+    public void setFormula(String fmla) {
+        setFmla(fmla);
+    }
+
+    /**
+     * Same as {@link #setTm(Integer)}.
+     */
+    public void setTime(Integer tm) {
+        setTm(tm);
+    }
+
+    /**
+     * Same as {@link #setVal(CTTLAnimVariant)}.
+     */
+    public void setValue(CTTLAnimVariant val) {
+        setVal(val);
+    }
 }

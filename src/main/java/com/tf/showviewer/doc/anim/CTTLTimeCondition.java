@@ -130,4 +130,39 @@ public class CTTLTimeCondition extends DocElement {
     public void setDelay(AnimTime delay) {
         setAttributeValue(delayKey, delay);
     }
+
+    /**
+     * Same as {@link #getEvt()}.
+     */
+    public STTLTriggerEvent getEvent() {
+        return getEvt();
+    }
+
+    /**
+     * Same as {@link #setEvt(STTLTriggerEvent)}.
+     */
+    public void setEvent(STTLTriggerEvent evt) {
+        setEvt(evt);
+    }
+
+    /**
+     * Same as {@link #setRtn(CTTLTriggerRuntimeNode)}.
+     */
+    public void setRuntimeNode(CTTLTriggerRuntimeNode rtn) {
+        setRtn(rtn);
+    }
+
+    /**
+     * Same as {@link #setTgtEl(CTTLTimeTargetElement)}.
+     */
+    public void setTargetElement(CTTLTimeTargetElement tgtEl) {
+        setTgtEl(tgtEl);
+    }
+
+    /**
+     * Same as {@link #setTn(CTTLTriggerTimeNodeID)}.
+     */
+    public void setTimeNode(CTTLTriggerTimeNodeID tn) {
+        setTn(tn);
+    }
 }

@@ -21,4 +21,10 @@ public class CTTLTimeConditionList extends DocElementList {
 		super(name);
 	}
 
+	/**
+	 * Adds a condition at the end of the list.
+	 */
+	public void addCondition(CTTLTimeCondition condition) {
+		addChild(condition);
+	}
 }

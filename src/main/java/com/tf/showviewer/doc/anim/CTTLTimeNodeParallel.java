@@ -42,4 +42,10 @@ public class CTTLTimeNodeParallel extends ShowTimeContainerNode {
 		setChildByName(COMMON_TIME_NODE_KEY, commonTimeNodeData);
 	}
 
+	/**
+	 * Same as {@link #getCommonTimeNodeData()}.
+	 */
+	public CTTLCommonTimeNodeData getCommonTimeNode() {
+		return getCommonTimeNodeData();
+	}
 }

@@ -40,4 +40,10 @@ public class CTTLTriggerRuntimeNode extends DocElement {
 		setAttributeValue(VALUE_KEY, val);
 	}
 
+	/**
+	 * Same as {@link #setRuntimeNode(STTLTriggerRuntimeNode)}.
+	 */
+	public void setValue(STTLTriggerRuntimeNode val) {
+		setRuntimeNode(val);
+	}
 }

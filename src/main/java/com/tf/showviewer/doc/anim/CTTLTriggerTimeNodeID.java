@@ -40,4 +40,11 @@ public class CTTLTriggerTimeNodeID extends DocElement {
 		// A null value is stored as an attribute entry, not removed.
 		setAttributeValue(VALUE_KEY, timeNodeId);
 	}
+
+	/**
+	 * Same as {@link #setTimeNodeId(Long)}.
+	 */
+	public void setValue(Long timeNodeId) {
+		setTimeNodeId(timeNodeId);
+	}
 }

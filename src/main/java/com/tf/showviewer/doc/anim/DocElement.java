@@ -854,4 +854,11 @@ public class DocElement extends DocNode {
 			builder.append(' ');
 		}
 	}
+
+	/**
+	 * Same as {@link #removeChildrenByName(String)}.
+	 */
+	public List removeChildren(String name) throws DocException {
+		return removeChildrenByName(name);
+	}
 }

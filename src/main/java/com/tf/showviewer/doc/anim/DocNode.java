@@ -155,4 +155,18 @@ public abstract class DocNode implements Cloneable {
 		builder.append(")");
 		return builder.toString();
 	}
+
+	/**
+	 * @return the tag name (same as {@link #getNodeName()})
+	 */
+	public String getTagName() {
+		return getNodeName();
+	}
+
+	/**
+	 * @return the tag name (same as {@link #getNodeName()})
+	 */
+	public String getElementName() {
+		return getNodeName();
+	}
 }

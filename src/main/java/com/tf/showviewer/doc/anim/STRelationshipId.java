@@ -18,4 +18,11 @@ public class STRelationshipId {
 	public void setRelationshipId(String relationshipId) {
 		this.relationshipId = relationshipId;
 	}        
+
+	/**
+	 * Same as {@link #getRelationshipId()}.
+	 */
+	public String getValue() {
+		return getRelationshipId();
+	}
 }
