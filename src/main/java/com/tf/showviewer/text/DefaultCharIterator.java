@@ -1,9 +1,11 @@
 package com.tf.showviewer.text;
 
+import javax.swing.text.Segment;
+
 /**
- * An implementation of CharIterator
+ * An implementation of Segment
  */
-class DefaultCharIterator extends CharIterator {
+class DefaultCharIterator extends Segment {
 
 	/**
 	 * Creates the text iterator instance

@@ -3,41 +3,44 @@ package com.tf.showviewer.text;
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.EventListener;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+import javax.swing.event.EventListenerList;
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Style;
 
-import com.tf.showviewer.text.event.ListenerList;
-import com.tf.showviewer.text.event.StyleChangeEvent;
-import com.tf.showviewer.text.event.StyleListener;
 
 /**
  * A named style that notifies its style listeners of attribute changes.
  */
-public class NamedStyle implements StyleContainer, Serializable {
+public class NamedStyle implements Style, Serializable {
 
 	/**
 	 * Holds class and listener pairs; see notifyListeners.
 	 */
-	protected ListenerList listenerList;
+	protected EventListenerList listenerList;
 
 	/**
 	 * Created on the first notification and reused for every later one.
 	 */
-	protected transient StyleChangeEvent changeEvent;
+	protected transient ChangeEvent changeEvent;
 
-	final AttributeContext context;
+	final AbstractDocument.AttributeContext context;
 
 	/**
 	 * Create a style
 	 * 
 	 * @param aContext
-	 *            AttributeContext
+	 *            AbstractDocument.AttributeContext
 	 * @param name
 	 *            for the style
 	 * @param parent
 	 *            Style to be the backing store for to-be-created style.
 	 */
-	public NamedStyle(AttributeContext aContext, String name, StyleContainer parent) {
+	public NamedStyle(AbstractDocument.AttributeContext aContext, String name, Style parent) {
 		context = aContext;
-		listenerList = new ListenerList();
+		listenerList = new EventListenerList();
 		changeEvent = null;
 
 		// initialize to empty set
@@ -54,13 +57,13 @@ public class NamedStyle implements StyleContainer, Serializable {
 		}
 	}
 
-	public NamedStyle(AttributeContext aContext, StyleContainer parent) {
+	public NamedStyle(AbstractDocument.AttributeContext aContext, Style parent) {
 		this(aContext, null, parent);
 	}
 
-	public NamedStyle(AttributeContext aContext) {
+	public NamedStyle(AbstractDocument.AttributeContext aContext) {
 		context = aContext;
-		listenerList = new ListenerList();
+		listenerList = new EventListenerList();
 		changeEvent = null;
 
 		// initialize to empty set
@@ -103,8 +106,8 @@ public class NamedStyle implements StyleContainer, Serializable {
 	 * @param l
 	 *            The listener to add
 	 */
-    public void addStyleListener(StyleListener l) {
-		listenerList.add(StyleListener.class, l);
+    public void addChangeListener(ChangeListener l) {
+		listenerList.add(ChangeListener.class, l);
 	}
 
 	/**
@@ -113,15 +116,15 @@ public class NamedStyle implements StyleContainer, Serializable {
 	 * @param l
 	 *            The listener to remove
 	 */
-    public void removeStyleListener(StyleListener l) {
-		listenerList.remove(StyleListener.class, l);
+    public void removeChangeListener(ChangeListener l) {
+		listenerList.remove(ChangeListener.class, l);
 	}
 
 	/**
 	 * Return an array of all the style listeners registered on this style.
 	 */
-    public StyleListener[] getStyleListeners() {
-	    return (StyleListener[])listenerList.getListeners(StyleListener.class);
+    public ChangeListener[] getChangeListeners() {
+	    return (ChangeListener[])listenerList.getListeners(ChangeListener.class);
 	}
 
 	/**
@@ -133,11 +136,11 @@ public class NamedStyle implements StyleContainer, Serializable {
 		// Process the listeners last to first, notifying
 		// those that are interested in this event
 		for (int i = listeners.length - 2; i >= 0; i -= 2) {
-			if (listeners[i] == StyleListener.class) {
+			if (listeners[i] == ChangeListener.class) {
 				if (changeEvent == null) {
-					changeEvent = new StyleChangeEvent(this);
+					changeEvent = new ChangeEvent(this);
 				}
-				((StyleListener) listeners[i + 1]).styleChanged(changeEvent);
+				((ChangeListener) listeners[i + 1]).stateChanged(changeEvent);
 			}
 		}
 	}
@@ -153,7 +156,7 @@ public class NamedStyle implements StyleContainer, Serializable {
 
 	//
 	// The following methods delegate to the current attribute set. Changes
-	// are made through the AttributeContext and notify the listeners.
+	// are made through the AbstractDocument.AttributeContext and notify the listeners.
 	//
 	/**
 	 * Gets the number of attributes that are defined.
@@ -182,7 +185,7 @@ public class NamedStyle implements StyleContainer, Serializable {
 	 *            the attribute set to compare
 	 * @return the result of the delegate set
 	 */
-	public boolean containsAttributes(AttributeReader reader) {
+	public boolean containsAttributes(AttributeSet reader) {
 		return attributes.containsAttributes(reader);
 	}
 
@@ -191,7 +194,7 @@ public class NamedStyle implements StyleContainer, Serializable {
 	 * 
 	 * @return the new set of attributes
 	 */
-	public AttributeReader copyAttributes() {
+	public AttributeSet copyAttributes() {
 		// The copy shares the context but has its own empty listener list.
 		NamedStyle newStyle = new NamedStyle(context);
 
@@ -225,8 +228,8 @@ public class NamedStyle implements StyleContainer, Serializable {
 	 *            the set of attributes to pass on for matching
 	 * @return true if all attributes exist with the specified values
 	 */
-	public boolean containsAttributeSet(AttributeReader attrSet) {
-		return attributes.containsAttributeSet(attrSet);
+	public boolean isEqual(AttributeSet attrSet) {
+		return attributes.isEqual(attrSet);
 	}
 
 	/**
@@ -241,7 +244,7 @@ public class NamedStyle implements StyleContainer, Serializable {
 	/**
 	 * transient: not written by default serialization.
 	 */
-	private transient AttributeReader attributes;
+	private transient AttributeSet attributes;
 
 	/**
 	 * Adds an attribute to the set.
@@ -266,7 +269,7 @@ public class NamedStyle implements StyleContainer, Serializable {
 	 * @param attr
 	 *            the attribute set
 	 */
-	public void addAttributes(AttributeReader attr) {
+	public void addAttributes(AttributeSet attr) {
 		attributes = context.addAttributes(attributes, attr);
 
 		notifyListeners();
@@ -279,7 +282,7 @@ public class NamedStyle implements StyleContainer, Serializable {
 	 * @param attr
 	 *            the attribute set
 	 */
-	public void mergeAttributes(AttributeReader attr) {
+	public void mergeAttributes(AttributeSet attr) {
 		// Same operation as addAttributes.
 		attributes = context.addAttributes(attributes, attr);
 		notifyListeners();
@@ -316,8 +319,8 @@ public class NamedStyle implements StyleContainer, Serializable {
 	 * @param attrs
 	 *            the set of attributes
 	 */
-	public void removeAttributeSet(AttributeReader attrs) {
-		AttributeContext context = this.context;
+	public void removeAttributes(AttributeSet attrs) {
+		AbstractDocument.AttributeContext context = this.context;
 
 		// Compared by identity: only this exact style clears everything. Any other set removes
 		// just the attributes it holds.
@@ -335,8 +338,8 @@ public class NamedStyle implements StyleContainer, Serializable {
 	 * 
 	 * @return the attribute set
 	 */
-	public AttributeReader getAttributeSet() {
-		return attributes.getAttributeSet();
+	public AttributeSet getResolveParent() {
+		return attributes.getResolveParent();
 	}
 
 	/**
@@ -345,7 +348,7 @@ public class NamedStyle implements StyleContainer, Serializable {
 	 * @param parent
 	 *            the parent attribute set, or null to remove it
 	 */
-	public void setResolveParent(AttributeReader parent) {
+	public void setResolveParent(AttributeSet parent) {
 		// A null parent removes the RESOLVER attribute.
 		if (parent != null) {
 			addAttribute(TextAttributes.RESOLVER, parent);

@@ -2,6 +2,7 @@ package com.tf.showviewer.text;
 
 import java.util.Enumeration;
 import java.util.Vector;
+import javax.swing.text.AttributeSet;
 
 /**
  * A default implementation of BranchElement.
@@ -12,7 +13,7 @@ public class ParagraphBranchElement extends ElementBase {
     private ElementBase children[];
     private int childCount = 0;
     private int lastIndex = -1;
-    final AbstractView model;
+    final DocumentModel model;
 	
     /**
      * Constructs a composite element that initially contains
@@ -22,7 +23,7 @@ public class ParagraphBranchElement extends ElementBase {
      * @param parent The parent element
      * @param a The attributes
      */
-    public ParagraphBranchElement(AbstractView m, Element parent, AttributeReader a) {
+    public ParagraphBranchElement(DocumentModel m, Element parent, AttributeSet a) {
 	super(m, parent, a);
 	children = new ElementBase[1];
 	this.model = m;

@@ -26,6 +26,10 @@ import com.tf.showviewer.text.outlinetext.OutlineTextComponent;
 import com.tf.showviewer.text.view.CompositeTextView;
 import com.tf.showviewer.text.view.TextScalableView;
 import com.tf.showviewer.text.view.TextView;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Element;
+import javax.swing.text.Position.Bias;
+import javax.swing.text.Segment;
 
 public class ScaleUtil {
     /**
@@ -38,8 +42,8 @@ public class ScaleUtil {
      * @param       style       text style reference object for tab width
      * @param       startIndex  the position in a paragraph
      */
-    public static final float drawSegment(CharIterator charArray, float x, float y,
-            Graphics g, TextStyle style, int startIndex) {
+    public static final float drawSegment(Segment charArray, float x, float y,
+            Graphics g, javax.swing.text.TabExpander style, int startIndex) {
         FontMetrics metr = g.getFontMetrics();
         float currentX = x;
         float charWidth;
@@ -123,7 +127,7 @@ public class ScaleUtil {
      * @param       style       text style reference object for tab width
      * @param       startIndex  the position in a paragraph
      */
-    public static final float measureSegment(CharIterator charArray, FontMetrics metr, float x, TextStyle style, int startIndex) {
+    public static final float measureSegment(Segment charArray, FontMetrics metr, float x, javax.swing.text.TabExpander style, int startIndex) {
         float currentX = x;
         float charWidth;
         float startX   = x;
@@ -163,7 +167,7 @@ public class ScaleUtil {
      * @param       style       text style reference object for tab width
      * @param       startIndex  the position in a paragraph
      */
-    public static final float measureSegmentScaled(CharIterator charArray, FontMetrics metr, float scaleX, float x, TextStyle style, int startIndex) {
+    public static final float measureSegmentScaled(Segment charArray, FontMetrics metr, float scaleX, float x, javax.swing.text.TabExpander style, int startIndex) {
         float currentX = x;
         float charWidth;
         float startX   = x;
@@ -202,7 +206,7 @@ public class ScaleUtil {
      * @param       style       text style reference object for tab width
      * @param       startIndex  the position in a paragraph
      */
-    public static final float measureSegmentInView(CharIterator charArray, FontMetrics metr, float x, TextStyle style, int startIndex) {
+    public static final float measureSegmentInView(Segment charArray, FontMetrics metr, float x, javax.swing.text.TabExpander style, int startIndex) {
         float currentX = x;
         float charWidth;
         float startX   = x;
@@ -249,7 +253,7 @@ public class ScaleUtil {
      * @param       startIndex  the position in a paragraph
      * @param       round       the flag to consider around the char
      */
-    public static final int findOffset(CharIterator charArray, FontMetrics metr, float currentx, float x, TextStyle style, int startIndex, boolean round) {
+    public static final int findOffset(Segment charArray, FontMetrics metr, float currentx, float x, javax.swing.text.TabExpander style, int startIndex, boolean round) {
         if (currentx >= x) {
             return 0;
         }//end if
@@ -329,7 +333,7 @@ public class ScaleUtil {
      * @param       startIndex  the position in a paragraph
      * @param       round       the flag to consider around the char
      */
-    public static final int hitIndexScaled(CharIterator charArray, FontMetrics metr, float scaleX, float currentx, float x, TextStyle style, int startIndex, boolean round) {
+    public static final int hitIndexScaled(Segment charArray, FontMetrics metr, float scaleX, float currentx, float x, javax.swing.text.TabExpander style, int startIndex, boolean round) {
         if (currentx >= x) {
             return 0;
         }//end if
@@ -417,7 +421,7 @@ public class ScaleUtil {
      *
      * @return      the line start, or -1 when the offset has no bounds
      */
-    public static final int getLineStart(BaseContainerPlaceholder rangeObj, int index) throws InvalidLocationException {
+    public static final int getLineStart(BaseContainerPlaceholder rangeObj, int index) throws BadLocationException {
         Rectangle bounds = rangeObj.modelToView(index);
         if (bounds == null) {
             return -1;
@@ -435,7 +439,7 @@ public class ScaleUtil {
      *
      * @return      the line end, or -1 when the offset has no bounds
      */
-    public static final int getLineEnd(BaseContainerPlaceholder rangeObj, int index) throws InvalidLocationException {
+    public static final int getLineEnd(BaseContainerPlaceholder rangeObj, int index) throws BadLocationException {
         Rectangle bounds = rangeObj.modelToView(index);
         if (bounds == null) {
             return -1;
@@ -452,7 +456,7 @@ public class ScaleUtil {
     /**
      * get the offset on the previous line closest to the x position.
      */
-    public static final int getPositionAbove(BaseContainerPlaceholder rangeObj, int index, int x) throws InvalidLocationException {
+    public static final int getPositionAbove(BaseContainerPlaceholder rangeObj, int index, int x) throws BadLocationException {
         int offset = getLineStart(rangeObj, index) - 1;
         if (offset < 0) {
             return -1;
@@ -477,7 +481,7 @@ public class ScaleUtil {
     /**
      * get the offset on the next line closest to the x position.
      */
-    public static final int getPositionBelow(BaseContainerPlaceholder rangeObj, int index, int x) throws InvalidLocationException {
+    public static final int getPositionBelow(BaseContainerPlaceholder rangeObj, int index, int x) throws BadLocationException {
         int offset = getLineEnd(rangeObj, index) + 1;
         if (offset <= 0) {
             return -1;
@@ -500,11 +504,11 @@ public class ScaleUtil {
         return index;
     }
 
-    public static final int getWordStart(BaseContainerPlaceholder rangeObj, int index) throws InvalidLocationException {
-        TextDocument doc = rangeObj.getDocument();
-        TextElement paragraph = getParagraphElement(rangeObj, index);
+    public static final int getWordStart(BaseContainerPlaceholder rangeObj, int index) throws BadLocationException {
+        DocumentModel doc = rangeObj.getDocument();
+        Element paragraph = getParagraphElement(rangeObj, index);
         if (paragraph == null) {
-            throw new InvalidLocationException("No word at " + index, index);
+            throw new BadLocationException("No word at " + index, index);
         }
         int start = paragraph.getStartOffset();
         String text = doc.getText(start, Math.min(paragraph.getEndOffset(), doc.getLength()) - start);
@@ -521,11 +525,11 @@ public class ScaleUtil {
         return index;
     }
 
-    public static final int getWordEnd(BaseContainerPlaceholder rangeObj, int index) throws InvalidLocationException {
-        TextDocument doc = rangeObj.getDocument();
-        TextElement paragraph = getParagraphElement(rangeObj, index);
+    public static final int getWordEnd(BaseContainerPlaceholder rangeObj, int index) throws BadLocationException {
+        DocumentModel doc = rangeObj.getDocument();
+        Element paragraph = getParagraphElement(rangeObj, index);
         if (paragraph == null) {
-            throw new InvalidLocationException("No word at " + index, index);
+            throw new BadLocationException("No word at " + index, index);
         }
         int start = paragraph.getStartOffset();
         String text = doc.getText(start, Math.min(paragraph.getEndOffset(), doc.getLength()) - start);
@@ -541,8 +545,8 @@ public class ScaleUtil {
         return index;
     }
 
-    public static final int getNextWord(BaseContainerPlaceholder rangeObj, int index) throws InvalidLocationException {
-        TextElement paragraph = getParagraphElement(rangeObj, index);
+    public static final int getNextWord(BaseContainerPlaceholder rangeObj, int index) throws BadLocationException {
+        Element paragraph = getParagraphElement(rangeObj, index);
         int next = getNextWordInParagraph(rangeObj, paragraph, index, false);
         // continue in the following paragraphs until a word is found
         while (next == -1) {
@@ -553,11 +557,11 @@ public class ScaleUtil {
         return next;
     }
 
-    static int getNextWordInParagraph(BaseContainerPlaceholder rangeObj, TextElement paragraph, int index, boolean first) throws InvalidLocationException {
+    static int getNextWordInParagraph(BaseContainerPlaceholder rangeObj, Element paragraph, int index, boolean first) throws BadLocationException {
         if (paragraph == null) {
-            throw new InvalidLocationException("No more words", index);
+            throw new BadLocationException("No more words", index);
         }
-        TextDocument doc = paragraph.getDocument();
+        DocumentModel doc = paragraph.getDocument();
         int start = paragraph.getStartOffset();
         int end = Math.min(paragraph.getEndOffset(), doc.getLength());
         if (index < end && index >= start) {
@@ -583,11 +587,11 @@ public class ScaleUtil {
             }
             return -1;
         }
-        throw new InvalidLocationException("No more words", index);
+        throw new BadLocationException("No more words", index);
     }
 
-    public static final int getPreviousWord(BaseContainerPlaceholder rangeObj, int index) throws InvalidLocationException {
-        TextElement paragraph = getParagraphElement(rangeObj, index);
+    public static final int getPreviousWord(BaseContainerPlaceholder rangeObj, int index) throws BadLocationException {
+        Element paragraph = getParagraphElement(rangeObj, index);
         int previous = getPreviousWordInParagraph(rangeObj, paragraph, index);
         // continue in the preceding paragraphs until a word is found
         while (previous == -1) {
@@ -598,11 +602,11 @@ public class ScaleUtil {
         return previous;
     }
 
-    static int getPreviousWordInParagraph(BaseContainerPlaceholder rangeObj, TextElement paragraph, int index) throws InvalidLocationException {
+    static int getPreviousWordInParagraph(BaseContainerPlaceholder rangeObj, Element paragraph, int index) throws BadLocationException {
         if (paragraph == null) {
-            throw new InvalidLocationException("No more words", index);
+            throw new BadLocationException("No more words", index);
         }
-        TextDocument doc = paragraph.getDocument();
+        DocumentModel doc = paragraph.getDocument();
         int start = paragraph.getStartOffset();
         int end = paragraph.getEndOffset();
         if (index <= end && index >= start) {
@@ -628,23 +632,23 @@ public class ScaleUtil {
             }
             return -1;
         }
-        throw new InvalidLocationException("No more words", index);
+        throw new BadLocationException("No more words", index);
     }
 
-    public static final TextElement getParagraphElement(BaseContainerPlaceholder rangeObj, int index) {
-        TextDocument doc = rangeObj.getDocument();
-        if (doc instanceof StyledTextDocument) {
-            return ((StyledTextDocument) doc).getParagraphElement(index);
+    public static final Element getParagraphElement(BaseContainerPlaceholder rangeObj, int index) {
+        DocumentModel doc = rangeObj.getDocument();
+        if (doc instanceof DocumentModel) {
+            return ((DocumentModel) doc).getParagraphElement(index);
         }
-        TextElement root = doc.getDefaultRootElement();
-        TextElement paragraph = root.getElement(root.getElementIndex(index));
+        Element root = doc.getDefaultRootElement();
+        Element paragraph = root.getElement(root.getElementIndex(index));
         if (index >= paragraph.getStartOffset() && index < paragraph.getEndOffset()) {
             return paragraph;
         }
         return null;
     }
 
-    public static boolean hasAttributedText(TextElement element) {
+    public static boolean hasAttributedText(Element element) {
         return hasAttributedText(element.getAttributes());
     }
 
@@ -660,7 +664,7 @@ public class ScaleUtil {
      * find the next visual position among the children of a view.
      * Directions 1 and 7 move backwards, 3 and 7 are horizontal.
      */
-    public static int getNextVisualPositionFrom(TextView view, int pos, TextBias bias, Shape alloc, int direction, TextBias[] biasRet) throws InvalidLocationException {
+    public static int getNextVisualPositionFrom(TextView view, int pos, Bias bias, Shape alloc, int direction, Bias[] biasRet) throws BadLocationException {
         if (view.getViewCount() == 0) {
             return pos;
         }
@@ -677,10 +681,10 @@ public class ScaleUtil {
         } else {
             int increment = backward ? -1 : 1;
             int childIndex;
-            if (bias == TextBias.BACKWARD && pos > 0) {
-                childIndex = view.getViewIndex(pos - 1, TextBias.FORWARD);
+            if (bias == Bias.Backward && pos > 0) {
+                childIndex = view.getViewIndex(pos - 1, Bias.Forward);
             } else {
-                childIndex = view.getViewIndex(pos, TextBias.FORWARD);
+                childIndex = view.getViewIndex(pos, Bias.Forward);
             }
             TextView child = view.getView(childIndex);
             retValue = child.getNextVisualPositionFrom(pos, bias, view.getChildAllocation(childIndex, alloc), direction, biasRet);
@@ -699,7 +703,7 @@ public class ScaleUtil {
                     && nextIndex >= 0 && nextIndex < view.getViewCount()) {
                 TextView nextChild = view.getView(nextIndex);
                 Shape nextAlloc = view.getChildAllocation(nextIndex, alloc);
-                TextBias originalBias = biasRet[0];
+                Bias originalBias = biasRet[0];
                 int nextPos = nextChild.getNextVisualPositionFrom(-1, bias, nextAlloc, direction, biasRet);
                 if (biasRet[0] == bias) {
                     retValue = nextPos;
@@ -887,11 +891,11 @@ public class ScaleUtil {
      *
      * @return      the start offset, or -1 when the offset is at a space
      */
-    public static int findWordStart(StyledTextDocument doc, int index) {
+    public static int findWordStart(DocumentModel doc, int index) {
         if (doc.getLength() == 0) {
             return 0;
         }
-        TextElement paragraph = doc.getParagraphElement(index);
+        Element paragraph = doc.getParagraphElement(index);
         String text = TextUtil.getText(doc, paragraph.getStartOffset(), paragraph.getEndOffset() - paragraph.getStartOffset());
         int last = text.length() - 1;
         int offset = index - paragraph.getStartOffset();
@@ -920,11 +924,11 @@ public class ScaleUtil {
      *
      * @return      the end offset, or -1 when the offset is at a space
      */
-    public static int findWordEnd(StyledTextDocument doc, int index) {
+    public static int findWordEnd(DocumentModel doc, int index) {
         if (doc.getLength() == 0) {
             return 0;
         }
-        TextElement paragraph = doc.getParagraphElement(index);
+        Element paragraph = doc.getParagraphElement(index);
         String text = TextUtil.getText(doc, paragraph.getStartOffset(), paragraph.getEndOffset() - paragraph.getStartOffset());
         int length = text.length();
         int offset = index - paragraph.getStartOffset();
@@ -1252,7 +1256,7 @@ public class ScaleUtil {
      * (1.2 times the font size) at the given offset.
      */
     public static float pointsToLineRatioAt(TextView view, int offset, float points) {
-        return points / (TextStyleConstants.getFontSize(((StyledTextDocument) view.getDocument()).getCharacterElement(offset).getAttributes()) * 1.2F);
+        return points / (TextStyleConstants.getFontSize(((DocumentModel) view.getDocument()).getCharacterElement(offset).getAttributes()) * 1.2F);
     }
 
     /**
@@ -1336,8 +1340,8 @@ public class ScaleUtil {
     /**
      * draw the String into the Graphics at integer positions without the style ratio.
      */
-    public static final float drawSegmentUnscaled(CharIterator charArray, float x, float y,
-            Graphics g, TextStyle style, int startIndex) {
+    public static final float drawSegmentUnscaled(Segment charArray, float x, float y,
+            Graphics g, javax.swing.text.TabExpander style, int startIndex) {
         FontMetrics metr = g.getFontMetrics();
         float currentX = x;
         char[] buffer = charArray.array;
@@ -1381,7 +1385,7 @@ public class ScaleUtil {
         return currentX;
     }
 
-    public static final float measureSegmentUnscaled(CharIterator charArray, FontMetrics metr, float x, TextStyle style, int startIndex) {
+    public static final float measureSegmentUnscaled(Segment charArray, FontMetrics metr, float x, javax.swing.text.TabExpander style, int startIndex) {
         float currentX = x;
         char[] buffer = charArray.array;
         int startPos = charArray.offset;
@@ -1400,7 +1404,7 @@ public class ScaleUtil {
         return currentX - x;
     }
 
-    public static final int findOffsetUnscaled(CharIterator charArray, FontMetrics metr, float currentx, float x, TextStyle style, int startIndex, boolean round) {
+    public static final int findOffsetUnscaled(Segment charArray, FontMetrics metr, float currentx, float x, javax.swing.text.TabExpander style, int startIndex, boolean round) {
         if (currentx >= x) {
             return 0;
         }

@@ -14,6 +14,7 @@ import com.tf.showviewer.text.outlinetext.OutlineLine;
 import com.tf.showviewer.text.outlinetext.OutlineState;
 import com.tf.showviewer.util.ShowViewerUtils;
 import com.tf.showviewer.util.TextUtil;
+import javax.swing.text.Caret;
 
 /**
  * Mouse handler for text selection and outline bullet handling.
@@ -56,7 +57,7 @@ class SelectionMouseHandler extends MouseInputBase {
             }
 
             // contains the current caret position?
-            CaretInfo caret = textContainer.getCaret();
+            Caret caret = textContainer.getCaret();
             // Dot and mark may come in either order. Equal values mean nothing is selected, so the
             // method falls through to false.
             int timeout = caret.getDot();

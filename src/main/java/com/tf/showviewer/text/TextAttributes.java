@@ -2,9 +2,14 @@ package com.tf.showviewer.text;
 
 import java.util.Locale;
 import java.util.Random;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.MutableAttributeSet;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.Style;
+import javax.swing.text.TabSet;
 
 /**
- * Static attribute keys and accessor helpers over AttributeReader/AttributeWriter stores. Most
+ * Static attribute keys and accessor helpers over AttributeSet/MutableAttributeSet stores. Most
  * getters check the store first, then recurse into the style returned by getParentStyle, and fall
  * back to a fixed default only when neither has a value. Getters without that recursion (field,
  * symbol, bidi level, soft break, tab set, indices) read only the given store.
@@ -59,8 +64,8 @@ public class TextAttributes {
         return random.nextInt();
     }
 
-    public static final Object NAME = new TextAttributes("name");
-    public static final Object RESOLVER = new TextAttributes("resolver");
+    public static final Object NAME = AttributeSet.NameAttribute;
+    public static final Object RESOLVER = AttributeSet.ResolveAttribute;
     public static final Object COMPOSED_TEXT = new TextAttributes("composed text");
     public static final Object DUMMY = new TextAttributes("dummy");
     public static final Object DOCUMENT = new TextAttributes("Document");
@@ -172,7 +177,7 @@ public class TextAttributes {
 	/**
 	 * @return the text type
 	 */
-    public static int getTextType(AttributeReader model) {
+    public static int getTextType(AttributeSet model) {
 		Integer value = (Integer) model.getAttribute(TextAttributes.TEXT_TYPE);
 		if (value != null) {
 			return value.intValue();
@@ -183,22 +188,22 @@ public class TextAttributes {
 		}
     }
 
-	public static void setTextType(AttributeWriter model, int value) {
-		model.setAttribute(TEXT_TYPE, new Integer(value));
+	public static void setTextType(MutableAttributeSet model, int value) {
+		model.addAttribute(TEXT_TYPE, new Integer(value));
     }
 
-	public static boolean isBodyText(AttributeReader model) {
+	public static boolean isBodyText(AttributeSet model) {
 		// Types 0 and 6 both count as body text. getTextType is read twice, but it has no side
 		// effects.
 		return getTextType(model) == 0
 			|| getTextType(model) == 6;
     }
 
-    public static void setField(AttributeWriter model, boolean field) {
-		model.setAttribute(FIELD, Boolean.valueOf(field));
+    public static void setField(MutableAttributeSet model, boolean field) {
+		model.addAttribute(FIELD, Boolean.valueOf(field));
     }
 
-	public static boolean isField(AttributeReader model) {
+	public static boolean isField(AttributeSet model) {
 		Boolean ret = (Boolean)model.getAttribute(FIELD);
 		if (ret != null) {
 			return ret.booleanValue();
@@ -206,11 +211,11 @@ public class TextAttributes {
 		return false;
 	}
 
-	public static void setFieldType(AttributeWriter model, int value) {
-		model.setAttribute(FIELD_TYPE, new Integer(value));
+	public static void setFieldType(MutableAttributeSet model, int value) {
+		model.addAttribute(FIELD_TYPE, new Integer(value));
 	}
 
-	public static int getFieldType(AttributeReader model) {
+	public static int getFieldType(AttributeSet model) {
 		Integer ret = (Integer)model.getAttribute(FIELD_TYPE);
 		if (ret != null) {
 			return ret.intValue();
@@ -218,11 +223,11 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setFieldDateType(AttributeWriter model, int arg) {
-		model.setAttribute(FIELD_DATE_TYPE, new Integer(arg));
+	public static void setFieldDateType(MutableAttributeSet model, int arg) {
+		model.addAttribute(FIELD_DATE_TYPE, new Integer(arg));
 	}
 
-	public static int getFieldDateType(AttributeReader model) {
+	public static int getFieldDateType(AttributeSet model) {
 		Integer ret = (Integer) model.getAttribute(FIELD_DATE_TYPE);
 		if (ret != null) {
 			return ret.intValue();
@@ -231,7 +236,7 @@ public class TextAttributes {
 		return -1;
 	}
 
-	public static int getLevel(AttributeReader model) {
+	public static int getLevel(AttributeSet model) {
 		Integer ret = (Integer)model.getAttribute(LEVEL);
 		if (ret != null) {
 			return ret.intValue();
@@ -239,16 +244,16 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setLevel(AttributeWriter model, int value) {
-		model.setAttribute(LEVEL, new Integer(value));
+	public static void setLevel(MutableAttributeSet model, int value) {
+		model.addAttribute(LEVEL, new Integer(value));
     }
 
-	public static boolean isEmboss(AttributeReader store) {
+	public static boolean isEmboss(AttributeSet store) {
 		Boolean ret = (Boolean)store.getAttribute(EMBOSS);
 		if (ret != null) {
 			return ret.booleanValue();
 		} else {
-			StyleContainer attrStore = getParentStyle(store);
+			Style attrStore = getParentStyle(store);
 			if (attrStore != null) {
 				return isEmboss(attrStore);
 			}
@@ -256,16 +261,16 @@ public class TextAttributes {
 		return false;
     }
 
-	public static void setEmboss(AttributeWriter store, boolean arg) {
-		store.setAttribute(EMBOSS, Boolean.valueOf(arg));
+	public static void setEmboss(MutableAttributeSet store, boolean arg) {
+		store.addAttribute(EMBOSS, Boolean.valueOf(arg));
     }
 
-	public static boolean isShadow(AttributeReader store) {
+	public static boolean isShadow(AttributeSet store) {
 		Boolean ret = (Boolean)store.getAttribute(SHADOW);
 		if (ret != null) {
 			return ret.booleanValue();
 		} else {
-			StyleContainer paraStore = getParentStyle(store);
+			Style paraStore = getParentStyle(store);
 			if (paraStore != null) {
 				return isShadow(paraStore);
 			}
@@ -273,11 +278,11 @@ public class TextAttributes {
 		return false;
     }
 
-	public static void setShadow(AttributeWriter store, boolean arg) {
-		store.setAttribute(SHADOW, Boolean.valueOf(arg));
+	public static void setShadow(MutableAttributeSet store, boolean arg) {
+		store.addAttribute(SHADOW, Boolean.valueOf(arg));
     }
 
-	public static boolean isSymbol(AttributeReader model) {
+	public static boolean isSymbol(AttributeSet model) {
 		Boolean ret = (Boolean)model.getAttribute(IS_SYMBOL);
 		if (ret != null) {
 			return ret.booleanValue();
@@ -285,11 +290,11 @@ public class TextAttributes {
 		return false;
     }
 
-	public static void setSymbol(AttributeWriter model, boolean symbol) {
-		model.setAttribute(IS_SYMBOL, Boolean.valueOf(symbol));
+	public static void setSymbol(MutableAttributeSet model, boolean symbol) {
+		model.addAttribute(IS_SYMBOL, Boolean.valueOf(symbol));
     }
 
-	public static int getBidiLevel(AttributeReader atStore) {
+	public static int getBidiLevel(AttributeSet atStore) {
 
 		Integer ret = (Integer) atStore.getAttribute(BIDI_LEVEL);
 
@@ -300,11 +305,11 @@ public class TextAttributes {
 		}
 	}
 
-	public static void setBidiLevel(AttributeWriter atStore, int level) {
-		atStore.setAttribute(BIDI_LEVEL, new Integer(level));
+	public static void setBidiLevel(MutableAttributeSet atStore, int level) {
+		atStore.addAttribute(BIDI_LEVEL, new Integer(level));
 	}
 
-	public static int getFontCharType(AttributeReader model) {
+	public static int getFontCharType(AttributeSet model) {
 		Integer i = (Integer) model.getAttribute(FONT_CHAR_TYPE);
 		if (i != null) {
 			return i.intValue();
@@ -312,12 +317,12 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setFontCharType(AttributeWriter model, int fontCharType) {
-		model.setAttribute(FONT_CHAR_TYPE, new Integer(fontCharType));
+	public static void setFontCharType(MutableAttributeSet model, int fontCharType) {
+		model.addAttribute(FONT_CHAR_TYPE, new Integer(fontCharType));
 	}
 
 
-	public static int getFontIndex(AttributeReader model) {
+	public static int getFontIndex(AttributeSet model) {
 
 		// The symbol flag wins over FONT_CHAR_TYPE. The symbol index defaults to -1 when it is
 		// unset everywhere.
@@ -343,10 +348,10 @@ public class TextAttributes {
 	}
 
 
-	public static int getFontSize(AttributeReader attrStore) {
+	public static int getFontSize(AttributeSet attrStore) {
 		Integer fontSize = (Integer)attrStore.getAttribute(FONT_SIZE);
 		if (fontSize == null) {
-			StyleContainer attrSet = getParentStyle(attrStore);
+			Style attrSet = getParentStyle(attrStore);
 			if (attrSet != null) {
 				// The parent's size is already scaled by the parent's own level, and this store's
 				// level is applied on top. With a parent size of 20 and a level of 500 here, the
@@ -377,14 +382,14 @@ public class TextAttributes {
 		}
 	}
 
-	public static void setFontSize(AttributeWriter attrStore, int size) {
-		attrStore.setAttribute(FONT_SIZE, new Integer(size));
+	public static void setFontSize(MutableAttributeSet attrStore, int size) {
+		attrStore.addAttribute(FONT_SIZE, new Integer(size));
 	}
 
 	/**
 	 * Returns the line height factor for the font size.
 	 */
-	public static float getSizeFactor(AttributeReader attrStore) {
+	public static float getSizeFactor(AttributeSet attrStore) {
 		int fontSize = getFontSize(attrStore);
 		final int getHeightMul = 20;
 		// The factor depends on the font-size band, and it is not monotonic. Sizes below 11 give
@@ -401,7 +406,7 @@ public class TextAttributes {
 	/**
 	 * getter/setter for the document.
 	 */
-	public static DocumentModel getDocument(AttributeReader attrStore) {
+	public static DocumentModel getDocument(AttributeSet attrStore) {
 		DocumentModel dm = findDocument(attrStore);
 		if (dm == null) {
 			return null;
@@ -414,7 +419,7 @@ public class TextAttributes {
 	/**
 	 * 가장 가까운 Document의 스타일 중 타입('leveln')과 레벨(n)에 해당되는 스타일을 리턴
 	 */
-	public static StyleContainer getParentStyle(AttributeReader attrStore) {
+	public static Style getParentStyle(AttributeSet attrStore) {
 		DocumentModel dm = findDocument(attrStore);
 		if (dm == null) {
 			return null;
@@ -426,7 +431,7 @@ public class TextAttributes {
 		return dm.getStyle(type, level);
 	}
 
-	public static DocumentModel findDocument(AttributeReader model) {
+	public static DocumentModel findDocument(AttributeSet model) {
 		Object doc = model.getAttribute(DOCUMENT);
 		if (doc == null) {
 			return null;
@@ -436,8 +441,8 @@ public class TextAttributes {
 		return (DocumentModel) doc;
 	}
 
-	public static void setDocument(AttributeWriter attrStore, DocumentModel document) {
-		attrStore.setAttribute(DOCUMENT, document);
+	public static void setDocument(MutableAttributeSet attrStore, DocumentModel document) {
+		attrStore.addAttribute(DOCUMENT, document);
 	}
 
 	//===========================================================================================================
@@ -447,12 +452,12 @@ public class TextAttributes {
 	/**
 	 * getter/setter for font attributes
 	 */
-	public static boolean isBold(AttributeReader attrStore) {
+	public static boolean isBold(AttributeSet attrStore) {
 		Boolean ret = (Boolean) attrStore.getAttribute(BOLD);
 		if (ret != null) {
 			return ret.booleanValue();
 		} else {
-			StyleContainer attrSet = getParentStyle(attrStore);
+			Style attrSet = getParentStyle(attrStore);
 			if (attrSet != null) {
 				return isBold(attrSet);
 			}
@@ -460,16 +465,16 @@ public class TextAttributes {
 		return false;
 	}
 
-	public static void setBold(AttributeWriter attrStore, boolean bold) {
-		attrStore.setAttribute(BOLD, Boolean.valueOf(bold));
+	public static void setBold(MutableAttributeSet attrStore, boolean bold) {
+		attrStore.addAttribute(BOLD, Boolean.valueOf(bold));
 	}
 
-	public static boolean isItalic(AttributeReader attrStore) {
+	public static boolean isItalic(AttributeSet attrStore) {
 		Boolean ret = (Boolean) attrStore.getAttribute(ITALIC);
 		if (ret != null) {
 			return ret.booleanValue();
 		} else {
-			StyleContainer attrSet = getParentStyle(attrStore);
+			Style attrSet = getParentStyle(attrStore);
 			if (attrSet != null) {
 				return isItalic(attrSet);
 			}
@@ -477,16 +482,16 @@ public class TextAttributes {
 		return false;
 	}
 
-	public static void setItalic(AttributeWriter attrStore, boolean italic) {
-		attrStore.setAttribute(ITALIC, Boolean.valueOf(italic));
+	public static void setItalic(MutableAttributeSet attrStore, boolean italic) {
+		attrStore.addAttribute(ITALIC, Boolean.valueOf(italic));
 	}
 
-	public static boolean isUnderline(AttributeReader attrStore) {
+	public static boolean isUnderline(AttributeSet attrStore) {
 		Boolean ret = (Boolean) attrStore.getAttribute(UNDERLINE);
 		if (ret != null) {
 			return ret.booleanValue();
 		} else {
-			StyleContainer attrSet = getParentStyle(attrStore);
+			Style attrSet = getParentStyle(attrStore);
 			if (attrSet != null) {
 				return isUnderline(attrSet);
 			}
@@ -494,16 +499,16 @@ public class TextAttributes {
 		return false;
 	}
 
-	public static void setUnderline(AttributeWriter attrStore, boolean under) {
-		attrStore.setAttribute(UNDERLINE, Boolean.valueOf(under));
+	public static void setUnderline(MutableAttributeSet attrStore, boolean under) {
+		attrStore.addAttribute(UNDERLINE, Boolean.valueOf(under));
 	}
 
-	public static boolean isSuperscript(AttributeReader attrStore) {
+	public static boolean isSuperscript(AttributeSet attrStore) {
 		Boolean ret = (Boolean) attrStore.getAttribute(SUPERSCRIPT);
 		if (ret != null) {
 			return ret.booleanValue();
 		} else {
-			StyleContainer attrSet = getParentStyle(attrStore);
+			Style attrSet = getParentStyle(attrStore);
 			if (attrSet != null) {
 				return isSuperscript(attrSet);
 			}
@@ -511,16 +516,16 @@ public class TextAttributes {
 		return false;
 	}
 
-	public static void setSuperscript(AttributeWriter attrStore, boolean ss) {
-		attrStore.setAttribute(SUPERSCRIPT, Boolean.valueOf(ss));
+	public static void setSuperscript(MutableAttributeSet attrStore, boolean ss) {
+		attrStore.addAttribute(SUPERSCRIPT, Boolean.valueOf(ss));
 	}
 
-	public static boolean isSubscript(AttributeReader attrStore) {
+	public static boolean isSubscript(AttributeSet attrStore) {
 		Boolean ret = (Boolean) attrStore.getAttribute(SUBSCRIPT);
 		if (ret != null) {
 			return ret.booleanValue();
 		} else {
-			StyleContainer attrSet = getParentStyle(attrStore);
+			Style attrSet = getParentStyle(attrStore);
 			if (attrSet != null) {
 				return isSubscript(attrSet);
 			}
@@ -528,19 +533,19 @@ public class TextAttributes {
 		return false;
 	}
 
-	public static void setSubscript(AttributeWriter attrStore, boolean ss) {
-		attrStore.setAttribute(SUBSCRIPT, Boolean.valueOf(ss));
+	public static void setSubscript(MutableAttributeSet attrStore, boolean ss) {
+		attrStore.addAttribute(SUBSCRIPT, Boolean.valueOf(ss));
 	}
 
 	/**
 	 * @see #setSuperscript
 	 */
-	public static int getScriptPercent(AttributeReader attrStore) {
+	public static int getScriptPercent(AttributeSet attrStore) {
 		Integer ret = (Integer)attrStore.getAttribute(SCRIPT_PERCENT);
 		if (ret != null) {
 			return ret.intValue();
 		} else {
-			StyleContainer pAttrStore = getParentStyle(attrStore);
+			Style pAttrStore = getParentStyle(attrStore);
 			if (pAttrStore != null) {
 				return getScriptPercent(pAttrStore);
 			}
@@ -557,11 +562,11 @@ public class TextAttributes {
 	 * </ul>
 	 * @param ss: positive value means gap in percentage between baseline and the script's bottom.
 	 */
-	public static void setScriptPercent(AttributeWriter attrStore, int ss) {
+	public static void setScriptPercent(MutableAttributeSet attrStore, int ss) {
 		// The percent is stored first, then the superscript and subscript flags are overwritten to
 		// match its sign. Setting those flags directly afterwards can leave them inconsistent with
 		// SCRIPT_PERCENT.
-		attrStore.setAttribute(SCRIPT_PERCENT, new Integer(ss));
+		attrStore.addAttribute(SCRIPT_PERCENT, new Integer(ss));
 		if (ss > 0) {
 			setSuperscript(attrStore, true);
 			setSubscript(attrStore, false);
@@ -574,7 +579,7 @@ public class TextAttributes {
 		}
 	}
 
-	public static boolean isBulletOn(AttributeReader paraStore) {
+	public static boolean isBulletOn(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(BULLET_ON);
 		if (ret != null) {
 			// A value of the wrong type counts as false and does not fall through to the parent
@@ -586,7 +591,7 @@ public class TextAttributes {
 				return false;
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return isBulletOn(pParaStore);
 			}
@@ -594,11 +599,11 @@ public class TextAttributes {
 		return false;
 	}
 
-	public static void setBulletOn(AttributeWriter paraStore, boolean on) {
-		paraStore.setAttribute(BULLET_ON, Boolean.valueOf(on));
+	public static void setBulletOn(MutableAttributeSet paraStore, boolean on) {
+		paraStore.addAttribute(BULLET_ON, Boolean.valueOf(on));
 	}
 
-	public static boolean isBulletFontOn(AttributeReader paraStore) {
+	public static boolean isBulletFontOn(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(BULLET_FONT_ON);
 		if (ret != null) {
 			if (ret instanceof Boolean) {
@@ -607,7 +612,7 @@ public class TextAttributes {
 				return false;
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return isBulletFontOn(pParaStore);
 			}
@@ -615,11 +620,11 @@ public class TextAttributes {
 		return false;
 	}
 
-	public static void setBulletFontOn(AttributeWriter paraStore, boolean on) {
-		paraStore.setAttribute(BULLET_FONT_ON, Boolean.valueOf(on));
+	public static void setBulletFontOn(MutableAttributeSet paraStore, boolean on) {
+		paraStore.addAttribute(BULLET_FONT_ON, Boolean.valueOf(on));
 	}
 
-	public static boolean isBulletColorOn(AttributeReader paraStore) {
+	public static boolean isBulletColorOn(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(BULLET_COLOR_ON);
 		if (ret != null) {
 			if (ret instanceof Boolean) {
@@ -628,7 +633,7 @@ public class TextAttributes {
 				return false;
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return isBulletColorOn(pParaStore);
 			}
@@ -636,11 +641,11 @@ public class TextAttributes {
 		return false;
 	}
 
-	public static void setBulletColorOn(AttributeWriter paraStore, boolean on) {
-		paraStore.setAttribute(BULLET_COLOR_ON, Boolean.valueOf(on));
+	public static void setBulletColorOn(MutableAttributeSet paraStore, boolean on) {
+		paraStore.addAttribute(BULLET_COLOR_ON, Boolean.valueOf(on));
 	}
 
-	public static boolean isBulletSizeOn(AttributeReader paraStore) {
+	public static boolean isBulletSizeOn(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(BULLET_SIZE_ON);
 		if (ret != null) {
 			if (ret instanceof Boolean) {
@@ -649,7 +654,7 @@ public class TextAttributes {
 				return false;
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return isBulletSizeOn(pParaStore);
 			}
@@ -657,12 +662,12 @@ public class TextAttributes {
 		return false;
 	}
 
-	public static void setBulletSizeOn(AttributeWriter paraStore, boolean on) {
-		paraStore.setAttribute(BULLET_SIZE_ON, Boolean.valueOf(on));
+	public static void setBulletSizeOn(MutableAttributeSet paraStore, boolean on) {
+		paraStore.addAttribute(BULLET_SIZE_ON, Boolean.valueOf(on));
 	}
 
 
-	public static boolean isSoftBreak(AttributeReader store) {
+	public static boolean isSoftBreak(AttributeSet store) {
 		Boolean ret = (Boolean)store.getAttribute(SOFT_BREAK);
 		if (ret != null) {
 			return ret.booleanValue();
@@ -670,14 +675,14 @@ public class TextAttributes {
 		return false;
     }
 
-	public static void setSoftBreak(AttributeWriter store, boolean arg) {
-		store.setAttribute(SOFT_BREAK, Boolean.valueOf(arg));
+	public static void setSoftBreak(MutableAttributeSet store, boolean arg) {
+		store.addAttribute(SOFT_BREAK, Boolean.valueOf(arg));
 		// The DUMMY key gets a fresh random value on every call, so the store's contents change
 		// even when the soft-break flag is set to the value it already had.
-		store.setAttribute(DUMMY, Integer.valueOf(nextRandomInt()));
+		store.addAttribute(DUMMY, Integer.valueOf(nextRandomInt()));
     }
 
-	public static boolean isBulletImageOn(AttributeReader paraStore) {
+	public static boolean isBulletImageOn(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(BULLET_IMAGE_ON);
 		if (ret != null) {
 			if (ret instanceof Boolean) {
@@ -686,7 +691,7 @@ public class TextAttributes {
 				return false;
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return isBulletImageOn(pParaStore);
 			}
@@ -694,11 +699,11 @@ public class TextAttributes {
 		return false;
 	}
 
-	public static void setBulletImageOn(AttributeWriter paraStore, boolean on) {
-		paraStore.setAttribute(BULLET_IMAGE_ON, Boolean.valueOf(on));
+	public static void setBulletImageOn(MutableAttributeSet paraStore, boolean on) {
+		paraStore.addAttribute(BULLET_IMAGE_ON, Boolean.valueOf(on));
 	}
 
-	public static int getBulletImageIndex(AttributeReader paraStore) {
+	public static int getBulletImageIndex(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(BULLET_IMAGE_INDEX);
 		if (ret != null) {
 			if (ret instanceof Integer) {
@@ -707,7 +712,7 @@ public class TextAttributes {
 				return 0;
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return getBulletImageIndex(pParaStore);
 			}
@@ -715,11 +720,11 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setBulletImageIndex(AttributeWriter paraStore, int index) {
-		paraStore.setAttribute(BULLET_IMAGE_INDEX, new Integer(index));
+	public static void setBulletImageIndex(MutableAttributeSet paraStore, int index) {
+		paraStore.addAttribute(BULLET_IMAGE_INDEX, new Integer(index));
 	}
 
-	public static boolean isBulletNumberedOn(AttributeReader paraStore) {
+	public static boolean isBulletNumberedOn(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(BULLET_NUMBERED_ON);
 		if (ret != null) {
 			if (ret instanceof Boolean) {
@@ -728,7 +733,7 @@ public class TextAttributes {
 				return false;
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return isBulletNumberedOn(pParaStore);
 			}
@@ -736,11 +741,11 @@ public class TextAttributes {
 		return false;
 	}
 
-	public static void setBulletNumberedOn(AttributeWriter paraStore, boolean on) {
-		paraStore.setAttribute(BULLET_NUMBERED_ON, Boolean.valueOf(on));
+	public static void setBulletNumberedOn(MutableAttributeSet paraStore, boolean on) {
+		paraStore.addAttribute(BULLET_NUMBERED_ON, Boolean.valueOf(on));
 	}
 
-	public static int getBulletNumberKind(AttributeReader paraStore) {
+	public static int getBulletNumberKind(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(BULLET_NUMBER_KIND);
 		if (ret != null) {
 			if (ret instanceof Integer) {
@@ -749,7 +754,7 @@ public class TextAttributes {
 				return 0;
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return getBulletNumberKind(pParaStore);
 			}
@@ -757,11 +762,11 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setBulletNumberKind(AttributeWriter paraStore, int kind) {
-		paraStore.setAttribute(BULLET_NUMBER_KIND, new Integer(kind));
+	public static void setBulletNumberKind(MutableAttributeSet paraStore, int kind) {
+		paraStore.addAttribute(BULLET_NUMBER_KIND, new Integer(kind));
 	}
 
-	public static int getBulletNumberStart(AttributeReader paraStore) {
+	public static int getBulletNumberStart(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(BULLET_NUMBER_START);
 		if (ret != null) {
 			if (ret instanceof Integer) {
@@ -772,7 +777,7 @@ public class TextAttributes {
 				return 1;
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return getBulletNumberStart(pParaStore);
 			}
@@ -780,11 +785,11 @@ public class TextAttributes {
 		return 1;
 	}
 
-	public static void setBulletNumberStart(AttributeWriter paraStore, int kind) {
-		paraStore.setAttribute(BULLET_NUMBER_START, new Integer(kind));
+	public static void setBulletNumberStart(MutableAttributeSet paraStore, int kind) {
+		paraStore.addAttribute(BULLET_NUMBER_START, new Integer(kind));
 	}
 
-	public static int getBulletFontIndex(AttributeReader paraStore) {
+	public static int getBulletFontIndex(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(BULLET_FONT_INDEX);
 		if (ret != null) {
 			if (ret instanceof Integer) {
@@ -793,18 +798,18 @@ public class TextAttributes {
 				return 0;
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return getBulletFontIndex(pParaStore);
 			}
 		}
 		return 0;
 	}
-	public static void setBulletFontIndex(AttributeWriter paraStore, int index) {
-		paraStore.setAttribute(BULLET_FONT_INDEX, new Integer(index));
+	public static void setBulletFontIndex(MutableAttributeSet paraStore, int index) {
+		paraStore.addAttribute(BULLET_FONT_INDEX, new Integer(index));
 	}
 
-	public static long getBulletColorIndex(AttributeReader paraStore) {
+	public static long getBulletColorIndex(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(BULLET_COLOR_INDEX);
 		if (ret != null) {
 			// The color index must be stored as a Long, which setBulletColorIndex does. An Integer
@@ -815,7 +820,7 @@ public class TextAttributes {
 				return 0;
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return getBulletColorIndex(pParaStore);
 			}
@@ -823,11 +828,11 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setBulletColorIndex(AttributeWriter paraStore, long index) {
-		paraStore.setAttribute(BULLET_COLOR_INDEX, new Long(index));
+	public static void setBulletColorIndex(MutableAttributeSet paraStore, long index) {
+		paraStore.addAttribute(BULLET_COLOR_INDEX, new Long(index));
 	}
 
-	public static int getBulletSize(AttributeReader paraStore) {
+	public static int getBulletSize(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(BULLET_SIZE);
 		if (ret != null) {
 			if (ret instanceof Integer) {
@@ -836,7 +841,7 @@ public class TextAttributes {
 				return 0;
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return getBulletSize(pParaStore);
 			}
@@ -844,11 +849,11 @@ public class TextAttributes {
 		return 0;
 		}
 
-	public static void setBulletSize(AttributeWriter paraStore, int size) {
-		paraStore.setAttribute(BULLET_SIZE, new Integer(size));
+	public static void setBulletSize(MutableAttributeSet paraStore, int size) {
+		paraStore.addAttribute(BULLET_SIZE, new Integer(size));
 	}
 
-	public static int getBulletChar(AttributeReader paraStore) {
+	public static int getBulletChar(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(BULLET_CHAR);
 		if (ret != null) {
 			if (ret instanceof Integer) {
@@ -857,7 +862,7 @@ public class TextAttributes {
 				return 0;
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return getBulletChar(pParaStore);
 			}
@@ -865,15 +870,15 @@ public class TextAttributes {
 		return 0;
 		}
 
-	public static void setBulletChar(AttributeWriter paraStore, int ch) {
-		paraStore.setAttribute(BULLET_CHAR, new Integer(ch));
+	public static void setBulletChar(MutableAttributeSet paraStore, int ch) {
+		paraStore.addAttribute(BULLET_CHAR, new Integer(ch));
 	}
 
-	public static void setLineBreak(AttributeWriter store, boolean lb) {
-		store.setAttribute(LINE_BREAK, Boolean.valueOf(lb));
+	public static void setLineBreak(MutableAttributeSet store, boolean lb) {
+		store.addAttribute(LINE_BREAK, Boolean.valueOf(lb));
 	}
 
-	public static boolean isLineBreak(AttributeReader store) {
+	public static boolean isLineBreak(AttributeSet store) {
 		Object ret = store.getAttribute(LINE_BREAK);
 		if (ret != null && ret instanceof Boolean) {
 			return ((Boolean) ret).booleanValue();
@@ -887,7 +892,7 @@ public class TextAttributes {
 	 * @param paraStore 단락 속성을 가진 객체
 	 * @return 단어 단위 줄 나눔 사용 여부는 true, 글자 단위 줄 나눔 사용여부는 false
 	 */
-	public static boolean isAllowKoreanWordBreak(AttributeReader paraStore) {
+	public static boolean isAllowKoreanWordBreak(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(ALLOW_KOREAN_WORD_BREAK);
 		if (ret != null) {
 			// A non-Boolean value skips the parent and reaches the final return, so it reads as
@@ -896,7 +901,7 @@ public class TextAttributes {
 				return ((Boolean) ret).booleanValue();
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if( pParaStore != null ) {
 				return isAllowKoreanWordBreak(pParaStore);
 			}
@@ -909,8 +914,8 @@ public class TextAttributes {
 	 * @param paraStore 단락 속성을 가진 객체
 	 * @param allow 단어 단위 줄 나눔 사용 여부는 true, 글자 단위 줄 나눔 사용여부는 false
 	 */
-	public static void setAllowKoreanWordBreak(AttributeWriter paraStore, boolean allow) {
-		paraStore.setAttribute(ALLOW_KOREAN_WORD_BREAK, Boolean.valueOf(allow));
+	public static void setAllowKoreanWordBreak(MutableAttributeSet paraStore, boolean allow) {
+		paraStore.addAttribute(ALLOW_KOREAN_WORD_BREAK, Boolean.valueOf(allow));
 	}
 
 	/**
@@ -918,7 +923,7 @@ public class TextAttributes {
 	 * @param paraStore 단락 속성을 가진 객체
 	 * @return 특수기호 컨트롤 사용은 true, 글자 단위 줄나눔은 false
 	 */
-	public static boolean isHangingPunctuation(AttributeReader paraStore) {
+	public static boolean isHangingPunctuation(AttributeSet paraStore) {
 		Object ret = paraStore.getAttribute(HANGING_PUNCTUATION);
 		if (ret != null) {
 			if (ret instanceof Boolean) {
@@ -926,7 +931,7 @@ public class TextAttributes {
 				return ((Boolean) ret).booleanValue();
 			}
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return isHangingPunctuation(pParaStore);
 			}
@@ -939,16 +944,16 @@ public class TextAttributes {
 	 * @param paraStore 단락 속성을 가진 객체
 	 * @param isHanging 특수기호 컨트롤 사용은 true, 글자 단위 줄나눔은 false
 	 */
-	public static void setHangingPunctuation(AttributeWriter paraStore, boolean isHanging) {
-		paraStore.setAttribute(HANGING_PUNCTUATION, Boolean.valueOf(isHanging));
+	public static void setHangingPunctuation(MutableAttributeSet paraStore, boolean isHanging) {
+		paraStore.addAttribute(HANGING_PUNCTUATION, Boolean.valueOf(isHanging));
 	}
 
-	public static int getFontAlignment(AttributeReader attrStore) {
+	public static int getFontAlignment(AttributeSet attrStore) {
 		Integer ret = (Integer)attrStore.getAttribute(FONT_ALIGNMENT);
 		if (ret != null) {
 			return ret.intValue();
 		} else {
-			StyleContainer pAttrStore = getParentStyle(attrStore);
+			Style pAttrStore = getParentStyle(attrStore);
 			if (pAttrStore != null) {
 				return getFontAlignment(pAttrStore);
 			}
@@ -956,11 +961,11 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setFontAlignment(AttributeWriter attrStore, int pValue) {
-		attrStore.setAttribute(FONT_ALIGNMENT, new Integer(pValue));
+	public static void setFontAlignment(MutableAttributeSet attrStore, int pValue) {
+		attrStore.addAttribute(FONT_ALIGNMENT, new Integer(pValue));
 	}
 
-	public static int getFirstLineIndent(AttributeReader paraStore) {
+	public static int getFirstLineIndent(AttributeSet paraStore) {
 		float point = 0;
 		Integer ret = (Integer)paraStore.getAttribute(FIRST_LINE_INDENT);
 		if (ret != null)
@@ -975,7 +980,7 @@ public class TextAttributes {
 				// parent has none, the result stays -1.
 				if (point == -1) {
 					// Default Spacing(-1)일 경우 상위 스타일에서 읽는다.
-					StyleContainer attrSet = getParentStyle(paraStore);
+					Style attrSet = getParentStyle(paraStore);
 					if (attrSet != null) {
 						Integer parentPoint = (Integer)attrSet.getAttribute(FIRST_LINE_INDENT);
 						if (parentPoint != null)
@@ -987,11 +992,11 @@ public class TextAttributes {
 		return (int) point;
 	}
 
-	public static void setFirstLineIndent(AttributeWriter paraStore, int point) {
-		paraStore.setAttribute(FIRST_LINE_INDENT, new Integer(point));
+	public static void setFirstLineIndent(MutableAttributeSet paraStore, int point) {
+		paraStore.addAttribute(FIRST_LINE_INDENT, new Integer(point));
 	}
 
-	public static int getLeftIndent(AttributeReader paraStore) {
+	public static int getLeftIndent(AttributeSet paraStore) {
 		double point = 0;
 		Integer ret = (Integer)paraStore.getAttribute(LEFT_INDENT);
 		if (ret != null)
@@ -1004,7 +1009,7 @@ public class TextAttributes {
 				// Unlike the first-line indent, this step recurses fully through getLeftIndent on
 				// the parent, so that parent's document lookup applies again.
 				if (point == -1) {
-					StyleContainer attrSet = getParentStyle(paraStore);
+					Style attrSet = getParentStyle(paraStore);
 					if (attrSet != null)
 						point = getLeftIndent(attrSet);
 				}
@@ -1014,16 +1019,16 @@ public class TextAttributes {
 		return (int) point;
 	}
 
-	public static void setLeftIndent(AttributeWriter paraStore, int point) {
-		paraStore.setAttribute(LEFT_INDENT, new Integer(point));
+	public static void setLeftIndent(MutableAttributeSet paraStore, int point) {
+		paraStore.addAttribute(LEFT_INDENT, new Integer(point));
 	}
 
-	public static int getLineSpacing(AttributeReader paraStore) {
+	public static int getLineSpacing(AttributeSet paraStore) {
 		Integer ret = (Integer)paraStore.getAttribute(LINE_SPACING);
 		if (ret != null) {
 			return ret.intValue();
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return getLineSpacing(pParaStore);
 			}
@@ -1031,16 +1036,16 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setLineSpacing(AttributeWriter paraStore, int spacing) {
-		paraStore.setAttribute(LINE_SPACING, new Integer(spacing));
+	public static void setLineSpacing(MutableAttributeSet paraStore, int spacing) {
+		paraStore.addAttribute(LINE_SPACING, new Integer(spacing));
 	}
 
-	public static int getSpaceAbove(AttributeReader paraStore) {
+	public static int getSpaceAbove(AttributeSet paraStore) {
 		Integer ret = (Integer)paraStore.getAttribute(SPACE_ABOVE);
 		if (ret != null) {
 			return ret.intValue();
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return getSpaceAbove(pParaStore);
 			}
@@ -1048,16 +1053,16 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setSpaceAbove(AttributeWriter paraStore, int spaceAbove) {
-		paraStore.setAttribute(SPACE_ABOVE, new Integer(spaceAbove));
+	public static void setSpaceAbove(MutableAttributeSet paraStore, int spaceAbove) {
+		paraStore.addAttribute(SPACE_ABOVE, new Integer(spaceAbove));
 	}
 
-	public static int getSpaceBelow(AttributeReader paraStore) {
+	public static int getSpaceBelow(AttributeSet paraStore) {
 		Integer ret = (Integer)paraStore.getAttribute(SPACE_BELOW);
 		if (ret != null) {
 			return ret.intValue();
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return getSpaceBelow(pParaStore);
 			}
@@ -1065,16 +1070,16 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setSpaceBelow(AttributeWriter paraStore, int spaceBelow) {
-		paraStore.setAttribute(SPACE_BELOW, new Integer(spaceBelow));
+	public static void setSpaceBelow(MutableAttributeSet paraStore, int spaceBelow) {
+		paraStore.addAttribute(SPACE_BELOW, new Integer(spaceBelow));
 	}
 
-	public static int getAlignment(AttributeReader paraStore) {
+	public static int getAlignment(AttributeSet paraStore) {
 		Integer ret = (Integer)paraStore.getAttribute(ALIGNMENT);
 		if (ret != null) {
 			return ret.intValue();
 		} else {
-			StyleContainer pParaStore = getParentStyle(paraStore);
+			Style pParaStore = getParentStyle(paraStore);
 			if (pParaStore != null) {
 				return getAlignment(pParaStore);
 			}
@@ -1082,20 +1087,20 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setAlignment(AttributeWriter paraStore, int alignment) {
-		paraStore.setAttribute(ALIGNMENT, new Integer(alignment));
+	public static void setAlignment(MutableAttributeSet paraStore, int alignment) {
+		paraStore.addAttribute(ALIGNMENT, new Integer(alignment));
 	}
 
-	public static TabStopList getTabSet(AttributeReader paraStore) {
+	public static TabSet getTabSet(AttributeSet paraStore) {
 		// Tab stops are not inherited. The result is null when unset.
-		return (TabStopList)paraStore.getAttribute(TAB_SET);
+		return (TabSet)paraStore.getAttribute(TAB_SET);
 	}
 
-	public static void setTabSet(AttributeWriter paraStore, TabStopList tabStopSet) {
-		paraStore.setAttribute(TAB_SET, tabStopSet);
+	public static void setTabSet(MutableAttributeSet paraStore, TabSet tabStopSet) {
+		paraStore.addAttribute(TAB_SET, tabStopSet);
 	}
 
-	public static int getDefaultTabStop(AttributeReader paraStore) {
+	public static int getDefaultTabStop(AttributeSet paraStore) {
 		Integer ret = (Integer)paraStore.getAttribute(DEFAULT_TAB_STOP);
 		if (ret != null) {
 			return ret.intValue();
@@ -1104,16 +1109,16 @@ public class TextAttributes {
 		return NOT_SET;
 	}
 
-	public static void setDefaultTabStop(AttributeWriter paraStore, int gap) {
-		paraStore.setAttribute(DEFAULT_TAB_STOP, new Integer(gap));
+	public static void setDefaultTabStop(MutableAttributeSet paraStore, int gap) {
+		paraStore.addAttribute(DEFAULT_TAB_STOP, new Integer(gap));
 	}
 
-	public static int getFontIndexLatin(AttributeReader model) {
+	public static int getFontIndexLatin(AttributeSet model) {
 		Integer num = (Integer) model.getAttribute(FONT_INDEX_LATIN);
 		if (num != null) {
 			return num.intValue();
 		} else {
-			StyleContainer pParaStore = getParentStyle(model);
+			Style pParaStore = getParentStyle(model);
 			if (pParaStore != null) {
 				return getFontIndexLatin(pParaStore);
 			}
@@ -1121,18 +1126,18 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setFontIndexLatin(AttributeWriter model, int num) {
-		model.setAttribute(FONT_INDEX_LATIN, new Integer(num));
+	public static void setFontIndexLatin(MutableAttributeSet model, int num) {
+		model.addAttribute(FONT_INDEX_LATIN, new Integer(num));
 	}
 
 
-	public static int getFontIndexAsia(AttributeReader model) {
+	public static int getFontIndexAsia(AttributeSet model) {
 		Integer num = (Integer) model.getAttribute(FONT_INDEX_ASIA);
 
 		if (num != null) {
 			return num.intValue();
 		} else {
-			StyleContainer pStore = getParentStyle(model);
+			Style pStore = getParentStyle(model);
 
 			if (pStore != null) {
 				return getFontIndexAsia(pStore);
@@ -1142,18 +1147,18 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setFontIndexAsia(AttributeWriter model, int num) {
-		model.setAttribute(FONT_INDEX_ASIA, new Integer(num));
+	public static void setFontIndexAsia(MutableAttributeSet model, int num) {
+		model.addAttribute(FONT_INDEX_ASIA, new Integer(num));
 	}
 
 
-	public static int getFontIndexCs(AttributeReader model) {
+	public static int getFontIndexCs(AttributeSet model) {
 		Integer num = (Integer) model.getAttribute(FONT_INDEX_CS);
 
 		if (num != null) {
 			return num.intValue();
 		} else {
-			StyleContainer pStore = getParentStyle(model);
+			Style pStore = getParentStyle(model);
 
 			if (pStore != null) {
 				return getFontIndexCs(pStore);
@@ -1163,18 +1168,18 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setFontIndexCs(AttributeWriter model, int num) {
-		model.setAttribute(FONT_INDEX_CS, new Integer(num));
+	public static void setFontIndexCs(MutableAttributeSet model, int num) {
+		model.addAttribute(FONT_INDEX_CS, new Integer(num));
 	}
 
 
-	public static int getFontIndexSymbol(AttributeReader model) {
+	public static int getFontIndexSymbol(AttributeSet model) {
 		Integer num = (Integer) model.getAttribute(FONT_INDEX_SYMBOL);
 
 		if (num != null) {
 			return num.intValue();
 		} else {
-			StyleContainer pStore = getParentStyle(model);
+			Style pStore = getParentStyle(model);
 
 			if (pStore != null) {
 				return getFontIndexSymbol(pStore);
@@ -1184,17 +1189,17 @@ public class TextAttributes {
 		return -1;
 	}
 
-	public static void setFontIndexSymbol(AttributeWriter model, int num) {
-		model.setAttribute(FONT_INDEX_SYMBOL, new Integer(num));
+	public static void setFontIndexSymbol(MutableAttributeSet model, int num) {
+		model.addAttribute(FONT_INDEX_SYMBOL, new Integer(num));
 	}
 
 
-	public static long getFontColorIndex(AttributeReader store) {
+	public static long getFontColorIndex(AttributeSet store) {
 		Long ret = (Long) store.getAttribute(FONT_COLOR_INDEX);
 		if (ret != null) {
 			return ret.longValue();
 		} else {
-			StyleContainer pStore = getParentStyle(store);
+			Style pStore = getParentStyle(store);
 			if (pStore != null) {
 				return getFontColorIndex(pStore);
 			}
@@ -1202,11 +1207,11 @@ public class TextAttributes {
 		return 0;
 	}
 
-	public static void setFontColorIndex(AttributeWriter store, long index) {
-		store.setAttribute(FONT_COLOR_INDEX, new Long(index));
+	public static void setFontColorIndex(MutableAttributeSet store, long index) {
+		store.addAttribute(FONT_COLOR_INDEX, new Long(index));
 	}
 
-	public static int getExBulletIndex(AttributeReader store) {
+	public static int getExBulletIndex(AttributeSet store) {
 		Integer ret = (Integer) store.getAttribute(EX_BULLET_INDEX);
 		if (ret != null) {
 			return ret.intValue();
@@ -1215,13 +1220,13 @@ public class TextAttributes {
 		}
 	}
 
-	public static void setExBulletIndex(AttributeWriter store, int bullet) {
-		store.setAttribute(EX_BULLET_INDEX, new Integer(bullet));
+	public static void setExBulletIndex(MutableAttributeSet store, int bullet) {
+		store.addAttribute(EX_BULLET_INDEX, new Integer(bullet));
 	}
 	/**
 	 * @return the slide's index in 0-based
 	 */
-	public static int getSlideIndex(AttributeReader model) {
+	public static int getSlideIndex(AttributeSet model) {
 		Integer ret = (Integer) model.getAttribute(TextAttributes.SLIDE_INDEX);
 		if (ret != null) {
 			return ret.intValue();
@@ -1230,13 +1235,13 @@ public class TextAttributes {
 			return NOT_SET;
 		}
 	}
-	public static void setSlideIndex(AttributeWriter model, int index) {
-		model.setAttribute(TextAttributes.SLIDE_INDEX, new Integer(index));
+	public static void setSlideIndex(MutableAttributeSet model, int index) {
+		model.addAttribute(TextAttributes.SLIDE_INDEX, new Integer(index));
 	}
 	/**
 	 * @return the affiliated text area's index
 	 */
-	public static int getTextIndex(AttributeReader model) {
+	public static int getTextIndex(AttributeSet model) {
 		Integer ret = (Integer) model.getAttribute(TextAttributes.TEXT_INDEX);
 		if (ret != null) {
 			return ret.intValue();
@@ -1244,11 +1249,11 @@ public class TextAttributes {
 			return 0;
 		}
 	}
-	public static void setTextIndex(AttributeWriter model, int index) {
-		model.setAttribute(TextAttributes.TEXT_INDEX, new Integer(index));
+	public static void setTextIndex(MutableAttributeSet model, int index) {
+		model.addAttribute(TextAttributes.TEXT_INDEX, new Integer(index));
 	}
 
-	public static Locale getInputLocale(AttributeReader model) {
+	public static Locale getInputLocale(AttributeSet model) {
 		Object ret = model.getAttribute(INPUT_LOCALE);
 		if (ret != null) {
 			return (Locale)ret;
@@ -1258,19 +1263,19 @@ public class TextAttributes {
 		return Locale.ENGLISH;
 	}
 
-	public static void setInputLocale(AttributeWriter model, Locale locale) {
-		model.setAttribute(INPUT_LOCALE, locale);
+	public static void setInputLocale(MutableAttributeSet model, Locale locale) {
+		model.addAttribute(INPUT_LOCALE, locale);
 	}
 
 	/**
 	 * The default value is TextAttributes.FULL_SCALE.
 	 */
-	public static int getFontSizeLevel(AttributeReader version) {
+	public static int getFontSizeLevel(AttributeSet version) {
 		Integer kd = (Integer) version.getAttribute(FONT_SIZE_LEVEL);
 		if (kd != null) {
 			return kd.intValue();
 		} else {
-			StyleContainer pTextVersion = getParentStyle(version);
+			Style pTextVersion = getParentStyle(version);
 			if (pTextVersion != null) {
 				return getFontSizeLevel(pTextVersion);
 			} else {
@@ -1282,7 +1287,7 @@ public class TextAttributes {
 	/**
 	 * @param increase: true면 +1, false면 -1
 	 */
-	public static void adjustFontSizeLevel(AttributeReader version, boolean increase) {
+	public static void adjustFontSizeLevel(AttributeSet version, boolean increase) {
 		Integer lev = (Integer) version.getAttribute(TextAttributes.FONT_SIZE_LEVEL);
 		// This starts from 0, not from getFontSizeLevel's default of FULL_SCALE, and it ignores
 		// inherited levels. One increase on an empty store therefore writes 1, not 1001.
@@ -1292,18 +1297,18 @@ public class TextAttributes {
 		} else {
 			val--;
 		}
-		// The reader is cast to AttributeStore, so any argument that is not an AttributeStore
+		// The reader is cast to SimpleAttributeSet, so any argument that is not an SimpleAttributeSet
 		// throws ClassCastException here.
-		TextAttributes.setFontSizeLevel((AttributeStore)version, val);
+		TextAttributes.setFontSizeLevel((SimpleAttributeSet)version, val);
 	}
-	public static void setFontSizeLevel(AttributeWriter version, int level) {
-		version.setAttribute(FONT_SIZE_LEVEL, new Integer(level));
+	public static void setFontSizeLevel(MutableAttributeSet version, int level) {
+		version.addAttribute(FONT_SIZE_LEVEL, new Integer(level));
 	}
-	public static void setHyperlinkIndex(AttributeWriter store, int index) {
-		store.setAttribute(HYPERLINK_INDEX, new Integer(index));
+	public static void setHyperlinkIndex(MutableAttributeSet store, int index) {
+		store.addAttribute(HYPERLINK_INDEX, new Integer(index));
 	}
 
-	public static int getHyperlinkIndex(AttributeReader store) {
+	public static int getHyperlinkIndex(AttributeSet store) {
 
 		Integer index = (Integer) store.getAttribute(HYPERLINK_INDEX);
 

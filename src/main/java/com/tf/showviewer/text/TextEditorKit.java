@@ -4,6 +4,7 @@ import javax.swing.Action;
 import javax.swing.event.EventListenerList;
 
 import com.tf.showviewer.text.view.ViewFactory;
+import javax.swing.text.MutableAttributeSet;
 
 /**
  * Editor kit of the show viewer text. It provides the input attributes, the
@@ -26,7 +27,7 @@ public class TextEditorKit extends EditorKitBase {
     /**
      * this model input attrs
      */
-    AttributeWriter inputAttributes;
+    MutableAttributeSet inputAttributes;
 
     /**
      * One listener per kit, registered for both editor and property change events.
@@ -56,7 +57,7 @@ public class TextEditorKit extends EditorKitBase {
      * attributes and resetting the complex-script font index.
      */
     @Override
-    public AttributeWriter getInputAttributes() {
+    public MutableAttributeSet getInputAttributes() {
         // Strips field and soft break attributes on every call, so new typing never inherits them.
         // The complex-script font index is reset to 0 each time. The same instance is changed and
         // returned.
@@ -92,7 +93,7 @@ public class TextEditorKit extends EditorKitBase {
 
     /** Creates a new document model. */
 	@Override
-    public TextSource getViewFactory() {
+    public DocumentModel getViewFactory() {
         // Returns a new document model on each call, not a view factory.
         return new DocumentModel();
     }
@@ -130,10 +131,10 @@ public class TextEditorKit extends EditorKitBase {
      * @param set
      *            the set to fill
      */
-    protected void addElementAttributes(Element element, AttributeWriter set) {
+    protected void addElementAttributes(Element element, MutableAttributeSet set) {
         // Passing the set as its own argument removes its own attributes before the element
         // attributes are copied in.
-        set.removeAttributeSet(set);
+        set.removeAttributes(set);
         set.addAttributes(element.getAttributes());
         set.removeAttribute("$ename");
         set.removeAttribute(TextAttributes.COMPOSED_TEXT);
@@ -171,7 +172,7 @@ public class TextEditorKit extends EditorKitBase {
      */
     public void applyLineAttributes(DocumentModel document, int pos) {
         // Calling getInputAttributes also strips the field attributes from the set.
-        AttributeWriter ia = getInputAttributes();
+        MutableAttributeSet ia = getInputAttributes();
         int links = TextAttributes.getHyperlinkIndex(ia);
         if (links != -1) {
             boolean doReset = false;

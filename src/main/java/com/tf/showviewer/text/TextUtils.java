@@ -29,6 +29,9 @@ import java.awt.Color;
 import java.awt.Font;
 import java.util.Iterator;
 import java.util.Vector;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.MutableAttributeSet;
+import javax.swing.text.SimpleAttributeSet;
 
 /**
  * a class represents a set of util methods.
@@ -43,12 +46,12 @@ public class TextUtils {
     public static final int BULLET_TYPE_NUMBERED = 2;
     
     /**
-     * @param source TextSource
+     * @param source DocumentModel
      * @param pos position
      * @param len length
      * @return the text
      */
-    public static String getText( TextSource source, int pos, int len ) {
+    public static String getText( DocumentModel source, int pos, int len ) {
     	
     	// a range beyond the end of the text gives a blank to avoid an exception
     	if( source.length() + 1 < pos+len ) {
@@ -71,7 +74,7 @@ public class TextUtils {
      * @param newAString
      * @param attr
      */
-    public static void insertTextWithAttributes(TextSource source, int pos, String newAString, AttributeReader attr){
+    public static void insertTextWithAttributes(DocumentModel source, int pos, String newAString, AttributeSet attr){
         
         try {
             source.insert( pos, newAString, attr );
@@ -86,7 +89,7 @@ public class TextUtils {
      * @param pos
      * @param newAString
      */
-    public static void insertText(TextSource source, int pos, String newAString) {       
+    public static void insertText(DocumentModel source, int pos, String newAString) {       
     	insertTextWithAttributes(source, pos, newAString, null);
     }
     
@@ -96,7 +99,7 @@ public class TextUtils {
      * @param pos
      * @param len            
      */
-    public static int removeText(TextSource source, int pos, int len) {
+    public static int removeText(DocumentModel source, int pos, int len) {
         if (pos < 0 || source == null) return pos;
         
         if (pos + len > source.length()) {
@@ -125,7 +128,7 @@ public class TextUtils {
 
         TextUtil.copyAttributes(srcModel, model);
         
-        String text = TextUtils.getText((TextSource) model, 0, model.length());
+        String text = TextUtils.getText((DocumentModel) model, 0, model.length());
 
         // line feeds become vertical tabs marked as soft breaks
         boolean isOrder175 = srcModel.isSoftBreakEnabled();
@@ -136,7 +139,7 @@ public class TextUtils {
             for (int i = 0; i < text.length(); i++) {
                 if (text.charAt(i) != pc) continue;
                 
-                AttributeStore attrs = new AttributeStore(model.getLeafAt(i-1).getAttributes());
+                SimpleAttributeSet attrs = new SimpleAttributeSet(model.getLeafAt(i-1).getAttributes());
                 TextAttributes.setSoftBreak(attrs, true);
                 model.setAttributes(i, 1, attrs, false);
             }
@@ -163,7 +166,7 @@ public class TextUtils {
                         if (len > 1) {
                             setPh = true;
                         } else if (len == 1) {
-                            String tmpText = TextUtils.getText((TextSource) model, defPh.getStartOffset(), 1);
+                            String tmpText = TextUtils.getText((DocumentModel) model, defPh.getStartOffset(), 1);
                             if (!tmpText.equals("\n")) {
                                 setPh = true;
                             }
@@ -215,13 +218,13 @@ public class TextUtils {
         Element definedRoot = srcModel.getRootElement();
         Element definedPh = definedRoot.getElement(definedRoot.getElementCount() - 1);
         if (definedPh.getEndOffset() - definedPh.getStartOffset() > 1) {
-            AttributeStore defAs = new AttributeStore();
+            SimpleAttributeSet defAs = new SimpleAttributeSet();
             srcModel.setRunAttributes(srcModel.length(), 1, defAs, true);
         }
 
         // change doc page info.
         int offsetPos = srcModel.length();
-        AttributeStore as = new AttributeStore();
+        SimpleAttributeSet as = new SimpleAttributeSet();
         TextAttributes.setDocument(as, srcModel);
         srcModel.setAttributes(0, offsetPos + 1, as, false);
         
@@ -238,10 +241,10 @@ public class TextUtils {
      * @param text text
      * @param isDefaultInput default
      */
-    public static void insertTextWithCharTypes( TextSource source, int pos, String text, boolean isDefaultInput ) {
+    public static void insertTextWithCharTypes( DocumentModel source, int pos, String text, boolean isDefaultInput ) {
         insertText( source, pos, text );
 
-        AttributeStore attr = new AttributeStore();
+        SimpleAttributeSet attr = new SimpleAttributeSet();
         for( int i = 0; i < text.length(); i++ ) {
             char c = text.charAt( i );
             
@@ -255,7 +258,7 @@ public class TextUtils {
                 TextAttributes.setSoftBreak(attr, true);
             }
             
-            ( (EditableText) source ).setAttributes( pos + i, 1, attr, false );
+            ( (DocumentModel) source ).setAttributes( pos + i, 1, attr, false );
         }
     }
 
@@ -265,7 +268,7 @@ public class TextUtils {
      * @param dstModel destination
      * @param srcModel source
      */
-    public static void appendDocument( EditableText dstModel, EditableText srcModel ) {
+    public static void appendDocument( DocumentModel dstModel, DocumentModel srcModel ) {
         if (srcModel.length() == 0 ) return;
 
         Element definedRoot = srcModel.getRootElement();
@@ -366,7 +369,7 @@ public class TextUtils {
                     Iterator itr = tc.itemIterator();
                     if (itr != null) {
                         DocumentModel doc = tc.getText();
-                        AttributeStore attrs = new AttributeStore();
+                        SimpleAttributeSet attrs = new SimpleAttributeSet();
                         TextAttributes.setField(attrs, true);
                         CountedRecord record = null;
                         int recordType;
@@ -393,12 +396,12 @@ public class TextUtils {
      */
     public static void applyDrawingRuns(RecordList recordList, DocumentModel doc){
         int type;
-        AttributeStore as; 
+        SimpleAttributeSet as; 
         DrawingRecord[] records = recordList.getRecords();
         if (records == null || records.length == 0)
             return;
         int prevStart = -1;
-        as = new AttributeStore();
+        as = new SimpleAttributeSet();
         for (int i = 0; i < recordList.getCount(); i++) {     
             type = records[i].getType();
             if(   type == 4089
@@ -505,7 +508,7 @@ public class TextUtils {
         return str.toCharArray();
     }
     
-    public static boolean isLineStart(EditableText editableText, int pos) {
+    public static boolean isLineStart(DocumentModel editableText, int pos) {
         if (editableText.length() > pos) {
             String text = getText( editableText, pos, 1 );
             if (text.equals("\n")) {
@@ -517,24 +520,24 @@ public class TextUtils {
         return false;
     }
 
-    public static AttributeWriter getCellAt(DocumentModel docModel, int pos) {
-        AttributeReader attr = docModel.getLeafAt( pos ).getAttributes();
+    public static MutableAttributeSet getCellAt(DocumentModel docModel, int pos) {
+        AttributeSet attr = docModel.getLeafAt( pos ).getAttributes();
         return resolveCellStyle(docModel, attr);
     }
 
-    private static AttributeWriter resolveCellStyle( DocumentModel docModel, AttributeReader attr ) {
+    private static MutableAttributeSet resolveCellStyle( DocumentModel docModel, AttributeSet attr ) {
 
         int exBulet = TextAttributes.getExBulletIndex(attr);
         if (exBulet != -1) {
             if (DrawingModelUtil.isFillOrSolid(docModel.getShape())) {
                 return docModel.createStyle(docModel.getBaseStyleId(), TextAttributes.getLevel(attr));
             }
-            AttributeReader phAttr = docModel.getStyleById( exBulet );
+            AttributeSet phAttr = docModel.getStyleById( exBulet );
             if (phAttr != null) {
-            	AttributeWriter aw = (AttributeWriter)phAttr;
+            	MutableAttributeSet aw = (MutableAttributeSet)phAttr;
             	if(aw.getType() != 0 && 
             			(aw.getType() != 1 || !aw.hasAttribute(TextAttributes.BULLET_NUMBER_START)))
-            		return (AttributeWriter) phAttr;
+            		return (MutableAttributeSet) phAttr;
             	return TextAttributes.getParentStyle(attr);
             }
         }
@@ -544,11 +547,11 @@ public class TextUtils {
 
     public static int getCellType( DocumentModel docModel, int pos ) {
 
-        AttributeReader attr = TextUtils.getCellAt( docModel, pos );
+        AttributeSet attr = TextUtils.getCellAt( docModel, pos );
         return getBulletType( attr );
     }
 
-    public static int getBulletType( AttributeReader attr ) {
+    public static int getBulletType( AttributeSet attr ) {
         int type = 0;
 
         if( attr != null ) {
@@ -599,7 +602,7 @@ public class TextUtils {
 
         Vector phes = collectElements(docModel, attrStart, attrEnd);
               
-        AttributeStore phAS = null;
+        SimpleAttributeSet phAS = null;
         int rTextLevel = 0;
         Element ph, nextPh;
         int offcet, offset, len;
@@ -608,7 +611,7 @@ public class TextUtils {
         for (int i = 0; i < vSize; i++) {
             ph = (Element)phes.get(i);
 
-            phAS = new AttributeStore();
+            phAS = new SimpleAttributeSet();
             rTextLevel = TextAttributes.getFontSizeLevel( ph.getAttributes() );
             if (rTextLevel == 1000) {
                 rTextLevel = 0;
@@ -647,8 +650,8 @@ public class TextUtils {
      * 
      */
     public static void markWordRuns(DocumentModel docModel) {
-        String text = TextUtils.getText((TextSource) docModel, 0, docModel.length());
-        AttributeStore as = new AttributeStore();
+        String text = TextUtils.getText((DocumentModel) docModel, 0, docModel.length());
+        SimpleAttributeSet as = new SimpleAttributeSet();
         boolean asianFont = false;
         char chr;
         int startPos = 0;
@@ -697,7 +700,7 @@ public class TextUtils {
         return ret;
     }    
     
-    public static Font getFont( AttributeReader attr, FontNameResolver res ) {
+    public static Font getFont( AttributeSet attr, FontNameProvider res ) {
 
         String name = getFontName( attr, res );        
 
@@ -708,15 +711,15 @@ public class TextUtils {
         return FontUtil.createFont( name, style, size );
     }  
     
-    public static Font getFont( AttributeReader attr, 
-            FontNameResolver res, TabExpander tabExpander ) {
+    public static Font getFont( AttributeSet attr, 
+            FontNameProvider res, TabExpander tabExpander ) {
 
         Font retFont = null;
     	int fontIdx = TextAttributes.getFontIndex( attr );
     	String fontName = FontUtil.getDefaultFontName();
     	
     	if( res != null ) {
-    		fontName = res.resolve( fontIdx );
+    		fontName = res.getFontName( fontIdx );
     	}
     	        
         float fontSize = getScaledFontSize(attr, tabExpander );
@@ -727,7 +730,7 @@ public class TextUtils {
     }
     
     
-    public static Font getBulletFont(AttributeReader bulletAttr, AttributeReader attr, FontNameResolver res, TabExpander expander) {
+    public static Font getBulletFont(AttributeSet bulletAttr, AttributeSet attr, FontNameProvider res, TabExpander expander) {
 
         int fontIdx = TextAttributes.getFontIndexLatin(attr);
         String fontName = res.resolve(fontIdx);		
@@ -736,7 +739,7 @@ public class TextUtils {
         return FontUtil.createFont( fontName, getFontStyle( attr ), fontSize );
     }
     
-    public static Font getBulletSymbolFont(AttributeReader bulletAttr, AttributeReader attr, FontNameResolver res, TabExpander expander) {
+    public static Font getBulletSymbolFont(AttributeSet bulletAttr, AttributeSet attr, FontNameProvider res, TabExpander expander) {
         
         int fontIdx;
         if (TextAttributes.isBulletFontOn(bulletAttr)) {
@@ -751,7 +754,7 @@ public class TextUtils {
         return FontUtil.createFont(fontName, Font.PLAIN, fontSize);
     }
     
-    public static Font getAsiaFont( AttributeReader attr, Font fnt, FontNameTable nameTable ) {
+    public static Font getAsiaFont( AttributeSet attr, Font fnt, FontNameTable nameTable ) {
 
         String fntName = null;
         
@@ -763,18 +766,18 @@ public class TextUtils {
         return FontUtil.createFont( fntName, fnt.getStyle(), fnt.getSize2D() );
     }
     
-    public static String getFontName( AttributeReader attr, FontNameResolver res ) {
+    public static String getFontName( AttributeSet attr, FontNameProvider res ) {
 
         int fontIdx = TextAttributes.getFontIndex( attr );
         String fontName = FontUtil.getDefaultFontName();
         
         if( res != null )
-            fontName = res.resolve( fontIdx );
+            fontName = res.getFontName( fontIdx );
         
         return fontName;
     }
     
-    public static int getFontStyle( AttributeReader attr ) {
+    public static int getFontStyle( AttributeSet attr ) {
 
         int style = Font.PLAIN;
         
@@ -789,14 +792,14 @@ public class TextUtils {
         return style;
     }
 
-    public static Color getColor(AttributeReader attr, Shape2 shape) {
+    public static Color getColor(AttributeSet attr, Shape2 shape) {
 
         long index = TextAttributes.getFontColorIndex(attr);
         
         return new ColorValue ((int)index).toColor(shape);
     }
     
-    public static float getFontSize( AttributeReader attr ) {
+    public static float getFontSize( AttributeSet attr ) {
 
         float size = TextAttributes.getFontSize(attr) * TextAttributes.getSizeFactor(attr);
         
@@ -807,7 +810,7 @@ public class TextUtils {
         }
     }
     
-    public static float getScaledFontSize(AttributeReader attr, TabExpander expander) {
+    public static float getScaledFontSize(AttributeSet attr, TabExpander expander) {
         
     	float fs = TextAttributes.getFontSize(attr);
     	if(expander != null){

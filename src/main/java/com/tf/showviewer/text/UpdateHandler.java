@@ -11,9 +11,9 @@ import java.beans.PropertyChangeListener;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import com.tf.showviewer.text.event.DocumentEvent;
-import com.tf.showviewer.text.event.TextEventListener;
 import com.tf.showviewer.text.view.BaseView;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 /**
  * Forwards property and document changes of the text container to its views
@@ -22,7 +22,7 @@ import com.tf.showviewer.text.view.BaseView;
  * of the allocation of its view.
  */
 class UpdateHandler implements
-		PropertyChangeListener, TextEventListener, LayoutManager2, TextComponentListener {
+		PropertyChangeListener, DocumentListener, LayoutManager2, TextComponentListener {
 
 	/** The entire text container*/
 	final TextContainer2 owner;
@@ -48,18 +48,18 @@ class UpdateHandler implements
 		Object oldValue = e.getOldValue();
 		Object newValue = e.getNewValue();
 		String propertName = e.getPropertyName();
-		// A TextSource on either side means the document was replaced. The listener moves to the
+		// A DocumentModel on either side means the document was replaced. The listener moves to the
 		// new one and the views are rebuilt.
-		if ((oldValue instanceof TextSource) ||
-				(newValue instanceof TextSource)) {
+		if ((oldValue instanceof DocumentModel) ||
+				(newValue instanceof DocumentModel)) {
 			// One side is null when a document is first set or removed.
 			if (oldValue != null) {
 				// remove old listener
-				((TextSource)oldValue).removeDocumentListener(this);
+				((DocumentModel)oldValue).removeDocumentListener(this);
 			}
 			if (newValue != null) {
 				// add new listener
-				((TextSource)newValue).addDocumentListener(this);
+				((DocumentModel)newValue).addDocumentListener(this);
 			}
 			owner.rebuildRootView();
 		}
@@ -77,7 +77,7 @@ class UpdateHandler implements
 		owner.handlePropertyChange(e);
 	}
 
-	// --- TextEventListener methods --------------------------------
+	// --- DocumentListener methods --------------------------------
 
 	/**
 	 * Rebuilds the views when the "i18n" property of the document changed,
@@ -168,9 +168,9 @@ class UpdateHandler implements
 		Rectangle alloc = owner.getEditorRect();
 		if (alloc != null) {
 			// allocation is valid
-			TextSource textSource = owner.editor.getDocument();
-			if (textSource instanceof AbstractView) {
-				((AbstractView)textSource).readLock();
+			DocumentModel textSource = owner.editor.getDocument();
+			if (textSource instanceof DocumentModel) {
+				((DocumentModel)textSource).readLock();
 			}
 			try {
 				// The root view is sized to the editor area before child allocations are read from
@@ -186,8 +186,8 @@ class UpdateHandler implements
 					}
 				}
 			} finally {
-				if (textSource instanceof AbstractView) {
-					((AbstractView)textSource).readUnlock();
+				if (textSource instanceof DocumentModel) {
+					((DocumentModel)textSource).readUnlock();
 				}
 			}
 		}
@@ -205,7 +205,7 @@ class UpdateHandler implements
         for (BaseView currentView = owner.rootView; 
 				currentView != null && currentView != view; 
 				currentView = parentView) {
-            int i = currentView.getViewIndex(viewOriginIndex, ViewType.FORWARD);
+            int i = currentView.getViewIndex(viewOriginIndex, Bias.Forward);
             a = currentView.getChildAllocation(i, a);
             parentView = currentView.getView(i); 
         }

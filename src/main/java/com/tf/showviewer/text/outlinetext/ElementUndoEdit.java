@@ -1,12 +1,12 @@
 package com.tf.showviewer.text.outlinetext;
 
 import com.tf.showviewer.text.AttributeHolder;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.StyleContainer;
 
 import javax.swing.undo.AbstractUndoableEdit;
 import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Style;
 
 /**
  * Undoable edit that swaps a holder's whole attribute set between the value given and the one it
@@ -16,12 +16,12 @@ class ElementUndoEdit extends AbstractUndoableEdit {
 
     protected AttributeHolder target;
 
-    protected StyleContainer newValue;
+    protected Style newValue;
 
-    protected AttributeReader oldValue;
+    protected AttributeSet oldValue;
 
 	    
-    public ElementUndoEdit(AttributeHolder target, StyleContainer value) {
+    public ElementUndoEdit(AttributeHolder target, Style value) {
         super();
         this.target = target;
         newValue = value;

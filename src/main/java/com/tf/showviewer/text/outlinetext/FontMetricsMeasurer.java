@@ -1,13 +1,9 @@
 package com.tf.showviewer.text.outlinetext;
 
 import com.tf.common.font.FontUtil;
-import com.tf.showviewer.text.BadLocationException2;
-import com.tf.showviewer.text.CharIterator;
 import com.tf.showviewer.text.ScaleUtil;
 import com.tf.showviewer.text.SegmentPool;
 import com.tf.showviewer.text.TextComponent;
-import com.tf.showviewer.text.TextStyle;
-import com.tf.showviewer.text.ViewType;
 import com.tf.showviewer.util.ShowViewerUtils;
 
 import java.awt.Container;
@@ -18,6 +14,10 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 
 import javax.swing.JComponent;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Position.Bias;
+import javax.swing.text.Segment;
+import javax.swing.text.TabExpander;
 
 /**
  * This class measures the text with the {@link java.awt.FontMetrics} information of the fragment's font.
@@ -44,11 +44,11 @@ class FontMetricsMeasurer extends TextMeasurer {
 	 */
 	@Override
 	public float getWidthBetween(FragmentView fview, int p0, int p1,
-			TextStyle ruler, float startX) {
+			TabExpander ruler, float startX) {
 		// Metrics are refreshed first because the fragment's font may have changed since the last
 		// call.
 		ensureMetrics(fview);
-		CharIterator chars = fview.getChars(p0, p1);
+		Segment chars = fview.getChars(p0, p1);
 		float w = ScaleUtil.getTextWidth(chars, metrics, startX, ruler, p0);
 		// Iterators come from a shared pool and must be released after each use.
 		SegmentPool.release(chars);
@@ -145,7 +145,7 @@ class FontMetricsMeasurer extends TextMeasurer {
 	public void paintSpan(FragmentView fview, Graphics g, Shape shape,
 			int p0, int p1) {
 		ensureMetrics(fview);
-		TextStyle ruler = fview.getTextStyle();
+		TabExpander ruler = fview.getTextStyle();
 		float x;
 		float stringWidth;
 		Rectangle r;
@@ -161,7 +161,7 @@ class FontMetricsMeasurer extends TextMeasurer {
 		// line up with the full layout.
 		if (startOffset != p0) {
 			// 1. We compute the PushedWidth by current layout information.
-			CharIterator firstToBegin = fview.getChars(startOffset, p0);
+			Segment firstToBegin = fview.getChars(startOffset, p0);
 			stringWidth = ScaleUtil.getTextWidth(firstToBegin, metrics, x,
 					ruler, startOffset);
 			x += stringWidth;
@@ -178,7 +178,7 @@ class FontMetricsMeasurer extends TextMeasurer {
         	y += metrics.getDescent();
         }
 		
-		CharIterator painting = fview.getChars(p0, p1);
+		Segment painting = fview.getChars(p0, p1);
 		g.setFont(metrics.getFont());
 
 		boolean scaleOk;
@@ -224,13 +224,13 @@ class FontMetricsMeasurer extends TextMeasurer {
 	 *            the allocated region to render into
 	 * 
 	 * @return the allocated region
-	 * @throws BadLocationException2
+	 * @throws BadLocationException
 	 */
 	@Override
-	public Shape modelToView(FragmentView fview, int pos, ViewType b, Shape a)
-			throws BadLocationException2 {
+	public Shape modelToView(FragmentView fview, int pos, Bias b, Shape a)
+			throws BadLocationException {
 		ensureMetrics(fview);
-		TextStyle ruler = fview.getTextStyle();
+		TabExpander ruler = fview.getTextStyle();
 		int p0;
 		int p1;
 		Rectangle r;
@@ -248,7 +248,7 @@ class FontMetricsMeasurer extends TextMeasurer {
 			// rectangle.
 			return new Rectangle(r.x + r.width, r.y, 0, metrics.getHeight());
 		} else if (pos >= p0 && pos <= p1) {
-			CharIterator firstToBegin = fview.getChars(p0, pos);
+			Segment firstToBegin = fview.getChars(p0, pos);
 			float width = ScaleUtil.getTextWidth(firstToBegin, metrics,
 					(float) r.x, ruler, p0);
 			SegmentPool.release(firstToBegin);
@@ -256,7 +256,7 @@ class FontMetricsMeasurer extends TextMeasurer {
 		} else {
 			// Positions outside [start, end] cannot be mapped, and the exception reports the end
 			// offset.
-			throw new BadLocationException2("modelToView - can't convert", p1);
+			throw new BadLocationException("modelToView - can't convert", p1);
 		}
 	}
 
@@ -279,7 +279,7 @@ class FontMetricsMeasurer extends TextMeasurer {
 	 */
 	@Override
 	public int viewToModel(FragmentView fview, float x, float y,
-			Shape area, ViewType[] rawbias) {
+			Shape area, Bias[] rawbias) {
 		// The metrics must already be set by an earlier call, because this method does not call
 		// ensureMetrics.
 		Rectangle alloc;
@@ -294,8 +294,8 @@ class FontMetricsMeasurer extends TextMeasurer {
 		p0 = fview.getStartOffset();
 		p1 = fview.getEndOffset();
 
-		TextStyle ruler = fview.getTextStyle();
-		CharIterator iter = fview.getChars(p0, p1);
+		TabExpander ruler = fview.getTextStyle();
+		Segment iter = fview.getChars(p0, p1);
 		int index = ScaleUtil.getTextOffset(iter, metrics, alloc.x, (int) x, ruler, p0,
 				true);
 		SegmentPool.release(iter);
@@ -305,7 +305,7 @@ class FontMetricsMeasurer extends TextMeasurer {
 		if (offset == p1) {
 			offset = p1 - 1;
 		}
-		rawbias[0] = ViewType.FORWARD;
+		rawbias[0] = Bias.Forward;
 		return offset;
 	}
 
@@ -327,9 +327,9 @@ class FontMetricsMeasurer extends TextMeasurer {
 	public int getBreakOffsetForward(FragmentView fview, int startOffset,
 			float startX, float lineWidth) {
 		ensureMetrics(fview);
-		TextStyle ruler = fview.getTextStyle();
+		TabExpander ruler = fview.getTextStyle();
 		int endOffset = fview.getEndOffset();
-		CharIterator chars = fview.getChars(startOffset, endOffset);
+		Segment chars = fview.getChars(startOffset, endOffset);
 		// Forward and backward searches use the same measurement and return the last offset that
 		// fits within startX + lineWidth.
 		int i = ScaleUtil.getTextOffset(chars, metrics, startX, startX + lineWidth,
@@ -357,9 +357,9 @@ class FontMetricsMeasurer extends TextMeasurer {
 	public int getBreakOffsetBackward(FragmentView fview, int startOffset,
 			float startX, float lineWidth) {
 		ensureMetrics(fview);
-		TextStyle ruler = fview.getTextStyle();
+		TabExpander ruler = fview.getTextStyle();
 		int endOffset = fview.getEndOffset();
-		CharIterator chars = fview.getChars(startOffset, endOffset);
+		Segment chars = fview.getChars(startOffset, endOffset);
 		int i = ScaleUtil.getTextOffset(chars, metrics, startX, startX + lineWidth,
 				ruler, startOffset, false);
 		SegmentPool.release(chars);

@@ -2,8 +2,8 @@ package com.tf.showviewer.text.outlinetext;
 
 import com.tf.showviewer.text.BaseEditorKit;
 import com.tf.showviewer.text.LineContext;
-import com.tf.showviewer.text.TextSource;
 import com.tf.showviewer.text.view.ViewFactory;
+import com.tf.showviewer.text.DocumentModel;
 
 /**
  * Editor kit that creates outline documents and their views.
@@ -29,9 +29,9 @@ public class OutlineEditorKit extends BaseEditorKit {
 	 * @return an outline document
 	 */
 	@Override
-	public TextSource createDocument() {
+	public DocumentModel createDocument() {
 		// Each call returns a new, empty outline document.
-		return new OutlineText();
+		return new DocumentModel();
 	}
 
     /** {@inheritDoc} */

@@ -6,19 +6,12 @@ import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.documentview.outline.OutlinePanel;
 import com.tf.showviewer.filter.event.FilterEvent;
-import com.tf.showviewer.text.AbstractView;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.AttributeStore;
-import com.tf.showviewer.text.AttributeWriter;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.EditableText;
 import com.tf.showviewer.text.EditorPainter;
-import com.tf.showviewer.text.Element;
 import com.tf.showviewer.text.LineContext;
 import com.tf.showviewer.text.TextAction;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextEditorKit;
-import com.tf.showviewer.text.TextSource;
 import com.tf.showviewer.text.TextUtils;
 import com.tf.showviewer.text.event.EditorEvent;
 import com.tf.showviewer.text.event.TextEditorListener;
@@ -33,6 +26,10 @@ import java.util.List;
 
 import javax.swing.JViewport;
 import javax.swing.KeyStroke;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Element;
+import javax.swing.text.MutableAttributeSet;
+import javax.swing.text.SimpleAttributeSet;
 
 public class OutlineHitTester extends LineContext implements
         TextEditorListener {
@@ -153,7 +150,7 @@ public class OutlineHitTester extends LineContext implements
     }
 
     public void redraw() {
-        AbstractView view = (AbstractView) this.getTextSource();
+        DocumentModel view = (DocumentModel) this.getTextSource();
         view.refresh();
     }
 
@@ -164,7 +161,7 @@ public class OutlineHitTester extends LineContext implements
     public void clearCache() {
     }
 
-    public void applyAttributes(AttributeReader readerObject) {
+    public void applyAttributes(AttributeSet readerObject) {
     }
 
     @Override
@@ -197,11 +194,11 @@ public class OutlineHitTester extends LineContext implements
      */
     public void rebuildLines(int startPos, int endPos) {
         Presentation showDocument = this.outlinePanel.getShowDocument();
-        EditableText editableText = (EditableText) this.getTextSource();
+        DocumentModel editableText = (DocumentModel) this.getTextSource();
         Object paragraphModel = null;
 
         if (TextUtil.isEmptyCell(showDocument, startPos)) {
-            AttributeWriter writer = TextUtil.createParagraphFormat(
+            MutableAttributeSet writer = TextUtil.createParagraphFormat(
                     showDocument, startPos, 0);
             TextUtils.insertTextWithAttributes(editableText, endPos, "\n",
                     writer);
@@ -225,7 +222,7 @@ public class OutlineHitTester extends LineContext implements
 
             if (text == null) {
                 if (isFirstLevel) {
-                    AttributeWriter writer = TextUtil.createParagraphFormat(
+                    MutableAttributeSet writer = TextUtil.createParagraphFormat(
                             showDocument, startPos, 0);
                     TextUtils.insertTextWithAttributes(editableText, endPos,
                             "\n", writer);
@@ -238,9 +235,9 @@ public class OutlineHitTester extends LineContext implements
             Element paras = text.getRootElement();
             for (int p = 0; p < paras.getElementCount(); p++) {
                 Element para = paras.getElement(p);
-                AttributeReader originalTextAttr = para.getAttributes();
+                AttributeSet originalTextAttr = para.getAttributes();
 
-                AttributeWriter attributes = TextUtil.createParagraphFormat(
+                MutableAttributeSet attributes = TextUtil.createParagraphFormat(
                         showDocument, startPos, level);
                 TextAttributes.setLevel(attributes, TextAttributes
                         .getLevel(originalTextAttr));
@@ -262,7 +259,7 @@ public class OutlineHitTester extends LineContext implements
                 editableText.setParagraphAttributes(endPos, 1, attributes, false);
 
                 // vertical tabs are marked as soft breaks
-                AttributeStore breakAttr = new AttributeStore();
+                SimpleAttributeSet breakAttr = new SimpleAttributeSet();
                 TextAttributes.setSoftBreak(breakAttr, true);
                 for (int i = 0; i < insertStr.length(); i++) {
                     char c = insertStr.charAt(i);
@@ -272,10 +269,10 @@ public class OutlineHitTester extends LineContext implements
                 }
 
                 for (int i = 0; i < para.getElementCount(); i++) {
-                    AttributeStore childAttr = new AttributeStore();
+                    SimpleAttributeSet childAttr = new SimpleAttributeSet();
                     Element attributedString = para
                             .getElement(i);
-                    AttributeReader originalAttr = attributedString.getAttributes();
+                    AttributeSet originalAttr = attributedString.getAttributes();
 
                     if (TextAttributes.isSymbol(originalAttr)) {
                         TextAttributes.setSymbol(childAttr, true);
@@ -314,7 +311,7 @@ public class OutlineHitTester extends LineContext implements
     }
 
     public void rebuildRow(int row) {
-        TextSource doc = this.getTextSource();
+        DocumentModel doc = this.getTextSource();
         int startPos = TextUtil.findParagraphStart(doc, row);
         int endPos = TextUtil.findParagraphEnd(doc, row);
         if (startPos == -1 || endPos == -1) {
@@ -346,7 +343,7 @@ public class OutlineHitTester extends LineContext implements
             return;
         }
 
-        TextSource doc1 = this.getTextSource();
+        DocumentModel doc1 = this.getTextSource();
         int start = TextUtil.findParagraphStart(doc1, row);
 
         if (start != -1) {

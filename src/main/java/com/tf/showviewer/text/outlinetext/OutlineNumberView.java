@@ -3,20 +3,8 @@ package com.tf.showviewer.text.outlinetext;
 import com.tf.common.awt.GraphicsUtil;
 import com.tf.common.font.FontUtil;
 import com.tf.showviewer.doc.Presentation;
-import com.tf.showviewer.text.AbstractView;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.BadLocationException2;
-import com.tf.showviewer.text.Bias;
-import com.tf.showviewer.text.Caret;
-import com.tf.showviewer.text.CharIterator;
-import com.tf.showviewer.text.Element;
-import com.tf.showviewer.text.TabStop;
-import com.tf.showviewer.text.TabStopList;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextHost;
-import com.tf.showviewer.text.TextSource;
-import com.tf.showviewer.text.TextStyle;
-import com.tf.showviewer.text.event.DocumentEvent;
 import com.tf.showviewer.text.view.BaseView;
 import com.tf.showviewer.text.view.ViewFactory;
 import com.tf.showviewer.text.view.ViewLayout;
@@ -35,8 +23,19 @@ import java.awt.RenderingHints;
 import java.awt.Shape;
 import java.awt.Stroke;
 import java.awt.Toolkit;
+import com.tf.showviewer.text.DocumentModel;
+import javax.swing.event.DocumentEvent;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Caret;
+import javax.swing.text.Element;
+import javax.swing.text.Position.Bias;
+import javax.swing.text.Segment;
+import javax.swing.text.TabExpander;
+import javax.swing.text.TabSet;
+import javax.swing.text.TabStop;
 
-public class OutlineNumberView extends OutlineFlowView implements TextStyle {
+public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 	static Font numberFont = new Font(
 			TextUtil.defaultFontName,
 			Font.PLAIN, TextUtil.defaultIndent * 3 / 10);
@@ -98,7 +97,7 @@ public class OutlineNumberView extends OutlineFlowView implements TextStyle {
 	 */
 	private FontMetrics getMetrics() { 
 		if (metrics == null)
-			metrics = lookupMetrics((OutlineText)getDocument());
+			metrics = lookupMetrics((DocumentModel)getDocument());
 		return metrics; 
 	}
 
@@ -113,7 +112,7 @@ public class OutlineNumberView extends OutlineFlowView implements TextStyle {
 				.getDocumentController() == null) 
 			return;
 		
-		AttributeReader a = getAttributes();
+		AttributeSet a = getAttributes();
 		if (a != null) {
 			metrics = null;
             Dimension size = getDigitSize();
@@ -142,7 +141,7 @@ public class OutlineNumberView extends OutlineFlowView implements TextStyle {
 	}
 
 	@Override
-	protected int nextPosition(int position, Bias bias, Shape a, int direction, Bias biasRet[]) throws BadLocationException2 {
+	protected int nextPosition(int position, Bias bias, Shape a, int direction, Bias biasRet[]) throws BadLocationException {
 		int row = 0;
 		// A position of -1 means no current position: moving with direction 1 starts from the last
 		// row, any other direction from the first.
@@ -151,7 +150,7 @@ public class OutlineNumberView extends OutlineFlowView implements TextStyle {
 		} else {
 			// A backward bias at a row boundary belongs to the row that ends there, so the
 			// character before the position decides the row.
-			if ((bias == Bias.BACKWARD) && (position > 0)) {
+			if ((bias == Bias.Backward) && (position > 0)) {
 				row = getRowIndex(position - 1);
 			} else {
 				row = getRowIndex(position);
@@ -188,18 +187,18 @@ public class OutlineNumberView extends OutlineFlowView implements TextStyle {
 	}
 
 	protected int findOffsetAtX(int position, Bias bias, Shape a, int direction,
-			Bias biasRet[], int row, int x) throws BadLocationException2 {
+			Bias biasRet[], int row, int x) throws BadLocationException {
 		TextHost host = ((TextHost)getContainer());
 		int retOffset = -1;
-		TextSource doc = getDocument();
-		AbstractView formattedTextModel =
-			(doc instanceof AbstractView) ? (AbstractView) doc : null;
+		DocumentModel doc = getDocument();
+		DocumentModel formattedTextModel =
+			(doc instanceof DocumentModel) ? (DocumentModel) doc : null;
 		BaseView rv = getView(row);
 
 		// The bias is always forward. The result is the first offset whose x reaches the target;
 		// otherwise it is the last offset of the last child scanned, or the view start when there
 		// are no children.
-		biasRet[0] = Bias.FORWARD;
+		biasRet[0] = Bias.Forward;
 		int n = rv.getViewCount();
 		for (int col = 0; col < n; col++) {
 			final BaseView lv = rv.getView(col);
@@ -263,10 +262,10 @@ public class OutlineNumberView extends OutlineFlowView implements TextStyle {
 
 	@Override
 	public boolean isSkipped(int pos, Bias bias) {
-		final TextSource doc = getDocument();
+		final DocumentModel doc = getDocument();
 
-		if (doc instanceof AbstractView) {
-			final AbstractView nisf = (AbstractView) doc;
+		if (doc instanceof DocumentModel) {
+			final DocumentModel nisf = (DocumentModel) doc;
 
 			// Only the direction of the first character counts: a right-to-left start skips the
 			// whole view.
@@ -327,7 +326,7 @@ public class OutlineNumberView extends OutlineFlowView implements TextStyle {
 		// number gutter.
 		float currentX = x - originX;
 		
-		TabStopList tabs = getNumberingScheme();
+		TabSet tabs = getNumberingScheme();
 		
 		if (tabs == null) {
 			// With no tab set, default stops fall every 72 units: from currentX 100 the next stop
@@ -391,7 +390,7 @@ public class OutlineNumberView extends OutlineFlowView implements TextStyle {
 	public void updateLevel(int level) {
 	}
 	
-    protected TabStopList getNumberingScheme() {
+    protected TabSet getNumberingScheme() {
     	return TextAttributes.getTabSet(getElement().getAttributes());
     }
 
@@ -429,12 +428,12 @@ public class OutlineNumberView extends OutlineFlowView implements TextStyle {
 
 		int p0 = startOffset;
     	int p1 = getEndOffset();
-    	CharIterator si = new CharIterator();
+    	Segment si = new Segment();
 
 		try {
 			// A bad range counts as not found.
 			getDocument().getText(p0, p1 - p0, si);
-		} catch (BadLocationException2 nsork) {
+		} catch (BadLocationException nsork) {
 			return -1;
 		}
 
@@ -576,7 +575,7 @@ public class OutlineNumberView extends OutlineFlowView implements TextStyle {
         
         Rectangle rect = rowShape.getBounds();
         Object host = getContainer();
-        AttributeReader a01 = getAttributes();
+        AttributeSet a01 = getAttributes();
         
         switch (TextAttributes.getTextType(a01)) {
         
@@ -664,7 +663,7 @@ public class OutlineNumberView extends OutlineFlowView implements TextStyle {
         return digitSize;
     }
     
-    private void drawNumber(Graphics g, Rectangle rowBounds, AttributeReader a01)
+    private void drawNumber(Graphics g, Rectangle rowBounds, AttributeSet a01)
 	{
     	int slideIndex = TextAttributes.getSlideIndex(a01);
     	int number = TextAttributes.getTextIndex(a01);
@@ -674,7 +673,7 @@ public class OutlineNumberView extends OutlineFlowView implements TextStyle {
     	// none matches, leftNumIndex stays -1 and getElement(-1) is called.
     	Element element01 = getParent().getElement();
     	for (int i = 0; i < element01.getElementCount(); i++) {
-    		AttributeReader a = element01.getElement(i).getAttributes();
+    		AttributeSet a = element01.getElement(i).getAttributes();
     		if (!(TextAttributes.getTextType(a) == 7)) continue;
     		if (TextAttributes.getTextIndex(a) == number) {
     			if (TextAttributes.getSlideIndex(a) == slideIndex) {
@@ -719,7 +718,7 @@ public class OutlineNumberView extends OutlineFlowView implements TextStyle {
 	}
     
     private void drawBullet(Graphics g, Rectangle rowBounds,
-            AttributeReader a) {
+            AttributeSet a) {
 
         Font font = g.getFont();
         
@@ -927,7 +926,7 @@ public class OutlineNumberView extends OutlineFlowView implements TextStyle {
         super.onViewChanged(e, a, f);
 	}
 
-	FontMetrics lookupMetrics(OutlineText doc) {
+	FontMetrics lookupMetrics(DocumentModel doc) {
 		return Toolkit.getDefaultToolkit().getFontMetrics(doc.getFont(getAttributes(), getZoom()));
 	}
 	

@@ -1,14 +1,14 @@
 package com.tf.showviewer.text.outlinetext;
 
 import com.tf.showviewer.doc.Presentation;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.Element;
 import com.tf.showviewer.text.TextAttributes;
-import com.tf.showviewer.text.TextSource;
 import com.tf.showviewer.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.tf.showviewer.text.DocumentModel;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Element;
 
 /**
  * A {@link OutlineRange} holds the information of the offsets of the text and the paragraphs it crosses over.
@@ -36,9 +36,9 @@ public class OutlineRange {
 	private int endOffset;
 
 	/**
-	 * A TextSource which contain the range
+	 * A DocumentModel which contain the range
 	 */
-	private TextSource source;
+	private DocumentModel source;
 
 	/**
 	 * whether the starting and ending offsets differ
@@ -51,7 +51,7 @@ public class OutlineRange {
 	private ArrayList cachedIndices = null;
 
 	/**
-	 * Creates an {@link OutlineRange} of a {@link TextSource}.
+	 * Creates an {@link OutlineRange} of a {@link DocumentModel}.
 	 * 
 	 * @param source
 	 *            the text source of the document
@@ -60,13 +60,13 @@ public class OutlineRange {
 	 * @param endOffset
 	 *            the ending offset of the range
 	 */
-	public OutlineRange(TextSource source, int startOffset, int endOffset) {
+	public OutlineRange(DocumentModel source, int startOffset, int endOffset) {
 		// By default, an end on a paragraph or text end is pulled back one character.
 		this(source, startOffset, endOffset, true);
 	}
 
 	/**
-	 * Creates an {@link OutlineRange} of a {@link TextSource}.
+	 * Creates an {@link OutlineRange} of a {@link DocumentModel}.
 	 * 
 	 * @param source
 	 *            the text source of the document
@@ -75,7 +75,7 @@ public class OutlineRange {
 	 * @param endOffset
 	 *            the ending offset of the range
 	 */
-	public OutlineRange(TextSource source, int startOffset, int endOffset,
+	public OutlineRange(DocumentModel source, int startOffset, int endOffset,
 			boolean keepEndAffinity) {
 		// Here spansMultiple only means the two offsets differ.
 		spansMultiple = startOffset != endOffset;
@@ -271,7 +271,7 @@ public class OutlineRange {
 		Element para = source.getDefaultRootElement();
 
 		for (int i = getStartRow(); i <= getEndRow(); i++) {
-			AttributeReader rowAttr = para.getElement(i).getAttributes();
+			AttributeSet rowAttr = para.getElement(i).getAttributes();
 			int level = TextAttributes.getLevel(rowAttr);
 			int slidenum = TextAttributes.getSlideIndex(rowAttr);
 			int textnum = TextAttributes.getTextIndex(rowAttr);
@@ -294,7 +294,7 @@ public class OutlineRange {
 
 		boolean check = false;
 		for (int i = getStartRow(); i <= getEndRow(); i++) {
-			AttributeReader rowAttr = rowParent.getElement(i).getAttributes();
+			AttributeSet rowAttr = rowParent.getElement(i).getAttributes();
 			int textnum = TextAttributes.getTextIndex(rowAttr);
 			// Text index 0 marks an empty row.
 			if (textnum == 0) {

@@ -1,12 +1,12 @@
 package com.tf.showviewer.text.outlinetext;
 
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.AttributeWriter;
-import com.tf.showviewer.text.Element;
 
 import javax.swing.undo.AbstractUndoableEdit;
 import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Element;
+import javax.swing.text.MutableAttributeSet;
 
 /**
  * Undoable edit that records an element's attributes at construction time so undo can restore them
@@ -16,13 +16,13 @@ public class OutlineUndoEdit extends AbstractUndoableEdit {
 
 	protected Element editor;
 
-	protected AttributeReader newState;
+	protected AttributeSet newState;
 
-	protected AttributeReader oldState;
+	protected AttributeSet oldState;
 
 	protected boolean resetOnRedo;
 
-	public OutlineUndoEdit(Element source, AttributeReader state,
+	public OutlineUndoEdit(Element source, AttributeSet state,
 			boolean _resetOnRedo) {
 		super();
 		editor = source;
@@ -35,7 +35,7 @@ public class OutlineUndoEdit extends AbstractUndoableEdit {
 
 	public void redo() throws CannotRedoException {
 		super.redo();
-		final AttributeWriter attributes = (AttributeWriter) editor.getAttributes();
+		final MutableAttributeSet attributes = (MutableAttributeSet) editor.getAttributes();
 		if (resetOnRedo) {
 			// When resetOnRedo is set, redo replaces all attributes; otherwise the new state is
 			// merged over the current ones.
@@ -46,7 +46,7 @@ public class OutlineUndoEdit extends AbstractUndoableEdit {
 
 	public void undo() throws CannotUndoException {
 		super.undo();
-		final AttributeWriter attributes = (AttributeWriter) editor.getAttributes();
+		final MutableAttributeSet attributes = (MutableAttributeSet) editor.getAttributes();
 		// Undo always clears first, so attributes added after the snapshot do not survive.
 		attributes.removeAttributes(attributes);
 		attributes.addAttributes(oldState);

@@ -1,8 +1,8 @@
 package com.tf.showviewer.text.outlinetext;
 
-import com.tf.showviewer.text.Element;
 import com.tf.showviewer.text.view.BaseView;
 import com.tf.showviewer.text.view.ViewFactory;
+import javax.swing.text.Element;
 
  /**
   * Picks a view class from the element's name.

@@ -1,20 +1,21 @@
 package com.tf.showviewer.text.outlinetext;
 
 import com.tf.showviewer.ShowLog;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.BadLocationException2;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextException;
-import com.tf.showviewer.text.TextStyle;
 import com.tf.showviewer.text.TextUtils;
-import com.tf.showviewer.text.ViewType;
-import com.tf.showviewer.text.event.DocumentEvent;
 import com.tf.showviewer.text.view.BaseView;
 import com.tf.showviewer.text.view.ViewLayout;
 
 import java.awt.Component;
 import java.awt.Rectangle;
 import java.util.Vector;
+import com.tf.showviewer.text.DocumentModel;
+import javax.swing.event.DocumentEvent;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Position.Bias;
+import javax.swing.text.TabExpander;
 
 /**
  * Implements the core text formatting operations, like filling and splitting the rows of a {@link RowContainer}.
@@ -122,7 +123,7 @@ public class RowFormatter {
                         }
                     }
                 }
-            } catch (BadLocationException2 e) {
+            } catch (BadLocationException e) {
                 
             }
             fviewIndex++;
@@ -220,7 +221,7 @@ public class RowFormatter {
         int remainingWidth = rowContainer.getRowSpan(fviewIndex);
         int lastRemainingWidth = remainingWidth;
         int end = rowContainer.getEndOffset();
-        TextStyle ruler = (rowContainer instanceof TextStyle) ? (TextStyle) rowContainer : null;
+        TabExpander ruler = (rowContainer instanceof TabExpander) ? (TabExpander) rowContainer : null;
 
         int lwidth = rowContainer.getLayoutAxis();
 
@@ -271,8 +272,8 @@ public class RowFormatter {
 
             // When there are embedded fields we have to check that their length can be contained in the line.
             boolean isOverWidth = false;
-            OutlineText doc = (OutlineText)nextView.getDocument();           
-            AttributeReader attrs = doc.getCharacterElement(pos).getAttributes();
+            DocumentModel doc = (DocumentModel)nextView.getDocument();           
+            AttributeSet attrs = doc.getCharacterElement(pos).getAttributes();
             if (TextAttributes.isField(attrs)) {
             	char [] text = TextUtils.getFieldText(new OutlineLine(nextView.getDocument(), pos).getFieldValue(((OutlineHitTester)nextView.getContainer()).getContent()), TextAttributes.getFieldType(attrs), 
             			TextAttributes.getFieldDateType(attrs), nextView.getFieldContext());
@@ -371,7 +372,7 @@ public class RowFormatter {
     protected BaseView createFragmentView(RowContainer rowContainer,
             int p0, int p1, int rowIndex) {
         BaseView container = getContainerView(rowContainer);
-        int eindex = container.getViewIndex(p0, ViewType.FORWARD);
+        int eindex = container.getViewIndex(p0, Bias.Forward);
         BaseView elem = container.getView(eindex);
 
         BaseView v = null;

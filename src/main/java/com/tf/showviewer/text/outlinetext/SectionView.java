@@ -1,14 +1,15 @@
 package com.tf.showviewer.text.outlinetext;
 
 import com.tf.showviewer.text.ParagraphBranchElement;
+import com.tf.showviewer.text.DocumentModel;
 
 /**
  * Branch element for a section; the view factory maps its name to a level section view.
  */
 public class SectionView extends ParagraphBranchElement {
 	
-	final OutlineText owner;
-	public SectionView(OutlineText owner) {            
+	final DocumentModel owner;
+	public SectionView(DocumentModel owner) {            
         super(owner, null, null);
         this.owner = owner;
     }

@@ -1,15 +1,15 @@
 package com.tf.showviewer.text.outlinetext;
 
-import com.tf.showviewer.text.BadLocationException2;
-import com.tf.showviewer.text.CaretModel;
 import com.tf.showviewer.text.TextComponent;
-import com.tf.showviewer.text.TextStyle;
-import com.tf.showviewer.text.ViewType;
 
 import java.awt.Container;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Shape;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Caret;
+import javax.swing.text.Position.Bias;
+import javax.swing.text.TabExpander;
 
 /**
  * TextMeasurer represents how the textstyle measured and rasterized.
@@ -21,7 +21,7 @@ public abstract class TextMeasurer {
      * ruler depend on position.
      */
     public abstract float getWidthBetween(FragmentView fview, int p0, int p1,
-            TextStyle ruler, float x2);
+            TabExpander ruler, float x2);
 
     public abstract float getRowHeight(FragmentView fview);
 
@@ -66,10 +66,10 @@ public abstract class TextMeasurer {
      *            The area allocated to the view upon whih the offset is to be
      *            probed.
      * 
-     * @return The rectangle upon success, otherwise BadLocationException2.
+     * @return The rectangle upon success, otherwise BadLocationException.
      */
     public abstract Shape modelToView(FragmentView fview, int p0,
-            ViewType direction, Shape a) throws BadLocationException2;
+            Bias direction, Shape a) throws BadLocationException;
 
     /**
      * Map the position specified in the view to a model coordinate.
@@ -89,7 +89,7 @@ public abstract class TextMeasurer {
      * @return The offset for the given span.
      */
     public abstract int viewToModel(FragmentView fview, float x,
-            float y, Shape a, ViewType[] rawbias);
+            float y, Shape a, Bias[] rawbias);
 
     /**
      * Finds the break offset in forward direction within the given width.
@@ -150,11 +150,11 @@ public abstract class TextMeasurer {
      *            as the arrow keys typically found on a keyboard.
      * @param cp
      *            Receives the bias of the returned position.
-     * @exception BadLocationException2
+     * @exception BadLocationException
      */
     public int getNextVisualPosition(FragmentView fview, int pos,
-            ViewType b, Shape a, int selectionDirection,
-            ViewType[] cp) throws BadLocationException2 {
+            Bias b, Shape a, int selectionDirection,
+            Bias[] cp) throws BadLocationException {
         // selectionDirection 3 moves forward and 7 moves backward; 1 and 5 move vertically. A
         // return of -1 tells the caller to leave this fragment.
         int startOffset = fview.getStartOffset();
@@ -167,12 +167,12 @@ public abstract class TextMeasurer {
                 // pos -1 means the caret enters this fragment from outside, so it lands on the
                 // near edge.
                 if (pos == -1) {
-                    cp[0] = ViewType.FORWARD;
+                    cp[0] = Bias.Forward;
                     return startOffset;
                 }
                 return -1;
             } else if (pos == -1) {
-                cp[0] = ViewType.FORWARD;
+                cp[0] = Bias.Forward;
                 return startOffset;
             }
             if (pos == endOffset) {
@@ -185,25 +185,25 @@ public abstract class TextMeasurer {
                 // Not visible, need to jump.
                 return -1;
             } else {
-                cp[0] = ViewType.FORWARD;
+                cp[0] = Bias.Forward;
                 return pos;
             }
         case 7:
             if (startOffset == fview.getDocument().getLength()) {
                 if (pos == -1) {
-                    cp[0] = ViewType.FORWARD;
+                    cp[0] = Bias.Forward;
                     return startOffset;
                 }
                 return -1;
             } else if (pos == -1) {
-                cp[0] = ViewType.FORWARD;
+                cp[0] = Bias.Forward;
                 // Entering backward lands on the last character, endOffset - 1, not on endOffset.
                 return (endOffset - 1);
             }
             if (pos == startOffset) {
                 return -1;
             } else {
-                cp[0] = ViewType.FORWARD;
+                cp[0] = Bias.Forward;
                 return (pos - 1);
             }
         case 1:
@@ -215,7 +215,7 @@ public abstract class TextMeasurer {
             }
             Container container = fview.getContainer();
             if (container instanceof TextComponent) {
-                CaretModel caret = ((TextComponent) container).getCaret();
+                Caret caret = ((TextComponent) container).getCaret();
                 Point magicPoint = (caret != null) ? caret.getMagicCaretPosition() : null;
                 if (magicPoint != null) {
                     // The caret's remembered x keeps the column steady across rows; y 0.0 picks
@@ -224,7 +224,7 @@ public abstract class TextMeasurer {
                             0.0f, a, cp);
                 } else {
                     // Without a remembered x the caret goes to the fragment start.
-                    cp[0] = ViewType.FORWARD;
+                    cp[0] = Bias.Forward;
                     return startOffset;
                 }
             }

@@ -1,14 +1,10 @@
 package com.tf.showviewer.text.view;
 
 import com.tf.showviewer.ShowDebug;
-import com.tf.showviewer.text.AttributeReader;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.Element;
 import com.tf.showviewer.text.ScaleUtil;
-import com.tf.showviewer.text.SizeSpec;
 import com.tf.showviewer.text.TabExpander;
 import com.tf.showviewer.text.TextAttributes;
-import com.tf.showviewer.text.TextStyle;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -17,6 +13,9 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.Shape;
+import javax.swing.SizeRequirements;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Element;
 
 /**
  * A box whose insets come from the document's page layout and which paints text with
@@ -181,7 +180,7 @@ public class AntialiasedBoxView extends BoxLayoutView {
      * @param axis the axis being studied
      * @param r  the resulting request
      */
-    protected SizeSpec getTotalRequirements(int axis, SizeSpec r) {
+    protected SizeRequirements getTotalRequirements(int axis, SizeRequirements r) {
     
         float min = 0;
         float pref = 0;
@@ -198,7 +197,7 @@ public class AntialiasedBoxView extends BoxLayoutView {
         }
         
         if (r == null) {
-            r = new SizeSpec();
+            r = new SizeRequirements();
         }
         
         r.alignment = 0.5f;
@@ -219,7 +218,7 @@ public class AntialiasedBoxView extends BoxLayoutView {
      * @param r  the resulting request, which if not null should be
      * modified and returned. Otherwise a new instance is created.
      */
-    protected SizeSpec getMaxRequirements(int axis, SizeSpec r) {
+    protected SizeRequirements getMaxRequirements(int axis, SizeRequirements r) {
     	
        int min = 0;
        long pref = 0;
@@ -231,7 +230,7 @@ public class AntialiasedBoxView extends BoxLayoutView {
             BaseView v = getView(i);
             // Tabbed text children are put back to state 0 before their spans are read.
             if (v instanceof TabbedTextView){
-                ((TextStyle)v).setState(0);
+                ((javax.swing.text.TabExpander)v).setState(0);
             }
             
             min = Math.max((int) v.getMinimumSpan(axis), min);
@@ -241,7 +240,7 @@ public class AntialiasedBoxView extends BoxLayoutView {
         }
        
         if (r == null) {
-            r = new SizeSpec();
+            r = new SizeRequirements();
             r.alignment = 0.5f;    
         }
         r.preferred = (int) pref;
@@ -275,7 +274,7 @@ public class AntialiasedBoxView extends BoxLayoutView {
         int extra = 0;
         for (int i=0; i<getViewCount(); i++) {
             BaseView v = getView(i);
-            AttributeReader attr = v.getAttributes();
+            AttributeSet attr = v.getAttributes();
             
             int leftIndent = TextAttributes.getLeftIndent(attr);
             int firstLineIndent = TextAttributes.getFirstLineIndent(attr);

@@ -1,12 +1,8 @@
 package com.tf.showviewer.text.view;
 
-import com.tf.showviewer.text.BadPositionException;
-import com.tf.showviewer.text.Element;
 import com.tf.showviewer.text.TabExpander;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextContainer;
-import com.tf.showviewer.text.ViewType;
-import com.tf.showviewer.text.event.DocumentEvent;
 import com.tf.showviewer.text.event.DocumentEvent2;
 
 import java.awt.Component;
@@ -17,6 +13,10 @@ import java.awt.Shape;
 
 import javax.swing.SizeRequirements;
 import javax.swing.text.StyleConstants;
+import javax.swing.event.DocumentEvent;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Element;
+import javax.swing.text.Position.Bias;
 
 /**
  * Lays out children end to end along one axis (the major axis) and sizes and aligns them across
@@ -886,12 +886,12 @@ public class BoxLayoutView extends BidiView {
     }
 
     @Override
-    public Shape modelToView(int pos, Shape a, ViewType type) throws BadPositionException {
+    public Shape modelToView(int pos, Shape a, Bias type) throws BadLocationException {
         return super.modelToView(pos, a, type);
     }
 
     @Override
-    public int viewToModel(float x, float y, Shape a, ViewType[] typeReturn) {
+    public int viewToModel(float x, float y, Shape a, Bias[] typeReturn) {
         return super.viewToModel(x, y, a, typeReturn);
     }
 
@@ -1059,13 +1059,13 @@ public class BoxLayoutView extends BidiView {
      * @return the result.
      */
 	@Override
-	public boolean hasNavigableChild(int pos, ViewType type){
+	public boolean hasNavigableChild(int pos, Bias type){
         // Only vertical boxes pass the query down, and only to children that are BidiView
         // instances.
         if (axis == 1) {
             int vi;
             
-            if (type == ViewType.BACKWARD) {
+            if (type == Bias.Backward) {
                 // A backward move inspects the child holding the position before pos, clamped at
                 // 0.
                 vi = getViewIndex(Math.max(0, pos - 1));

@@ -1,10 +1,6 @@
 package com.tf.showviewer.text.view;
 
-import com.tf.showviewer.text.BadLocationException2;
-import com.tf.showviewer.text.Bias;
 import com.tf.showviewer.text.EditorComponent;
-import com.tf.showviewer.text.TextCaret;
-import com.tf.showviewer.text.TextStyle;
 
 import java.awt.Container;
 import java.awt.Graphics;
@@ -12,6 +8,10 @@ import java.awt.Point;
 import java.awt.Shape;
 
 import javax.swing.SwingConstants;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Caret;
+import javax.swing.text.Position.Bias;
+import javax.swing.text.TabExpander;
 
 /**
  * Measures and paints the glyphs of a GlyphView and computes positions
@@ -27,7 +27,7 @@ public abstract class GlyphPainter {
      * expansion).
      */
     public abstract float getSpan(GlyphView f, int p0, int p1,
-             final TextStyle e, float x);
+             final TabExpander e, float x);
 
     public abstract float getHeight(GlyphView f);
 
@@ -48,7 +48,7 @@ public abstract class GlyphPainter {
      */
     public abstract
     Shape getPositionBounds(GlyphView f, int p, Bias b, Shape a)
-              throws BadLocationException2;
+              throws BadLocationException;
 
     public abstract int getPositionAt(GlyphView f, float p0, float p1, Shape a, Bias[] biasRet);
     
@@ -70,7 +70,7 @@ public abstract class GlyphPainter {
      * the caret must leave the view; pos -1 means the caret is entering the view.
      */
     public int getNextPosition(GlyphView v, int pos, Bias dir, Shape a, int direction, Bias[] bias)
-    	    throws BadLocationException2 {
+    	    throws BadLocationException {
             int startOffset = v.getStartOffset();
             int endOffset = v.getEndOffset();
             
@@ -123,7 +123,7 @@ public abstract class GlyphPainter {
     		}
     		Container container = v.getContainer();
     		if (container instanceof EditorComponent) {
-    		    TextCaret editor = ((EditorComponent) container).getTextCaret();
+    		    Caret editor = ((EditorComponent) container).getTextCaret();
     		    Point location = null;
     		    if (editor != null) {
     			location = editor.getMagicCaretPosition();

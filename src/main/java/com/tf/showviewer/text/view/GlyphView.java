@@ -6,21 +6,13 @@ import com.tf.showviewer.ShowApplicationManager;
 import com.tf.showviewer.ShowDebug;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.doc.external.HyperlinkTarget;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.BadLocationException2;
 import com.tf.showviewer.text.CharClassifier;
-import com.tf.showviewer.text.CharIterator;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.Element;
 import com.tf.showviewer.text.SegmentPool;
 import com.tf.showviewer.text.TabExpander;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextException;
-import com.tf.showviewer.text.TextSource;
-import com.tf.showviewer.text.TextStyle;
 import com.tf.showviewer.text.TextUtils;
-import com.tf.showviewer.text.ViewType;
-import com.tf.showviewer.text.event.DocumentEvent;
 
 import java.awt.Color;
 import java.awt.Container;
@@ -31,13 +23,19 @@ import java.awt.Shape;
 import java.net.URI;
 import java.text.BreakIterator;
 import java.text.CharacterIterator;
+import javax.swing.event.DocumentEvent;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Element;
+import javax.swing.text.Position.Bias;
+import javax.swing.text.Segment;
 
 public class GlyphView extends BaseView implements ViewLayout, Cloneable {
    short startOffset = 0;
    short length = 0;
 
    /** The text attributes */
-   TextStyle textStyle;
+   javax.swing.text.TabExpander textStyle;
 
    float extent;
 
@@ -86,12 +84,12 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
    /**
     * Fetch a segment from the text source for this view.
     */
-   public CharIterator getSegment(int startOffset, int endOffset) {
+   public Segment getSegment(int startOffset, int endOffset) {
       if ((startOffset > getDocument().getLength()) || (startOffset > endOffset)) {
          return null;
       }
 
-      CharIterator segment = SegmentPool.getSegment();
+      Segment segment = SegmentPool.getSegment();
 
       if (startOffset < endOffset && isBulletedAt(startOffset)) {
          char[] fieldText = TextUtils.getFieldText((DocumentModel)getDocument(), TextAttributes.getFieldType(getAttributes()),
@@ -107,7 +105,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
 
       try {
          getDocument().getText(startOffset, endOffset - startOffset, segment);
-      } catch (BadLocationException2 bl) {
+      } catch (BadLocationException bl) {
          throw new TextException("GlyphView: Stale view: " + bl);
       }
       return segment;
@@ -120,7 +118,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     *           Walking position
     */
    private boolean isBulletedAt(int offset) {
-      TextSource doc = getDocument();
+      DocumentModel doc = getDocument();
       if (TextAttributes.isField(((DocumentModel) getDocument()).getCharacterElement(offset).getAttributes())) {
          return (TextUtils.getText(doc, offset, 1)).charAt(0) == '*';
       }
@@ -206,7 +204,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
    /**
     * Returns this view's textstyle
     */
-   public TextStyle getTextStyle() {
+   public javax.swing.text.TabExpander getTextStyle() {
       return textStyle;
    }
 
@@ -245,7 +243,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Stores the text style and the width, and returns the span of this view's
     * range.
     */
-   public float getSpanForWidth(float width, TextStyle attrs) {
+   public float getSpanForWidth(float width, javax.swing.text.TabExpander attrs) {
       loadPainter();
 
       this.textStyle = attrs;
@@ -424,7 +422,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
          parentEndPos = baseView.getEndPosition() - 1;
       }
 
-      CharIterator segment = getSegment(0, p1);
+      Segment segment = getSegment(0, p1);
 
       if ((p1 == parentEndPos) && ((segment.array[p1 - 1] == ' ') || (segment.array[p1 - 1] == '\t'))) {
          ignoreLeadingSpaces = true;
@@ -482,7 +480,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
       float linegap = 0;
 
       BaseView lineParent = baseView.getParent();
-      BaseView line = lineParent.getView(lineParent.getViewIndex(getStartPosition(), ViewType.FORWARD));
+      BaseView line = lineParent.getView(lineParent.getViewIndex(getStartPosition(), Bias.Forward));
       if (line instanceof LineView) {
          lv = (LineView) line;
          linegap = (lv.underlineThickness / 20);
@@ -584,12 +582,12 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * @param a
     *           the allocated region to render into
     * @return the bounding box of the given position is returned
-    * @exception BadLocationException2
+    * @exception BadLocationException
     *               if the given position does not represent a valid location
     *               in the associated document
     */
    @Override
-   public Shape getPositionBounds(int pos, Shape a, ViewType b) throws BadLocationException2 {
+   public Shape getPositionBounds(int pos, Shape a, Bias b) throws BadLocationException {
       loadPainter();
       return painter.modelToView(this, pos, b, a);
    }
@@ -608,7 +606,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     *         point of view
     */
    @Override
-   public int getPositionAt(float x, float y, Shape size, ViewType[] bias) {
+   public int getPositionAt(float x, float y, Shape size, Bias[] bias) {
       loadPainter();
       return painter.viewToModel(this, x, y, size, bias);
    }
@@ -663,7 +661,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Finds the last break point within the specified range.
     */
    private int findLastBreak(int startPos, int breakIndex) {
-      CharIterator iter = getSegment(startPos, breakIndex);
+      Segment iter = getSegment(startPos, breakIndex);
       for (char ch = iter.last(); ch != CharacterIterator.DONE; ch = iter.previous()) {
          if (CharClassifier.isBreakChar(ch)) {
             return (iter.getIndex() - iter.getBeginIndex()) + 1;
@@ -749,7 +747,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
       int p = pos;
 
       try {
-         TextSource doc = getElement().getDocument();
+         DocumentModel doc = getElement().getDocument();
 
          if (doc.getLength() <= pos) {
             return p;
@@ -787,7 +785,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Finds the line break if it exists on the specified range.
     */
    private int findLineBreak(int startPos, int endPos) {
-      CharIterator iter = getSegment(startPos, endPos);
+      Segment iter = getSegment(startPos, endPos);
       for (char ch = iter.first(); ch != CharacterIterator.DONE; ch = iter.next()) {
          if (ch == '\u000B') {
             return (iter.getIndex() - iter.getBeginIndex()) + startPos + 1;
@@ -800,7 +798,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Finds the last whitespace at the specified range.
     */
    private int findLastWhitespace(int startPos, int endPos) {
-      CharIterator iter = getSegment(startPos, endPos);
+      Segment iter = getSegment(startPos, endPos);
       for (char ch = iter.last(); ch != CharacterIterator.DONE; ch = iter.previous()) {
          if (Character.isWhitespace(ch)) {
             SegmentPool.releaseSegment(iter);
@@ -821,7 +819,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Returns position of a tab within the specified range.
     */
    private int findTabAt(int bp) {
-      CharIterator chars = getSegment(bp, bp + 1);
+      Segment chars = getSegment(bp, bp + 1);
 
       if ((chars != null) && (chars.count > 0) && (chars.first() == '\t')) {
          return bp;
@@ -857,7 +855,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
          bi = BreakIterator.getLineInstance();
       }
 
-      CharIterator chars = getSegment(parstart, parend);
+      Segment chars = getSegment(parstart, parend);
       chars.first();
 
       bi.setText(chars);
@@ -946,12 +944,12 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * @param viewtype
     *           the return value which contains the bias information
     * @return the newly calculated model position
-    * @exception BadLocationException2
+    * @exception BadLocationException
     *               if the given position does not represent a valid location
     *               in the associated document
     */
    @Override
-   public int getNextPosition(int pos, ViewType vt, Shape shape, int n, ViewType[] viewtype) throws BadLocationException2 {
+   public int getNextPosition(int pos, Bias vt, Shape shape, int n, Bias[] viewtype) throws BadLocationException {
       return painter.getNextVisualPositionFrom(this, pos, vt, shape, n, viewtype);
    }
 
@@ -981,10 +979,10 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
 
    // whether a hyperlink exists on this element
    private boolean hasHyperlink() {
-      AttributeReader attrs = getAttributes();
+      AttributeSet attrs = getAttributes();
       int url_index = TextAttributes.getHyperlinkIndex(attrs);
       if (url_index != -1) {
-         TextSource docModel = getDocument();
+         DocumentModel docModel = getDocument();
          if (docModel instanceof DocumentModel) {
             HyperlinkTarget url = ((DocumentModel) docModel).getHyperlink(url_index);
             return url != null;
@@ -994,9 +992,9 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
    }
 
    private Color getHyperlinkColor() {
-      AttributeReader attrs = getAttributes();
+      AttributeSet attrs = getAttributes();
       int url_index = TextAttributes.getHyperlinkIndex(attrs);
-      TextSource docModel = getDocument();
+      DocumentModel docModel = getDocument();
       if (docModel instanceof DocumentModel) {
          DocumentModel dm = (DocumentModel) docModel;
          HyperlinkTarget htarget = dm.getHyperlink(url_index);

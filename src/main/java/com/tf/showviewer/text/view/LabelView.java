@@ -1,17 +1,16 @@
 package com.tf.showviewer.text.view;
 
-import com.tf.showviewer.text.AttributeReader;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.Element;
 import com.tf.showviewer.text.TextException;
-import com.tf.showviewer.text.TextSource;
-import com.tf.showviewer.text.event.DocumentEvent;
 
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Shape;
 import java.awt.Toolkit;
+import javax.swing.event.DocumentEvent;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Element;
 
 /**
  * A glyph view that caches the font, the foreground and the background of its
@@ -38,9 +37,9 @@ public class LabelView extends GlyphView implements ViewLayout {
    }
 
    protected void loadAttributes() {
-      AttributeReader a = getAttributes();
+      AttributeSet a = getAttributes();
       if (a != null) {
-         TextSource doc = getDocument();
+         DocumentModel doc = getDocument();
 
          if (doc instanceof DocumentModel) {
             DocumentModel sdoc = (DocumentModel) doc;

@@ -1,21 +1,19 @@
 package com.tf.showviewer.text.view;
 
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.Bias;
 import com.tf.showviewer.text.DocumentModel;
 import com.tf.showviewer.text.ScaleUtil;
 import com.tf.showviewer.text.TabExpander;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextException;
-import com.tf.showviewer.text.TextSource;
-import com.tf.showviewer.text.TextStyle;
 import com.tf.showviewer.text.TextUtils;
-import com.tf.showviewer.text.event.DocumentEvent;
 import com.tf.showviewer.util.ShowViewerUtils;
 
 import java.awt.Component;
 import java.awt.Rectangle;
 import java.util.Vector;
+import javax.swing.event.DocumentEvent;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Position.Bias;
 
 /**
  * layout helper for glyph view
@@ -100,7 +98,7 @@ public class LayoutHelper {
 			p0 = newPos;
 
 			// skip the spaces and line feeds that follow the row
-			TextSource dm = lines.getParent()
+			DocumentModel dm = lines.getParent()
 					.getSource();
 			int dmEnd = dm.getLength();
 			if (dmEnd > p0) {
@@ -235,7 +233,7 @@ public class LayoutHelper {
 		}
 		if (lineNum == 0) {
 			boolean bulletOn;
-			AttributeReader as = f.getAttributes();
+			AttributeSet as = f.getAttributes();
 			int indentStart = 0;
 			short textIndent = 0;
 			if (f instanceof ParagraphView) {
@@ -269,9 +267,9 @@ public class LayoutHelper {
 			}
 		}
 		int p1 = f.getEndOffset();
-		TextStyle rd;
-		if (f instanceof TextStyle) {
-			rd = (TextStyle) f;
+		javax.swing.text.TabExpander rd;
+		if (f instanceof javax.swing.text.TabExpander) {
+			rd = (javax.swing.text.TabExpander) f;
 		} else {
 			rd = null;
 		}
@@ -337,7 +335,7 @@ public class LayoutHelper {
 			// a field that no longer fits ends the line
 			boolean overFlow = false;
 			DocumentModel m = (DocumentModel) v.getModel();
-			AttributeReader a = m.getCharacterElement(p0).getAttributes();
+			AttributeSet a = m.getCharacterElement(p0).getAttributes();
 			if (TextAttributes.isField(a)) {
 				char[] temp = TextUtils.getFieldText(
 						(DocumentModel) v.getModel(), TextAttributes

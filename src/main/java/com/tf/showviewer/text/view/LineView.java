@@ -1,18 +1,12 @@
 package com.tf.showviewer.text.view;
 
 import com.tf.showviewer.ShowDebug;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.BadLocationException2;
-import com.tf.showviewer.text.CharIterator;
-import com.tf.showviewer.text.Element;
 import com.tf.showviewer.text.Painter;
 import com.tf.showviewer.text.SegmentPool;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextContainer;
-import com.tf.showviewer.text.TextSource;
 import com.tf.showviewer.text.TextUtils;
 import com.tf.showviewer.text.ViewHost;
-import com.tf.showviewer.text.ViewType;
 
 import java.awt.Color;
 import java.awt.Container;
@@ -22,6 +16,12 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 
 import javax.swing.SizeRequirements;
+import com.tf.showviewer.text.DocumentModel;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Element;
+import javax.swing.text.Position.Bias;
+import javax.swing.text.Segment;
 
 public class LineView extends BoxLayoutView {
 
@@ -74,7 +74,7 @@ public class LineView extends BoxLayoutView {
 	}
 
 	@Override
-	public AttributeReader getAttributes() {
+	public AttributeSet getAttributes() {
 		final BaseView p = getParentView();
 		return (p != null) ? p.getAttributes() : null;
 	}
@@ -106,8 +106,8 @@ public class LineView extends BoxLayoutView {
 	}
 
 	@Override
-	public Shape modelToView(int pos, Shape a, ViewType b)
-			throws BadLocationException2 {
+	public Shape modelToView(int pos, Shape a, Bias b)
+			throws BadLocationException {
 		BaseView loc = getViewAtPosition(pos, a.getBounds());
 		if ((loc != null) && (loc.getElement().isLeaf() == false)) {
 			return super.modelToView(pos, a, b);
@@ -167,7 +167,7 @@ public class LineView extends BoxLayoutView {
 			BaseView v = getView(i);
 			String text = "";
 			if (veticalTabCheck) {
-				final TextSource src = v.getTextSource();
+				final DocumentModel src = v.getTextSource();
 				final int start = v.getStartOffset();
 				final int length = v.getEndOffset() - v.getStartOffset();
 				text = TextUtils.getText(src, start, length);
@@ -289,7 +289,7 @@ public class LineView extends BoxLayoutView {
 				
 				final int startOffset = getStartOffset();
 				final int length = getEndOffset() - startOffset;
-				final TextSource text = getElement().getElementAttributes();
+				final DocumentModel text = getElement().getElementAttributes();
 				final String itemText = TextUtils.getText(text, startOffset, length);
 				
 				int initialWhiteplacesOffset = 0;
@@ -375,7 +375,7 @@ public class LineView extends BoxLayoutView {
 			
 			final int startOffset = getStartOffset();
 			final int length = getEndOffset() - startOffset;
-			final TextSource text = getElement().getElementAttributes();
+			final DocumentModel text = getElement().getElementAttributes();
 			final String itemText = TextUtils.getText(text, startOffset, length);
 
 			// text length less the leading and trailing whitespace views
@@ -438,15 +438,15 @@ public class LineView extends BoxLayoutView {
 	 * Returns true if the element's text contains a tab character.
 	 */
 	private boolean containsTab() {
-		TextSource text = getElement().getElementAttributes();
-		CharIterator ci = new CharIterator();
+		DocumentModel text = getElement().getElementAttributes();
+		Segment ci = new Segment();
 		try {
 			text.getText(0, text.length(), ci);
 			for (char c = ci.first(); c != '\uffff'; c = ci.next()) {
 				if (c == '\t')
 					return true;
 			}
-		} catch (BadLocationException2 e) {
+		} catch (BadLocationException e) {
 		} finally {
 			SegmentPool.release(ci);
 		}

@@ -2,19 +2,12 @@ package com.tf.showviewer.text.view;
 
 import com.tf.common.font.FontUtil;
 import com.tf.common.imageutil.ImageSource;
-import com.tf.showviewer.text.Element;
 import com.tf.showviewer.text.SegmentPool;
 import com.tf.showviewer.text.CharClassifier;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextUtils;
 import com.tf.showviewer.text.ScaleUtil;
-import com.tf.showviewer.text.AttributeWriter;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.TextSource;
-import com.tf.showviewer.text.CharIterator;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.BadLocationException2;
-import com.tf.showviewer.text.event.DocumentEvent;
 
 import java.awt.Component;
 import java.awt.Font;
@@ -30,6 +23,12 @@ import java.awt.image.BufferedImage;
 import java.util.Vector;
 
 import javax.swing.SizeRequirements;
+import javax.swing.event.DocumentEvent;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Element;
+import javax.swing.text.MutableAttributeSet;
+import javax.swing.text.Segment;
 
 /**
  * 글머리 크기를 측정하고 줄 배치를 관리하는 뷰.
@@ -74,7 +73,7 @@ public abstract class MeasuredTextView extends CompositeTextView {
 
     protected void measure() {
         DocumentModel model = (DocumentModel) getTextSource();
-        AttributeWriter attr = TextUtils.getCellAt(model, getStartOffset());
+        MutableAttributeSet attr = TextUtils.getCellAt(model, getStartOffset());
         int bulletType = TextUtils.getBulletType(attr);
 
         // 폰트 설정에서 글자 최종 모양을 결정한다.(심볼일 경우 등...)
@@ -157,11 +156,11 @@ public abstract class MeasuredTextView extends CompositeTextView {
     /**
      * 이미지 글머리의 경우, 글머리 이미지를 찾는다.
      */
-    protected Image findImage(AttributeReader attr) {
+    protected Image findImage(AttributeSet attr) {
         Image result = null;
         int imageIndex = TextAttributes.BULLET_IMAGE_INDEX(attr);
 
-        TextSource model = getTextSource();
+        DocumentModel model = getTextSource();
 
         if (model instanceof DocumentModel) {
             ImageSource imgSource = ((DocumentModel) model).getImageSource(imageIndex);
@@ -174,7 +173,7 @@ public abstract class MeasuredTextView extends CompositeTextView {
 
     protected FontMetrics getFontMetrics2() {
         DocumentModel model = (DocumentModel) getTextSource();
-        AttributeReader common = model.getParagraph(getStartOffset()).getCommonAttributes();
+        AttributeSet common = model.getParagraph(getStartOffset()).getCommonAttributes();
         Font font = TextUtils.createScaledFont(common, model.getFontTable(), getFontScale());
 
         return Toolkit.getDefaultToolkit().getFontMetrics(font);
@@ -185,7 +184,7 @@ public abstract class MeasuredTextView extends CompositeTextView {
      */
     protected FontMetrics getDefaultMetrics() {
         DocumentModel model = (DocumentModel) getTextSource();
-        AttributeReader common = model.getParagraph(getStartOffset()).getCommonAttributes();
+        AttributeSet common = model.getParagraph(getStartOffset()).getCommonAttributes();
 
         Font scaledFont = TextUtils.createFont(common, model.getFontTable());
 
@@ -197,7 +196,7 @@ public abstract class MeasuredTextView extends CompositeTextView {
      */
     protected FontMetrics getScaledMetrics() {
         DocumentModel model = (DocumentModel) getTextSource();
-        AttributeReader common = model.getParagraph(getStartOffset()).getCommonAttributes();
+        AttributeSet common = model.getParagraph(getStartOffset()).getCommonAttributes();
 
         Font scaledFont = TextUtils.createBulletFont(getAttributes(),
                 common, model.getFontTable(),
@@ -208,7 +207,7 @@ public abstract class MeasuredTextView extends CompositeTextView {
 
     protected FontMetrics getSymbolMetrics() {
         DocumentModel model = (DocumentModel) getTextSource();
-        AttributeReader common = model.getParagraph(getStartOffset()).getCommonAttributes();
+        AttributeSet common = model.getParagraph(getStartOffset()).getCommonAttributes();
 
         Font scaledFont = TextUtils.createNumberFont(getAttributes(),
                 common, model.getFontTable(),
@@ -481,8 +480,8 @@ public abstract class MeasuredTextView extends CompositeTextView {
         }
     }
 
-    protected static boolean containsTab(TextSource source) {
-        CharIterator iter = new CharIterator();
+    protected static boolean containsTab(DocumentModel source) {
+        Segment iter = new Segment();
 
         try {
             source.getText(0, source.length(), iter);
@@ -491,7 +490,7 @@ public abstract class MeasuredTextView extends CompositeTextView {
                 if (c == '\t')
                     return true;
             }
-        } catch (BadLocationException2 e) {
+        } catch (BadLocationException e) {
         } finally {
             // The iterator is always returned to the pool, even after an early return or an
             // exception.

@@ -4,15 +4,9 @@ import com.tf.common.awt.GraphicsUtil;
 import com.tf.drawing.Paintable;
 import com.tf.drawing.PageLayout;
 import com.tf.drawing.Renderer;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.BadLocationException2;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.Element;
 import com.tf.showviewer.text.ScaleUtil;
 import com.tf.showviewer.text.TabExpander;
-import com.tf.showviewer.text.TextSource;
-import com.tf.showviewer.text.ViewType;
-import com.tf.showviewer.text.event.DocumentEvent;
 import com.tf.showviewer.util.ShowViewerUtils;
 
 import java.awt.Color;
@@ -22,6 +16,11 @@ import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Shape;
+import javax.swing.event.DocumentEvent;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Element;
+import javax.swing.text.Position.Bias;
 
 /**
  * Root view that lays out and paints text inside the area given by its renderer.
@@ -36,9 +35,9 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
     protected BaseView childView;
     
     /**
-     * TextSource model
+     * DocumentModel model
      */
-    private TextSource context;
+    private DocumentModel context;
     
     /**
      * Renderer used to draw the root view
@@ -66,7 +65,7 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
      * @param r
      * @param context
      */
-    public RenderRootView(Renderer r, TextSource context) {
+    public RenderRootView(Renderer r, DocumentModel context) {
         // No element is passed to the superclass; getElement is answered through the child view or
         // the document's root element.
         super(null);
@@ -96,7 +95,7 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
      * Get access to attributes
      */
     @Override
-    public AttributeReader getTextModel() {
+    public AttributeSet getTextModel() {
         // Root view has no model.
         return null; 
     }
@@ -201,7 +200,7 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
     }
     
     @Override
-    public int getOffsetAt(int position, ViewType b) {
+    public int getOffsetAt(int position, Bias b) {
     	return 0;
     }
 
@@ -214,10 +213,10 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
     }   
     
     /* (non-Javadoc)
-     * @see com.tf.showviewer.text.view.BaseView#getBoundsFor(int, java.awt.Shape, ViewType)
+     * @see com.tf.showviewer.text.view.BaseView#getBoundsFor(int, java.awt.Shape, Bias)
      */
     @Override
-    public Shape getBoundsFor(int position, Shape bounds, ViewType b) throws BadLocationException2 {
+    public Shape getBoundsFor(int position, Shape bounds, Bias b) throws BadLocationException {
         // With no child there is nothing to map, so null is returned.
         if (childView != null) {
             return childView.getBoundsFor(position, bounds, b);
@@ -226,11 +225,11 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
     }
 
     /* (non-Javadoc)
-     * @see com.tf.showviewer.text.view.BaseView#getRangeBounds(int, ViewType, int, ViewType, java.awt.Shape)
+     * @see com.tf.showviewer.text.view.BaseView#getRangeBounds(int, Bias, int, Bias, java.awt.Shape)
      */
     @Override
-    public Shape getRangeBounds(int position0, ViewType b0, int position1, ViewType b1, Shape bounds)
-                                                                throws BadLocationException2 {
+    public Shape getRangeBounds(int position0, Bias b0, int position1, Bias b1, Shape bounds)
+                                                                throws BadLocationException {
         if (childView != null) {
             return childView.getRangeBounds(position0, b0, position1, b1, bounds);
         }
@@ -238,10 +237,10 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
     }
     
     /* (non-Javadoc)
-     * @see com.tf.showviewer.text.view.BaseView#viewToModel(float, float, java.awt.Shape, ViewType[])
+     * @see com.tf.showviewer.text.view.BaseView#viewToModel(float, float, java.awt.Shape, Bias[])
      */
     @Override
-    public int viewToModel(float x, float y, Shape bounds, ViewType[] biasReturn) {
+    public int viewToModel(float x, float y, Shape bounds, Bias[] biasReturn) {
         if (childView != null) {
             return childView.viewToModel(x, y, bounds, biasReturn);
         }
@@ -249,10 +248,10 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
     }
 
     /* (non-Javadoc)
-     * @see com.tf.showviewer.text.view.BaseView#modelToView(int, ViewType, java.awt.Shape, int, ViewType[])
+     * @see com.tf.showviewer.text.view.BaseView#modelToView(int, Bias, java.awt.Shape, int, Bias[])
      */
     @Override
-    public int modelToView(int position, ViewType b0, Shape bounds, int direction, ViewType[] biasReturn) throws BadLocationException2 {
+    public int modelToView(int position, Bias b0, Shape bounds, int direction, Bias[] biasReturn) throws BadLocationException {
         // If the child rejects the position with -1, the incoming position is returned unchanged
         // and the caller's bias is echoed back in biasReturn.
         int modelInChild = position;
@@ -299,7 +298,7 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
     }
     
     @Override
-    public TextSource getDocument() {
+    public DocumentModel getDocument() {
         return context;
     }
 

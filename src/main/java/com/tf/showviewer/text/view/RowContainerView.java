@@ -1,12 +1,12 @@
 package com.tf.showviewer.text.view;
 
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.Element;
-import com.tf.showviewer.text.event.DocumentEvent;
 
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.Shape;
+import javax.swing.event.DocumentEvent;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Element;
 
 /**
  * Row view; a leaf element is shown by a single label view.
@@ -67,7 +67,7 @@ class RowContainerView extends BidiView {
 	 * @return the attribute set
 	 */
 	@Override
-	public AttributeReader getAttributes() {
+	public AttributeSet getAttributes() {
 		BaseView p = getParentView();
 		return (p != null) ? p.getAttributes() : null;
 	}

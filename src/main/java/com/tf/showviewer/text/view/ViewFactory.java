@@ -1,6 +1,7 @@
 package com.tf.showviewer.text.view;
 
-import com.tf.showviewer.text.Element;
+import javax.swing.text.Element;
+
 
 /**
  * ViewFactory is an interface for creating Views from Elements.
