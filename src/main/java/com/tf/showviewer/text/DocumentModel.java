@@ -1,5 +1,6 @@
 package com.tf.showviewer.text;
 
+import java.awt.Color;
 import java.awt.Font;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -210,6 +211,20 @@ public class DocumentModel extends DefaultStyledDocument {
 
     public void refresh() {
         refresh(0, getLength() + 1);
+    }
+
+    /**
+     * Returns the font of the runs with the attributes: name from the font table, style and size
+     * from the text attributes.
+     */
+    @Override
+    public Font getFont(AttributeSet attr) {
+        return TextUtils.getFont(attr, fontTable);
+    }
+
+    @Override
+    public Color getForeground(AttributeSet attr) {
+        return TextUtils.getColor(attr, shape);
     }
 
     public Font getFont(AttributeSet attr, float scale) {

@@ -236,7 +236,7 @@ public class RowFormatter {
             // measure and check the edge
             int width = 0;
             if ((lwidth == 0) && (nextView instanceof ViewLayout)) {
-                float full = ((ViewLayout) nextView).getWidthAt(x, ruler);
+                float full = ((ViewLayout) nextView).getTabbedSpan(x, ruler);
                 width = (int) full;
             } else {
                 width = (int) nextView.getPreferredSpan(lwidth);
@@ -250,7 +250,7 @@ public class RowFormatter {
                         if ((lwidth == 0)
                                 && (nextView instanceof ViewLayout)) {
                             float full = ((ViewLayout) nextView)
-                                    .getWidthAt(x, ruler);
+                                    .getTabbedSpan(x, ruler);
                             width = (int) full;
                         } else {
                             width = (int) nextView.getPreferredSpan(lwidth);
@@ -277,7 +277,7 @@ public class RowFormatter {
             if (TextAttributes.isField(attrs)) {
             	char [] text = TextUtils.getFieldText(new OutlineLine(nextView.getDocument(), pos).getFieldValue(((OutlineHitTester)nextView.getContainer()).getContent()), TextAttributes.getFieldType(attrs), 
             			TextAttributes.getFieldDateType(attrs), nextView.getFieldContext());
-            	float width2 = ((ViewLayout)nextView).getCharsWidth(text);
+            	float width2 = ((ViewLayout)nextView).measureText(text);
             	
             	if ((int)width2 > remainingWidth) {
             		isOverWidth = true;

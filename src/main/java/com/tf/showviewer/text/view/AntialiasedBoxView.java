@@ -229,8 +229,8 @@ public class AntialiasedBoxView extends BoxLayoutView {
        for (int i = 0; i < n; i++) {
             BaseView v = getView(i);
             // Tabbed text children are put back to state 0 before their spans are read.
-            if (v instanceof TabbedTextView){
-                ((javax.swing.text.TabExpander)v).setState(0);
+            if (v instanceof ParagraphView){
+                ((ParagraphView)v).setState(0);
             }
             
             min = Math.max((int) v.getMinimumSpan(axis), min);

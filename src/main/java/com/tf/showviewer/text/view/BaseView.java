@@ -16,6 +16,7 @@ import javax.swing.text.Position.Bias;
 import com.tf.drawing.Renderer;
 import com.tf.showviewer.text.DocumentModel;
 import com.tf.showviewer.text.TabExpander;
+import com.tf.showviewer.text.TextUtils;
 
 /**
  * A view of a part of the text model: it measures and paints its element and maps between
@@ -115,6 +116,23 @@ public abstract class BaseView implements SwingConstants {
      */
     public int getViewIndex(int pos, Bias b) {
         return -1;
+    }
+
+    /**
+     * Returns the index of the child that holds the offset, or -1.
+     */
+    public int getViewIndex(int pos) {
+        return getViewIndex(pos, Bias.Forward);
+    }
+
+    /** Returns the offset the view starts at along x (its start offset). */
+    public int getViewStartX() {
+        return getStartOffset();
+    }
+
+    /** Returns the offset the view ends at along y (its end offset). */
+    public int getViewStartY() {
+        return getEndOffset();
     }
 
     public Shape getChildAllocation(int index, Shape a) {
@@ -308,15 +326,140 @@ public abstract class BaseView implements SwingConstants {
     // --- updates ----------------------------------------------------
 
     public void insertUpdate(DocumentEvent e, Shape a, ViewFactory f) {
-        preferenceChanged(null, true, true);
+        if (getViewCount() > 0) {
+            Element elem = getElement();
+            DocumentEvent.ElementChange ec = e.getChange(elem);
+            if (ec != null) {
+                if (!updateChildren(ec, e, f)) {
+                    ec = null;
+                }
+            }
+            update(ec, e, a, f);
+            updateLayout(ec, e, a);
+        }
     }
 
     public void removeUpdate(DocumentEvent e, Shape a, ViewFactory f) {
-        preferenceChanged(null, true, true);
+        if (getViewCount() > 0) {
+            Element elem = getElement();
+            DocumentEvent.ElementChange ec = e.getChange(elem);
+            if (ec != null) {
+                if (!updateChildren(ec, e, f)) {
+                    ec = null;
+                }
+            }
+            update(ec, e, a, f);
+            updateLayout(ec, e, a);
+        }
     }
 
     public void changedUpdate(DocumentEvent e, Shape a, ViewFactory f) {
-        preferenceChanged(null, true, true);
+        if (getViewCount() > 0) {
+            Element elem = getElement();
+            DocumentEvent.ElementChange ec = e.getChange(elem);
+            if (ec != null) {
+                if (!updateChildren(ec, e, f)) {
+                    ec = null;
+                }
+            }
+            update(ec, e, a, f);
+            updateLayout(ec, e, a);
+        }
+    }
+
+    /**
+     * Replaces the child views of the removed child elements with views of the added ones.
+     */
+    protected boolean updateChildren(DocumentEvent.ElementChange ec, DocumentEvent e, ViewFactory f) {
+        Element[] removedElems = ec.getChildrenRemoved();
+        Element[] addedElems = ec.getChildrenAdded();
+        BaseView[] added = null;
+        if (addedElems != null && f != null) {
+            added = new BaseView[addedElems.length];
+            for (int i = 0; i < addedElems.length; i++) {
+                added[i] = f.createView(addedElems[i]);
+            }
+        }
+        int nremoved = 0;
+        int index = ec.getIndex();
+        if (removedElems != null) {
+            nremoved = removedElems.length;
+        }
+        replace(index, nremoved, added);
+        return true;
+    }
+
+    /**
+     * Passes the change on to the child views it touches.
+     */
+    public void update(DocumentEvent.ElementChange ec, DocumentEvent e, Shape a, ViewFactory f) {
+        calculateUpdateIndexes(e);
+        int hole0 = lastUpdateIndex + 1;
+        int hole1 = hole0;
+        Element[] addedElems = (ec != null) ? ec.getChildrenAdded() : null;
+        if ((addedElems != null) && (addedElems.length > 0)) {
+            hole0 = ec.getIndex();
+            hole1 = hole0 + addedElems.length - 1;
+        }
+        for (int i = firstUpdateIndex; i <= lastUpdateIndex; i++) {
+            if (!((i >= hole0) && (i <= hole1))) {
+                BaseView v = getView(i);
+                if (v != null) {
+                    Shape childAlloc = getChildAllocation(i, a);
+                    forwardUpdateToView(v, e, childAlloc, f);
+                }
+            }
+        }
+    }
+
+    private int firstUpdateIndex;
+    private int lastUpdateIndex;
+
+    private void calculateUpdateIndexes(DocumentEvent e) {
+        int pos = e.getOffset();
+        firstUpdateIndex = getViewIndex(pos, Bias.Forward);
+        if (firstUpdateIndex == -1 && e.getType() == DocumentEvent.EventType.REMOVE
+            && pos >= getEndOffset()) {
+            firstUpdateIndex = getViewCount() - 1;
+        }
+        lastUpdateIndex = firstUpdateIndex;
+        BaseView v = (firstUpdateIndex >= 0) ? getView(firstUpdateIndex) : null;
+        if (v != null) {
+            if ((v.getStartOffset() == pos) && (pos > 0)) {
+                firstUpdateIndex = Math.max(firstUpdateIndex - 1, 0);
+            }
+        }
+        if (e.getType() != DocumentEvent.EventType.REMOVE) {
+            lastUpdateIndex = getViewIndex(pos + e.getLength(), Bias.Forward);
+            if (lastUpdateIndex < 0) {
+                lastUpdateIndex = getViewCount() - 1;
+            }
+        }
+        firstUpdateIndex = Math.max(firstUpdateIndex, 0);
+    }
+
+    protected void forwardUpdateToView(BaseView v, DocumentEvent e, Shape a, ViewFactory f) {
+        DocumentEvent.EventType type = e.getType();
+        if (type == DocumentEvent.EventType.INSERT) {
+            v.insertUpdate(e, a, f);
+        } else if (type == DocumentEvent.EventType.REMOVE) {
+            v.removeUpdate(e, a, f);
+        } else {
+            v.changedUpdate(e, a, f);
+        }
+    }
+
+    /**
+     * Asks for a new layout when the children changed, and repaints.
+     */
+    protected void updateLayout(DocumentEvent.ElementChange ec, DocumentEvent e, Shape a) {
+        if ((ec != null) && (a != null)) {
+            preferenceChanged(null, true, true);
+            Container host = getContainer();
+            if (host != null) {
+                host.repaint();
+            }
+        }
     }
 
     // --- context ----------------------------------------------------
@@ -390,5 +533,52 @@ public abstract class BaseView implements SwingConstants {
     public boolean isPainting() {
         BaseView v = getParent();
         return (v != null) ? v.isPainting() : painting;
+    }
+
+    // --- text look --------------------------------------------------
+
+    /**
+     * Returns true while the text is painted in the highlight pass (the root paints the text
+     * in its background color then).
+     */
+    public boolean isHighlighted() {
+        return isPainting();
+    }
+
+    /** Returns the color of highlighted text. */
+    public Color getHighlightColor() {
+        return getBackgroundColor();
+    }
+
+    /** Returns the color of the text of the view's runs. */
+    public Color getTextColor() {
+        DocumentModel doc = getDocument();
+        return TextUtils.getColor(getAttributes(), doc == null ? null : doc.getShape());
+    }
+
+    /** Returns the color of the shadow under text of the given color. */
+    public Color getShadowColor(Color fg) {
+        float[] hsb = Color.RGBtoHSB(fg.getRed(), fg.getGreen(), fg.getBlue(), null);
+        return hsb[2] > 0.5f ? Color.darkGray : Color.lightGray;
+    }
+
+    /** Returns the offset of the shadow for text of the given line height. */
+    public int getShadowOffset(float height) {
+        return Math.max(1, Math.round(height / 20f));
+    }
+
+    /** Returns true if the lines of the text wrap at the width of the shape. */
+    public boolean isWordWrap() {
+        BaseView v = getParent();
+        return (v != null) ? v.isWordWrap() : true;
+    }
+
+    /**
+     * Returns true if fields show their placeholders (preview of a master) instead of their
+     * values.
+     */
+    public boolean getFieldContext() {
+        BaseView v = getParent();
+        return (v != null) ? v.getFieldContext() : false;
     }
 }

@@ -159,7 +159,7 @@ public class BoxLayoutView extends BidiView {
      * @param f factory to use to rebuild if the view has children
      */
     @Override
-    public void update(DocumentEvent2 oldDoc, DocumentEvent e, Shape shape,
+    public void update(DocumentEvent.ElementChange oldDoc, DocumentEvent e, Shape shape,
             ViewFactory f) {
         // Validity is captured before the update so that a repaint happens only when this update
         // invalidated a previously valid layout.
@@ -781,8 +781,8 @@ public class BoxLayoutView extends BidiView {
                 // painted. Bulleted paragraphs subtract the larger indent, which is never less
                 // than the minimum indent. Non-left alignment uses the start indent for the first
                 // child and the end indent for the rest.
-                if(this instanceof TabbedTextView){
-                	TabbedTextView ttv = (TabbedTextView)this;
+                if(this instanceof ParagraphView){
+                	ParagraphView ttv = (ParagraphView)this;
                     if ((TextAttributes.isBulletOn(getElement().getAttributes()))) {
                         int indent = Math.max(ttv.getStartIndent(),ttv.getEndIndent());
                         if (indent < ttv.getMinimumIndent()) {

@@ -35,7 +35,7 @@ public abstract class GlyphPainter {
 
     public abstract float getDescent(GlyphView f);
 
-    public abstract float measureSpan(char text[]);
+    public abstract float measureChars(char text[]);
 
     /**
      * Paint the glyphs representing the given range.
@@ -47,19 +47,19 @@ public abstract class GlyphPainter {
      * the given position.
      */
     public abstract
-    Shape getPositionBounds(GlyphView f, int p, Bias b, Shape a)
+    Shape modelToView(GlyphView f, int p, Bias b, Shape a)
               throws BadLocationException;
 
-    public abstract int getPositionAt(GlyphView f, float p0, float p1, Shape a, Bias[] biasRet);
+    public abstract int viewToModel(GlyphView f, float p0, float p1, Shape a, Bias[] biasRet);
     
-    public abstract int breakAt(final GlyphView f, int startPos, float pos, float len);
+    public abstract int getBoundedPosition(final GlyphView f, int startPos, float pos, float len);
 
     public abstract int getNextBreak(GlyphView f, int startPos, float pos, float len);
 
     /**
      * Return a GlyphPainter for use with a partial view.
      */
-    public GlyphPainter forRange(GlyphView f, int p0, int p1) {
+    public GlyphPainter getPainter(GlyphView f, int p0, int p1) {
         // The same painter serves every part of the view, so the range is ignored.
         return this;
     }
@@ -69,7 +69,7 @@ public abstract class GlyphPainter {
      * Returns the next caret position from pos in the given direction within this view, or -1 when
      * the caret must leave the view; pos -1 means the caret is entering the view.
      */
-    public int getNextPosition(GlyphView v, int pos, Bias dir, Shape a, int direction, Bias[] bias)
+    public int getNextVisualPositionFrom(GlyphView v, int pos, Bias dir, Shape a, int direction, Bias[] bias)
     	    throws BadLocationException {
             int startOffset = v.getStartOffset();
             int endOffset = v.getEndOffset();
@@ -78,7 +78,7 @@ public abstract class GlyphPainter {
     	    case SwingConstants.EAST:
     		// A view starting at the end of the model is the empty trailing position: it accepts
     		// an entering caret and passes on any other.
-    		if(startOffset == v.getModel().getLength()){
+    		if(startOffset == v.getDocument().getLength()){
     		    if(pos == -1){
         			bias[0] = Bias.Forward;
         			return startOffset;
@@ -96,7 +96,7 @@ public abstract class GlyphPainter {
 			bias[0] = Bias.Forward;
 			return pos;
     	    case SwingConstants.WEST:
-    		if(startOffset == v.getModel().getLength()){
+    		if(startOffset == v.getDocument().getLength()){
     		    if(pos == -1){
     			bias[0] = Bias.Forward;
     			return startOffset;
@@ -122,8 +122,8 @@ public abstract class GlyphPainter {
     		    return -1;
     		}
     		Container container = v.getContainer();
-    		if (container instanceof EditorComponent) {
-    		    Caret editor = ((EditorComponent) container).getTextCaret();
+    		if (container instanceof TextComponent) {
+    		    Caret editor = ((TextComponent) container).getCaret();
     		    Point location = null;
     		    if (editor != null) {
     			location = editor.getMagicCaretPosition();
@@ -134,7 +134,7 @@ public abstract class GlyphPainter {
     			bias[0] = Bias.Forward;
     			return startOffset;
     		    }
-    		    return v.getPositionAt(location.x, 0, a, bias);
+    		    return v.viewToModel(location.x, 0, a, bias);
     		}
      		// Outside an EditorComponent the entering pos -1 is returned as it is.
      		return pos;

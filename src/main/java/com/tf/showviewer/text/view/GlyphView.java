@@ -202,6 +202,13 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
    }
 
    /**
+    * Returns the font of this view's run.
+    */
+   public Font getFont() {
+      return getDocument().getFont(getAttributes());
+   }
+
+   /**
     * Returns this view's textstyle
     */
    public javax.swing.text.TabExpander getTextStyle() {
@@ -235,7 +242,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
                throw new TextException("GlyphView: Can't load glyph painter: " + classname);
             }
          }
-         setPainter(defaultPainter.getPainter(this, getStartPosition(), getEndPosition()));
+         setPainter(defaultPainter.getPainter(this, getStartOffset(), getEndOffset()));
       }
    }
 
@@ -243,22 +250,22 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Stores the text style and the width, and returns the span of this view's
     * range.
     */
-   public float getSpanForWidth(float width, javax.swing.text.TabExpander attrs) {
+   public float getTabbedSpan(float width, javax.swing.text.TabExpander attrs) {
       loadPainter();
 
       this.textStyle = attrs;
       this.extent = width;
-      int p0 = getStartPosition();
-      int p1 = getEndPosition();
+      int p0 = getStartOffset();
+      int p1 = getEndOffset();
       return painter.getSpan(this, p0, p1, textStyle, width);
    }
 
-   public float getSpan(int p0, int p1) {
+   public float getPartialSpan(int p0, int p1) {
       loadPainter();
       return painter.getSpan(this, p0, p1, textStyle, extent);
    }
 
-   public float measureChars(char[] chars) {
+   public float measureText(char[] chars) {
       loadPainter();
       return painter.measureChars(chars);
    }
@@ -267,7 +274,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Fetch the position where this view starts.
     */
    @Override
-   public int getStartPosition() {
+   public int getStartOffset() {
       Element elem = getElement();
       return (length > 0) ? elem.getStartOffset() + startOffset : elem.getStartOffset();
    }
@@ -276,7 +283,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Fetch the position where this view ends.
     */
    @Override
-   public int getEndPosition() {
+   public int getEndOffset() {
       Element elem = getElement();
       // A field always ends with its element.
       if (TextAttributes.isField(getAttributes())) {
@@ -293,8 +300,8 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
    public void paint(Graphics g, Shape a) {
       loadPainter();
       boolean hilit = false;
-      int p0 = getStartPosition();
-      int p1 = getEndPosition();
+      int p0 = getStartOffset();
+      int p1 = getEndOffset();
       Rectangle alloc = (a instanceof Rectangle) ? (Rectangle) a : a.getBounds();
 
       if (ShowDebug.DEBUG_TEXT_RENDERING) {
@@ -419,7 +426,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
       if (baseView == null) {
          parentEndPos = p1;
       } else {
-         parentEndPos = baseView.getEndPosition() - 1;
+         parentEndPos = baseView.getEndOffset() - 1;
       }
 
       Segment segment = getSegment(0, p1);
@@ -480,7 +487,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
       float linegap = 0;
 
       BaseView lineParent = baseView.getParent();
-      BaseView line = lineParent.getView(lineParent.getViewIndex(getStartPosition(), Bias.Forward));
+      BaseView line = lineParent.getView(lineParent.getViewIndex(getStartOffset(), Bias.Forward));
       if (line instanceof LineView) {
          lv = (LineView) line;
          linegap = (lv.underlineThickness / 20);
@@ -523,12 +530,12 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     *         there is no guarantee that this will happen.
     */
    @Override
-   public float getSpanAlongAxis(int axis) {
+   public float getPreferredSpan(int axis) {
       loadPainter();
       switch (axis) {
       case 0: {
-         int p0 = getStartPosition();
-         int p1 = getEndPosition();
+         int p0 = getStartOffset();
+         int p1 = getEndOffset();
          return Math.max(painter.getSpan(this, p0, p1, textStyle, extent), 1);
       }
       case 1:
@@ -545,12 +552,11 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     *           0 for the X axis or 1 for the Y axis
     * @return the desired distance along the axis starting from the offset.
     */
-   @Override
    public float getSpanAlongAxisFrom(int axis, int offset) {
       switch (axis) {
       case 0: {
-         float maximumSpan = getSpanAlongAxis(axis);
-         int p0 = getStartPosition();
+         float maximumSpan = getPreferredSpan(axis);
+         int p0 = getStartOffset();
          return maximumSpan - Math.max(painter.getSpan(this, p0, offset, textStyle, extent), 1);
       }
       case 1:
@@ -564,14 +570,14 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Returns the baseline ratio of this view along the given axis.
     */
    @Override
-   public float getBaselineRatio(int axis) {
+   public float getAlignment(int axis) {
       loadPainter();
       if (axis == 1) {
          float height = painter.getHeight(this);
          float baseline = painter.getDescent(this);
          return (height > 0) ? (float) (height - baseline) / height : 0.0f;
       }
-      return super.getBaselineRatio(axis);
+      return super.getAlignment(axis);
    }
 
    /**
@@ -587,7 +593,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     *               in the associated document
     */
    @Override
-   public Shape getPositionBounds(int pos, Shape a, Bias b) throws BadLocationException {
+   public Shape modelToView(int pos, Shape a, Bias b) throws BadLocationException {
       loadPainter();
       return painter.modelToView(this, pos, b, a);
    }
@@ -606,7 +612,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     *         point of view
     */
    @Override
-   public int getPositionAt(float x, float y, Shape size, Bias[] bias) {
+   public int viewToModel(float x, float y, Shape size, Bias[] bias) {
       loadPainter();
       return painter.viewToModel(this, x, y, size, bias);
    }
@@ -632,7 +638,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
    public int getBreakWeight(int axis, float pos, float len) {
       if (axis == 0) {
          loadPainter();
-         int p0 = getStartPosition();
+         int p0 = getStartOffset();
 
          // view starts with a line break char
          if ((getDocument().getLength() > 0) && (((TextUtils.getText(getDocument(), p0, 1)).charAt(0)) == '\u000b')) {
@@ -692,7 +698,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     *         view can be broken.
     */
    @Override
-   public BaseView breakAt(int axis, int p0, float pos, float len) {
+   public BaseView breakView(int axis, int p0, float pos, float len) {
       if (axis == 0) {
          loadPainter();
          int p1 = painter.getBoundedPosition(this, p0, pos, len);
@@ -710,13 +716,13 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
 
             p1 = skipTrailingPunctuation(p1);
 
-            if (p0 == getStartPosition() && p1 == getEndPosition())
+            if (p0 == getStartOffset() && p1 == getEndOffset())
                return this;
 
          } else {
             int lineBreak = findLineBreak(p0, p1);
             if (lineBreak == -1) {
-               return super.breakAt(axis, p0, pos, len);
+               return super.breakView(axis, p0, pos, len);
             }
             p1 = lineBreak;
          }
@@ -949,7 +955,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     *               in the associated document
     */
    @Override
-   public int getNextPosition(int pos, Bias vt, Shape shape, int n, Bias[] viewtype) throws BadLocationException {
+   public int getNextVisualPositionFrom(int pos, Bias vt, Shape shape, int n, Bias[] viewtype) throws BadLocationException {
       return painter.getNextVisualPositionFrom(this, pos, vt, shape, n, viewtype);
    }
 
@@ -957,7 +963,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Invalidate the layout.
     */
    @Override
-   public void onInsertUpdate(DocumentEvent changes, Shape a, ViewFactory vf) {
+   public void insertUpdate(DocumentEvent changes, Shape a, ViewFactory vf) {
       preferenceChanged(null, true, true);
    }
 
@@ -965,7 +971,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Invalidate the layout.
     */
    @Override
-   public void onRemoveUpdate(DocumentEvent changes, Shape a, ViewFactory vf) {
+   public void removeUpdate(DocumentEvent changes, Shape a, ViewFactory vf) {
       preferenceChanged(null, true, true);
    }
 
@@ -973,7 +979,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Invalidate the layout.
     */
    @Override
-   public void onChangedUpdate(DocumentEvent changes, Shape a, ViewFactory vf) {
+   public void changedUpdate(DocumentEvent changes, Shape a, ViewFactory vf) {
       preferenceChanged(null, true, true);
    }
 

@@ -77,10 +77,10 @@ public class LabelView extends GlyphView implements ViewLayout {
 
    // Drops the cached attributes so they are loaded again.
    @Override
-   public void onChangedUpdate(DocumentEvent e, Shape a, ViewFactory f) {
+   public void changedUpdate(DocumentEvent e, Shape a, ViewFactory f) {
       // Clearing only the font is enough to invalidate the foreground and background too, because
       // ensureAttributes keys on the font.
       font = null;
-      super.onChangedUpdate(e, a, f);
+      super.changedUpdate(e, a, f);
    }
 }

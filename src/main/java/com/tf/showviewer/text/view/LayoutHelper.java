@@ -71,7 +71,7 @@ public class LayoutHelper {
 			renderer.getView(i).setParent(renderer);
 		f.removeAll();
 
-		final boolean containsTab = MeasuredTextView.containsTab(f.getModel());
+		final boolean containsTab = MeasuredTextView.containsTab(f.getDocument());
 
 		int lineNo = 0;
 		while (p0 < p1) {
@@ -82,8 +82,8 @@ public class LayoutHelper {
 			}
 			int oldPos = p0;
 			int newPos = layoutSegment(f, lineNo, p0);
-			if ((newPos == f.getModel().getLength()) && (newPos > 0)
-					&& TextUtils.getText(f.getModel(), newPos - 1, 1).charAt(0) != '\u000b') {
+			if ((newPos == f.getDocument().getLength()) && (newPos > 0)
+					&& TextUtils.getText(f.getDocument(), newPos - 1, 1).charAt(0) != '\u000b') {
 				break;
 			} else if (lines.getViewCount() == 0) {
 				lines
@@ -277,7 +277,7 @@ public class LayoutHelper {
 		int availableLength = spanLeft;
 		int retLen = x;
 		boolean breakView = false;
-		int axis = f.getAxis();
+		int axis = f.getFlowAxis();
 
 		flow: while (p0 < p1 && availableLength > 0) {
 
@@ -315,7 +315,7 @@ public class LayoutHelper {
 					}
 				} else {
 					if ((v.getStartOffset() > 0)
-							&& TextUtils.getText(v.getModel(),
+							&& TextUtils.getText(v.getDocument(),
 									v.getStartOffset() - 1, 1)
 									.charAt(0) == ' ') {
 						p0++;
@@ -334,11 +334,11 @@ public class LayoutHelper {
 
 			// a field that no longer fits ends the line
 			boolean overFlow = false;
-			DocumentModel m = (DocumentModel) v.getModel();
+			DocumentModel m = (DocumentModel) v.getDocument();
 			AttributeSet a = m.getCharacterElement(p0).getAttributes();
 			if (TextAttributes.isField(a)) {
 				char[] temp = TextUtils.getFieldText(
-						(DocumentModel) v.getModel(), TextAttributes
+						(DocumentModel) v.getDocument(), TextAttributes
 								.getFieldType(a), TextAttributes
 								.getFieldDateType(a), v.getFieldContext());
 				ViewLayout fd = (ViewLayout) v;
@@ -372,7 +372,7 @@ public class LayoutHelper {
 	 */
 	protected void trimOverflow(MeasuredTextView f, final int lineIndex,
 			int availableSpanEndIndex, int startItem) {
-		int axis = f.getAxis();
+		int axis = f.getFlowAxis();
 		BaseView lineBuffer = f.getView(lineIndex);
 		int curGlyphIndex;
 		int availableSpan;
@@ -386,7 +386,7 @@ public class LayoutHelper {
 			BaseView v = lineBuffer.getView(curGlyphIndex);
 			if (curGlyphIndex == lastIndex - 1 && curGlyphIndex != 0) {
 				int pos = v.getStartOffset();
-				char text = TextUtils.getText(v.getModel(), pos, 1)
+				char text = TextUtils.getText(v.getDocument(), pos, 1)
 						.charAt(0);
 				if (ShowViewerUtils.isHangulChar(text)
 						&& !TextAttributes.isAllowKoreanWordBreak(v.getAttributes())) {

@@ -26,11 +26,11 @@ import javax.swing.text.Segment;
 public class LineView extends BoxLayoutView {
 
 	/** Text view whose alignment and indents this line follows. */
-	final TabbedTextView host;
+	final ParagraphView host;
 	
 	private int variant = 0;
 
-	protected LineView(TabbedTextView host, Element element) {
+	protected LineView(ParagraphView host, Element element) {
 		super(element, 0);
 		this.host = host;
 	}
@@ -87,7 +87,7 @@ public class LineView extends BoxLayoutView {
 				return 0.5f;
 			}
 			else {
-				switch (TabbedTextView.getAlignmentOf(host)) {
+				switch (ParagraphView.getAlignmentOf(host)) {
 				case 0:
 				case 3:
 				case 4:
@@ -270,7 +270,7 @@ public class LineView extends BoxLayoutView {
 		int trailingNonWhitespaceSpan = 0;
 		boolean nonWhitepaceMet = false;
 		
-		if(TabbedTextView.getAlignmentOf(host) == 3) {
+		if(ParagraphView.getAlignmentOf(host) == 3) {
 			// nothing to spread when this line ends where the parent view ends
 			LabelView lastChild = (LabelView)getView(n - 1);
 			BaseView parent = (BaseView) getParentView();
@@ -281,7 +281,7 @@ public class LineView extends BoxLayoutView {
 				// calculate trailing Whitespace span offset
 				for(int i=n - 1;i >= 0; -- i) {
 					LabelView label = (LabelView)getView(i);
-					if(nonWhitepaceMet || !TabbedTextView.startsWithWhitespace(label)) {
+					if(nonWhitepaceMet || !ParagraphView.startsWithWhitespace(label)) {
 						nonWhitepaceMet = true;
 						trailingNonWhitespaceSpan += offsets[i];
 					}
@@ -289,11 +289,11 @@ public class LineView extends BoxLayoutView {
 				
 				final int startOffset = getStartOffset();
 				final int length = getEndOffset() - startOffset;
-				final DocumentModel text = getElement().getElementAttributes();
+				final DocumentModel text = (DocumentModel) getElement().getDocument();
 				final String itemText = TextUtils.getText(text, startOffset, length);
 				
 				int initialWhiteplacesOffset = 0;
-				int wordBreaks = TabbedTextView.countWordBreaks(itemText);
+				int wordBreaks = ParagraphView.countWordBreaks(itemText);
 				
 				if(wordBreaks <= 0) {
 					return;
@@ -325,10 +325,10 @@ public class LineView extends BoxLayoutView {
 				for (int i = 0; i < n; i++) {
 					LabelView label = (LabelView)getView(i);
 					
-					if(nonWhitespaceFound || !TabbedTextView.startsWithWhitespace(label)) {
+					if(nonWhitespaceFound || !ParagraphView.startsWithWhitespace(label)) {
 						nonWhitespaceFound = true;
 						spans[i] += initialWhiteplacesOffset;
-						if(TabbedTextView.startsWithWhitespace(label) && (i != n - 1)) {
+						if(ParagraphView.startsWithWhitespace(label) && (i != n - 1)) {
 							int append = 0;
 							if(wordBreakIdx < newOffsets.length) {
 								append = newOffsets[wordBreakIdx];
@@ -341,7 +341,7 @@ public class LineView extends BoxLayoutView {
 					}
 				}
 			}
-		} else if(TabbedTextView.getAlignmentOf(host) == 4) {
+		} else if(ParagraphView.getAlignmentOf(host) == 4) {
 			
 			if (containsTab()) {
 				// fully justified lines containing tabs keep their layout
@@ -354,7 +354,7 @@ public class LineView extends BoxLayoutView {
 			boolean nonWhitespaceFound = false;
 			for(int i=n - 1; i >= 0; i--) {
 				LabelView label = (LabelView)getView(i);
-				if(nonWhitespaceFound || !TabbedTextView.startsWithWhitespace(label)) {
+				if(nonWhitespaceFound || !ParagraphView.startsWithWhitespace(label)) {
 					nonWhitespaceFound = true;
 					trailingNonWhitespaceSpan += offsets[i];
 				} else {
@@ -367,7 +367,7 @@ public class LineView extends BoxLayoutView {
 			nonWhitespaceFound = false;
 			for(int i=0; i < n; i++) {
 				LabelView label = (LabelView)getView(i);
-				if(nonWhitespaceFound || !TabbedTextView.startsWithWhitespace(label)) {
+				if(nonWhitespaceFound || !ParagraphView.startsWithWhitespace(label)) {
 					break;
 				}
 				leadingWhitespaceViews++;
@@ -375,7 +375,7 @@ public class LineView extends BoxLayoutView {
 			
 			final int startOffset = getStartOffset();
 			final int length = getEndOffset() - startOffset;
-			final DocumentModel text = getElement().getElementAttributes();
+			final DocumentModel text = (DocumentModel) getElement().getDocument();
 			final String itemText = TextUtils.getText(text, startOffset, length);
 
 			// text length less the leading and trailing whitespace views
@@ -411,7 +411,7 @@ public class LineView extends BoxLayoutView {
 			nonWhitespaceFound = false;
 			for (int i = 0; i < n; i++) {
 				LabelView label = (LabelView)getView(i);
-				if(nonWhitespaceFound || !TabbedTextView.startsWithWhitespace(label)) {
+				if(nonWhitespaceFound || !ParagraphView.startsWithWhitespace(label)) {
 					nonWhitespaceFound = true;
 					if (contentWhitespaces == 1) {
 						initialWhiteplacesOffset = newOffsets[0] / 2;
@@ -438,7 +438,7 @@ public class LineView extends BoxLayoutView {
 	 * Returns true if the element's text contains a tab character.
 	 */
 	private boolean containsTab() {
-		DocumentModel text = getElement().getElementAttributes();
+		DocumentModel text = (DocumentModel) getElement().getDocument();
 		Segment ci = new Segment();
 		try {
 			text.getText(0, text.length(), ci);
@@ -476,7 +476,7 @@ public class LineView extends BoxLayoutView {
 	@Override
 	public float getMinimumSpan(int axis) {
 		if(axis == 0) {
-			if(TabbedTextView.getAlignmentOf(host) == 3 || (TabbedTextView.getAlignmentOf(host) == 4 && !containsTab())) {
+			if(ParagraphView.getAlignmentOf(host) == 3 || (ParagraphView.getAlignmentOf(host) == 4 && !containsTab())) {
 				// always sync with Parent
 				return getParentView().getMinimumSpan(axis);
 			} else {
@@ -490,7 +490,7 @@ public class LineView extends BoxLayoutView {
 	@Override
 	public float getMaximumSpan(int axis) {
 		if(axis == 0) {
-			if(TabbedTextView.getAlignmentOf(host) == 3 || (TabbedTextView.getAlignmentOf(host) == 4 && !containsTab())) {
+			if(ParagraphView.getAlignmentOf(host) == 3 || (ParagraphView.getAlignmentOf(host) == 4 && !containsTab())) {
 				// always sync with Parent
 				return getParentView().getMaximumSpan(axis);
 			} else {
@@ -504,7 +504,7 @@ public class LineView extends BoxLayoutView {
 	@Override
 	public float getPreferredSpan(int axis) {
 		if(axis == 0) {
-			if(TabbedTextView.getAlignmentOf(host) == 3 || (TabbedTextView.getAlignmentOf(host) == 4 && !containsTab())) {
+			if(ParagraphView.getAlignmentOf(host) == 3 || (ParagraphView.getAlignmentOf(host) == 4 && !containsTab())) {
 				// always sync with Parent
 				return getParentView().getPreferredSpan(axis);
 			} else {

@@ -33,7 +33,7 @@ import javax.swing.text.Segment;
 /**
  * 글머리 크기를 측정하고 줄 배치를 관리하는 뷰.
  */
-public abstract class MeasuredTextView extends CompositeTextView {
+public abstract class MeasuredTextView extends BoxLayoutView {
     protected float width;
     protected float height;
 
@@ -45,9 +45,9 @@ public abstract class MeasuredTextView extends CompositeTextView {
      * The main axis is the opposite of the layout axis: a layout axis of 1 gives 0, and any other
      * value gives 1.
      */
-    public int getAxis() {
+    public int getFlowAxis() {
         // 주 축은 layout 축의 반대 방향이다.
-        if (getLayoutAxis() == 1) {
+        if (getAxis() == 1) {
             return 0;
         }
 
@@ -235,17 +235,49 @@ public abstract class MeasuredTextView extends CompositeTextView {
         return chars;
     }
 
+    /**
+     * Returns the x where the row with the given index starts, within the view.
+     */
+    public int getFlowStart(int index) {
+        return 0;
+    }
+
+    /**
+     * Returns the width the row with the given index may take.
+     */
+    public int getFlowSpan(int index) {
+        return maxSize;
+    }
+
+    /**
+     * Called when the first row of the view has been added, before it is filled.
+     */
+    protected void beginFirstRow() {
+    }
+
+    /**
+     * Returns the factor that turns font sizes in points into device pixels: the zoom times the
+     * resolution over 72.
+     */
+    public float getFontScale() {
+        com.tf.showviewer.text.TabExpander zoom = getTabExpander();
+        if (zoom == null) {
+            return 1f;
+        }
+        return (zoom.getZoomPercent() / 100f) * zoom.getDpi() / 72f;
+    }
+
     public int getIndent(int viewIndex) {
         return 0;
     }
 
-    protected abstract BaseView createLayout();
+    protected abstract BaseView createRow();
 
     @Override
-    protected void layout(ViewFactory factory) {
+    protected void loadChildren(ViewFactory factory) {
         // renderer는 처음 layout될 때 생성한다.
         if (renderer == null)
-            renderer = new RendererView(getRendererContext());
+            renderer = new RendererView(getElement());
         
         renderer.setParent(this);
         // A null event asks the updater to measure the whole view.
@@ -253,7 +285,7 @@ public abstract class MeasuredTextView extends CompositeTextView {
     }
 
     @Override
-    protected int getViewIndex(int pos) {
+    protected int getViewIndexAtPosition(int pos) {
         // Returns -1 for positions outside this view, including the end offset itself.
         if ((pos >= getStartOffset()) && (pos < getEndOffset())) {
             // The scan runs from the last child backwards and the end test is inclusive. A
@@ -272,25 +304,25 @@ public abstract class MeasuredTextView extends CompositeTextView {
     }
 
     @Override
-    protected void setSpan(int width, int height) {
+    protected void setSpans(int width, int height) {
         // maxSize is taken from the major axis, which is the opposite of the layout axis.
-        int major = getAxis();
+        int major = getFlowAxis();
         int maxSize = (major == 0) ? width : height;
 
         // Both axes are invalidated before the new limit is stored, so the updater recomputes
         // spans against the new limit.
         if (this.maxSize != maxSize) {
-            invalidateAxis(major);
-            invalidateAxis(getLayoutAxis());
+            invalidateLayout(major);
+            invalidateLayout(getAxis());
             this.maxSize = maxSize;
         }
 
-        if (!isAxisSet(major)) {
-            int minor = getLayoutAxis();
-            int cur = (minor == 0) ? getSpanX() : getSpanY();
+        if (!isLayoutValid(major)) {
+            int minor = getAxis();
+            int cur = (minor == 0) ? getAxisStart() : getCrossStart();
 
             //recalculate span
-            updater.updateSpan(this);
+            updater.layout(this);
 
             // The parent is notified and the container repainted only when the preferred span on
             // the layout axis actually changed. This keeps siblings from relaying out on every
@@ -313,11 +345,11 @@ public abstract class MeasuredTextView extends CompositeTextView {
         }
 
         // need to pass the span to the super for prior child functionality
-        super.setSpan(width, height);
+        super.setSpans(width, height);
     }
 
     @Override
-    public SizeRequirements getSizeRequirements(int axis, SizeRequirements r) {
+    protected SizeRequirements getMaxRequirements(int axis, SizeRequirements r) {
         if (r == null)
             r = new SizeRequirements();
 
@@ -511,5 +543,5 @@ public abstract class MeasuredTextView extends CompositeTextView {
     
     protected BaseView renderer;
 
-    protected SpanUpdater updater = new SpanUpdater();
+    protected LayoutHelper updater = new LayoutHelper();
 }

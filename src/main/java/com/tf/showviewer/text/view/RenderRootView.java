@@ -83,11 +83,11 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
     public void setChildView(BaseView view) {
         // The outgoing child is detached first so it no longer reports this root as its parent.
         if (childView != null) {
-            childView.setParentView(null);
+            childView.setParent(null);
         }
         childView = view;
         if (childView != null) {
-            childView.setParentView(this);
+            childView.setParent(this);
         }
     }
     
@@ -95,7 +95,7 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
      * Get access to attributes
      */
     @Override
-    public AttributeSet getTextModel() {
+    public AttributeSet getAttributes() {
         // Root view has no model.
         return null; 
     }
@@ -104,10 +104,10 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
      * @see com.tf.showviewer.text.view.BaseView#getMinSpan(int)
      */
     @Override
-    public float getMinSpan(int axis) {
+    public float getMinimumSpan(int axis) {
         // Without a child the root reports a fixed span of 10 on either axis.
         if(childView != null) {
-            return childView.getMinSpan(axis);
+            return childView.getMinimumSpan(axis);
         }
         return 10;
     }   
@@ -115,19 +115,18 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
     /* (non-Javadoc)
      * @see com.tf.showviewer.text.view.BaseView#getMinSpanAt(int, int)
      */
-    @Override
     public float getMinSpanAt(int axis, int index) {
         // The root has a single child, so every index gets the same minimum span.
-        return getMinSpan(axis);
+        return getMinimumSpan(axis);
     }
     
     /* (non-Javadoc)
      * @see com.tf.showviewer.text.view.BaseView#getMaxSpan(int)
      */
     @Override
-    public float getMaxSpan(int axis) {
+    public float getMaximumSpan(int axis) {
         if (childView != null) {
-            return childView.getMaxSpan(axis);
+            return childView.getMaximumSpan(axis);
         }
         return 10;
     }
@@ -146,7 +145,7 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
      * @see com.tf.showviewer.text.view.BaseView#onChildChanged(BaseView, boolean, boolean)
      */
     @Override
-    public void onChildChanged(BaseView view, boolean widthChanged, boolean heightChanged) {
+    public void preferenceChanged(BaseView view, boolean widthChanged, boolean heightChanged) {
     }
 
     /* (non-Javadoc)
@@ -164,11 +163,11 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
      * @see com.tf.showviewer.text.view.BaseView#paintChild(java.awt.Graphics, java.awt.Shape)
      */
     @Override
-    public void paintChild(Graphics g, Shape bounds) {
+    public void paint(Graphics g, Shape bounds) {
         // Painting is serialized on the ScaleUtil lock so the scaling used while painting stays
         // consistent. There is no null check, so a child view must be set before painting.
-        synchronized(ScaleUtil.LOCK) {
-            childView.paintChild(g, bounds);
+        synchronized(ScaleUtil.lock) {
+            childView.paint(g, bounds);
         }
     }
 
@@ -177,7 +176,7 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
      * @param view
      */
     @Override
-    public void setParentView(BaseView view) {
+    public void setParent(BaseView view) {
         // The root view is always the top of the view tree and never accepts a parent.
         throw new Error("Can't set parent on root view");
     }   
@@ -195,11 +194,10 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
      * @see com.tf.showviewer.text.view.BaseView#getViewAt(int)
      */
     @Override
-    public BaseView getViewAt(int index) {
-    	return childView.getViewAt(index);
+    public BaseView getView(int index) {
+    	return childView.getView(index);
     }
     
-    @Override
     public int getOffsetAt(int position, Bias b) {
     	return 0;
     }
@@ -208,18 +206,18 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
      * @see com.tf.showviewer.text.view.BaseView#getChildBounds(int, java.awt.Shape)
      */
     @Override
-    public Shape getChildBounds(int index, Shape a) {
-        return super.getChildBounds(index, a);
+    public Shape getChildAllocation(int index, Shape a) {
+        return super.getChildAllocation(index, a);
     }   
     
     /* (non-Javadoc)
      * @see com.tf.showviewer.text.view.BaseView#getBoundsFor(int, java.awt.Shape, Bias)
      */
     @Override
-    public Shape getBoundsFor(int position, Shape bounds, Bias b) throws BadLocationException {
+    public Shape modelToView(int position, Shape bounds, Bias b) throws BadLocationException {
         // With no child there is nothing to map, so null is returned.
         if (childView != null) {
-            return childView.getBoundsFor(position, bounds, b);
+            return childView.modelToView(position, bounds, b);
         }
         return null;
     }
@@ -228,10 +226,10 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
      * @see com.tf.showviewer.text.view.BaseView#getRangeBounds(int, Bias, int, Bias, java.awt.Shape)
      */
     @Override
-    public Shape getRangeBounds(int position0, Bias b0, int position1, Bias b1, Shape bounds)
+    public Shape modelToView(int position0, Bias b0, int position1, Bias b1, Shape bounds)
                                                                 throws BadLocationException {
         if (childView != null) {
-            return childView.getRangeBounds(position0, b0, position1, b1, bounds);
+            return childView.modelToView(position0, b0, position1, b1, bounds);
         }
         return null;
     }
@@ -251,12 +249,12 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
      * @see com.tf.showviewer.text.view.BaseView#modelToView(int, Bias, java.awt.Shape, int, Bias[])
      */
     @Override
-    public int modelToView(int position, Bias b0, Shape bounds, int direction, Bias[] biasReturn) throws BadLocationException {
+    public int getNextVisualPositionFrom(int position, Bias b0, Shape bounds, int direction, Bias[] biasReturn) throws BadLocationException {
         // If the child rejects the position with -1, the incoming position is returned unchanged
         // and the caller's bias is echoed back in biasReturn.
         int modelInChild = position;
         if(childView != null) {
-            int tmpModelInChild = childView.modelToView(position, b0, bounds, direction, biasReturn);
+            int tmpModelInChild = childView.getNextVisualPositionFrom(position, b0, bounds, direction, biasReturn);
             if(tmpModelInChild != -1) { // -1 means a rejection
                 modelInChild = tmpModelInChild;
             } else {
@@ -404,7 +402,7 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
             layout();
         }
         Graphics2D ng = GraphicsUtil.toGraphics2D(g);
-        paintChild(ng, bounds);
+        paint(ng, bounds);
     }
 
     /* (non-Javadoc)
@@ -419,7 +417,7 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
             // If layout has not run yet the background pass is skipped, but the painting flag is
             // still reset afterwards.
             if (bounds != null) {
-                paintChild(ng, bounds);
+                paint(ng, bounds);
             }
             setPainting(false);
         }
@@ -527,7 +525,7 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
         //--adjust bounds to page
         bounds.y += (int)renderer.getPageSize().getHeight()/2;
         //--paint
-        paintChild(ng, bounds);
+        paint(ng, bounds);
     }
 
     /* (non-Javadoc)
