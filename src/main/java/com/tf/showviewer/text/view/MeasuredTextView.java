@@ -2,19 +2,12 @@ package com.tf.showviewer.text.view;
 
 import com.tf.common.font.FontUtil;
 import com.tf.common.imageutil.ImageSource;
-import com.tf.showviewer.text.Element;
 import com.tf.showviewer.text.SegmentPool;
 import com.tf.showviewer.text.CharClassifier;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextUtils;
 import com.tf.showviewer.text.ScaleUtil;
-import com.tf.showviewer.text.AttributeWriter;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.TextSource;
-import com.tf.showviewer.text.CharIterator;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.BadLocationException2;
-import com.tf.showviewer.text.event.DocumentEvent;
 
 import java.awt.Component;
 import java.awt.Font;
@@ -30,11 +23,17 @@ import java.awt.image.BufferedImage;
 import java.util.Vector;
 
 import javax.swing.SizeRequirements;
+import javax.swing.event.DocumentEvent;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Element;
+import javax.swing.text.MutableAttributeSet;
+import javax.swing.text.Segment;
 
 /**
  * 글머리 크기를 측정하고 줄 배치를 관리하는 뷰.
  */
-public abstract class MeasuredTextView extends CompositeTextView {
+public abstract class MeasuredTextView extends BoxLayoutView {
     protected float width;
     protected float height;
 
@@ -46,9 +45,9 @@ public abstract class MeasuredTextView extends CompositeTextView {
      * The main axis is the opposite of the layout axis: a layout axis of 1 gives 0, and any other
      * value gives 1.
      */
-    public int getAxis() {
+    public int getFlowAxis() {
         // 주 축은 layout 축의 반대 방향이다.
-        if (getLayoutAxis() == 1) {
+        if (getAxis() == 1) {
             return 0;
         }
 
@@ -74,7 +73,7 @@ public abstract class MeasuredTextView extends CompositeTextView {
 
     protected void measure() {
         DocumentModel model = (DocumentModel) getTextSource();
-        AttributeWriter attr = TextUtils.getCellAt(model, getStartOffset());
+        MutableAttributeSet attr = TextUtils.getCellAt(model, getStartOffset());
         int bulletType = TextUtils.getBulletType(attr);
 
         // 폰트 설정에서 글자 최종 모양을 결정한다.(심볼일 경우 등...)
@@ -157,11 +156,11 @@ public abstract class MeasuredTextView extends CompositeTextView {
     /**
      * 이미지 글머리의 경우, 글머리 이미지를 찾는다.
      */
-    protected Image findImage(AttributeReader attr) {
+    protected Image findImage(AttributeSet attr) {
         Image result = null;
         int imageIndex = TextAttributes.BULLET_IMAGE_INDEX(attr);
 
-        TextSource model = getTextSource();
+        DocumentModel model = getTextSource();
 
         if (model instanceof DocumentModel) {
             ImageSource imgSource = ((DocumentModel) model).getImageSource(imageIndex);
@@ -174,7 +173,7 @@ public abstract class MeasuredTextView extends CompositeTextView {
 
     protected FontMetrics getFontMetrics2() {
         DocumentModel model = (DocumentModel) getTextSource();
-        AttributeReader common = model.getParagraph(getStartOffset()).getCommonAttributes();
+        AttributeSet common = model.getParagraph(getStartOffset()).getCommonAttributes();
         Font font = TextUtils.createScaledFont(common, model.getFontTable(), getFontScale());
 
         return Toolkit.getDefaultToolkit().getFontMetrics(font);
@@ -185,7 +184,7 @@ public abstract class MeasuredTextView extends CompositeTextView {
      */
     protected FontMetrics getDefaultMetrics() {
         DocumentModel model = (DocumentModel) getTextSource();
-        AttributeReader common = model.getParagraph(getStartOffset()).getCommonAttributes();
+        AttributeSet common = model.getParagraph(getStartOffset()).getCommonAttributes();
 
         Font scaledFont = TextUtils.createFont(common, model.getFontTable());
 
@@ -197,7 +196,7 @@ public abstract class MeasuredTextView extends CompositeTextView {
      */
     protected FontMetrics getScaledMetrics() {
         DocumentModel model = (DocumentModel) getTextSource();
-        AttributeReader common = model.getParagraph(getStartOffset()).getCommonAttributes();
+        AttributeSet common = model.getParagraph(getStartOffset()).getCommonAttributes();
 
         Font scaledFont = TextUtils.createBulletFont(getAttributes(),
                 common, model.getFontTable(),
@@ -208,7 +207,7 @@ public abstract class MeasuredTextView extends CompositeTextView {
 
     protected FontMetrics getSymbolMetrics() {
         DocumentModel model = (DocumentModel) getTextSource();
-        AttributeReader common = model.getParagraph(getStartOffset()).getCommonAttributes();
+        AttributeSet common = model.getParagraph(getStartOffset()).getCommonAttributes();
 
         Font scaledFont = TextUtils.createNumberFont(getAttributes(),
                 common, model.getFontTable(),
@@ -236,17 +235,49 @@ public abstract class MeasuredTextView extends CompositeTextView {
         return chars;
     }
 
+    /**
+     * Returns the x where the row with the given index starts, within the view.
+     */
+    public int getFlowStart(int index) {
+        return 0;
+    }
+
+    /**
+     * Returns the width the row with the given index may take.
+     */
+    public int getFlowSpan(int index) {
+        return maxSize;
+    }
+
+    /**
+     * Called when the first row of the view has been added, before it is filled.
+     */
+    protected void beginFirstRow() {
+    }
+
+    /**
+     * Returns the factor that turns font sizes in points into device pixels: the zoom times the
+     * resolution over 72.
+     */
+    public float getFontScale() {
+        com.tf.showviewer.text.TabExpander zoom = getTabExpander();
+        if (zoom == null) {
+            return 1f;
+        }
+        return (zoom.getZoomPercent() / 100f) * zoom.getDpi() / 72f;
+    }
+
     public int getIndent(int viewIndex) {
         return 0;
     }
 
-    protected abstract BaseView createLayout();
+    protected abstract BaseView createRow();
 
     @Override
-    protected void layout(ViewFactory factory) {
+    protected void loadChildren(ViewFactory factory) {
         // renderer는 처음 layout될 때 생성한다.
         if (renderer == null)
-            renderer = new RendererView(getRendererContext());
+            renderer = new RendererView(getElement());
         
         renderer.setParent(this);
         // A null event asks the updater to measure the whole view.
@@ -254,7 +285,7 @@ public abstract class MeasuredTextView extends CompositeTextView {
     }
 
     @Override
-    protected int getViewIndex(int pos) {
+    protected int getViewIndexAtPosition(int pos) {
         // Returns -1 for positions outside this view, including the end offset itself.
         if ((pos >= getStartOffset()) && (pos < getEndOffset())) {
             // The scan runs from the last child backwards and the end test is inclusive. A
@@ -273,25 +304,25 @@ public abstract class MeasuredTextView extends CompositeTextView {
     }
 
     @Override
-    protected void setSpan(int width, int height) {
+    protected void setSpans(int width, int height) {
         // maxSize is taken from the major axis, which is the opposite of the layout axis.
-        int major = getAxis();
+        int major = getFlowAxis();
         int maxSize = (major == 0) ? width : height;
 
         // Both axes are invalidated before the new limit is stored, so the updater recomputes
         // spans against the new limit.
         if (this.maxSize != maxSize) {
-            invalidateAxis(major);
-            invalidateAxis(getLayoutAxis());
+            invalidateLayout(major);
+            invalidateLayout(getAxis());
             this.maxSize = maxSize;
         }
 
-        if (!isAxisSet(major)) {
-            int minor = getLayoutAxis();
-            int cur = (minor == 0) ? getSpanX() : getSpanY();
+        if (!isLayoutValid(major)) {
+            int minor = getAxis();
+            int cur = (minor == 0) ? getAxisStart() : getCrossStart();
 
             //recalculate span
-            updater.updateSpan(this);
+            updater.layout(this);
 
             // The parent is notified and the container repainted only when the preferred span on
             // the layout axis actually changed. This keeps siblings from relaying out on every
@@ -314,11 +345,11 @@ public abstract class MeasuredTextView extends CompositeTextView {
         }
 
         // need to pass the span to the super for prior child functionality
-        super.setSpan(width, height);
+        super.setSpans(width, height);
     }
 
     @Override
-    public SizeRequirements getSizeRequirements(int axis, SizeRequirements r) {
+    protected SizeRequirements getMaxRequirements(int axis, SizeRequirements r) {
         if (r == null)
             r = new SizeRequirements();
 
@@ -481,8 +512,8 @@ public abstract class MeasuredTextView extends CompositeTextView {
         }
     }
 
-    protected static boolean containsTab(TextSource source) {
-        CharIterator iter = new CharIterator();
+    protected static boolean containsTab(DocumentModel source) {
+        Segment iter = new Segment();
 
         try {
             source.getText(0, source.length(), iter);
@@ -491,7 +522,7 @@ public abstract class MeasuredTextView extends CompositeTextView {
                 if (c == '\t')
                     return true;
             }
-        } catch (BadLocationException2 e) {
+        } catch (BadLocationException e) {
         } finally {
             // The iterator is always returned to the pool, even after an early return or an
             // exception.
@@ -512,5 +543,5 @@ public abstract class MeasuredTextView extends CompositeTextView {
     
     protected BaseView renderer;
 
-    protected SpanUpdater updater = new SpanUpdater();
+    protected LayoutHelper updater = new LayoutHelper();
 }
