@@ -3,16 +3,16 @@ package com.tf.showviewer.documentview;
 /**
  * Stub for Document view  
  */
-public class DefaultDocumentView implements PageSizeProvider {
+public class DefaultDocumentView implements DocumentViewModel {
 
 	/**
 	 * Both page dimensions are always zero in this class.
 	 */
-	public int getPageWidth() {
+	public int getOffsetX() {
 		return 0;
 	}
 
-	public int getPageHeight() {
+	public int getOffsetY() {
 		return 0;
 	}
 

@@ -1,7 +1,8 @@
 package com.tf.showviewer.documentview;
 
-import com.tf.drawing.ShapeViewFactory;
+import com.tf.drawing.IShapeViewFactory;
 import com.tf.drawing.util.GeometryUtils;
+import com.tf.showviewer.IShowApplication;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.slideview.SlideViewBase;
 import com.tf.showviewer.text.TabExpander;
@@ -23,16 +24,16 @@ import javax.swing.JPanel;
  * DocumentView
  * 
  */
-public abstract class DocumentView2 extends JPanel implements DocumentView, PageSizeProvider, TabExpander {
+public abstract class DocumentView2 extends JPanel implements DocumentView, DocumentViewModel, TabExpander {
 
 	/** host of this view */
-	protected ShowViewContext host;
+	protected ShowViewContext context;
 	
-	/** selected index */
-	protected int selectedIndex;
-  
 	/** zoom percent. */
 	protected int zoomPercent;
+
+	/** zoom the view shows its contents at; views that show thumbnails keep a quarter of the zoom here. */
+	protected int displayZoom;
 	
 	/** True if this view is waiting */
 	protected boolean waiting;
@@ -41,13 +42,13 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Page
 	 * @param host
 	 */
 	public DocumentView2(ShowViewContext host) {
-    this.host = host;
+    this.context = host;
   }
 	
 	/**
 	 * Returns host.
 	 */
-	public ShowViewContext getHost() { return host; }
+	public ShowViewContext getContext() { return context; }
 	
 
 	/**
@@ -57,17 +58,17 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Page
 	public Presentation getShowDocument() {
   	// Null when the application has no document controller; otherwise the controller's current
   	// document.
-  	if(host.getApplication().getDocumentController() == null)
+  	if(context.getApplication().getDocumentController() == null)
   		return null;
   	else
-  		return host.getApplication().getDocumentController().getDocument();
+  		return context.getApplication().getDocumentController().getDocument();
 	}
 
   /**
-   * @return selected index. 
+   * @return zoom percent. 
    */
-  public int getSelectedIndex() {
-  	return selectedIndex;
+  public int getZoom() {
+  	return zoomPercent;
   }
 
   /**
@@ -85,45 +86,45 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Page
   	if(getShowDocument() == null) {
   		int[] size =ShowViewerUtils.getSizeForIndex(0);
   		nogDim = new Dimension(size[0], size[1]);
-  		ret = toDeviceDimension(nogDim);
+  		ret = scaleSize(nogDim);
   	} else {
-  		ret = toDeviceDimension(getShowDocument().getPageSetup().getSize());
+  		ret = scaleSize(getShowDocument().getPageSetup().getSize());
   	}
   	return ret;
   }
   
-  public Rectangle toDeviceRect(Rectangle rect) {
-  	return GeometryUtils.createRectangle(toDeviceUnits(rect.x),
-    										toDeviceUnits(rect.y),
-    										toDeviceUnits(rect.width),
-    										toDeviceUnits(rect.height));
+  public Rectangle toViewRect(Rectangle rect) {
+  	return GeometryUtils.createRectangle(toViewLength(rect.x),
+    										toViewLength(rect.y),
+    										toViewLength(rect.width),
+    										toViewLength(rect.height));
   }
   
   public Rectangle2D toDeviceRect(Rectangle2D rect) {
-  	return GeometryUtils.createRectangle2D(toDeviceUnits(rect.getX()),
-    										toDeviceUnits(rect.getY()),
-    										toDeviceUnits(rect.getWidth()),
-    										toDeviceUnits(rect.getHeight()));
+  	return GeometryUtils.createRectangle2D(toViewCoord(rect.getX()),
+    										toViewCoord(rect.getY()),
+    										toViewCoord(rect.getWidth()),
+    										toViewCoord(rect.getHeight()));
   }
   
-  public Dimension toDeviceDimension(Dimension dim) {
+  public Dimension scaleSize(Dimension dim) {
   	return new Dimension(
-  			toDeviceUnits(dim.width),
-  			toDeviceUnits(dim.height));
+  			toViewLength(dim.width),
+  			toViewLength(dim.height));
   }
   
-  public int toDeviceUnits(int value) {
+  public int toViewLength(int value) {
   	// At 100% zoom the ratio is 96/72, about 1.333; at 150% it is exactly 2.0.
   	double ratio = (zoomPercent/100.d) * 96d / 72d;
   	return (int) Math.round(UnitConverter.convertDouble(value, 2, 4) * ratio);
   }
   
-  public double toDeviceUnits(double value) {
+  public double toViewCoord(double value) {
   	double ratio = (zoomPercent/100.d) * 96d / 72d;
   	return UnitConverter.convertDouble(value, 2, 4) * ratio;
   }
   
-  public int toLogicalUnits(int value) {
+  public int toModelLength(int value) {
   	double ratio = (zoomPercent/100.d) * 96d / 72d;
   	// Divides by the ratio before converting back, so zoomPercent must be nonzero. The result is
   	// rounded to the nearest int.
@@ -135,14 +136,14 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Page
   	return UnitConverter.convertFloat(value / ratio, 4, 2);
   }
   
-  public Rectangle toLogicalRect(Rectangle rect) {
+  public Rectangle scaleRect(Rectangle rect) {
   	int left, top, right, bottom;
-  	left = toLogicalUnits(rect.x);
-  	top = toLogicalUnits(rect.y);
+  	left = toModelLength(rect.x);
+  	top = toModelLength(rect.y);
   	// The edges are converted rather than the width and height, so the rounded size matches the
   	// rounded edges. Math.abs keeps the size non-negative.
-  	right = toLogicalUnits(rect.x + rect.width);
-  	bottom = toLogicalUnits(rect.y + rect.height);
+  	right = toModelLength(rect.x + rect.width);
+  	bottom = toModelLength(rect.y + rect.height);
   	return new Rectangle(left, top,
   			Math.abs(right-left), Math.abs(bottom-top));
   }
@@ -190,23 +191,23 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Page
   public boolean isHandoutView() { return false; }
   
   /**
-   * Subclasses returning true must also implement WaitableView, since selectNext, selectPrevious
+   * Subclasses returning true must also implement ZoomableDocumentView, since zoomIn, zoomOut
    * and getZoomValues cast this to it.
    */
-  public boolean isWaitableView() { return false; }
+  public boolean supportsFitZoom() { return this instanceof ZoomableDocumentView; }
 	
   public boolean isPrintView() { return false; }
 	
   public abstract Dimension getPreferredSize();
   
-  public abstract void setZoomPercent(int zoomPercent);
+  public abstract void setZoom(int zoomPercent);
   
   /**
    * select next index.
    */
-  public void selectNext() {
+  public void zoomIn() {
     // Only the host's current document view reacts.
-    if (host.getDocumentView() != this) {
+    if (context.getDocumentView() != this) {
       return;
     }
     
@@ -214,24 +215,24 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Page
     
     // The current index is added if missing so that indexOf finds it. The list is then sorted
     // again to keep it ordered.
-    if (!zoomValues.contains(new Integer(getSelectedIndex()))) {
-      zoomValues.add(new Integer(getSelectedIndex()));
+    if (!zoomValues.contains(new Integer(getZoom()))) {
+      zoomValues.add(new Integer(getZoom()));
     }
     
     Collections.sort(zoomValues);
-    int index = zoomValues.indexOf(new Integer(getSelectedIndex())) + 1;
+    int index = zoomValues.indexOf(new Integer(getZoom())) + 1;
     
-    if (isWaitableView()) {
-      WaitableView view = (WaitableView) this;
+    if (supportsFitZoom()) {
+      ZoomableDocumentView view = (ZoomableDocumentView) this;
       
       // Nothing happens when the current index is already the largest value. Stepping onto the
       // waiting index activates this view instead of passing the value to the note handler.
       if (index < zoomValues.size()) {
       	int next = ((Integer) zoomValues.get(index)).intValue();
-      	if(next == view.getWaitingIndex()) {
-      		host.setActiveView(this);
+      	if(next == view.getFitZoom()) {
+      		context.setActiveView(this);
       	} else {
-        	host.getNoteHandler().setValue(next);
+        	context.getNoteHandler().setValue(next);
       	}
       }
     } else if (isOutlineView() || isNotesView() || isSorterView()) {
@@ -239,7 +240,7 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Page
       // Other views do nothing.
       if (index < zoomValues.size()) {
         int next = ((Integer) zoomValues.get(index)).intValue();
-        host.getNoteHandler().setValue(next);
+        context.getNoteHandler().setValue(next);
       }
     }
   }
@@ -247,35 +248,35 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Page
   /**
    * select previous index.
    */
-  public void selectPrevious() {
-    if (host.getDocumentView() != this) {
+  public void zoomOut() {
+    if (context.getDocumentView() != this) {
       return;
     }
     
     LinkedList zoomValues = getZoomValues();
     
-    if (!zoomValues.contains(new Integer(getSelectedIndex()))) {
-      zoomValues.add(new Integer(getSelectedIndex()));
+    if (!zoomValues.contains(new Integer(getZoom()))) {
+      zoomValues.add(new Integer(getZoom()));
     }
     
     Collections.sort(zoomValues);
     
-    int index = zoomValues.indexOf(new Integer(getSelectedIndex())) - 1;
-    if (isWaitableView()) {
-      WaitableView view = (WaitableView) this;
+    int index = zoomValues.indexOf(new Integer(getZoom())) - 1;
+    if (supportsFitZoom()) {
+      ZoomableDocumentView view = (ZoomableDocumentView) this;
       // Nothing happens when the current index is already the smallest value.
       if (index >= 0) {
       	int next = ((Integer) zoomValues.get(index)).intValue();
-      	if(next == view.getWaitingIndex()) {
-      		host.setActiveView(this);
+      	if(next == view.getFitZoom()) {
+      		context.setActiveView(this);
       	} else {
-        	host.getNoteHandler().setValue(next);
+        	context.getNoteHandler().setValue(next);
       	}
       }
     } else if (isOutlineView() || isNotesView() || isSorterView()) {
       if (index >= 0) {
         int next = ((Integer) zoomValues.get(index)).intValue();
-        host.getNoteHandler().setValue(next);
+        context.getNoteHandler().setValue(next);
       }
     }
   }
@@ -286,8 +287,8 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Page
   private LinkedList getZoomValues() {
     LinkedList zoomValues = new LinkedList();
     
-    if (isWaitableView()) {
-      WaitableView view = (WaitableView) this;
+    if (supportsFitZoom()) {
+      ZoomableDocumentView view = (ZoomableDocumentView) this;
       
       for (int index = 0; index < SVSZoomComboBox.aZoom.length; ++index) {
         // Entries must be decimal integer strings, or Integer.parseInt throws
@@ -301,7 +302,7 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Page
         zoomValues.add(new Integer(value));
       }
       
-      int waitValue = view.getWaitingIndex();
+      int waitValue = view.getFitZoom();
         
       // -1 means there is no waiting index and is not added. A waiting index already in the list
       // is not added twice.
@@ -325,25 +326,25 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Page
   /**
    * get page width.
    */
-  public abstract int getPageWidth();
+  public abstract int getOffsetX();
   
   /**
    * get page height.
    */
-  public abstract int getPageHeight();
+  public abstract int getOffsetY();
   
   /**
    * get view width.
    */
-  public abstract int getViewWidth();
+  public abstract int getScrollX();
   
   /**
    * get view height.
    */
-  public abstract int getViewHeight();
+  public abstract int getScrollY();
 
-  public abstract void onActivate();
-  public abstract void onDeactivate();
+  public void onActivate() { }
+  public void onDeactivate() { }
 
   /**
    * Set waiting attribute.
@@ -368,12 +369,12 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Page
     super.setCursor(cursor);
   }
   
-  public abstract void invalidateLayout();
+  public void onDocumentChanged() { }
 
   public void refresh() {
   }
   
-  public int getDefaultDpi() {
+  public int getResolution() {
     return 96;
   }
 
@@ -386,8 +387,85 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Page
    * Returns the shape view factory for the given slide view.
    * @param slideView
    */
-  public ShapeViewFactory getShapeViewFactoryOf(SlideViewBase slideView){
-  	return getHost().getApplication().getShapeViewFactoryOf(slideView);
+  public IShapeViewFactory getShapeViewFactoryOf(SlideViewBase slideView){
+  	return getContext().getApplication().getShapeViewFactoryOf(slideView);
+  }
+
+  public IShowApplication getApplication() {
+    return context.getApplication();
+  }
+
+  /**
+   * Returns the number of slides of the document.
+   */
+  public int getPageCount() {
+    return getShowDocument() == null ? 0 : getShowDocument().getSlideCount();
+  }
+
+  /**
+   * Returns the number (1-based) of the selected slide, or 0 when none is selected.
+   */
+  public int getPageNumber() {
+    if (getShowDocument() == null || context.getDocument() == null) {
+      return 0;
+    }
+    return getShowDocument().indexOfShape(context.getDocument()) + 1;
+  }
+
+  public boolean isScrollable() { return false; }
+  public boolean isZoomable() { return false; }
+  public boolean isMultiSelectable() { return false; }
+
+  /**
+   * Releases the resources of this view; subclasses add their own.
+   */
+  public void release() {
+  }
+
+  public void dispose() {
+    release();
+  }
+
+  public void reset() {
+  }
+
+  public void onClose() {
+  }
+
+  /////////////////////////////////////////////////////////////////////
+  ////  TabExpander
+  /////////////////////////////////////////////////////////////////////
+
+  public int getDpi() {
+    return getResolution();
+  }
+
+  public int getTabWidth(int width) {
+    return unscale(width);
+  }
+
+  public int scale(int value) {
+    return toViewLength(value);
+  }
+
+  public int unscale(int value) {
+    return toModelLength(value);
+  }
+
+  public int toDevice(int value) {
+    return toViewLength(value);
+  }
+
+  public float toLogical(float value) {
+    return toLogicalUnits(value);
+  }
+
+  public double toView(double value) {
+    return toViewCoord(value);
+  }
+
+  public float toModel(float value) {
+    return toLogicalUnits(value);
   }
 
 }

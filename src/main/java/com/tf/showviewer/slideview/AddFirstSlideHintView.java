@@ -2,7 +2,7 @@ package com.tf.showviewer.slideview;
 
 import com.tf.showviewer.common.ShowStrings;
 import com.tf.showviewer.doc.ShowModel;
-import com.tf.showviewer.documentview.DocumentContext;
+import com.tf.showviewer.documentview.DocumentViewModel;
 import com.tf.showviewer.documentview.DocumentView;
 
 import java.awt.BasicStroke;
@@ -37,7 +37,7 @@ public class AddFirstSlideHintView extends SlideViewBase {
      * @param showHint , whether the hint text is drawn.
      */
     public AddFirstSlideHintView(ShowModel si, DocumentView docView, 
-            DocumentContext docInfo, boolean showHint) {
+            DocumentViewModel docInfo, boolean showHint) {
         super(si, docView, docInfo);
         this.showHint = showHint;
     }

@@ -1,7 +1,7 @@
 package com.tf.showviewer.slideview;
 
 import com.tf.showviewer.doc.ShowModel;
-import com.tf.showviewer.documentview.DocumentContext;
+import com.tf.showviewer.documentview.DocumentViewModel;
 import com.tf.showviewer.documentview.DocumentView;
 import com.tf.showviewer.util.ShowViewerUtils;
 import com.tf.showviewer.util.UnitConverter;
@@ -34,7 +34,7 @@ public class PlaceholderSlideView extends SlideViewBase {
      *            , whether the view is drawn as a placeholder.
      */
     public PlaceholderSlideView(ShowModel si, DocumentView docView,
-            DocumentContext docInfo, boolean placeholder) {
+            DocumentViewModel docInfo, boolean placeholder) {
         super(si, docView, docInfo);
         this.placeholder = placeholder;
     }

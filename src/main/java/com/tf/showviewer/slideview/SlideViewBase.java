@@ -29,7 +29,7 @@ import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.drawingmodel.ShapeModel;
 import com.tf.showviewer.doc.drawingmodel.ShowAutoShape;
 import com.tf.showviewer.doc.drawingmodel.TextContainer;
-import com.tf.showviewer.documentview.DefaultDocumentViewModel;
+import com.tf.showviewer.documentview.DefaultDocumentView;
 import com.tf.showviewer.documentview.DocumentView;
 import com.tf.showviewer.documentview.DocumentViewModel;
 import com.tf.showviewer.documentview.editor.SlideEditor;
@@ -128,7 +128,7 @@ public class SlideViewBase implements ViewHost {
 	 */
 	public void setViewModel(DocumentViewModel ctx) {
 		if (ctx == null)
-			this.viewModel = new DefaultDocumentViewModel();
+			this.viewModel = new DefaultDocumentView();
 		else
 			this.viewModel = ctx;
 	}
@@ -585,7 +585,7 @@ public class SlideViewBase implements ViewHost {
 					if (tempRect != null && tempRect.width > 0 && tempRect.height > 0) {
 						int zoomX = slideEditor.getZoomWidth();
 						int zoomY = slideEditor.getZoomHeight();
-						tempRect = slideEditor.convertRect(tempRect);
+						tempRect = slideEditor.scaleRect(tempRect);
 						tempRect.x -= zoomX;
 						tempRect.y -= zoomY;
 						ShowLog.info(tempRect.toString());

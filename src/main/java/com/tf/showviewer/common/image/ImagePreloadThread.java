@@ -115,10 +115,10 @@ class ImagePreloadThread extends Thread {
         sorter = null; // Removes the reference.
 
         // When done, preloads the slides around the current page.
-        if (owner.getShowDocument() != null && owner.getViewContext().getDocument() != null) {
+        if (owner.getShowDocument() != null && owner.getContext().getDocument() != null) {
             // Caches neighbor slides.
             SlideImageCache2.preloadAround(owner.getShowDocument(),
-                    owner.getViewContext().getDocument().getPageIndex());
+                    owner.getContext().getDocument().getPageIndex());
         }
 
         // Sets the run flag false.

@@ -64,10 +64,10 @@ public class SlideImageCache2 extends DocumentView2 implements ShowEventListener
 
 	public SlideImageCache2(ShowViewContext context) {
 		super(context);
-		setZoomLevel(100);
+		setZoom(100);
 		// The thumbnail width is a quarter of the slides view width, truncated to int. For
 		// example, a view width of 803 gives 200.
-		normalSize = UnitConverter.zoomedDimensionToTwips((int) (context.getSlides().getViewWidth() * 0.25f),
+		normalSize = UnitConverter.zoomedDimensionToTwips((int) (context.getSlides().getZoom() * 0.25f),
 				getShowDocument().getPageSetup().getPageSize());
 		// Both fields refer to the same Dimension object, not to copies.
 		masterSize = normalSize;
@@ -214,12 +214,12 @@ public class SlideImageCache2 extends DocumentView2 implements ShowEventListener
 			masterImages.clear();
 			normalImages.clear();
 			if (context.isReady()) {
-				UnitConverter.zoomedDimensionToTwips((int) (context.getSlides().getViewWidth() * 0.25f),
+				UnitConverter.zoomedDimensionToTwips((int) (context.getSlides().getZoom() * 0.25f),
 						getShowDocument().getPageSetup().getPageSize());
 			} else {
 				if (getActiveSorter() != null) {
 					sorter = getActiveSorter();
-					UnitConverter.zoomedDimensionToTwips((int) (context.getSlides().getViewWidth() * 0.25f),
+					UnitConverter.zoomedDimensionToTwips((int) (context.getSlides().getZoom() * 0.25f),
 							getShowDocument().getPageSetup().getPageSize());
 				}
 			}
@@ -419,10 +419,10 @@ public class SlideImageCache2 extends DocumentView2 implements ShowEventListener
 	 *            the zoom
 	 */
 	@Override
-	public void setZoomLevel(int percent) {
-		zoom = percent;
+	public void setZoom(int percent) {
+		zoomPercent = percent;
 		// For example, a zoom of 100 gives a scaledZoom of 25.
-		scaledZoom = (int) (zoom * 0.25f);
+		displayZoom = (int) (zoomPercent * 0.25f);
 	}
 
 	/**
@@ -588,36 +588,36 @@ public class SlideImageCache2 extends DocumentView2 implements ShowEventListener
 
 	/** {@inheritDoc} */
 	@Override
-	public int getLeftInset() {
+	public int getOffsetX() {
 		return 0;
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public int getTopInset() {
+	public int getOffsetY() {
 		return 0;
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public int getRightInset() {
+	public int getScrollX() {
 		return 0;
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public int getBottomInset() {
+	public int getScrollY() {
 		return 0;
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public void onPageStart() {
+	public void onActivate() {
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public void onPageEnd() {
+	public void onDeactivate() {
 	}
 
 	public void onFilterEvent(FilterEvent evt) {

@@ -119,10 +119,10 @@ class SlideImagePreloadThread extends Thread {
         sorter = null;  // Removes the reference.
 
         // When done, preloads the slides around the current page.
-        if (owner.getShowDocument() != null && owner.getViewContext().getDocument() != null) {
+        if (owner.getShowDocument() != null && owner.getContext().getDocument() != null) {
             // Caches neighbor slides.
             PersistentSlideImageCache.preloadAround(owner.getShowDocument(),
-                    owner.getViewContext().getDocument().getPageIndex());
+                    owner.getContext().getDocument().getPageIndex());
         }
 
         // Sets the run flag false.

@@ -184,8 +184,8 @@ public class EditorScrollPanel extends JPanel implements LayoutManager, Adjustme
         // 200, rightRemain is 100. That is less than 200, so max becomes 1100, leaving room beyond
         // the right edge.
         int rightRemain = editorSize.width - (selArea.x + selArea.width);
-        if (rightRemain < canvas.scaled(200)) {
-            max = selArea.x + selArea.width + canvas.scaled(200);
+        if (rightRemain < canvas.toViewLength(200)) {
+            max = selArea.x + selArea.width + canvas.toViewLength(200);
         } else {
             max = scrollArea.x + scrollArea.width;
         }
@@ -329,8 +329,8 @@ public class EditorScrollPanel extends JPanel implements LayoutManager, Adjustme
         // Leave some extra space at the right end.
         int max;
         int rightRemain = editorSize.width - (selArea.x + selArea.width);
-        if (rightRemain < canvas.scaled(200)) {
-            max = selArea.x + selArea.width + canvas.scaled(200);
+        if (rightRemain < canvas.toViewLength(200)) {
+            max = selArea.x + selArea.width + canvas.toViewLength(200);
         } else {
             max = scrollArea.x + scrollArea.width;
         }
@@ -419,8 +419,8 @@ public class EditorScrollPanel extends JPanel implements LayoutManager, Adjustme
         // Leave some extra space at the right end.
         int max;
         int rightRemain = editorSize.width - (selArea.x + selArea.width);
-        if (rightRemain < canvas.scaled(200)) {
-            max = selArea.x + selArea.width + canvas.scaled(200);
+        if (rightRemain < canvas.toViewLength(200)) {
+            max = selArea.x + selArea.width + canvas.toViewLength(200);
         } else {
             max = scrollArea.x + scrollArea.width;
         }
@@ -490,10 +490,10 @@ public class EditorScrollPanel extends JPanel implements LayoutManager, Adjustme
 
         // Pads the visible area by scaled(200) on each side, so the scroll range extends beyond
         // the content.
-        selArea.x -= canvas.scaled(200);
-        selArea.y -= canvas.scaled(200);
-        selArea.width += 2 * canvas.scaled(200);
-        selArea.height += 2 * canvas.scaled(200);
+        selArea.x -= canvas.toViewLength(200);
+        selArea.y -= canvas.toViewLength(200);
+        selArea.width += 2 * canvas.toViewLength(200);
+        selArea.height += 2 * canvas.toViewLength(200);
 
         scrollArea.add(selArea);
 

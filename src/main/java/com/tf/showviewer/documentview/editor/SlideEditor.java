@@ -17,7 +17,8 @@ import com.tf.showviewer.doc.ShapeChangeEvent;
 import com.tf.showviewer.doc.ShowEventListener;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.documentview.DocumentView2;
-import com.tf.showviewer.documentview.DocumentViewListener;
+import com.tf.showviewer.documentview.DocumentViewModel;
+import com.tf.showviewer.documentview.ZoomableDocumentView;
 import com.tf.showviewer.filter.event.FilterEvent;
 import com.tf.showviewer.filter.event.FilterEventListener;
 import com.tf.showviewer.slideview.AddFirstSlideHintView;
@@ -51,7 +52,7 @@ import java.util.Hashtable;
 import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
-public class SlideEditor extends DocumentView2 implements DocumentViewListener, MouseListener, ShowEventListener,
+public class SlideEditor extends DocumentView2 implements DocumentViewModel, ZoomableDocumentView, MouseListener, ShowEventListener,
 		FilterEventListener, SelectionListener  {
 	protected Rectangle pendingRepaint;
 	protected int paintDepth;
@@ -99,7 +100,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 	}
 
 	protected void resetViews() {
-		defaultView = new AddFirstSlideHintView(null, this, this, !viewContext.getApplication().isViewerMode());
+		defaultView = new AddFirstSlideHintView(null, this, this, !context.getApplication().isViewerMode());
 		currentView = defaultView;
 		loadSlideViews();
 		activeSlideMap = slideMap;
@@ -200,7 +201,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 			return null;
 		}		
 		
-		doc = (ShowModel) viewContext.getPageList().get(inx);
+		doc = (ShowModel) context.getPageList().get(inx);
 		if(doc == null) {
 			return defaultView;
 		}
@@ -226,7 +227,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 		// The margin is clamped to at least 200 unzoomed units, and the scroll offset follows it
 		// in zoomed pixels.
 		this.zoomWidth = Math.max(200, zoomWidth);
-		scrollX = zoomValue(this.zoomWidth);
+		scrollX = toViewLength(this.zoomWidth);
 	}
 	
 	public int getZoomWidth() {
@@ -235,7 +236,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 	
 	public void setZoomHeight(int zoomHeight) {
 		this.zoomHeight = Math.max(200, zoomHeight);
-		scrollY = zoomValue(this.zoomHeight);
+		scrollY = toViewLength(this.zoomHeight);
 	}
 	
 	public int getZoomHeight() {
@@ -258,12 +259,10 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 		viewY = iny;
 	}
 		
-	@Override
 	public int getViewX() {
 		return viewX;
 	}
 	
-	@Override
 	public int getViewY() {
 		return viewY;
 	}
@@ -290,14 +289,14 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 		// The slide is centred when the free space on each side exceeds the 200 gutter; otherwise
 		// it is pushed in by exactly the gutter. The result is converted back to unzoomed units
 		// before it is stored.
-		x = (size.width - r.width) / 2 > zoomValue(200)
+		x = (size.width - r.width) / 2 > toViewLength(200)
 			? (size.width - r.width) / 2 - r.x
-			: zoomValue(200) - r.x;
-		y = (size.height - r.height) / 2 > zoomValue(200)
+			: toViewLength(200) - r.x;
+		y = (size.height - r.height) / 2 > toViewLength(200)
 			? (size.height - r.height) / 2 - r.y
-			: zoomValue(200) - r.y;
-		zX = unzoomValue(x);
-		zY = unzoomValue(y);
+			: toViewLength(200) - r.y;
+		zX = toModelLength(x);
+		zY = toModelLength(y);
 		// Both zoom sizes are set together when either changes, which also resets both scroll
 		// offsets.
 		if(getZoomWidth() != zX || getZoomHeight() != zY) {
@@ -319,7 +318,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 			ArrayList slides;
 			int size, prevDpi;
 			
-			slides = viewContext.getPageList();
+			slides = context.getPageList();
 			size = slides.size();
 			prevDpi = 0;
 			totalExtent = 0;
@@ -363,7 +362,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 				allHeight = measureSlideHeight(view);
 			}
 		} else {
-			slides = viewContext.getPageList();
+			slides = context.getPageList();
 			size = slides.size();
 			prevDpi = 0;
 			idx = slides.indexOf(doc);
@@ -413,12 +412,12 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 		r2 = sv.getDisplayBounds();
 		
 		// We would like to use scaled view bounds.
-		r2.setBounds(zoomRect(r2));
+		r2.setBounds(toViewRect(r2));
 		
-		// The gutter is zoomValue(200) above and below the slide. A slide taller than the window
+		// The gutter is toViewLength(200) above and below the slide. A slide taller than the window
 		// minus both gutters takes slide height plus two gutters; otherwise it takes the full
 		// window height.
-		int space = zoomValue(200);
+		int space = toViewLength(200);
 		height = (r.height >= r2.height + space * 2 ? r.height : r2.height + space * 2);
 		
 		return height;
@@ -496,18 +495,18 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 		// When the slide's left edge is off screen, the gutter plus that overflow becomes the new
 		// margin. The view shift is the difference from the current offset, clamped at 0.
 		if(r.x < 0) {
-			y = zoomValue(200) - r.x;
+			y = toViewLength(200) - r.x;
 			x = y - x;
 			if(x < 0) {
 				x = 0;
 			}
 			setViewX(x);
-			setZoomWidth(unzoomValue(y ));
+			setZoomWidth(toModelLength(y ));
 		} else {
-			z = (size.width - r.width) / 2 > zoomValue(200)
+			z = (size.width - r.width) / 2 > toViewLength(200)
 				? (size.width - r.width) / 2 - r.x
-				: zoomValue(200) - r.x;
-			z = unzoomValue(z);
+				: toViewLength(200) - r.x;
+			z = toModelLength(z);
 			if(getZoomWidth() != z) {
 				setZoomWidth(z);
 			}
@@ -516,18 +515,18 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 		x = getViewY();
 		// This is the same rule as the horizontal case, applied to the vertical axis.
 		if(r.y < 0) {
-			x = zoomValue(200) - r.y;
+			x = toViewLength(200) - r.y;
 			y = x - y;
 			if(y < 0) {
 				y = 0;
 			}
 			setViewY(y);
-			setZoomHeight(unzoomValue(x));
+			setZoomHeight(toModelLength(x));
 		} else {
-			z = (size.height - r.height) / 2 > zoomValue(200)
+			z = (size.height - r.height) / 2 > toViewLength(200)
 				? (size.height - r.height) / 2 - r.y
-				: zoomValue(200) - r.y;
-			z = unzoomValue(z);
+				: toViewLength(200) - r.y;
+			z = toModelLength(z);
 			if(getZoomHeight() != z) {
 				setZoomHeight(z);
 			}
@@ -624,7 +623,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 		mw = 60;
 		mh = 26;
 		pages = "";
-		if(viewContext.isReady()) {
+		if(context.isReady()) {
 			mw = 120;
 			if(page == 0) {
 				pages = ShowStrings.getString("IDS_ETC_SLIDEMASTER");
@@ -675,7 +674,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 					
 					// After the last slide is removed, this view is made the document view again.
 					if(getShowDocument().getSlideCount() == 0 ) {
-						getViewContext().setDocumentView(this);
+						getContext().setDocumentView(this);
 					}
 				}			
 			break;
@@ -699,7 +698,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 	}
 	
 	@Override
-	public void attachWheelListener() {
+	public void onActivate() {
 		if(wheelHandler == null) {
 			wheelHandler = new ScrollWheelListener(controller);
 		}
@@ -712,14 +711,14 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 	}
 	
 	@Override
-	public void detachWheelListener() {
+	public void onDeactivate() {
 		removeMouseWheelListener(wheelHandler);
 	}
 	
 	public void updateNavigationButtons(int pageIdx) {
 		ShowActionBindings manager;
 		
-		manager = viewContext.getApplication().getInputMapManager();
+		manager = context.getApplication().getInputMapManager();
 		
 		// Actions 181 and 183 are enabled only after the first page, and 182 and 184 only before
 		// the last page of the active map.
@@ -739,7 +738,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 		}
 	}
 	
-	public void setFitToWindow(boolean onoff) {
+	public void setFitMode(boolean onoff) {
 		fitToWindow = onoff;
 	}
 	
@@ -747,7 +746,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 		return fitToWindow;
 	}
 	
-	public int computeFitZoom() {
+	public int getFitZoom() {
 		if(getShowDocument() == null) {
 			return -1;
 		}
@@ -769,7 +768,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 	
 
 	@Override
-	public void setZoomLevel(int inx) {
+	public void setZoom(int inx) {
 		if(getShowDocument() == null) {
 			return;
 		}
@@ -788,10 +787,10 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 	 * level.
 	 */
 	protected void applyZoom(int amount) {
-		zoomLevel = amount;		
-		dpi = zoomLevel;		
+		zoomPercent = amount;		
+		displayZoom = zoomPercent;		
 		if(isFitToWindow()) {
-			fitZoom = zoomLevel;
+			fitZoom = zoomPercent;
 		}
 	}
 	
@@ -800,7 +799,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
  	 */
 	protected void refreshView() {
 		if(isFitToWindow()) {
-			viewContext.setActiveView(this);
+			context.setActiveView(this);
 		}
 		updateScrollInfos();
 	}
@@ -847,7 +846,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 			r = currentView.getDisplayBounds();
 		}
 		
-		r.setBounds( zoomRect(r) );
+		r.setBounds( toViewRect(r) );
 		return r;
 	}
 
@@ -864,7 +863,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 			r = currentView.getBoundsOf(shapes);
 		}
 
-		r.setBounds( zoomRect(r) );
+		r.setBounds( toViewRect(r) );
 		return r;
 	}
 	
@@ -882,9 +881,9 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 		}
 
 		try {
-			dim2 = zoomSize(currentView.getSize());
-			dim = new Dimension(dim2.width + zoomValue(200) * 2,
-					dim2.height + zoomValue(200) * 2);
+			dim2 = scaleSize(currentView.getSize());
+			dim = new Dimension(dim2.width + toViewLength(200) * 2,
+					dim2.height + toViewLength(200) * 2);
 		} catch (Throwable t) {
 			ShowLog.warn(t);
 		}
@@ -920,7 +919,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 		activeSlideMap = slideMap;
     	loadSlideViews();
 		currentView = defaultView;		
-		viewContext.setActiveView(this);
+		context.setActiveView(this);
 		layoutSlides();
 	}
 	
@@ -985,17 +984,17 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 	 * Makes this the document view if needed and takes the focus.
 	 */
 	public void mousePressed(MouseEvent event) {
-		if(!viewContext.getDocumentView().isScrollable()) {
-			viewContext.setDocumentView(this);
+		if(!context.getDocumentView().isScrollable()) {
+			context.setDocumentView(this);
 		}		
 		
 		if(!isFocusOwner()) {
 			requestFocus();
-			viewContext.getEventHandler().activate(viewContext.getDocument(), this);
+			context.getEventHandler().activate(context.getDocument(), this);
 		}
 		event.consume();
 		
-		viewContext.getSlides().stopEditing();
+		context.getSlides().stopEditing();
 	}
 	
 	public void mouseReleased(MouseEvent manager) {}
@@ -1069,7 +1068,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 	
 	public DrawingDialog getDialog() {
 		if(dialog == null) {
-			dialog = new UnitConverter2(getViewContext().getApplication());
+			dialog = new UnitConverter2(getContext().getApplication());
 		}
 		return dialog;
 	}
@@ -1091,11 +1090,11 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 		
 		// Only page state 0 selects the slide and refreshes the UI state.
 		if(event.getPageState() == 0){
-			getViewContext().getEventHandler().selectSlide(show);
-			getViewContext().getApplication().getUIStateManager().refresh();
+			getContext().getEventHandler().selectSlide(show);
+			getContext().getApplication().getUIStateManager().refresh();
 		}
 		
-		uics = viewContext.getApplication().getUIContainerManager();
+		uics = context.getApplication().getUIContainerManager();
 		uics.setModeFlag(event.getType());
 		uics.setPageState(event.getPageState());
 		uics.updateStatusText();
@@ -1106,7 +1105,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 	protected void flushImages() {
 		ImageManager mgr;
 		
-		mgr = viewContext.getApplication().getShowDocument().getImageManager();
+		mgr = context.getApplication().getShowDocument().getImageManager();
 		// The image cache is cleared and then re-enabled, so images are loaded again for the newly
 		// shown slide.
 		if(mgr instanceof ImageStore) {
@@ -1128,8 +1127,8 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 		int pageIdx;
 		
 		previousView = currentView;
-		selectedSlide = viewContext.getEventHandler().getSelectedSlide();
-		pageIdx = viewContext.getApplication().getShowDocument().indexOfShape(selectedSlide);
+		selectedSlide = context.getEventHandler().getSelectedSlide();
+		pageIdx = context.getApplication().getShowDocument().indexOfShape(selectedSlide);
 
 		// The batch opened here is closed by resetPaintState rather than by endPaintBatch, so the
 		// repaints it collected are discarded and replaced by the full repaint below.
@@ -1152,7 +1151,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 			currentView = previousView;
 		}
 
-		viewContext.getApplication().getUIContainerManager().updateStatusText();
+		context.getApplication().getUIContainerManager().updateStatusText();
 		updateLayout();
 		controller.updateScrollBars(getPageSize());
 		resetPaintState();
@@ -1172,7 +1171,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 		
 		doc = event.getDocument();
 		eventType = event.getType();
-		application = this.viewContext.getApplication();
+		application = this.context.getApplication();
 		uiContainerManager = application.getUIContainerManager();
 		uiContainerManager.setModeFlag(eventType);
 		
@@ -1184,8 +1183,8 @@ public class SlideEditor extends DocumentView2 implements DocumentViewListener, 
 				application.closeShowDocument();
 				application.setShowDocument(doc);
 
-	    		if(viewContext.getDisplayMode() != 0) {
-	    			viewContext.setDisplayMode(0);    			
+	    		if(context.getDisplayMode() != 0) {
+	    			context.setDisplayMode(0);    			
 	    		}				
 				break;
 			case 4 :

@@ -691,7 +691,7 @@ public class SlideSorterPanel extends SlideSorterView {
     }
     
     // The view should be updated when the value of 'slidesZoom' is changed.
-    int preZoom = zoom;
+    int preZoom = zoomPercent;
     // setZoom is expected to bump layoutVersion when the thumbnail layout really changes; an
     // unchanged version means the zoom had no effect.
     int preVersion = layoutVersion;
@@ -848,7 +848,7 @@ public class SlideSorterPanel extends SlideSorterView {
   public int getWidthAtZoom(int targetZoom) {
     // Temporarily switches the zoom to measure the thumbnail, then restores it; the layout is not
     // redone.
-    int tmpZoom = zoom;
+    int tmpZoom = zoomPercent;
     setZoom(targetZoom);
     int w = getThumbnailSize().width;
     int totalWidth = w

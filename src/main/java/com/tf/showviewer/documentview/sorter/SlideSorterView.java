@@ -1304,7 +1304,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
     }
 
     @Override
-    public void addListeners() {
+    public void onActivate() {
         if (wheelListener == null) {
             wheelListener = new MouseWheelScroller(container);
         }
@@ -1313,7 +1313,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
     }
 
     @Override
-    public void removeListeners() {
+    public void onDeactivate() {
         removeMouseWheelListener(wheelListener);
 
         selectedIndices.clear();
@@ -1354,10 +1354,10 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
     }
 
     public void setZoom(int value) {
-        zoom = value;
+        zoomPercent = value;
 
         // The zoom margin is a quarter of the zoom. Example: zoom 50 gives a margin of 12.
-        zoomMargin = (int) (zoom * 0.25f);
+        displayZoom = (int) (zoomPercent * 0.25f);
     }
 
     @Override

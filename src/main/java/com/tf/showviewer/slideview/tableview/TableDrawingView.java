@@ -23,7 +23,7 @@ import com.tf.showviewer.doc.table.CellSelection;
 import com.tf.showviewer.doc.table.GridSizes;
 import com.tf.showviewer.doc.table.TableShape;
 import com.tf.showviewer.documentview.DocumentView;
-import com.tf.showviewer.documentview.ViewModel;
+import com.tf.showviewer.documentview.DocumentViewModel;
 import com.tf.showviewer.slideview.DefaultSlideView;
 import com.tf.showviewer.slideview.SlideViewBase;
 import com.tf.showviewer.slideview.drawingview.SlideDrawingView;
@@ -356,13 +356,13 @@ public class TableDrawingView extends SlideDrawingView {
 		if (getSlideView() instanceof SlideViewBase) {
 			DocumentView doc = ((SlideViewBase) getSlideView())
 					.getDocumentView();
-			ViewModel viewModel = ((SlideViewBase) getSlideView())
+			DocumentViewModel viewModel = ((SlideViewBase) getSlideView())
 					.getViewModel();
 
-			x = doc.scale(r2Orig.getX()) + viewModel.getLeftOffset();
-			y = doc.scale(r2Orig.getY()) + viewModel.getTopOffset();
-			w = doc.scale(r2Orig.getWidth());
-			h = doc.scale(r2Orig.getHeight());
+			x = doc.toViewCoord(r2Orig.getX()) + viewModel.getOffsetX();
+			y = doc.toViewCoord(r2Orig.getY()) + viewModel.getOffsetY();
+			w = doc.toViewCoord(r2Orig.getWidth());
+			h = doc.toViewCoord(r2Orig.getHeight());
 
 		} else if (getSlideView() instanceof TableViewContext) {
 			TableViewContext viewContext = (TableViewContext) getSlideView();
