@@ -1,6 +1,6 @@
 package com.tf.showviewer.common;
 
-import com.tf.drawing.ShapeViewFactory;
+import com.tf.drawing.IShapeViewFactory;
 import com.tf.drawing.util.GeometryUtils;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.documentview.DocumentView;
@@ -56,22 +56,22 @@ class ScaledView implements DocumentView, TabExpander {
     public void onClose() {
     }
 
-    public Rectangle scaleRectangle(Rectangle aPoint) {
+    public Rectangle toViewRect(Rectangle aPoint) {
         return GeometryUtils
-            .createRectangle(scaleInt(aPoint.x), scaleInt(aPoint.y),
-                scaleInt(aPoint.width), scaleInt(aPoint.height));
+            .createRectangle(toViewLength(aPoint.x), toViewLength(aPoint.y),
+                toViewLength(aPoint.width), toViewLength(aPoint.height));
     }
 
-    public Rectangle2D scaleRectangle2D(Rectangle2D aPoint) {
+    public Rectangle2D toDeviceRect(Rectangle2D aPoint) {
         return GeometryUtils
-            .createRectangle(scaleDouble(aPoint.getX()), scaleDouble(aPoint.getY()),
-                scaleDouble(aPoint.getWidth()), scaleDouble(aPoint.getHeight()));
+            .createRectangle(toViewCoord(aPoint.getX()), toViewCoord(aPoint.getY()),
+                toViewCoord(aPoint.getWidth()), toViewCoord(aPoint.getHeight()));
     }
 
-    public Dimension scaleDimension(Dimension aPoint) {
+    public Dimension scaleSize(Dimension aPoint) {
 
-        int x = scaleInt(aPoint.width);
-        int y = scaleInt(aPoint.height);
+        int x = toViewLength(aPoint.width);
+        int y = toViewLength(aPoint.height);
 
         return new Dimension(x, y);
     }
@@ -82,7 +82,7 @@ class ScaledView implements DocumentView, TabExpander {
      * @param value int value
      * @return scaled int value
      */
-    public int scaleInt(int value) {
+    public int toViewLength(int value) {
 
         // value의 단위는 몬드리안이다.
         double factor = (zoom / 100.0) * 96.0 / 72.0;
@@ -91,7 +91,7 @@ class ScaledView implements DocumentView, TabExpander {
             2, 4) * factor); // 픽셀 단위로 처리된다.
     }
 
-    public double scaleDouble(double value) {
+    public double toViewCoord(double value) {
 
         // value의 단위는 몬드리안이다.
         double factor = (zoom / 100.0) * 96.0 / 72.0;
@@ -103,25 +103,25 @@ class ScaledView implements DocumentView, TabExpander {
     /**
      * Inverse of scaleInt; a zoom of 0 divides by zero.
      */
-    public int unscaleInt(int value) {
+    public int toModelLength(int value) {
         return (int) Math.round(UnitConverter
                 .convertDouble(value / ((zoom / 100.0) * 96.0 / 72.0),
                         4, 2));
     }
 
-    public float unscaleFloat(float value) {
+    public float toLogicalUnits(float value) {
         return Math.round(UnitConverter.convertDouble(value / ((zoom / 100.0) * 96.0 / 72.0), 4, 2));
     }
 
     /**
      * zoom으로 scaling된 rect값을 unscaling 즉 원본 사이즈로 바꾸어줍니다.
      */
-    public Rectangle unscaleRectangle(Rectangle rect) {
+    public Rectangle scaleRect(Rectangle rect) {
 
-        int x1 = unscaleInt(rect.x);
-        int y1 = unscaleInt(rect.y);
-        int x2 = unscaleInt(rect.x + rect.width);
-        int y2 = unscaleInt(rect.y + rect.height);
+        int x1 = toModelLength(rect.x);
+        int y1 = toModelLength(rect.y);
+        int x2 = toModelLength(rect.x + rect.width);
+        int y2 = toModelLength(rect.y + rect.height);
 
         return new Rectangle(x1, y1, Math.abs(x2 - x1), Math.abs(y2 - y1));
     }
@@ -137,8 +137,58 @@ class ScaledView implements DocumentView, TabExpander {
         return value * 96.0f / 72.0f;
     }
 
-    public ShapeViewFactory getShapeViewFactoryOf(SlideViewBase slideViewBase) {
+    public IShapeViewFactory getShapeViewFactoryOf(SlideViewBase slideViewBase) {
         return SlideImageLoader.getApplication(loader).getShapeViewFactoryOf(slideViewBase);
+    }
+
+    public int getResolution() {
+        return getDpi();
+    }
+
+    public int getZoomPercent() {
+        return zoom;
+    }
+
+    public void onDocumentChanged() {
+    }
+
+    public int getPageCount() {
+        return getShowDocument() == null ? 0 : getShowDocument().getSlideCount();
+    }
+
+    /**
+     * An off-screen view shows no particular page.
+     */
+    public int getPageNumber() {
+        return 0;
+    }
+
+    public int getTabWidth(int width) {
+        return unscale(width);
+    }
+
+    public int scale(int value) {
+        return toViewLength(value);
+    }
+
+    public int unscale(int value) {
+        return toModelLength(value);
+    }
+
+    public int toDevice(int value) {
+        return toViewLength(value);
+    }
+
+    public float toLogical(float value) {
+        return toLogicalUnits(value);
+    }
+
+    public double toView(double value) {
+        return toViewCoord(value);
+    }
+
+    public float toModel(float value) {
+        return toLogicalUnits(value);
     }
 
     final SlideImageLoader loader;

@@ -412,6 +412,26 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Docu
     return getShowDocument().indexOfShape(context.getDocument()) + 1;
   }
 
+  /**
+   * Applies a new zoom to the view.
+   */
+  public void onZoomChanged(int newValue) {
+    setZoom(newValue);
+  }
+
+  /**
+   * Rebuilds the views of the slides.
+   */
+  public void reloadViews() {
+  }
+
+  /**
+   * Returns the size of one page at the current zoom.
+   */
+  protected Dimension getThumbnailSize() {
+    return getPageSize();
+  }
+
   public boolean isScrollable() { return false; }
   public boolean isZoomable() { return false; }
   public boolean isMultiSelectable() { return false; }

@@ -8,7 +8,7 @@ import com.tf.drawing.Renderer;
 import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeFilter;
 import com.tf.drawing.ShapeTextView;
-import com.tf.drawing.ShapeViewCreator;
+import com.tf.drawing.IShapeViewFactory;
 import com.tf.drawing.ViewHost;
 import com.tf.drawing.util.ShapeTypeUtil;
 import com.tf.showviewer.doc.table.TableShape;
@@ -23,7 +23,7 @@ import com.tf.showviewer.slideview.tableview.TableDrawingView;
  * A factory class to create view objects of passed shape parameters.
  *
  */
-public class ShapeViewFactory implements ShapeViewCreator {
+public class ShapeViewFactory implements IShapeViewFactory {
 	
 	protected SlideViewBase slideView;
 

@@ -13,7 +13,7 @@ import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapePainter;
 import com.tf.drawing.ShapeStyle;
 import com.tf.drawing.ShapeTextView;
-import com.tf.drawing.ShapeViewCreator;
+import com.tf.drawing.IShapeViewFactory;
 import com.tf.drawing.ShapeViewGroup;
 import com.tf.drawing.RectShapeStyle;
 import com.tf.drawing.TextHolder;
@@ -82,7 +82,7 @@ public class SlideViewBase implements ViewHost {
 	protected DocumentViewModel viewModel;
 
 	/** shape view factory */
-	protected ShapeViewCreator shapeViewFactory;
+	protected IShapeViewFactory shapeViewFactory;
 	
 	/** rendering context */
 	protected FontRenderContext fontRenderContext;
@@ -597,11 +597,11 @@ public class SlideViewBase implements ViewHost {
 		ShowLog.info(" After : " + bounds.toString());	
 	}
 	
-	public void setShapeViewFactory(ShapeViewCreator factory) {
+	public void setShapeViewFactory(IShapeViewFactory factory) {
 		shapeViewFactory = factory;
 	}
 	
-	public ShapeViewCreator getShapeViewFactory() {
+	public IShapeViewFactory getShapeViewFactory() {
 		if (shapeViewFactory == null) {
 			shapeViewFactory = getDocumentView().getShapeViewFactoryOf(this);
 		}

@@ -84,7 +84,7 @@ public class SlideEditCondition extends UIStateCondition
             {
                 DocumentView2 currentContents = getApplication().getIBasePane().getDocumentView();
 
-                if (currentContents.isSlideSorter())
+                if (currentContents.isSorterView())
                 {
                     if (((SlideSorterView) currentContents).getMode() == 1)
                     {

@@ -121,6 +121,11 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 		return true;
 	}	
 
+	@Override
+	public boolean isSlideView() {
+		return true;
+	}
+
 	protected void loadSlideViews() {
 		ArrayList slides;
 		int size;
@@ -994,7 +999,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 		}
 		event.consume();
 		
-		context.getSlides().stopEditing();
+		context.getSlides().resetMode();
 	}
 	
 	public void mouseReleased(MouseEvent manager) {}

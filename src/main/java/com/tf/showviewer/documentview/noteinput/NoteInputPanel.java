@@ -75,7 +75,7 @@ public class NoteInputPanel extends DocumentView2 implements ShowEventListener, 
         }
     }
 
-	public boolean isSingleView() {
+	public boolean isNotesView() {
 		return true;
 	}
 	

@@ -91,7 +91,7 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
         }
     }
 
-    public boolean isLocked() {
+    public boolean isOutlineView() {
         return true;
     }
 
@@ -188,8 +188,8 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
      * Does nothing while the current document view is locked; otherwise this panel becomes the
      * document view without its own selection being overwritten by the resulting sync.
      */
-    public void requestSuppressedUpdate() {
-        if (getContext().getDocumentView().isLocked()) {
+    public void suppressUpdate() {
+        if (getContext().getDocumentView().isOutlineView()) {
             return;
         }
         

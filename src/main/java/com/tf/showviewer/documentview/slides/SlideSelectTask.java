@@ -14,6 +14,6 @@ class SlideSelectTask implements Runnable {
     }
 
     public void run() {
-        owner.selectSlide(index);
+        owner.onZoomChanged(index);
     }
 }

@@ -117,6 +117,16 @@ public class SlideSorterPanel extends SlideSorterView {
   public boolean isHorizontalScroll() {
     return false;
   }
+
+  @Override
+  public boolean isSlidesView() {
+    return true;
+  }
+
+  @Override
+  public boolean isSorterView() {
+    return false;
+  }
   
   @Override
   public int getColumnGap() {
@@ -159,13 +169,13 @@ public class SlideSorterPanel extends SlideSorterView {
     boundsW = thumbWidth;
     boundsH = thumbHeight;
     
-    column = 1;
+    columnCount = 1;
     // The extra 26 pixels on the left is the column where slide numbers and markers are drawn.
     cursorX = horizontalMargin2 + 26; 
     cursorY = verticalGap;
 
     SlideThumbnail view = null;
-    ArrayList slides = navigator.getPageList();   
+    ArrayList slides = context.getPageList();   
     if (slides == null) {
       return;
     }
@@ -235,10 +245,10 @@ public class SlideSorterPanel extends SlideSorterView {
       }
       relayout();
     } else if (mode == 4) {
-      navigator.getImageHolder().createImages("SlideImage Creater", new LinkedList(getShowDocument().getSlides()), true);
+      context.getImageHolder().createImages("SlideImage Creater", new LinkedList(getShowDocument().getSlides()), true);
 
       slideViews = auxViews;
-      anchorIndex = navigator.getEventHandler().getEditor().getPageIndex();  
+      anchorIndex = context.getEventHandler().getEditor().getPageIndex();  
       relayout();
       scrollToFocus();          
     }
@@ -252,7 +262,7 @@ public class SlideSorterPanel extends SlideSorterView {
   
   @Override
   public void paintComponent(Graphics g) {
-    if (navigator.getPageList() == null)
+    if (context.getPageList() == null)
       return;
     
     // fill background
@@ -268,7 +278,7 @@ public class SlideSorterPanel extends SlideSorterView {
     // then paint slide indexes.
     paintSlideNumbers(g);
     
-    if (navigator.isReady() && isVerticalScroll()) {
+    if (context.isReady() && isVerticalScroll()) {
       drawSlideMarkers(g.create());
     }
     
@@ -292,9 +302,9 @@ public class SlideSorterPanel extends SlideSorterView {
     int y;
     int num;
     ShowModel slide;
-    ArrayList list = navigator.getPageList();
+    ArrayList list = context.getPageList();
     int count = list.size();
-    int firstNum = navigator.getApplication().getShowDocument().getMaster().getSlideIds();
+    int firstNum = context.getApplication().getShowDocument().getMaster().getSlideIds();
 
     for (int i = 0; i < count; i++) {
       slide = (ShowModel) list.get(i);
@@ -311,7 +321,7 @@ public class SlideSorterPanel extends SlideSorterView {
 
         // Before the navigator is ready numbers start from the master's first slide id instead of
         // 1.
-        if (navigator.isReady()) {
+        if (context.isReady()) {
           num = i + 1;
           g2.drawString(String.valueOf(num), x, y);
         } else {
@@ -344,7 +354,7 @@ public class SlideSorterPanel extends SlideSorterView {
 
     ShapeSlot slot = null;
     Rectangle bounds = null;    
-    ArrayList list = navigator.getPageList();  
+    ArrayList list = context.getPageList();  
     int size = list.size();
 
     for (int i = 0; i < size; i++) {
@@ -381,8 +391,8 @@ public class SlideSorterPanel extends SlideSorterView {
         if (shape != null) {          
           putSlideView(shape, createSlideView(shape)); 
           relayout();          
-          if (!navigator.getDocumentView().isEditing() 
-              && navigator.getCurrentState() == OutlineSlidesPanel.SLIDES_MODE) {
+          if (!context.getDocumentView().isEditing() 
+              && context.getCurrentState() == OutlineSlidesPanel.SLIDES_MODE) {
             updateSelection(); 
           }
         }
@@ -396,8 +406,8 @@ public class SlideSorterPanel extends SlideSorterView {
           removeSlideView(shape);
           relayout();
           
-          if (!navigator.getDocumentView().isEditing() 
-              && navigator.getCurrentState() == OutlineSlidesPanel.SLIDES_MODE) {
+          if (!context.getDocumentView().isEditing() 
+              && context.getCurrentState() == OutlineSlidesPanel.SLIDES_MODE) {
             updateSelection(); 
           }
         }
@@ -409,7 +419,7 @@ public class SlideSorterPanel extends SlideSorterView {
         auxViews.clear();
         loadSlideViews();
         relayout();
-        if (navigator.getDocumentView().isPlaying()) {
+        if (context.getDocumentView().isPlaying()) {
           updateSelection();
         }
         break;
@@ -422,41 +432,41 @@ public class SlideSorterPanel extends SlideSorterView {
     
   @Override
   public void scrollToFocus() {
-    if (!((navigator.getDisplayMode() == 0) || 
-          (navigator.getDisplayMode() == 4))) {
+    if (!((context.getDisplayMode() == 0) || 
+          (context.getDisplayMode() == 4))) {
       return;
     }    
-    if (!navigator.isLayoutEnabled()) {
+    if (!context.isLayoutEnabled()) {
       return;
     }
 
-    if (navigator.getCurrentState() != OutlineSlidesPanel.SLIDES_MODE) {
+    if (context.getCurrentState() != OutlineSlidesPanel.SLIDES_MODE) {
       return;
     }
     
     // draw focus if it is in valid index range.
     if (this.anchorIndex != -1) {
       if (isValidIndex(this.focusIndex)) {
-        SlideThumbnail view = getSlideView((ShowModel)navigator.getPageList().get(this.focusIndex));
+        SlideThumbnail view = getSlideView((ShowModel)context.getPageList().get(this.focusIndex));
         if (view == null)
           return;
         
-        int listSize = navigator.getPageList().size();
+        int listSize = context.getPageList().size();
         int boundY = 0;
        
         
         // For the last slide the view must be fully visible; for others being partly on screen is
         // enough.
         if (this.anchorIndex == listSize -1 ) {
-          if ((navigator.getDisplayMode() == 0) || 
-              (navigator.getDisplayMode() == 4)) {
+          if ((context.getDisplayMode() == 0) || 
+              (context.getDisplayMode() == 4)) {
             if ((isFullyVisible(view))) {
               return;
             }
           }
         } else {
-          if ((navigator.getDisplayMode() == 0) || 
-              (navigator.getDisplayMode() == 4)) {
+          if ((context.getDisplayMode() == 0) || 
+              (context.getDisplayMode() == 4)) {
             if (isOnScreen(view))
               return;
           }
@@ -478,13 +488,13 @@ public class SlideSorterPanel extends SlideSorterView {
     // draw focus if it is in valid index range.
     if (this.anchorIndex != -1) {
       if (isValidIndex(this.focusIndex)) {
-        SlideThumbnail view = getSlideView((ShowModel)navigator.getPageList().get(this.focusIndex));
+        SlideThumbnail view = getSlideView((ShowModel)context.getPageList().get(this.focusIndex));
         if (view == null)
           return;
         
         int boundY = 0;
-        if ((navigator.getDisplayMode() == 0) || 
-            (navigator.getDisplayMode() == 4))
+        if ((context.getDisplayMode() == 0) || 
+            (context.getDisplayMode() == 4))
           if ((isFullyVisible(view)))
             return;
         boundY = view.getBounds().y - verticalMargin / 2;         
@@ -508,7 +518,7 @@ public class SlideSorterPanel extends SlideSorterView {
    */
   @Override
   public SlideThumbnail getSlideViewAt(Point point) {
-    if (navigator.getPageList() == null)
+    if (context.getPageList() == null)
       return null;
     Point p = new Point(point.x, point.y);
     SlideThumbnail view = null;
@@ -518,9 +528,9 @@ public class SlideSorterPanel extends SlideSorterView {
     Rectangle region = null;
 
     Rectangle bounds = new Rectangle(0, 0, 0, 0);
-    int count = navigator.getPageList().size();
+    int count = context.getPageList().size();
     for (int i = 0; i < count; i++) {
-      slideView = getSlideView((ShowModel)navigator.getPageList().get(i));
+      slideView = getSlideView((ShowModel)context.getPageList().get(i));
       if (slideView != null) {
         region = slideView.getBounds();
         // The hit area is widened 26 pixels to the left to include the number column.
@@ -563,7 +573,7 @@ public class SlideSorterPanel extends SlideSorterView {
     
     Rectangle slideBounds = null;
     Rectangle region = new Rectangle(0, 0, 0, 0);
-    ArrayList list = navigator.getPageList();
+    ArrayList list = context.getPageList();
     int size = list.size();
    
     for (int i = 0; i < size; i++) {
@@ -694,19 +704,19 @@ public class SlideSorterPanel extends SlideSorterView {
     int preZoom = zoomPercent;
     // setZoom is expected to bump layoutVersion when the thumbnail layout really changes; an
     // unchanged version means the zoom had no effect.
-    int preVersion = layoutVersion;
+    int preVersion = displayZoom;
     setZoom(slidesZoom);
 
     // Same layout and same size: the old zoom is restored and only focus and selection are
     // refreshed.
-    if (preVersion == layoutVersion && lastSize != null && lastSize.equals(getSize())) {
+    if (preVersion == displayZoom && lastSize != null && lastSize.equals(getSize())) {
       setZoom(preZoom);
       scrollToFocus();
       onSelectionRequest();
       
-    } else if (preVersion == layoutVersion && lastSize != null && !lastSize.equals(getSize())) {
-      if ((getNavigator().getDisplayMode() == 0) ||
-          (getNavigator().getDisplayMode() == 4)) {
+    } else if (preVersion == displayZoom && lastSize != null && !lastSize.equals(getSize())) {
+      if ((getContext().getDisplayMode() == 0) ||
+          (getContext().getDisplayMode() == 4)) {
         setZoom(preZoom);
         refreshSelectionScroll();
       } 
@@ -714,8 +724,8 @@ public class SlideSorterPanel extends SlideSorterView {
       scrollToFocus();
       onSelectionRequest();
     } else {
-      if (navigator.getDocumentView() == this) 
-        navigator.getNoteHandler().setDisplayZoom(slidesZoom);
+      if (context.getDocumentView() == this) 
+        context.getNoteHandler().setDisplayZoom(slidesZoom);
       else
         onZoomChanged(slidesZoom);
     } 
@@ -726,7 +736,7 @@ public class SlideSorterPanel extends SlideSorterView {
   
   public void zoomTo(int zoom) {
     setZoom(zoom);
-    navigator.setViewState(getWidthAtZoom(zoom) + ShowViewerUtils.getScrollBarWidth());
+    context.setViewState(getWidthAtZoom(zoom) + ShowViewerUtils.getScrollBarWidth());
     SwingUtilities.invokeLater(new SlideSelectTask(this, zoom));
   }
   
@@ -766,15 +776,15 @@ public class SlideSorterPanel extends SlideSorterView {
   }
   
   private void applyDefaultZoom() {
-    boolean isNormal = (navigator.getDisplayMode() == 0) 
-                       || (navigator.getDisplayMode() == 4);
+    boolean isNormal = (context.getDisplayMode() == 0) 
+                       || (context.getDisplayMode() == 4);
     
     // Zoom is only recalculated in modes 0 and 4 with layout enabled and the slides state active;
     // the slide state is always pushed to the navigator.
-    if (isNormal && !navigator.isLayoutEnabled()) {
+    if (isNormal && !context.isLayoutEnabled()) {
       isNormal = false;
     }
-    if (isNormal && navigator.getCurrentState() != OutlineSlidesPanel.SLIDES_MODE) {
+    if (isNormal && context.getCurrentState() != OutlineSlidesPanel.SLIDES_MODE) {
       isNormal = false;
     }
     
@@ -791,18 +801,18 @@ public class SlideSorterPanel extends SlideSorterView {
           slidesZoom = 50;
         }
         // Fallback zoom also resizes the navigator to fit that width plus a scroll bar.
-        navigator.setViewState(getWidthAtZoom(slidesZoom) + ShowViewerUtils.getScrollBarWidth());
+        context.setViewState(getWidthAtZoom(slidesZoom) + ShowViewerUtils.getScrollBarWidth());
       } else {
         slidesZoom = z.intValue();
       }
       setZoom(slidesZoom);
       relayout();
-      navigator.getNoteHandler().applyDisplayZoom(slidesZoom);
+      context.getNoteHandler().applyDisplayZoom(slidesZoom);
       scrollToFocus();
       repaint();
     }
     
-    navigator.setSlideState(navigator.getCurrentState());
+    context.setSlideState(context.getCurrentState());
   }
 
   /**

@@ -91,7 +91,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
         // allowed.
         if ((e.getClickCount() >= 2) && this.view.isMultiSelectable()) {
             if (this.view.getSlideViewAt(e.getPoint()) != null) {
-                this.view.getPendingSlides().switchView(0);
+                this.view.getContext().switchView(0);
             }
         }
     }
@@ -99,7 +99,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
     public void mouseEntered(MouseEvent e) {}
 
     public void mouseExited(MouseEvent e) {
-        if (this.view.getPendingSlides().isSlideTooltipEnabled()) {
+        if (this.view.getContext().isSlideTooltipEnabled()) {
             this.view.getSelectionModel().hide();
         }
         this.hoverItem = null;
@@ -115,8 +115,8 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
      * of refreshing the focus.
      */
     protected boolean handlePress(MouseEvent e) {
-        if (this.view.getPendingSlides().getActiveView() != this.view) {
-            this.view.getPendingSlides().setActiveView(this.view);
+        if (this.view.getContext().getActiveView() != this.view) {
+            this.view.getContext().setActiveView(this.view);
         }
         if (!this.view.isFocusOwner()) {
             this.view.requestFocus();
@@ -126,7 +126,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
         // Consumed so that other listeners do not act on the press again.
         e.consume();
 
-        if (this.view.getPendingSlides().isSlideTooltipEnabled()) {
+        if (this.view.getContext().isSlideTooltipEnabled()) {
             this.view.getSelectionModel().hide();
         }
 
@@ -206,7 +206,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
                             + BORDER_OFFSET * 2 + 1);
                 }
             }
-            if (this.view.getPendingSlides().isSlideTooltipEnabled()) {
+            if (this.view.getContext().isSlideTooltipEnabled()) {
                 this.view.getSelectionModel().hide();
             }
         }
@@ -247,7 +247,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
             }
         }
 
-        if (this.view.getPendingSlides().isSlideTooltipEnabled()) {
+        if (this.view.getContext().isSlideTooltipEnabled()) {
             this.view.getSelectionModel().show(this.view.buildSlideNumberTooltip(this.hoverItem), location);
         }
     }

@@ -133,6 +133,26 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
     }
 
     @Override
+    public boolean isSorterView() {
+        return true;
+    }
+
+    /**
+     * Returns true for the slides pane, which shows the thumbnails in one column.
+     */
+    public boolean isSlidesView() {
+        return false;
+    }
+
+    public boolean isVerticalScroll() {
+        return true;
+    }
+
+    public boolean isHorizontalScroll() {
+        return false;
+    }
+
+    @Override
     public boolean isMultiSelectable() {
         return true;
     }
@@ -1021,7 +1041,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
             } else if (appFocus) {
                 if (oldItem != slide) {
                     repaint();
-                    getOwner().getViewer().getUIStateManager().updateState();
+                    getApplication().getUIStateManager().updateState();
                 }
             }
 
@@ -1413,7 +1433,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
                 anchorIndex = slide.getPageIndex();
             }
         }
-        getOwner().getViewer().getUIStateManager().updateState();
+        getApplication().getUIStateManager().updateState();
     }
 
     public LinkedList getSelectedDocSlides() {

@@ -10,7 +10,7 @@ import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeKind;
 import com.tf.drawing.ShapeParent;
 import com.tf.drawing.ShapeStyle;
-import com.tf.drawing.ShapeViewFactory;
+import com.tf.drawing.IShapeViewFactory;
 import com.tf.drawing.GroupRenderer;
 import com.tf.drawing.RectShapeStyle;
 import com.tf.drawing.TextFrameView;
@@ -44,7 +44,7 @@ import java.util.Set;
  * Renders shapes off-screen at a fixed 100% zoom and 96 dpi, and serves as its own view factory
  * and view context.
  */
-public class TableViewContext implements ViewContext, ShapeViewFactory,
+public class TableViewContext implements ViewContext, IShapeViewFactory,
 		TabExpander {
 	private Map viewMap;
 	private FontRenderContext fontContext;
@@ -220,7 +220,7 @@ public class TableViewContext implements ViewContext, ShapeViewFactory,
 	// implements ViewContext
 	// ======================================================================
 
-	public ShapeViewFactory getViewFactory() {
+	public IShapeViewFactory getViewFactory() {
 		return this;
 	}
 
@@ -269,12 +269,12 @@ public class TableViewContext implements ViewContext, ShapeViewFactory,
 	}
 
 	public Point toViewPoint(Point p) {
-		return new Point(toPixels(p.x), toPixels(p.y));
+		return new Point(scale(p.x), scale(p.y));
 	}
 
 	public Rectangle toViewRectangle(Rectangle rt) {
-		return new Rectangle(toPixels(rt.x), toPixels(rt.y),
-				toPixels(rt.width), toPixels(rt.height));
+		return new Rectangle(scale(rt.x), scale(rt.y),
+				scale(rt.width), scale(rt.height));
 	}
 
 	public Rectangle getBoundsOf(Shape2 shape, ShapeStyle style) {
@@ -307,7 +307,7 @@ public class TableViewContext implements ViewContext, ShapeViewFactory,
 		return this;
 	}
 
-	public int toPixels(int pt) {
+	public int scale(int pt) {
 		// At 100% zoom and 96 dpi this gives 96/72, about 1.333 pixels per point.
 		double pixelsPerPoint = getZoomPercent() / 100.0 * getDpi() / 72.0;
 		// The value is converted from unit 2 to unit 4 before the pixel scale is applied.
@@ -315,18 +315,18 @@ public class TableViewContext implements ViewContext, ShapeViewFactory,
 				* pixelsPerPoint);
 	}
 
-	public double toPixelsDouble(double pt) {
+	public double toView(double pt) {
 		double pixelsPerPoint = getZoomPercent() / 100.0 * getDpi() / 72.0;
 		return UnitConverter.convertDouble(pt, 2, 4) * pixelsPerPoint;
 	}
 
-	public int toPoints(int px) {
+	public int unscale(int px) {
 		// This is the inverse of toPixels, and both round, so a round trip can be off by one.
 		return (int) Math.round(UnitConverter.convertDouble(
 				px / (getZoomPercent() / 100.0 * getDpi() / 72.0), 4, 2));
 	}
 
-	public float toPointsFloat(float px) {
+	public float toModel(float px) {
 		// The result is rounded to a whole number even though the return type is float.
 		return Math.round(UnitConverter.convertDouble(
 				px / (getZoomPercent() / 100.0 * getDpi() / 72.0), 4, 2));
@@ -338,11 +338,23 @@ public class TableViewContext implements ViewContext, ShapeViewFactory,
 	}
 
 	public double scaleToPixels(double px) {
-		return toPixelsDouble(px);
+		return toView(px);
 	}
 
 	public float unscaledFloat(float px) {
 		return px;
+	}
+
+	public int toDevice(int pt) {
+		return scale(pt);
+	}
+
+	public float toLogical(float px) {
+		return toModel(px);
+	}
+
+	public int getTabWidth(int px) {
+		return unscale(px);
 	}
 
 	public int getZoomPercent() {
