@@ -4,7 +4,7 @@ import com.tf.common.imageutil.util.ImageFileWriter;
 import com.tf.io.custom.CustomIOException;
 import com.tf.showviewer.ShowContext;
 import com.tf.showviewer.ShowLog;
-import com.tf.showviewer.common.image.SlideImageCache2;
+import com.tf.showviewer.common.image.PersistentSlideImageCache;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.slideview.SlideImageRenderer;
@@ -108,7 +108,7 @@ public class SlideImageLoader {
         slideRenderer = null;
         imageProvider.setZoom(zoom_);
         // Drops cached images that this slide no longer uses, once the slide has been rendered.
-        SlideImageCache2.evictUnused(getDocument(), shape, shape.getPageIndex());
+        PersistentSlideImageCache.evictUnused(getDocument(), shape, shape.getPageIndex());
         
         return image;
     }
@@ -140,7 +140,7 @@ public class SlideImageLoader {
         image = null;
         image = tmp;
         
-        SlideImageCache2.evictUnused(getDocument(), shape, shape.getPageIndex());
+        PersistentSlideImageCache.evictUnused(getDocument(), shape, shape.getPageIndex());
         
         return image;
     }

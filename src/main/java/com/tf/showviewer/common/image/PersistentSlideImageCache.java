@@ -680,4 +680,20 @@ public class PersistentSlideImageCache extends DocumentView2 implements ShowEven
 		// Only the normal store is affected.
 		normalCache.releaseImages(images);
 	}
+
+	/*
+	 * Accessors for the worker threads and tasks of this cache.
+	 */
+
+	static SlideSorterView sorterOf(PersistentSlideImageCache cache) {
+		return cache.getActiveSorter();
+	}
+
+	static ArrayList pendingOf(PersistentSlideImageCache cache) {
+		return cache.pendingSlides;
+	}
+
+	static Image imageOf(PersistentSlideImageCache cache, ShowModel slide) {
+		return cache.createImage(slide);
+	}
 }

@@ -659,4 +659,20 @@ public class SlideImageCache2 extends DocumentView2 implements ShowEventListener
 		int index = getShowDocument().indexOfShape(slide);
 		preloadAround(getShowDocument(), index);
 	}
+
+	/*
+	 * Accessors for the worker threads and tasks of this cache.
+	 */
+
+	static SlideSorterView sorterOf(SlideImageCache2 cache) {
+		return cache.getActiveSorter();
+	}
+
+	static Image normalImageOf(SlideImageCache2 cache, ShowModel slide) {
+		return (Image) cache.normalImages.get(slide);
+	}
+
+	static Image createImageOf(SlideImageCache2 cache, ShowModel slide) {
+		return cache.createImage(slide);
+	}
 }

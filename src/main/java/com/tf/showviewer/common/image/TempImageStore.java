@@ -120,7 +120,7 @@ public class TempImageStore {
         
         if(entries.containsKey(key)) {
             ImageSpan span = (ImageSpan)entries.get(new Integer(aKey));
-            return span.type;
+            return span.index;
         }
         
         return -1;

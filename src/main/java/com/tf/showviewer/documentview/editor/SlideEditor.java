@@ -11,7 +11,7 @@ import com.tf.showviewer.ShowDebug;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.ShowViewerWindow;
 import com.tf.showviewer.common.ShowStrings;
-import com.tf.showviewer.common.image.ImageStore;
+import com.tf.drawing.ImageStore;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShapeChangeEvent;
 import com.tf.showviewer.doc.ShowEventListener;
