@@ -162,9 +162,9 @@ public class DocumentController  {
         if(this.filterCondition != filterCondition) {
             this.filterCondition = filterCondition;
             if(filterCondition) {
-                application.getUIStateManager().setState("FilterCondition");
+                application.getUIStateManager().updateCondition("FilterCondition");
             } else {
-                application.getUIStateManager().resetState();
+                application.getUIStateManager().refreshAll();
             }
         }
     }

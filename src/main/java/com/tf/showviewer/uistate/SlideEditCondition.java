@@ -51,7 +51,7 @@ public class SlideEditCondition extends UIStateCondition
         if (getApplication().getIBasePane().isMasterView())
         {
             // 선택된 마스터가 노트가 아니고 상위 마스터가 없을 때만 true
-            ShapeSlot currentMaster = getApplication().getIBasePane().getSelectionManager().getSelectedMaster();
+            ShapeSlot currentMaster = getApplication().getIBasePane().getEventHandler().getSelectedMaster();
 
             if (!currentMaster.isNotes() && !currentMaster.hasMaster())
             {
@@ -80,7 +80,7 @@ public class SlideEditCondition extends UIStateCondition
         // masters give false.
         if (getApplication().getIBasePane().isMasterView())
         {
-            if (getApplication().getIBasePane().getSelectionManager().getSelectedMaster().isNotes())
+            if (getApplication().getIBasePane().getEventHandler().getSelectedMaster().isNotes())
             {
                 DocumentView2 currentContents = getApplication().getIBasePane().getDocumentView();
 

@@ -34,7 +34,7 @@ public class SlideSelectedCondition extends UIStateCondition
         boolean slideCount = false;
 
         // 선택 갯수 > 0
-        if (getApplication().getIBasePane().getSelectionManager().getSelectedItems().size() > 0)
+        if (getApplication().getIBasePane().getEventHandler().getSelectedItems().size() > 0)
         {
             slideCount = true;
         }

@@ -1096,7 +1096,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 		// Only page state 0 selects the slide and refreshes the UI state.
 		if(event.getPageState() == 0){
 			getContext().getEventHandler().selectSlide(show);
-			getContext().getApplication().getUIStateManager().refresh();
+			getContext().getApplication().getUIStateManager().refreshAll();
 		}
 		
 		uics = context.getApplication().getUIContainerManager();

@@ -1041,7 +1041,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
             } else if (appFocus) {
                 if (oldItem != slide) {
                     repaint();
-                    getApplication().getUIStateManager().updateState();
+                    getApplication().getUIStateManager().evaluateAll();
                 }
             }
 
@@ -1433,7 +1433,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
                 anchorIndex = slide.getPageIndex();
             }
         }
-        getApplication().getUIStateManager().updateState();
+        getApplication().getUIStateManager().evaluateAll();
     }
 
     public LinkedList getSelectedDocSlides() {
