@@ -35,6 +35,15 @@ public class DocumentController  {
      */
     protected boolean flag = false;  
     
+    /** True while the window is being closed. */
+    private boolean closing = false;
+
+    /** True once the open permission was checked in restricted mode. */
+    private boolean permissionChecked = false;
+
+    /** True while a long job (publishing) works on the document. */
+    private boolean busy = false;
+
     /** View 관련 정보. */
     private SlideImageLoader viewInfo = null;
 
@@ -151,7 +160,60 @@ public class DocumentController  {
     
     public void openTask(String fileFolder, String fileName){
         OpenTask task = new OpenTask(application, fileFolder, fileName);        
-        application.getTaskService().execute(task);
+        application.getTaskService().submit(task);
+    }
+
+    /**
+     * Opens the file of the given folder and name, as openDocument(String) does for a path.
+     */
+    public void openDocument(String directory, String filename) {
+        openTask(directory, filename);
+        application.getUIContainerManager().refresh();
+    }
+
+    /**
+     * True while the window holds no opened file, so another document may be opened in it.
+     */
+    public boolean canOpenDocument() {
+        return document == null || document.getBaseName() == null;
+    }
+
+    /**
+     * Asks whether the document may be closed; the viewer has nothing to save.
+     */
+    public boolean confirmClose(IShowApplication application, int reason) {
+        return true;
+    }
+
+    public void setClosing(boolean closing) {
+        this.closing = closing;
+    }
+
+    public boolean isClosing() {
+        return closing;
+    }
+
+    /**
+     * Checks the permission for the given action, as canHandle does.
+     */
+    public boolean checkPermission(IShowApplication application, int messageID) {
+        return canHandle(application, messageID);
+    }
+
+    public boolean isPermissionChecked() {
+        return permissionChecked;
+    }
+
+    public void setPermissionChecked(boolean permissionChecked) {
+        this.permissionChecked = permissionChecked;
+    }
+
+    public void setBusy(boolean busy) {
+        this.busy = busy;
+    }
+
+    public boolean isBusy() {
+        return busy;
     }
     
     /**

@@ -113,11 +113,11 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
    
    public static Cursor defaultCursor = new Cursor(Cursor.DEFAULT_CURSOR);
 
-   public static Cursor waitCursor = new Cursor(Cursor.WAIT_CURSOR);
+   public static Cursor WAIT_CURSOR = new Cursor(Cursor.WAIT_CURSOR);
 
    public static Cursor textCursor = new Cursor(Cursor.TEXT_CURSOR);
 
-   public static Cursor handlerCursor = HandlerCursors.DEFAULT;
+   public static Cursor crosshairCursor = HandlerCursors.DEFAULT;
 
    private static Cursor horizontalSplitCursor = null;
 
@@ -728,7 +728,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
          filterlist.add(getFileTypeFilter(11));
          filterlist.add(getFileTypeFilter(4));
          filterlist.add(getFileTypeFilter(6));
-         String menuid = ShowActionCreater.getMenuId(5);
+         String menuid = ShowActionCreater.getMenuPath(5);
          // The PDF filter is offered only outside read-only mode and only when the ACL manager
          // grants permission 1 for the menu id.
          if (ShowViewerUtils.isReadOnlyMode() == false && TFAclManager.getManager(3).getPermission(menuid) == 1) {
@@ -739,7 +739,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
          filterlist.add(getFileTypeFilter(10));
          filterlist.add(getFileTypeFilter(2));
          filterlist.add(getFileTypeFilter(11));
-         String menuid = ShowActionCreater.getMenuId(5);
+         String menuid = ShowActionCreater.getMenuPath(5);
          if (ShowViewerUtils.isReadOnlyMode() == false && TFAclManager.getManager(3).getPermission(menuid) == 1) {
             filterlist.add(getFileTypeFilter(5));
          }
@@ -756,7 +756,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
           filterlist.add(getFileTypeFilter(2));
           filterlist.add(getFileTypeFilter(11));
           filterlist.add(getFileTypeFilter(4));
-          String menuid = ShowActionCreater.getMenuId(5);
+          String menuid = ShowActionCreater.getMenuPath(5);
           // In this branch the PDF filter is added before SVG, so its position in the list differs
           // from the other branches.
           if (TFAclManager.getManager(3).getPermission(menuid) == 1) {

@@ -486,10 +486,10 @@ public class PersistentSlideImageCache extends DocumentView2 implements ShowEven
 
 		// Remove listener
 		if (context.getApplication().getDocumentController() != null) {
-			context.getApplication().getDocumentController().removeShowEventListener(this);
+			context.getApplication().getDocumentController().removeListener(this);
 		}
 		if (context.getEventHandler() != null) {
-			context.getEventHandler().removeSelectionListener(this);
+			context.getEventHandler().removeListener(this);
 		}
 
 		// Release the slides

@@ -458,10 +458,10 @@ public class SlideImageCache2 extends DocumentView2 implements ShowEventListener
 
 		// Remove listener
 		if (context.getApplication().getDocumentController() != null) {
-			context.getApplication().getDocumentController().removeShowEventListener(this);
+			context.getApplication().getDocumentController().removeListener(this);
 		}
 		if (context.getEventHandler() != null) {
-			context.getEventHandler().removeSelectionListener(this);
+			context.getEventHandler().removeListener(this);
 		}
 
 		// Release the slides

@@ -694,7 +694,7 @@ public class EditorScrollPanel extends JPanel implements LayoutManager, Adjustme
                 if (previousDocument != currentDocument) {
                     selected = true;
 
-                    host.getEventHandler().setCurrentSlide(currentDocument);
+                    host.getEventHandler().setSelection(currentDocument, this);
                 }
 
                 // The canvas repaints only if the value or thumb size changed, the canvas is the

@@ -995,7 +995,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 		
 		if(!isFocusOwner()) {
 			requestFocus();
-			context.getEventHandler().activate(context.getDocument(), this);
+			context.getEventHandler().setSelection(context.getDocument(), this);
 		}
 		event.consume();
 		
@@ -1095,7 +1095,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 		
 		// Only page state 0 selects the slide and refreshes the UI state.
 		if(event.getPageState() == 0){
-			getContext().getEventHandler().selectSlide(show);
+			getContext().getEventHandler().setSelection(show, this);
 			getContext().getApplication().getUIStateManager().refreshAll();
 		}
 		
@@ -1198,7 +1198,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 					loadSlideViews();
 				}
 				
-				application.getDocumentController().setModified(false);
+				application.getDocumentController().setDirty(false);
 				if(!application.getShowDocument().isReadOnly()) {
 					ShowApplicationManager.getInstance().getWindowState().setDocumentName(doc.getBaseName());
 					ShowApplicationManager.getInstance().openRecentFile(doc.getSuffix() + doc.getBaseName());

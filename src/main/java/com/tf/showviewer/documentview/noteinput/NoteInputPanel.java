@@ -153,7 +153,7 @@ public class NoteInputPanel extends DocumentView2 implements ShowEventListener, 
 	 * back to the editor (only when it is the active view) and clears the text.
 	 */
 	public void onSelectionChanged(SelectionEvent event) {
-		ShowModel selected = this.getContext().getEventHandler().getSelectedModel();
+		ShowModel selected = this.getContext().getEventHandler().getSelectedSlide();
 		if (getContext().getApplication().getShowDocument().indexOfShape(selected) == -1) {
             if (this.getContext().getDocumentView() == this) {
                 this.getContext().setDocumentView(this.getContext().getEditor());

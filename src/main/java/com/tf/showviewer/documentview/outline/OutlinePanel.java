@@ -141,10 +141,10 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
         // Shape indexes are mapped to paragraph positions: one selection moves the caret to that
         // slide's paragraph start, several select from the first slide's start to the last slide's
         // end. An empty selection leaves the outline unchanged.
-        List selectedList = getContext().getEventHandler().getSelectedList();
+        List selectedList = getContext().getEventHandler().getSelectedItems();
         int selectionCount = selectedList.size();
         if (selectionCount == 1) {
-            int shapeIndex = getShowDocument().indexOfShape(getContext().getEventHandler().getSelectedModel());
+            int shapeIndex = getShowDocument().indexOfShape(getContext().getEventHandler().getSelectedSlide());
             outlineView.setCaretPosition(TextUtil.findParagraphStart(outlineView.getTextSource(), shapeIndex));
         } else if (selectionCount > 1) {
             int beginPara, endPara;

@@ -248,7 +248,7 @@ public class SlideSorterPanel extends SlideSorterView {
       context.getImageHolder().createImages("SlideImage Creater", new LinkedList(getShowDocument().getSlides()), true);
 
       slideViews = auxViews;
-      anchorIndex = context.getEventHandler().getEditor().getPageIndex();  
+      anchorIndex = context.getEventHandler().getSelectedMaster().getPageIndex();  
       relayout();
       scrollToFocus();          
     }

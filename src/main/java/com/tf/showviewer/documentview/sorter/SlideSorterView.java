@@ -1026,7 +1026,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
             if (context.isReady()) {
                 newItem = context.getEventHandler().getSelectedSlots();
             } else {
-                newItem = context.getEventHandler().getSelectedSlides();
+                newItem = context.getEventHandler().getSelectedItems();
             }
             LinkedList selected = getSelectedDocSlides();
 
@@ -1286,7 +1286,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
 
         // Selection goes through the event handler, so other views follow the new slide.
         ShowModel selected = (ShowModel) context.getPageList().get(index);
-        context.getEventHandler().select(selected);
+        context.getEventHandler().setSelection(selected, this);
         repaint();
     }
 
@@ -1423,7 +1423,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
         // On a mode change, the anchor is resynced from the handler's current selection: slots
         // when the context is ready, slides otherwise.
         if (context.isReady()) {
-            ShapeSlot slide = context.getEventHandler().getSelectedSlot();
+            ShapeSlot slide = context.getEventHandler().getSelectedMaster();
             if (slide != null) {
                 anchorIndex = slide.getPageIndex();
             }
@@ -1627,7 +1627,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
 
         ShowModel slide;
         if (context.isReady()) {
-            slide = context.getEventHandler().getSelectedSlot();
+            slide = context.getEventHandler().getSelectedMaster();
         } else {
             slide = context.getEventHandler().getSelectedSlide();
         }
@@ -1664,14 +1664,14 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
                     offset = focusIndex - anchorIndex;
                 }
                 anchorIndex = slide.getPageIndex();
-                if (context.getEventHandler().getSelectionMode() == 0) {
+                if (context.getEventHandler().getSelectionCount() == 0) {
                     focusIndex = anchorIndex;
                 } else {
                     focusIndex = anchorIndex + offset;
                 }
             } else {
                 anchorIndex = slide.getPageIndex();
-                java.util.List selection = context.getEventHandler().getSelectedSlides();
+                java.util.List selection = context.getEventHandler().getSelectedItems();
                 // In a multi-selection, focus goes to the end of the list opposite the new anchor.
                 if (selection.size() > 1) {
                     ShowModel firstSlide = (ShowModel) selection.get(0);
