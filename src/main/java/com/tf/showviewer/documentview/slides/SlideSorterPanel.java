@@ -284,8 +284,8 @@ public class SlideSorterPanel extends SlideSorterView {
     
     if (mode == 0)
       paintSelection(g, selectedIndices);    
-    if (mouseHandler.getFocusTarget() != null) {
-      paintFocus(g, mouseHandler.getFocusTarget());
+    if (mouseHandler.getHoverItem() != null) {
+      paintFocus(g, mouseHandler.getHoverItem());
     }
 
     g.translate(scrollX, scrollY);
@@ -391,7 +391,7 @@ public class SlideSorterPanel extends SlideSorterView {
         if (shape != null) {          
           putSlideView(shape, createSlideView(shape)); 
           relayout();          
-          if (!context.getDocumentView().isEditing() 
+          if (!context.getDocumentView().isWaiting() 
               && context.getCurrentState() == OutlineSlidesPanel.SLIDES_MODE) {
             updateSelection(); 
           }
@@ -406,7 +406,7 @@ public class SlideSorterPanel extends SlideSorterView {
           removeSlideView(shape);
           relayout();
           
-          if (!context.getDocumentView().isEditing() 
+          if (!context.getDocumentView().isWaiting() 
               && context.getCurrentState() == OutlineSlidesPanel.SLIDES_MODE) {
             updateSelection(); 
           }

@@ -1,6 +1,6 @@
 package com.tf.showviewer.documentview.sorter;
 
-import com.tf.showviewer.doc.Slide;
+import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.slideview.SlideThumbnail;
 
 import java.awt.Point;
@@ -15,7 +15,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
 
     protected MouseEvent lastEvent;
 
-    protected Slide hoverItem;
+    protected ShowModel hoverItem;
 
     protected boolean dragging;
     
@@ -32,7 +32,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
         return this.view;
     }
 
-    public Slide getHoverItem() {
+    public ShowModel getHoverItem() {
         return this.hoverItem;
     }
 
@@ -165,7 +165,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
         
         Point location = new Point(e.getPoint().x, e.getPoint().y);
         SlideThumbnail slideView = this.view.getSlideViewAt(location);
-        Slide item = null;
+        ShowModel item = null;
         if (slideView != null) {
             item = slideView.getDocument();
         }

@@ -358,7 +358,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
         ArrayList docSlides = context.getPageList();
         int n = docSlides.size();
 
-        int startSlideNo = context.getViewer().getShowDocument().getPageSetup().getFirstSlideNumber();
+        int startSlideNo = context.getApplication().getShowDocument().getPageSetup().getFirstSlideNumber();
         for (int i = 0; i < n; i++) {
             int thisCount = i;
             ShowModel slide = (ShowModel) docSlides.get(thisCount);
@@ -1340,7 +1340,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
         if (anchorIndex != -1) {
             selectedIndices.add(new Integer(anchorIndex));
         }
-        getSelectionModel().reset();
+        getSelectionModel().hide();
         repaint();
     }
 
@@ -1401,7 +1401,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
         clearSlideViews();
         selectedSlides.clear();
 
-        getSelectionModel().reset();
+        getSelectionModel().hide();
     }
 
     public void resetMode() {
@@ -1590,7 +1590,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
             return;
         }
 
-        Presentation document = context.getViewer().getShowDocument();
+        Presentation document = context.getApplication().getShowDocument();
         ShowModel selected;
 
         // The focused item is taken from slots or slides by the anchor index, which must be valid.
