@@ -14,13 +14,14 @@ import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.drawingmodel.TextContainer;
 import com.tf.showviewer.text.BadLocationException2;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.Element;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.StringTokenizer;
+
+import javax.swing.text.Element;
 
 /**
  * 문서의 속성에 관한 여러가지 메소드를 제공하는 클래스

@@ -7,27 +7,25 @@ import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.doc.DocumentType;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShowModel;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.AttributeStore;
-import com.tf.showviewer.text.AttributeWriter;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.EditableText;
-import com.tf.showviewer.text.Element;
 import com.tf.showviewer.text.LineContext;
 import com.tf.showviewer.text.TextAttributes;
-import com.tf.showviewer.text.TextSource;
 import com.tf.showviewer.text.TextUtils;
 import com.tf.showviewer.text.outlinetext.OutlineHitTester;
 import com.tf.showviewer.text.outlinetext.OutlineLine;
 import com.tf.showviewer.text.outlinetext.OutlineNumberView;
 import com.tf.showviewer.text.outlinetext.OutlineState;
-import com.tf.showviewer.text.outlinetext.OutlineText;
 import com.tf.showviewer.text.view.BaseView;
 
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.util.Hashtable;
 import java.util.Locale;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Element;
+import javax.swing.text.MutableAttributeSet;
+import javax.swing.text.SimpleAttributeSet;
 
 /**
  * A utility to work with text.
@@ -57,9 +55,9 @@ public class TextUtil {
      * @param pos   target position
      * @return  Level of the paragraph.
      */
-    public static int getParagraphLevel(TextSource tdoc, int pos) {
+    public static int getParagraphLevel(DocumentModel tdoc, int pos) {
 
-        AttributeReader r = ((EditableText)tdoc).getParagraphElement(pos).getAttributes();
+        AttributeSet r = ((DocumentModel)tdoc).getParagraphElement(pos).getAttributes();
         return TextAttributes.getLevel(r);
     }
 
@@ -70,7 +68,7 @@ public class TextUtil {
      * @param level index of the destination paragraph among the paragraph starts
      * @return  Start position. Return -1 if there is no such paragraph.
      */
-    public static int findParagraphStart(TextSource tdoc, int level) {
+    public static int findParagraphStart(DocumentModel tdoc, int level) {
         int cnt = 0;
         int index = -1;
         Element p = tdoc.getRootElement();
@@ -79,7 +77,7 @@ public class TextUtil {
         for (int i = 0; i < p.getElementCount()-1; i ++) {
 
             Element line = p.getElement(i);
-            AttributeReader r = line.getAttributes();
+            AttributeSet r = line.getAttributes();
             if (!TextAttributes.isParagraphStart(r)) {
                 continue;
             }
@@ -104,7 +102,7 @@ public class TextUtil {
      * @param level Level of the target paragraph
      * @return Insertion position
      */
-    public static int findParagraphEnd(TextSource tdoc, int level) {
+    public static int findParagraphEnd(DocumentModel tdoc, int level) {
         int pos = -1;   // insertion position
 
         if (level < 0) {
@@ -132,7 +130,7 @@ public class TextUtil {
      * @param target  Level of the paragraph.
      * @return  index of the paragraph, or the index of the last element if there is none.
      */
-    public static int findParagraphIndexByLevel(TextSource tdoc, int target) {
+    public static int findParagraphIndexByLevel(DocumentModel tdoc, int target) {
 
         int result = 0;
         boolean flag = false;
@@ -143,7 +141,7 @@ public class TextUtil {
         // Scans backward, skipping the last element, so the last matching paragraph is returned.
         for(int i=p.getElementCount()-2; i>=0; i --) {
 
-            AttributeReader r = p.getElement(i).getAttributes();
+            AttributeSet r = p.getElement(i).getAttributes();
             int level = TextAttributes.getLevel(r);
 
             if (level == target) {
@@ -170,7 +168,7 @@ public class TextUtil {
      * @param keyCode   run index in the paragraph; negative for the previous paragraph
      * @return Position of the previous/next paragraph
      */
-    public static int getNextParagraphStart(TextSource tdoc, int offset, int keyCode) {
+    public static int getNextParagraphStart(DocumentModel tdoc, int offset, int keyCode) {
 
         int nxpos = -1;
 
@@ -202,7 +200,7 @@ public class TextUtil {
      * @return the element index if the indexes matched.<br>
      *         Return -1 if there is no.
      */
-    public static int findRunIndex(TextSource tdoc, int pj,int ri) {
+    public static int findRunIndex(DocumentModel tdoc, int pj,int ri) {
 
         int level = 0;
         int rstmp = 0;
@@ -211,7 +209,7 @@ public class TextUtil {
         Element p = tdoc.getRootElement();
         for(int i=p.getElementCount()-2; i>=0; i--) {
 
-            AttributeReader r = (AttributeReader)(p.getElement(i)).getAttributes();
+            AttributeSet r = (AttributeSet)(p.getElement(i)).getAttributes();
             level = TextAttributes.getLevel(r);
             rstmp = TextAttributes.getIndexInParagraph(r);
 
@@ -231,7 +229,7 @@ public class TextUtil {
      * @return Run start position if the indexes matched.
      *          Return -1 if there is no.
      */
-    public static int getRunStart(TextSource tdoc, int pindex, int rindex) {
+    public static int getRunStart(DocumentModel tdoc, int pindex, int rindex) {
 
         int ri = findRunIndexForward(tdoc, pindex, rindex);
         if (ri != -1) {
@@ -240,11 +238,11 @@ public class TextUtil {
         return -1;
     }
     
-    public static int getRunStartAt(EditableText tdoc, int pos) {
+    public static int getRunStartAt(DocumentModel tdoc, int pos) {
         
         Element p = tdoc.getRootElement();
         final int i = p.getElementIndex(pos);
-        AttributeReader r = (AttributeReader) p.getElement(i).getAttributes();
+        AttributeSet r = (AttributeSet) p.getElement(i).getAttributes();
         final int pindex = TextAttributes.getLevel(r);
         final int rindex = TextAttributes.getIndexInParagraph(r);
         return getRunStart(tdoc, pindex, rindex);
@@ -258,7 +256,7 @@ public class TextUtil {
      * @return the element index if the indexes matched.<br>
      *           Return -1 if there is no.
      */
-    public static int findRunIndexForward(TextSource tdoc, int pj,int ri) {
+    public static int findRunIndexForward(DocumentModel tdoc, int pj,int ri) {
 
         int level = 0;
         int rstmp = 0;
@@ -267,7 +265,7 @@ public class TextUtil {
         Element p = tdoc.getRootElement();
         for(int i=0; i<p.getElementCount(); i++) {
 
-            AttributeReader r = (AttributeReader)(p.getElement(i)).getAttributes();
+            AttributeSet r = (AttributeSet)(p.getElement(i)).getAttributes();
             level = TextAttributes.getLevel(r);
             rstmp = TextAttributes.getIndexInParagraph(r);
             if((level == pj) && (rstmp == ri)) {
@@ -381,9 +379,9 @@ public class TextUtil {
         return slide.getText(pos);
     }
     
-    public static AttributeWriter createParagraphFormat(Presentation pres, int mode, int pos) {
+    public static MutableAttributeSet createParagraphFormat(Presentation pres, int mode, int pos) {
 
-        AttributeStore s = new AttributeStore();
+        SimpleAttributeSet s = new SimpleAttributeSet();
         TextAttributes.setIndent(s, defaultIndent);
 
         DocumentModel doc = TextUtil.getTextAt(pres, mode, pos);
@@ -427,7 +425,7 @@ public class TextUtil {
             // Only types 0 and 6 are headings.
             TextAttributes.setHeading(s, (type == 0) || (type == 6));
 
-            AttributeReader r = (AttributeReader)doc.getCharacterElement(0).getAttributes();
+            AttributeSet r = (AttributeSet)doc.getCharacterElement(0).getAttributes();
             TextAttributes.setBulletVisible(s, TextAttributes.isBulletVisible(r));
             TextAttributes.setBulletIndent(s, TextAttributes.getBulletIndent(r));
         }
@@ -438,13 +436,13 @@ public class TextUtil {
         return s;
     }
 
-    public static void applyIndents(TextSource document, Presentation pres) {
+    public static void applyIndents(DocumentModel document, Presentation pres) {
 
-        OutlineText doc = (OutlineText) document;
+        DocumentModel doc = (DocumentModel) document;
         int pages = pres.getSlideCount();
 
         Element p = doc.getRootElement();
-        AttributeStore ls = new AttributeStore();  // paragraph attr
+        SimpleAttributeSet ls = new SimpleAttributeSet();  // paragraph attr
         int cp = 0;
         for (int i = 0; i < p.getElementCount(); i ++) {
             Element pp = p.getElement(i);
@@ -458,7 +456,7 @@ public class TextUtil {
         }
     }
 
-    public static void copyParagraphs(TextSource doc, TextSource rawDoc, boolean onNewline) {
+    public static void copyParagraphs(DocumentModel doc, DocumentModel rawDoc, boolean onNewline) {
 
         Element e = rawDoc.getRootElement();
         for (int i = 0; i < e.getElementCount(); i ++) {
@@ -484,18 +482,18 @@ public class TextUtil {
         }
     }
     
-    public static void appendNewline(TextSource doc) {
+    public static void appendNewline(DocumentModel doc) {
         int ls = doc.getLength();
         TextUtils.insertText(doc, ls, "\n");
 
         // The new line copies paragraph type and character style from the first run, with bullet
         // indent 0.
-        AttributeReader r = ((EditableText)doc).getCharacterElement(0).getAttributes(); // first run
-        AttributeStore d = new AttributeStore();
+        AttributeSet r = ((DocumentModel)doc).getCharacterElement(0).getAttributes(); // first run
+        SimpleAttributeSet d = new SimpleAttributeSet();
         TextAttributes.setParagraphType(d, TextAttributes.getParagraphType(r));
         TextAttributes.setCharacterStyle(d, TextAttributes.getCharacterStyle(r));
         TextAttributes.setBulletIndent(d, 0);
-        ((EditableText)doc).setParagraphAttributes(ls, 1, d, false);
+        ((DocumentModel)doc).setParagraphAttributes(ls, 1, d, false);
     }
     
     public static boolean isFirstLineOfParagraph(LineContext lineContext, int pos) {
@@ -516,13 +514,13 @@ public class TextUtil {
         return (i == 0);
     }
     
-    public static boolean isFirstParagraph(TextSource doc, int pos) {
+    public static boolean isFirstParagraph(DocumentModel doc, int pos) {
         Element codes = doc.getRootElement();
         int pp = codes.getElementIndex(pos);
         return pp == 0;
     }
     
-    public static boolean isLastParagraph(TextSource doc, int pos) {
+    public static boolean isLastParagraph(DocumentModel doc, int pos) {
         Element codes = doc.getRootElement();
         int pp = codes.getElementIndex(pos);
         return pp == codes.getElementCount() - 1;
@@ -544,8 +542,8 @@ public class TextUtil {
         return cnt;
     }
     
-    public static void copyParagraph(TextSource doc,
-            TextSource rawDoc, int pi, boolean onNewline) {
+    public static void copyParagraph(DocumentModel doc,
+            DocumentModel rawDoc, int pi, boolean onNewline) {
 
         Element p = rawDoc.getRootElement();
         Element pp = p.getElement(pi); // the paragraph
@@ -553,13 +551,13 @@ public class TextUtil {
         int ei = pp.getEndOffset();
         int ls = doc.getLength();
         // Read before the insertion, so the attributes come from the original first run.
-        AttributeReader ds = ((EditableText)doc).getCharacterElement(0).getAttributes(); // first run attrs
+        AttributeSet ds = ((DocumentModel)doc).getCharacterElement(0).getAttributes(); // first run attrs
         TextUtils.insertText(doc, ls, TextUtils.getText(rawDoc, si, ei - si));
         if (onNewline) {
-            AttributeStore cr = new AttributeStore();
+            SimpleAttributeSet cr = new SimpleAttributeSet();
             TextAttributes.setCharacterStyle(cr, TextAttributes.getCharacterStyle(ds));
-            ((EditableText)doc).setParagraphAttributes(ls, 1, pp.getAttributes(), true);  // paragraph attrs
-            ((EditableText)doc).setParagraphAttributes(ls, 1, cr, false);     // carriage return
+            ((DocumentModel)doc).setParagraphAttributes(ls, 1, pp.getAttributes(), true);  // paragraph attrs
+            ((DocumentModel)doc).setParagraphAttributes(ls, 1, cr, false);     // carriage return
         }
         int lineStart = pp.getElement(0).getStartOffset();
         int count = pp.getElementCount(); // runs

@@ -5,9 +5,8 @@ import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.documentview.DocumentView2;
 import com.tf.showviewer.filter.event.FilterEvent;
 import com.tf.showviewer.filter.event.FilterEventListener;
-import com.tf.showviewer.text.TextSource;
+import com.tf.showviewer.text.DocumentModel;
 import com.tf.showviewer.text.outlinetext.OutlineHitTester;
-import com.tf.showviewer.text.outlinetext.OutlineText;
 import com.tf.showviewer.ui.ShowViewContext;
 import com.tf.showviewer.ui.event.SelectionEvent;
 import com.tf.showviewer.ui.event.SelectionListener;
@@ -63,7 +62,7 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
      */
     public void onDocumentChanged() {
         init(getContext());
-        ((OutlineText) outlineView.getTextSource()).setDocumentRecord(getContext().getApplication().getShowDocument()
+        ((DocumentModel) outlineView.getTextSource()).setDocumentRecord(getContext().getApplication().getShowDocument()
                 .getDocumentRecord());
 
     }
@@ -278,7 +277,7 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
         int beginIndex = show.indexOfShape((ShowModel) pagesToSelect.get(0));
         int endIndex = show.indexOfShape((ShowModel) pagesToSelect.get(pagesToSelect.size() - 1));
 
-        TextSource text = getOutlineView().getTextSource();
+        DocumentModel text = getOutlineView().getTextSource();
         int beginPara = TextUtil.findParagraphStart(text, beginIndex);
         int endPara = TextUtil.findParagraphEnd(text, endIndex);
 
@@ -301,7 +300,7 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
 
         OutlineHitTester v = getOutlineView();
         if (v != null) {
-            TextSource s = v.getTextSource();
+            DocumentModel s = v.getTextSource();
             if (s != null) {
                 boolean b1 = false;
                 boolean b2 = false;

@@ -13,7 +13,6 @@ import com.tf.showviewer.doc.drawingmodel.TextContainer;
 import com.tf.showviewer.documentview.DocumentView;
 import com.tf.showviewer.documentview.editor.SlideEditor;
 import com.tf.showviewer.slideview.SlideViewBase;
-import com.tf.showviewer.text.AttributeStore;
 import com.tf.showviewer.text.DocumentModel;
 import com.tf.showviewer.text.TabExpander;
 import com.tf.showviewer.text.TextAttributes;
@@ -31,6 +30,7 @@ import java.awt.RenderingHints;
 import java.awt.Stroke;
 
 import javax.swing.Icon;
+import javax.swing.text.SimpleAttributeSet;
 
 public class PlaceholderDrawingRenderer extends ShapeRenderer {
     
@@ -173,7 +173,7 @@ public class PlaceholderDrawingRenderer extends ShapeRenderer {
         TextUtils.insertText(textModel, 0, hint);
         
         // setup attributes
-        AttributeStore headerStore = new AttributeStore();
+        SimpleAttributeSet headerStore = new SimpleAttributeSet();
         TextAttributes.setBulletOn(headerStore, false);
         // Bullets are turned off and alignment 1 is applied to the whole hint.
         TextAttributes.setAlignment(headerStore, 1);
