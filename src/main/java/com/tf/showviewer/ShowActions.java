@@ -94,7 +94,7 @@ public class ShowActions {
             boolean __b = application.getDocumentController().confirmClose(application, 3);
             // Opening is abandoned only when the document is modified and the close was not
             // confirmed; an unmodified document proceeds regardless of the answer.
-            if (application.getDocumentController().isModified() && !__b) {
+            if (application.getDocumentController().isDirty() && !__b) {
                 return;
             }
 
@@ -178,10 +178,10 @@ public class ShowActions {
 
             // With no current slide there is no page index to pass to the options dialog, so
             // printing stops without a message.
-            if (application.getIBasePane().getSlidePane().getCurrentSlide() == null) {
+            if (application.getIBasePane().getEditor().getCurrentSlide() == null) {
                 return;
             }
-            int currentSlideNumber = application.getIBasePane().getSlidePane().getCurrentSlide().getPageIndex();
+            int currentSlideNumber = application.getIBasePane().getEditor().getCurrentSlide().getPageIndex();
             int pageNumber = application.getShowDocument().getSlideCount();
 
             PrintOptionsDialog req;
@@ -212,10 +212,10 @@ public class ShowActions {
         if (ShowViewerUtils.isReadOnlyMode()) {
             ShowActions.startPrintJob(application, true);
         } else {
-            if (application.getIBasePane().getSlidePane().getCurrentSlide() == null) {
+            if (application.getIBasePane().getEditor().getCurrentSlide() == null) {
                 return;
             }
-            int currentSlideNumber = application.getIBasePane().getSlidePane().getCurrentSlide().getPageIndex();
+            int currentSlideNumber = application.getIBasePane().getEditor().getCurrentSlide().getPageIndex();
             int slides = application.getShowDocument().getSlideCount();
 
             try {
@@ -315,8 +315,8 @@ public class ShowActions {
         // The task is submitted and then waited on through getResult, so this call returns only
         // after the task's result is available.
         PrintTask task = PrintTask.createWindowsTask(application, printService, attributes,
-                printSettings, slideNos, currentPageNo, isPrintNotes, bookContents,
-                isPrintBorderedPage);
+                printSettings, slideNos, 1, collate, bookContents,
+                false);
         application.getTaskService().submit(task);
         task.getResult();
     }
@@ -409,9 +409,9 @@ public class ShowActions {
         if (fromCurrentSlide == true) {
             // The start index comes from the current slide's position in the presentation's shape
             // list, not from its page index.
-            int index = show.indexOfShape(application.getIBasePane().getSlidePane()
+            int index = show.indexOfShape(application.getIBasePane().getEditor()
                     .getCurrentSlide());
-            application.getSlideShowAgent().startFrom(index);
+            application.getSlideShowAgent().startSlide(index);
         } else {
             application.getSlideShowAgent().start();
         }
@@ -463,7 +463,7 @@ public class ShowActions {
             // Master view indexes into the masters list, otherwise into the slides list; the same
             // page index is used for both.
             int previous = pageIndex - 1;
-            if (application.getIBasePane().isMasterView()) {
+            if (application.getIBasePane().isReady()) {
                 slide = (ShowModel) application.getShowDocument().getMasters().get(
                         previous);
             } else {
@@ -471,7 +471,7 @@ public class ShowActions {
             }
 
             if (slide != null) {
-                application.getIBasePane().getSlidePane().showSlide(slide);
+                application.getIBasePane().getEventHandler().setSelection(slide);
             }
         }
     }
@@ -490,7 +490,7 @@ public class ShowActions {
         // The upper bound follows the current view, masters or slides, so the last item is never
         // stepped past.
         int max = 0;
-        if (application.getIBasePane().isMasterView()) {
+        if (application.getIBasePane().isReady()) {
             max = application.getShowDocument().getMasterCount();
         } else {
             max = application.getShowDocument().getSlideCount();
@@ -499,14 +499,14 @@ public class ShowActions {
         if (pageIndex < max - 1) {
             ShowModel slide = null;
             int next = pageIndex + 1;
-            if (application.getIBasePane().isMasterView()) {
+            if (application.getIBasePane().isReady()) {
                 slide = (ShowModel) application.getShowDocument().getMasters().get(next);
             } else {
                 slide = (ShowModel) application.getShowDocument().getSlides().get(next);
             }
 
             if (slide != null) {
-                application.getIBasePane().getSlidePane().showSlide(slide);
+                application.getIBasePane().getEventHandler().setSelection(slide);
             }
         }
     }
@@ -518,13 +518,13 @@ public class ShowActions {
      */
     public static void gotoFirstSlideOfDocument(IShowApplication application) {
         ShowModel slide = null;
-        if (application.getIBasePane().isMasterView()) {
+        if (application.getIBasePane().isReady()) {
             if (application.getShowDocument().getMasters().size() == 0) {
                 return;
             }
 
             // Already on the first item, so nothing is redisplayed.
-            if (application.getIBasePane().getSlidePane().getCurrentMaster().getPageIndex() == 0) {
+            if (application.getIBasePane().getEventHandler().getSelectedMaster().getPageIndex() == 0) {
                 return;
             }
             slide = (ShowModel) application.getShowDocument().getMasters().get(0);
@@ -533,13 +533,13 @@ public class ShowActions {
                 return;
             }
 
-            if (application.getIBasePane().getSlidePane().getCurrentSlide().getPageIndex() == 0) {
+            if (application.getIBasePane().getEditor().getCurrentSlide().getPageIndex() == 0) {
                 return;
             }
             slide = application.getShowDocument().getSlide(0);
         }
 
-        application.getIBasePane().getSlidePane().showSlide(slide);
+        application.getIBasePane().getEventHandler().setSelection(slide);
     }
 
     /**
@@ -549,13 +549,13 @@ public class ShowActions {
      */
     public static void gotoLastSlide(IShowApplication application) {
         ShowModel slide = null;
-        if (application.getIBasePane().isMasterView()) {
+        if (application.getIBasePane().isReady()) {
             if (application.getShowDocument().getMasters().size() == 0) {
                 return;
             }
             // Already on the last item, so nothing is redisplayed; with 5 masters the last index
             // is 4.
-            if (application.getIBasePane().getSlidePane().getCurrentMaster().getPageIndex() == application
+            if (application.getIBasePane().getEventHandler().getSelectedMaster().getPageIndex() == application
                     .getShowDocument().getMasters().size() - 1) {
                 return;
             }
@@ -566,7 +566,7 @@ public class ShowActions {
                 return;
             }
 
-            if (application.getIBasePane().getSlidePane().getCurrentSlide().getPageIndex() == application
+            if (application.getIBasePane().getEditor().getCurrentSlide().getPageIndex() == application
                     .getShowDocument().getSlideCount() - 1) {
                 return;
             }
@@ -574,7 +574,7 @@ public class ShowActions {
                     application.getShowDocument().getSlideCount() - 1);
         }
 
-        application.getIBasePane().getSlidePane().showSlide(slide);
+        application.getIBasePane().getEventHandler().setSelection(slide);
     }
 
     public static void previousPage(IShowApplication application) {

@@ -155,7 +155,7 @@ public class ShowViewer extends Kong implements IShowApplication, Application, D
     {
         // Cancellation is only needed while the filter condition is not satisfied, i.e. while a
         // load may still be running.
-        if (!getUIStateManager().getCondition("FilterCondition").isSatisfied())
+        if (!getUIStateManager().getCondition("FilterCondition").isEnabled())
         {
             IShowTask heavyRenderingTask = taskService.nextHeavyTask();
             if (heavyRenderingTask != null)

@@ -27,6 +27,7 @@ import com.tf.showviewer.util.ShowViewerUtils;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.LayoutManager;
 import java.awt.Rectangle;
@@ -288,7 +289,7 @@ public class ShowViewerWindow implements KongWindowListener, LayoutManager, Mous
     /** 
      * Sets the visibility of the status bar in this window
      */
-    public void setStatusBarVisible(boolean isVisible) {
+    public void setSelected(boolean isVisible) {
         // The status bar must already exist. invalidate lets the next layout resize the base pane
         // to the new visibility.
         statusBar.setVisible(isVisible);
@@ -310,7 +311,7 @@ public class ShowViewerWindow implements KongWindowListener, LayoutManager, Mous
         	case 4:
     			// Display mode 4 shows the title or slide master label, depending on the editor.
     			// Mode 1 shows the sorter label. Every other mode shows the slide position.
-    			if (basePane.getEventHandler().getEditor().isTitleMaster()) {
+    			if (basePane.getEventHandler().getSelectedMaster().isTitleMaster()) {
         			text = ShowStrings.getString("IDS_ETC_TITLEMASTER");
         		} else {
         			text = ShowStrings.getString("IDS_ETC_SLIDEMASTER");
@@ -452,7 +453,7 @@ public class ShowViewerWindow implements KongWindowListener, LayoutManager, Mous
      * Gets the title of document
      * @return String
      */
-    public String getDocumentTitle2() {
+    public String getTitle() {
 	return ((Kong)application).getDocumentTitle();
     }
 
@@ -524,6 +525,45 @@ public class ShowViewerWindow implements KongWindowListener, LayoutManager, Mous
         }
     }
     
+    /**
+     * Lays out and repaints the window again, e.g. after a document was opened in it.
+     */
+    public void refresh() {
+        ((Kong) application).revalidate();
+        ((Kong) application).repaint();
+    }
+
+    /**
+     * Applies the data the filter sends when it starts to read a document (event type 1): the
+     * document's name becomes the window title.
+     * @param data the event data
+     */
+    public void applyData(Object data) {
+        if (data instanceof Presentation) {
+            String name = ((Presentation) data).getBaseName();
+            if (name != null) {
+                setDocumentTitle2(name);
+            }
+        }
+    }
+
+    /**
+     * Returns whether the window shows the wait cursor, i.e. a long task (open, print, publish)
+     * is running.
+     * @return true if busy
+     */
+    public boolean isBusy() {
+        return ((Kong) application).getCursor().getType() == Cursor.WAIT_CURSOR;
+    }
+
+    /**
+     * Returns whether dropped files may be opened now: not while the window is busy.
+     * @return true if drops are accepted
+     */
+    public boolean isDropEnabled() {
+        return !isBusy();
+    }
+
     /**
      * Returns whether the action is allowed or not.
      * @return true if allowed, else false

@@ -30,8 +30,8 @@ public abstract class AbstractShowTask implements IShowTask {
     private final List listeners = new Vector(1);
     private final List progressListeners = new Vector(1);
 
-    public IShowTask$Type getType() {
-        return IShowTask$Type.HEAVY;
+    public IShowTask.Type getType() {
+        return IShowTask.Type.HEAVY;
     }
 
     public final void run() {
@@ -79,7 +79,7 @@ public abstract class AbstractShowTask implements IShowTask {
         return done;
     }
 
-    public void addListener(ShowTaskListener listener) {
+    public void addTaskListener(ShowTaskListener listener) {
         listeners.add(listener);
     }
 

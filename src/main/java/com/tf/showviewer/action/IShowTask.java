@@ -5,13 +5,19 @@ package com.tf.showviewer.action;
  */
 public interface IShowTask extends Runnable {
 
-    public IShowTask$Type getType();
+    /**
+     * Which runner of the task service takes the task: heavy tasks report progress, light ones
+     * do not.
+     */
+    public enum Type { HEAVY, LIGHT }
+
+    public IShowTask.Type getType();
     
-    public String getTaskName();
+    public String getName2();
     
     public void cancel();
     
-    public void addListener(ShowTaskListener listener);
+    public void addTaskListener(ShowTaskListener listener);
     
     public void removeListener(ShowTaskListener listener);
     

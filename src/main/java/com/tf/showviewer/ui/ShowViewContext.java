@@ -12,6 +12,7 @@ import com.tf.showviewer.documentview.sorter.SlideSorterView;
 import com.tf.showviewer.print.PrintView;
 import com.tf.showviewer.ui.event.SelectionManager;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.util.ArrayList;
@@ -135,4 +136,19 @@ public interface ShowViewContext {
     public Object getComponent( Object key );
     
     public ImageLoader getImageLoader();
+    
+    /**
+     * The slide the active view shows: the selected master in master view, else the selected
+     * slide; null if none.
+     */
+    public ShowModel getActiveSlide();
+    
+    /** Clears the views of the closed document. */
+    public void clear();
+    
+    /** The component of the base pane which last took the focus (this pane if none). */
+    public Component getFocusState();
+    
+    /** Gives the focus to the component and remembers it. */
+    public void setFocusedComponent(Component component);
 }

@@ -186,7 +186,7 @@ public abstract class PrintTask extends AbstractShowTask {
             int[] pageIndexes, int copies,
             boolean collate, BookContents contents, boolean showPrintDialog) {
     	
-        PrintView basePane = application.getIBasePane().getView();
+        PrintView basePane = application.getIBasePane().getPrintHandler();
         
         return new Windows(application, basePane, printService, printAttributes,
                 printSettings, pageIndexes, copies, collate, contents, showPrintDialog);
@@ -197,7 +197,7 @@ public abstract class PrintTask extends AbstractShowTask {
      * unboxing throws before the task exists.
      */
     public static PrintTask createLinuxTask(IShowApplication application, HashMap options) {
-    	PrintView basePane = application.getIBasePane().getView();
+    	PrintView basePane = application.getIBasePane().getPrintHandler();
     	
         // get options
         int[] pageIndexes = TFPsShowPageRangesPane.parsePageRanges((String) options.get("range_type"),
@@ -231,8 +231,8 @@ public abstract class PrintTask extends AbstractShowTask {
         // printSettings null.
         if (contents.compareTo(BookContents.HANDOUTS) == 0) {
         	printSettings = new PrintSettings();
-        	printSettings.set(PrintSettings.PER_PAGE, (Integer) options.get("per_page"));
-        	printSettings.set(PrintSettings.SLIDE_ORDER, (Integer) options.get("slide_order"));
+        	printSettings.set(PrintSettings.SLIDES_PER_PAGE, (Integer) options.get("per_page"));
+        	printSettings.set(PrintSettings.HORIZONTAL_FLOW, (Integer) options.get("slide_order"));
         }
 
         // The Linux path has no print service or attribute set; paper size and output come from
@@ -242,7 +242,7 @@ public abstract class PrintTask extends AbstractShowTask {
     
     public static PrintTask createMacOSTask(IShowApplication application, boolean showPrintDialog) {
     	
-        PrintView basePane = application.getIBasePane().getView();
+        PrintView basePane = application.getIBasePane().getPrintHandler();
         
         // Every slide is printed once, uncollated, as slides; index i maps to slide i, so 5 slides
         // give {0,1,2,3,4}.
@@ -303,7 +303,7 @@ public abstract class PrintTask extends AbstractShowTask {
 	            // cached slide images.
 	            PersistentSlideImageCache.preloadAround(
 	            		application.getShowDocument(), 
-	            		application.getIBasePane().getShowContext().getSettings().getCode4000());
+	            		application.getShowDocument().indexOfShape(application.getIBasePane().getActiveSlide()));
 			}
             return null;
         }
@@ -365,7 +365,7 @@ public abstract class PrintTask extends AbstractShowTask {
                     ShowLog.warn(e);
                 } finally {
                     PersistentSlideImageCache.preloadAround(application.getShowDocument(), 
-                    		application.getIBasePane().getShowContext().getSettings().getCode4000());
+                    		application.getShowDocument().indexOfShape(application.getIBasePane().getActiveSlide()));
                 }
             }
             return null;

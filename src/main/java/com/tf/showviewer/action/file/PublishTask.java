@@ -11,7 +11,7 @@ import com.tf.showviewer.IShowApplication;
 import com.tf.showviewer.action.AbstractShowTask;
 import com.tf.showviewer.common.ShowStrings;
 import com.tf.showviewer.doc.Presentation;
-import com.tf.showviewer.documentview.DocumentView;
+import com.tf.showviewer.print.PrintView;
 import com.tf.showviewer.util.ShowViewerUtils;
 
 import java.awt.Component;
@@ -28,7 +28,7 @@ import javax.swing.SwingUtilities;
 public abstract class PublishTask extends AbstractShowTask {
 
 	protected final IShowApplication application;
-    protected final DocumentView basePane;
+    protected final PrintView basePane;
     
     protected final int[] pageIndexes;
     protected final String fileName;
@@ -40,7 +40,7 @@ public abstract class PublishTask extends AbstractShowTask {
     protected PublishTask(IShowApplication application, int[] pageIndexes, String fileName) {
     	
     	this.application = application;
-        this.basePane = application.getIBasePane().getView();
+        this.basePane = application.getIBasePane().getPrintHandler();
 
         this.pageIndexes = pageIndexes;
         this.fileName = fileName;
@@ -49,7 +49,7 @@ public abstract class PublishTask extends AbstractShowTask {
     protected PublishTask(IShowApplication application, int[] pageIndexes, OutputStream outputStream) {
     	
     	this.application = application;
-        this.basePane = application.getIBasePane().getView();
+        this.basePane = application.getIBasePane().getPrintHandler();
 
         this.pageIndexes = pageIndexes;
         this.outputStream = outputStream;

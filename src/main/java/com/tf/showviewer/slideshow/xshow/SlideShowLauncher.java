@@ -191,7 +191,7 @@ public class SlideShowLauncher
 
 	private ShowModel getCurrentSlide()
 	{
-		return getBasePane().getEventHandler().currentSlide();
+		return getBasePane().getEventHandler().getSelectedSlide();
 	}
 
 	private ShowViewContext getBasePane()

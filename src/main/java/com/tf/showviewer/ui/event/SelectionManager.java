@@ -175,7 +175,7 @@ public class SelectionManager
     /**
      * Returns the internal item list whenever it is non-empty, even if it holds no masters.
      */
-    public List getSelectedMasters()
+    public List getSelectedSlots()
     {
         if (selectedItems == null)
         {
@@ -210,7 +210,7 @@ public class SelectionManager
     /**
      * 현재 선택된 기준 슬라이드를 반환한다.
      */
-    public ShowModel getSelectedItem()
+    public ShowModel getSelectedSlide()
     {
         return selectedItem;
     }
