@@ -3,6 +3,7 @@ package com.tf.showviewer;
 import com.tf.common.api.Application;
 import com.tf.common.api.Document;
 import com.tf.common.kong.Kong;
+import com.tf.common.kong.KongWindow;
 import com.tf.common.manager.ManagerUtil;
 import com.tf.drawing.IShapeViewFactory;
 import com.tf.showviewer.action.IShowTask;
@@ -48,6 +49,43 @@ public class ShowViewer extends Kong implements IShowApplication, Application, D
     protected SlideShowLauncher slideShowAgent;
 
     /**
+     * Starts the viewer: <code>java com.tf.showviewer.ShowViewer [file]</code> opens a window
+     * with a blank presentation, or with the named file.
+     */
+    public static void main(final String[] args)
+    {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                launch(args.length > 0 ? args[0] : null);
+            }
+        });
+    }
+
+    /**
+     * Opens a viewer in a new host window and then the named file, if any. Must run on the event
+     * thread; ManagerUtil.launch("SHOW_VIEWER", path) opens further windows through it.
+     *
+     * @param path the file to open, or null
+     * @return the new viewer
+     */
+    public static ShowViewer launch(String path)
+    {
+        ShowViewer viewer = new ShowViewer();
+        new KongWindow(viewer);
+        viewer.init();
+
+        Window frame = viewer.getKongWindow().getDialogOwner();
+        frame.setSize(1024, 768);
+        frame.setLocationByPlatform(true);
+        frame.setVisible(true);
+
+        if (path != null) {
+            viewer.open(new File(path).getAbsolutePath());
+        }
+        return viewer;
+    }
+
+    /**
      * Initializes the ShowViewer.
      */
     protected void init()
@@ -67,7 +105,7 @@ public class ShowViewer extends Kong implements IShowApplication, Application, D
         try {
             // A filter failure is only logged, so init continues with no document controller and
             // later calls that use it will see null.
-            Presentation showDocument = uiContainerManager.exportBinary().createDocument();
+            Presentation showDocument = uiContainerManager.exportBinary().getDocument();
             setShowDocument(showDocument);
         } catch (FilterException e) {
             ShowLog.warn(e);

@@ -40,14 +40,14 @@ public class PrintView extends DocumentView2 {
      * @return the size of a slide of the given logical size at the current zoom
      */
     public Dimension getSlideSize(Dimension slideSize) {
-        return toDeviceDimension(slideSize);
+        return scaleSize(slideSize);
     }
 
     /**
      * Renders the slide at the current zoom.
      */
     public Image renderSlide(ShowModel slide) {
-        SlideImageLoader loader = host.getApplication().getDocumentController().getViewInfo();
+        SlideImageLoader loader = getContext().getApplication().getDocumentController().getViewInfo();
         return loader.renderImage(slide, zoomPercent);
     }
 
@@ -58,7 +58,7 @@ public class PrintView extends DocumentView2 {
         zoomPercent = 100;
     }
 
-    public void setZoomPercent(int zoomPercent) {
+    public void setZoom(int zoomPercent) {
         this.zoomPercent = zoomPercent;
     }
 
@@ -89,5 +89,8 @@ public class PrintView extends DocumentView2 {
     }
 
     public void invalidateLayout() {
+    }
+
+    public void onDocumentChanged() {
     }
 }

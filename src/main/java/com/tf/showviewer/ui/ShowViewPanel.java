@@ -235,7 +235,7 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
     /** recalculate positions and redisplay */
     public void refresh() {
         if (documentView != null) {
-            documentView.invalidateLayout();
+            documentView.onDocumentChanged();
             documentView.refresh();
         }
         revalidate();

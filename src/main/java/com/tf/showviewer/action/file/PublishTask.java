@@ -11,7 +11,7 @@ import com.tf.showviewer.IShowApplication;
 import com.tf.showviewer.action.AbstractShowTask;
 import com.tf.showviewer.common.ShowStrings;
 import com.tf.showviewer.doc.Presentation;
-import com.tf.showviewer.print.PrintView;
+import com.tf.showviewer.documentview.DocumentView;
 import com.tf.showviewer.util.ShowViewerUtils;
 
 import java.awt.Component;
@@ -28,7 +28,7 @@ import javax.swing.SwingUtilities;
 public abstract class PublishTask extends AbstractShowTask {
 
 	protected final IShowApplication application;
-    protected final PrintView basePane;
+    protected final DocumentView basePane;
     
     protected final int[] pageIndexes;
     protected final String fileName;

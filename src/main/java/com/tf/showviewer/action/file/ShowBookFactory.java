@@ -3,10 +3,10 @@ package com.tf.showviewer.action.file;
 import com.tf.showviewer.doc.PageSetup;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShowModel;
+import com.tf.showviewer.documentview.DocumentView;
 import com.tf.showviewer.print.PageLayout;
 import com.tf.showviewer.print.SlidePrintable;
 import com.tf.showviewer.print.PrintSettings;
-import com.tf.showviewer.print.PrintView;
 import com.tf.showviewer.util.ShowViewerUtils;
 
 import java.awt.Dimension;
@@ -48,7 +48,7 @@ public class ShowBookFactory {
    * @return book containing requested slides or <code>null</code> if no slides
    *         to print
    */
-  static Book createBook(PrintView viewer, int[] selectedSlides) {
+  static Book createBook(DocumentView viewer, int[] selectedSlides) {
     // The default book uses A4 paper and includes comments.
     return createSlidesBook(viewer, selectedSlides, getA4MediaSize(), true);
   }
@@ -62,7 +62,7 @@ public class ShowBookFactory {
    * @return book containing requested slides or <code>null</code> if no slides
    *         to print
    */
-  static Book createSlidesBook(PrintView viewer, int[] selectedSlides,
+  static Book createSlidesBook(DocumentView viewer, int[] selectedSlides,
       MediaSize pageSize, boolean withComments) {
     Book slidesBook = null;
 
@@ -74,7 +74,7 @@ public class ShowBookFactory {
       PageFormat pageFormat = createPageFormat(viewer, pageSize, BookContents.SLIDES);
 
       // Slides print at a fixed 100% zoom; this changes the shared viewer's zoom as a side effect.
-      viewer.setZoomPercent(getSlideScale());
+      viewer.setZoom(getSlideScale());
 
       slidesBook = new Book();
 
@@ -100,7 +100,7 @@ public class ShowBookFactory {
    * @return book containing handouts page with requested number of slides or
    *         <code>null</code> if no slides to print
    */
-  static Book createHandoutsBook(PrintView viewer, int[] selectedSlides,
+  static Book createHandoutsBook(DocumentView viewer, int[] selectedSlides,
       PrintSettings settings, MediaSize pageSize) {
     Book handoutBook = null;
 
@@ -114,7 +114,7 @@ public class ShowBookFactory {
       // slide is drawn at the handout scale.
       int zoom = computeHandoutScale(viewer, pageFormat, settings);
 
-      viewer.setZoomPercent(zoom);
+      viewer.setZoom(zoom);
 
       int horizontalFlow = settings.getValue(PrintSettings.HORIZONTAL_FLOW);
       int slidesPerPage = settings.getValue(PrintSettings.SLIDES_PER_PAGE);
@@ -145,7 +145,7 @@ public class ShowBookFactory {
    * @return list of slides printable views. Slides printables are
    *         {@link SlidePrintable}.
    */
-  private static List collectSlides(PrintView viewer, int[] selectedSlides,
+  private static List collectSlides(DocumentView viewer, int[] selectedSlides,
       boolean withComments) {
     // Indexes with no slide in the presentation are skipped, so the list can be shorter than
     // selectedSlides.
@@ -176,7 +176,7 @@ public class ShowBookFactory {
    *          contents of the book using created page format
    * @return page format configured for slides
    */
-  private static PageFormat createPageFormat(PrintView viewer, MediaSize pageSize,
+  private static PageFormat createPageFormat(DocumentView viewer, MediaSize pageSize,
       BookContents contents) {
     PageFormat format = new PageFormat();
 
@@ -193,7 +193,7 @@ public class ShowBookFactory {
    * @param pageSize
    * @return paper to print slides
    */
-  private static Paper createPaper(PrintView viewer, MediaSize pageSize) {
+  private static Paper createPaper(DocumentView viewer, MediaSize pageSize) {
     final int microsInInch = 25400;
     int RESOLUTION = viewer.getResolution();
 
@@ -264,10 +264,10 @@ public class ShowBookFactory {
    *          book building settings
    * @return zoom of slides to fit handouts page with given page settings
    */
-  private static int computeHandoutScale(PrintView viewer, PageFormat pageFormat,
+  private static int computeHandoutScale(DocumentView viewer, PageFormat pageFormat,
       PrintSettings settings) {
     // use sample for ratio
-    viewer.setZoomPercent(100);
+    viewer.setZoom(100);
 
     int[] layout = PageLayout.computeGrid(pageFormat,
         settings.getValue(PrintSettings.SLIDES_PER_PAGE));
