@@ -131,8 +131,15 @@ public class SlideShowFrame implements WindowController {
      */
     public void endShow() {
         stopTimer();
+        if (slideIndex == -1 && !frame.isDisplayable()) {
+            return;
+        }
         slideIndex = -1;
-        frame.dispose();
+        if (frame.getGraphicsConfiguration().getDevice().getFullScreenWindow() == frame) {
+            ScreenUtil.disposeFullScreenWindow(frame);
+        } else {
+            frame.dispose();
+        }
         restore();
     }
 

@@ -62,6 +62,7 @@ public class ViewerMenuBar extends JMenuBar {
         addItem(fileMenu, 2);
         fileMenu.addSeparator();
         addItem(fileMenu, putAction(6, ShowActionCreater.createAction(6, true)));
+        addItem(fileMenu, putAction(5, ShowActionCreater.createAction(5, true)));
         fileMenu.addSeparator();
         addItem(fileMenu, 11);
         fileMenu.addSeparator();
