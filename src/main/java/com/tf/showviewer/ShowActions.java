@@ -602,7 +602,7 @@ public class ShowActions {
     public static void sorterPrevious(IShowApplication application) {
         DocumentView2 documentView = application.getIBasePane().getDocumentView();
         // Acts only while the sorter has focus; otherwise the key does nothing.
-        if (documentView.isSorterFocused()) {
+        if (documentView.isSorterView()) {
             SlideSorterView view = (SlideSorterView) documentView;
             view.moveFocus(2);
         }
@@ -610,7 +610,7 @@ public class ShowActions {
 
     public static void sorterNext(IShowApplication application) {
         DocumentView2 documentView = application.getIBasePane().getDocumentView();
-        if (documentView.isSorterFocused()) {
+        if (documentView.isSorterView()) {
             SlideSorterView view = (SlideSorterView) documentView;
             view.moveFocus(3);
         }

@@ -37,13 +37,6 @@ public class PrintView extends DocumentView2 {
     }
 
     /**
-     * @return the size of a slide of the given logical size at the current zoom
-     */
-    public Dimension getSlideSize(Dimension slideSize) {
-        return scaleSize(slideSize);
-    }
-
-    /**
      * Renders the slide at the current zoom.
      */
     public Image renderSlide(ShowModel slide) {

@@ -141,7 +141,7 @@ public class SVSZoomComboBox extends TFComboBox {
         int zoom = getCurrentDocumentView().getZoom();
 
         // To support SlideSorterView
-        if (getCurrentDocumentView().isOutlineView() || getCurrentDocumentView().isSlideSorterView() || getCurrentDocumentView().isNotesView()) {
+        if (getCurrentDocumentView().isOutlineView() || getCurrentDocumentView().isSorterView() || getCurrentDocumentView().isNotesView()) {
             for (int i = 0; i < bZoom.length; i++) {
                 if (LocaleUtil.getLocale().toString().equals("tr_TR")) {
                     addItem("%" + bZoom[i]);
@@ -259,7 +259,7 @@ public class SVSZoomComboBox extends TFComboBox {
 
     private void zoomChange(int factor) {
         // To support SlideSorterPanel
-        if (getCurrentDocumentView().isSlideSorterView()) {
+        if (getCurrentDocumentView().isSorterView()) {
             ((SlideSorterPanel) getCurrentDocumentView()).zoomTo(factor);
         } else {
             getCurrentDocumentView().setZoom(factor);

@@ -151,4 +151,7 @@ public interface ShowViewContext {
     
     /** Gives the focus to the component and remembers it. */
     public void setFocusedComponent(Component component);
+    
+    /** Whether the slide thumbnails show their tooltip. */
+    public boolean isSlideTooltipEnabled();
 }

@@ -312,6 +312,10 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         }
     }
 
+    public boolean isSlideTooltipEnabled() {
+        return true;
+    }
+
     //////////////////////////////////////////////// the viewer's calls
 
     /**

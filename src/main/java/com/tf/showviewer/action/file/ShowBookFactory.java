@@ -282,7 +282,7 @@ public class ShowBookFactory {
     // on each side then gets the slide.
     imgD.width = printWidth / layoutWidth;
     imgD.height = printHeight / layoutHeight;
-    Dimension pageSize = viewer.getSlideSize(viewer.getShowDocument()
+    Dimension pageSize = viewer.scaleSize(viewer.getShowDocument()
         .getPageSetup().getPaperSize());
 
     imgD.width -= DEFAULT_MARGIN * 2;
