@@ -59,31 +59,19 @@ public class PrintView extends DocumentView2 {
         return getPageSize();
     }
 
-    public int getPageWidth() {
-        return getPageSize().width;
+    public int getOffsetX() {
+        return 0;
     }
 
-    public int getPageHeight() {
-        return getPageSize().height;
+    public int getOffsetY() {
+        return 0;
     }
 
-    public int getViewWidth() {
-        return getPageWidth();
+    public int getScrollX() {
+        return 0;
     }
 
-    public int getViewHeight() {
-        return getPageHeight();
-    }
-
-    public void onActivate() {
-    }
-
-    public void onDeactivate() {
-    }
-
-    public void invalidateLayout() {
-    }
-
-    public void onDocumentChanged() {
+    public int getScrollY() {
+        return 0;
     }
 }

@@ -1,6 +1,7 @@
 package com.tf.showviewer.print;
 
 import com.tf.showviewer.doc.ShowModel;
+import com.tf.showviewer.documentview.DocumentView;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -12,16 +13,16 @@ import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 
 /**
- * Prints one slide, fitted into the imageable area of the page (or into a cell of a handout
+ * Prints one slide (the view is the PrintView of the book), fitted into the imageable area of the page (or into a cell of a handout
  * page, see PageLayout).
  */
 public class SlidePrintable implements Printable {
 
     protected ShowModel slide;
-    protected PrintView view;
+    protected DocumentView view;
     protected boolean withComments;
 
-    public SlidePrintable(ShowModel slide, PrintView view, boolean withComments) {
+    public SlidePrintable(ShowModel slide, DocumentView view, boolean withComments) {
         this.slide = slide;
         this.view = view;
         this.withComments = withComments;
@@ -41,7 +42,7 @@ public class SlidePrintable implements Printable {
      * Paints the slide centred in the given box, as large as fits with its aspect kept.
      */
     public void paintSlide(Graphics g, int x, int y, int width, int height, boolean border) {
-        Image image = view.renderSlide(slide);
+        Image image = ((PrintView) view).renderSlide(slide);
         if (image == null) {
             return;
         }

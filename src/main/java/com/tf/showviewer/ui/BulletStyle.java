@@ -1,13 +1,14 @@
 package com.tf.showviewer.ui;
 
 import com.tf.showviewer.ShowLog;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.AttributeWriter;
 import com.tf.showviewer.text.DocumentModel;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextUtils;
 
 import java.util.Vector;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.MutableAttributeSet;
 
 /**
  * Collects bullet settings over one or more text runs. After merging, -1 in a field means the runs
@@ -45,15 +46,15 @@ public class BulletStyle
     {
         // The first run is loaded and then merged again in the loop, which leaves its values
         // unchanged. All three vectors must be the same size and not empty.
-        load((AttributeReader) runs.get(0), (DocumentModel) models.get(0), ((Integer) indexes.get(0)).intValue());
+        load((AttributeSet) runs.get(0), (DocumentModel) models.get(0), ((Integer) indexes.get(0)).intValue());
 
         for (int i = 0; i < runs.size(); i++)
         {
-            merge((AttributeReader) runs.get(i), (DocumentModel) models.get(i), ((Integer) indexes.get(i)).intValue());
+            merge((AttributeSet) runs.get(i), (DocumentModel) models.get(i), ((Integer) indexes.get(i)).intValue());
         }
     }
 
-    public void load(AttributeReader run, DocumentModel model, int offset)
+    public void load(AttributeSet run, DocumentModel model, int offset)
     {
         bullet = TextAttributes.isBulletOn(run) ? 1 : 0;
         bulletFontSize = TextAttributes.getBulletSize(run);
@@ -72,7 +73,7 @@ public class BulletStyle
         bulletFontIndex = TextAttributes.getBulletFontIndex(run);
         bulletChar = TextAttributes.getBulletChar(run);
 
-        AttributeWriter cell = TextUtils.getCellAt(model, offset);
+        MutableAttributeSet cell = TextUtils.getCellAt(model, offset);
         // Numbering and image fields stay -1 when there is no cell at the offset.
         if (cell != null)
         {
@@ -83,7 +84,7 @@ public class BulletStyle
         }
     }
 
-    public void merge(AttributeReader newRun, DocumentModel model, int offset)
+    public void merge(AttributeSet newRun, DocumentModel model, int offset)
     {
         boolean bulletOn = TextAttributes.isBulletOn(newRun);
 
@@ -113,7 +114,7 @@ public class BulletStyle
         if (bulletFontSize != TextAttributes.getBulletSize(newRun)) bulletFontSize = -1;
         if (bulletChar != TextAttributes.getBulletChar(newRun)) bulletChar = -1;
 
-        AttributeWriter cell = TextUtils.getCellAt(model, offset);
+        MutableAttributeSet cell = TextUtils.getCellAt(model, offset);
 
         if (cell != null)
         {

@@ -261,12 +261,12 @@ public class OutlineSlidesPanel extends JPanel
             outlineButton.setSelected(false);
             slidesButton.setSelected(true);
             cardLayout.show( centerPanel, "SLIDES" );
-            context.setDocumentView(slidesView.getDocumentView());
+            context.setDocumentView(slidesView.getSlideSorter());
             if(context.isLayoutEnabled()){
                 // Reports the current slide's width at its zoom, and only when layout is enabled.
-                context.setViewState( getSlideAt(slidesView.getDocumentView().getCurrentIndex()) );
+                context.setViewState( getSlideAt(slidesView.getSlideSorter().getZoom()) );
             }
-            slidesView.refresh();
+            slidesView.activate();
         }
         
         
@@ -304,10 +304,10 @@ public class OutlineSlidesPanel extends JPanel
         cardLayout.show(centerPanel, "SLIDES");
         
         if(context.isLayoutEnabled()){
-            context.setViewState(getSlideAt(slidesView.getDocumentView().getCurrentIndex()));
+            context.setViewState(getSlideAt(slidesView.getSlideSorter().getZoom()));
         }
         
-        slidesView.refresh();       
+        slidesView.activate();       
         separatorPanel.repaint();
     }
     
@@ -345,7 +345,7 @@ public class OutlineSlidesPanel extends JPanel
         if(viewMode == OUTLINE_MODE){
         } else if( viewMode == SLIDES_MODE ){
             
-            ((SlideSorterPanel)((SlideSorterContainer)context.getComponentMap().get(ComponentRegistry.slidesPaneKey)).getDocumentView()).
+            ((SlideSorterPanel)((SlideSorterContainer)context.getComponentMap().get(ComponentRegistry.slidesPaneKey)).getSlideSorter()).
                 updateZoom();
         }
     }

@@ -173,11 +173,11 @@ public abstract class PrintTask extends AbstractShowTask {
     protected abstract MediaSize getMediaSize();
     
     private void beginWaitCursor() {
-        ((Kong) application).setCursor(ShowViewerUtils.WAIT_CURSOR);
+        ((Kong) application).setCursor(ShowViewerUtils.waitCursor);
     }
     
     private void endWaitCursor() {
-        ((Kong) application).setCursor(ShowViewerUtils.DEFAULT_CURSOR);
+        ((Kong) application).setCursor(ShowViewerUtils.defaultCursor);
     }
     
     public static PrintTask createWindowsTask(IShowApplication application, PrintService printService,

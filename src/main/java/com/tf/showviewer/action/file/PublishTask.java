@@ -121,7 +121,7 @@ public abstract class PublishTask extends AbstractShowTask {
     }
     
     public void beginPublish() {
-        ((Kong) application).setCursor(ShowViewerUtils.WAIT_CURSOR);
+        ((Kong) application).setCursor(ShowViewerUtils.waitCursor);
         application.getDocumentController().setBusy(true);
         // A remote target gets a wait window, which endPublish disposes; endPublish must follow
         // every beginPublish.
@@ -138,7 +138,7 @@ public abstract class PublishTask extends AbstractShowTask {
     	}
     	
     	application.getDocumentController().setBusy(false);
-        ((Kong) application).setCursor(ShowViewerUtils.DEFAULT_CURSOR);
+        ((Kong) application).setCursor(ShowViewerUtils.defaultCursor);
     }
     
     public static final PublishTask createSvgTask(IShowApplication application, String fileName) {
