@@ -6,7 +6,7 @@ import com.tf.drawing.DrawingView;
 import com.tf.drawing.ShapeDrawer;
 import com.tf.io.XFile;
 import com.tf.showviewer.ShowLog;
-import com.tf.showviewer.doc.ShowDocument;
+import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.drawingmodel.MediaAutoShape;
 import com.tf.showviewer.doc.external.ExternalTarget;
 import com.tf.showviewer.doc.external.IdPair;
@@ -50,7 +50,7 @@ public class MediaManager extends MediaRegistry {
      *            to put into the Map.
      * @return sound id
      */
-    public Integer register(MediaAutoShape dmo, MediaPlayback playback) {
+    public Integer addMedia(MediaAutoShape dmo, MediaPlayback playback) {
 
         Integer id = dmo.getVolume();
         if (id != null && !mediaMap.containsKey(id)) {
@@ -149,7 +149,7 @@ public class MediaManager extends MediaRegistry {
             IdPair idPair = (IdPair) et;
 
             Integer sound1Id = idPair.getFirst();
-            ShowDocument notesDoc = (ShowDocument) mediaAutoShape
+            Presentation notesDoc = (Presentation) mediaAutoShape
                     .getContainer().getDocument();
             SoundFile sound = (SoundFile) notesDoc.getNotesShapes().get(sound1Id);
             if (sound != null) {
@@ -235,8 +235,8 @@ public class MediaManager extends MediaRegistry {
             DrawingDocument document = mediaAutoShape.getContainer()
                     .getDocument();
 
-            if (document instanceof ShowDocument) {
-                ShowDocument notesDocument = (ShowDocument) document;
+            if (document instanceof Presentation) {
+                Presentation notesDocument = (Presentation) document;
                 ExternalTarget externalTarget = notesDocument.getExternalObject(id);
 
                 String path = null;

@@ -133,6 +133,28 @@ public class MediaPlayback implements ControllerListener {
     }
 
     /**
+     * Starts again from a fresh data source: a JMF data source can be read only once, so the
+     * player is closed and the media loaded again.
+     * 
+     * @throws MediaLoadException
+     */
+    public void reset() throws MediaLoadException {
+        if (player != null) {
+            player.removeControllerListener(this);
+            player.close();
+            player = null;
+        }
+        if (dataSource != null) {
+            dataSource.disconnect();
+            dataSource = null;
+        }
+        realized = false;
+        transitioned = false;
+        prefetched = false;
+        load();
+    }
+
+    /**
      * Exports the media to a file.
      * 
      * @param filename

@@ -3,7 +3,7 @@ package com.tf.showviewer.mediasupport;
 import java.util.TimerTask;
 
 /**
- * Timer task that only raises a flag when it fires; callers poll isExpired().
+ * Timer task that only raises a flag when it fires; callers poll isTimedOut().
  */
 public class TimeoutTask extends TimerTask
 {
@@ -15,7 +15,7 @@ public class TimeoutTask extends TimerTask
 		expired = true;
 	}
 
-	public boolean isExpired()
+	public boolean isTimedOut()
 	{
 		return expired;
 	}
