@@ -34,7 +34,7 @@ public class ShowBookFactory {
   private static final int DEFAULT_MARGIN = 20;
 
   /** Kind of content a book holds. */
-  enum BookContents {
+  public enum BookContents {
     SLIDES, HANDOUTS
   }
 
@@ -234,7 +234,7 @@ public class ShowBookFactory {
 
     switch (contents) {
       case SLIDES:
-        portrait = pageSetup.isSlidesPortrait();
+        portrait = pageSetup.isPortrait();
         break;
       case HANDOUTS:
         portrait = pageSetup.isHandoutsPortrait();
@@ -282,7 +282,7 @@ public class ShowBookFactory {
     // on each side then gets the slide.
     imgD.width = printWidth / layoutWidth;
     imgD.height = printHeight / layoutHeight;
-    Dimension pageSize = viewer.getSlideSize(viewer.getShowDocument()
+    Dimension pageSize = viewer.scaleSize(viewer.getShowDocument()
         .getPageSetup().getPaperSize());
 
     imgD.width -= DEFAULT_MARGIN * 2;

@@ -1,6 +1,6 @@
 package com.tf.showviewer.documentview.sorter;
 
-import com.tf.showviewer.doc.Slide;
+import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.slideview.SlideThumbnail;
 
 import java.awt.Point;
@@ -15,7 +15,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
 
     protected MouseEvent lastEvent;
 
-    protected Slide hoverItem;
+    protected ShowModel hoverItem;
 
     protected boolean dragging;
     
@@ -32,7 +32,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
         return this.view;
     }
 
-    public Slide getHoverItem() {
+    public ShowModel getHoverItem() {
         return this.hoverItem;
     }
 
@@ -91,7 +91,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
         // allowed.
         if ((e.getClickCount() >= 2) && this.view.isMultiSelectable()) {
             if (this.view.getSlideViewAt(e.getPoint()) != null) {
-                this.view.getPendingSlides().switchView(0);
+                this.view.getContext().switchView(0);
             }
         }
     }
@@ -99,7 +99,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
     public void mouseEntered(MouseEvent e) {}
 
     public void mouseExited(MouseEvent e) {
-        if (this.view.getPendingSlides().isSlideTooltipEnabled()) {
+        if (this.view.getContext().isSlideTooltipEnabled()) {
             this.view.getSelectionModel().hide();
         }
         this.hoverItem = null;
@@ -115,8 +115,8 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
      * of refreshing the focus.
      */
     protected boolean handlePress(MouseEvent e) {
-        if (this.view.getPendingSlides().getActiveView() != this.view) {
-            this.view.getPendingSlides().setActiveView(this.view);
+        if (this.view.getContext().getActiveView() != this.view) {
+            this.view.getContext().setActiveView(this.view);
         }
         if (!this.view.isFocusOwner()) {
             this.view.requestFocus();
@@ -126,7 +126,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
         // Consumed so that other listeners do not act on the press again.
         e.consume();
 
-        if (this.view.getPendingSlides().isSlideTooltipEnabled()) {
+        if (this.view.getContext().isSlideTooltipEnabled()) {
             this.view.getSelectionModel().hide();
         }
 
@@ -165,7 +165,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
         
         Point location = new Point(e.getPoint().x, e.getPoint().y);
         SlideThumbnail slideView = this.view.getSlideViewAt(location);
-        Slide item = null;
+        ShowModel item = null;
         if (slideView != null) {
             item = slideView.getDocument();
         }
@@ -206,7 +206,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
                             + BORDER_OFFSET * 2 + 1);
                 }
             }
-            if (this.view.getPendingSlides().isSlideTooltipEnabled()) {
+            if (this.view.getContext().isSlideTooltipEnabled()) {
                 this.view.getSelectionModel().hide();
             }
         }
@@ -247,7 +247,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
             }
         }
 
-        if (this.view.getPendingSlides().isSlideTooltipEnabled()) {
+        if (this.view.getContext().isSlideTooltipEnabled()) {
             this.view.getSelectionModel().show(this.view.buildSlideNumberTooltip(this.hoverItem), location);
         }
     }
