@@ -15,6 +15,22 @@ public interface ShapeParent {
     public IShapeList getShapeList();
 
     /**
+     * Adds a shape at the end of the list and makes this its parent.
+     */
+    default void addShape(Shape2 shape) {
+        getShapeList().add(shape);
+        shape.setParent(this);
+    }
+
+    /**
+     * Returns the root shape of the drawing held here (a slide's background shape), null if
+     * there is none.
+     */
+    default Shape2 getRootShape() {
+        return null;
+    }
+
+    /**
      * Returns the document the shapes belong to.
      */
     public DocumentBase getOwnerDocument();
