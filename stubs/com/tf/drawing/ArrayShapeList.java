@@ -67,6 +67,11 @@ public class ArrayShapeList implements IShapeList, Cloneable {
         return shapes.remove(shape);
     }
 
+    /** Same as {@link #remove(Shape2)}. */
+    public boolean removeShape(Shape2 shape) {
+        return remove(shape);
+    }
+
     public Shape2 remove(int index) {
         return (Shape2) shapes.remove(index);
     }

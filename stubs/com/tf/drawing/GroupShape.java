@@ -16,8 +16,6 @@ public class GroupShape extends PlainShape implements ShapeParent, ShapeContaine
     /** The child coordinate space, null when it is the group's own rectangle. */
     protected Rectangle2D childBounds;
 
-    private int idCounter;
-
     public GroupShape() {
         super(ShapeTypeUtil.GROUP_TYPE);
     }
@@ -204,19 +202,6 @@ public class GroupShape extends PlainShape implements ShapeParent, ShapeContaine
     public Color getSchemeColor(int index) {
         ShapeParent slide = getOwner();
         return (slide != null) ? slide.getSchemeColor(index) : null;
-    }
-
-    // ---- ids
-
-    /**
-     * Returns the last id given to a shape of the drawing this group is the root of.
-     */
-    public int getIdCounter() {
-        return idCounter;
-    }
-
-    public void setIdCounter(int idCounter) {
-        this.idCounter = idCounter;
     }
 
     /**

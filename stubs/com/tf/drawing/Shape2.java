@@ -59,6 +59,8 @@ public abstract class Shape2 implements ChildShape, Cloneable {
     protected ShapeTransform transform = new ShapeTransform();
     protected boolean selected;
     protected Shape2 original;
+    protected DocumentBase document;
+    protected int idCounter;
 
     protected Shape2() {
     }
@@ -167,11 +169,31 @@ public abstract class Shape2 implements ChildShape, Cloneable {
     }
 
     /**
-     * Returns the document of the slide that owns the shape, null if it has no owner.
+     * Returns the document the shape belongs to: the one set with
+     * {@link #setDocument(DocumentBase)}, else the document of the slide that owns the shape
+     * (null without one).
      */
     public DocumentBase getDocument() {
+        if (document != null) {
+            return document;
+        }
         ShapeParent slide = getOwner();
         return (slide != null) ? slide.getOwnerDocument() : null;
+    }
+
+    public void setDocument(DocumentBase document) {
+        this.document = document;
+    }
+
+    /**
+     * Returns the last id given to a shape of the drawing this shape is the root of.
+     */
+    public int getIdCounter() {
+        return idCounter;
+    }
+
+    public void setIdCounter(int idCounter) {
+        this.idCounter = idCounter;
     }
 
     /** Same as {@link #getOwner()}. */
@@ -395,6 +417,11 @@ public abstract class Shape2 implements ChildShape, Cloneable {
 
     public void setFillStyle(FillFormat style) {
         setProperty(FILL_FORMAT, style);
+    }
+
+    /** Same as {@link #setFillStyle(FillFormat)}. */
+    public void setFill(FillFormat style) {
+        setFillStyle(style);
     }
 
     public LineFormat getLineFormat() {
