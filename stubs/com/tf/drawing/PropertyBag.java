@@ -28,6 +28,15 @@ public class PropertyBag implements Cloneable {
     }
 
     /**
+     * Creates a bag holding the properties set on the shape (a snapshot of them).
+     */
+    public PropertyBag(Shape2 shape) {
+        if (shape != null) {
+            values.putAll(shape.properties);
+        }
+    }
+
+    /**
      * Returns the value set for the key, or the key's default value.
      */
     public Object getValue(PropertyKey key) {

@@ -12,4 +12,11 @@ public class PropertySet extends PropertyBag {
     public PropertySet(PropertyBag source) {
         super(source);
     }
+
+    /**
+     * Creates the set of the properties set on the shape.
+     */
+    public PropertySet(Shape2 shape) {
+        super(shape);
+    }
 }

@@ -15,6 +15,13 @@ public class ShapeView extends PropertySet implements HandleProvider {
     }
 
     /**
+     * Creates the set of the properties set on the shape.
+     */
+    public ShapeView(Shape2 shape) {
+        super(shape);
+    }
+
+    /**
      * Same as {@link #getValue(PropertyKey)}.
      */
     public Object getProperty(PropertyKey key) {
