@@ -177,7 +177,8 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup, Dra
     // ---- painting
 
     /**
-     * Paints a plain shape's own geometry, then the children in list order.
+     * Paints a plain shape's own geometry, then the children in list order (turned with the
+     * group).
      */
     public void paint(Graphics g) {
         if (shape == null || shape.isHidden()) {
@@ -187,6 +188,13 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup, Dra
             Rectangle r = getBounds();
             ShapeRenderer.paintShape((Graphics2D) g, shape, r, ShapeRenderer.getScale(shape, r));
         }
+        Graphics2D g2 = (Graphics2D) g;
+        java.awt.geom.AffineTransform oldTransform = g2.getTransform();
+        double rotation = shape.getRotation();
+        if (rotation != 0) {
+            Rectangle r = getBounds();
+            g2.rotate(Math.toRadians(rotation), r.getCenterX(), r.getCenterY());
+        }
         IShapeList children = getChildShapes();
         for (int i = 0; i < children.size(); i++) {
             Renderer view = getShapeView(children.get(i));
@@ -194,6 +202,7 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup, Dra
                 view.paint(g);
             }
         }
+        g2.setTransform(oldTransform);
     }
 
     public Rectangle getBounds() {

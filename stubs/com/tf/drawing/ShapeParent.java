@@ -57,11 +57,12 @@ public interface ShapeParent {
     }
 
     /**
-     * Returns the colour of the colour-scheme index for shapes held here, null to use the
-     * default scheme.
+     * Returns the colour of the colour-scheme index (0..7) for shapes held here, null to use
+     * the default scheme. By default the slide's colour in that slot (see
+     * {@link #getCustomColor(int)}).
      */
     default Color getSchemeColor(int index) {
-        return null;
+        return getCustomColor(index);
     }
 
     /**
