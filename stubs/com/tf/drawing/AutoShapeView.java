@@ -112,7 +112,7 @@ public class AutoShapeView implements Renderer, CompositeView {
     /**
      * Returns the factory of the view the shape is shown in, null if there is none.
      */
-    protected IShapeViewFactory getViewFactory() {
+    public IShapeViewFactory getViewFactory() {
         if (context instanceof ViewHost) {
             return ((ViewHost) context).getShapeViewFactory();
         }

@@ -14,6 +14,14 @@ public interface CompositeView {
     }
 
     /**
+     * Returns the factory that creates the views of the shapes shown in this view, null if it
+     * has none.
+     */
+    default IShapeViewFactory getViewFactory() {
+        return null;
+    }
+
+    /**
      * Brings the layout of the view up to date before it is used for painting or hit tests.
      */
     default void validate() {

@@ -125,11 +125,11 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup, Dra
     }
 
     /**
-     * Creates the view of a child: through the slide's view factory, else an auto shape view
+     * Creates the view of a child: through this view's factory (by default the slide's), else an auto shape view
      * with text, or a drawing view for plain shapes and groups.
      */
     protected Renderer createChildView(Shape2 child) {
-        IShapeViewFactory factory = getShapeViewFactory();
+        IShapeViewFactory factory = getViewFactory();
         Renderer view = (factory != null) ? factory.createShapeView(child) : null;
         if (view == null) {
             if (child instanceof PageLayout) {

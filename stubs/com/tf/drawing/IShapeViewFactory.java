@@ -29,6 +29,13 @@ public interface IShapeViewFactory {
     }
 
     /**
+     * Creates what a view tells about a shape, null for nothing.
+     */
+    default ShapeInfo createInfo(Shape2 shape) {
+        return null;
+    }
+
+    /**
      * Creates the paint strategy of a shape, null to paint it the default way.
      */
     default ShapeFilter createDefaultView(Shape2 shape) {

@@ -487,6 +487,16 @@ public abstract class Shape2 implements ChildShape, Cloneable {
         setProperty(TEXT_FORMAT, format);
     }
 
+    /** Same as {@link #getTextFormat()}: the layout of the shape's text page. */
+    public TextFormat getPageLayout() {
+        return getTextFormat();
+    }
+
+    /** Same as {@link #getTextFormat()}: the properties of the shape's text body. */
+    public TextFormat getBodyProperties() {
+        return getTextFormat();
+    }
+
     public TextBoxStyle getTextBoxStyle() {
         TextFormat format = getTextFormat();
         if (!(format instanceof TextBoxStyle)) {

@@ -31,6 +31,14 @@ public interface ShapeParent {
     }
 
     /**
+     * Returns the shape the shapes held here are painted on (text is shown against its fill):
+     * by default the root shape.
+     */
+    default Shape2 getMasterShape() {
+        return getRootShape();
+    }
+
+    /**
      * Returns the document the shapes belong to.
      */
     public DocumentBase getOwnerDocument();

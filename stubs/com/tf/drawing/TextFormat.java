@@ -34,6 +34,11 @@ public class TextFormat extends PropertyBag {
         return getInt(ANCHOR);
     }
 
+    /** Same as {@link #getAnchorType()}. */
+    public int getAnchor() {
+        return getAnchorType();
+    }
+
     public void setAnchorType(int anchor) {
         setValue(ANCHOR, Integer.valueOf(anchor));
     }

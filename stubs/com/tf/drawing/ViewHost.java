@@ -23,6 +23,13 @@ public interface ViewHost extends ViewContext {
     public IShapeViewFactory getShapeViewFactory();
 
     /**
+     * The factory of a host is its shape view factory.
+     */
+    default IShapeViewFactory getViewFactory() {
+        return getShapeViewFactory();
+    }
+
+    /**
      * Attaches the text views of a shape's text to the shape's view.
      */
     public void attachTextView(PageLayout shape, ShapeTextView view);
