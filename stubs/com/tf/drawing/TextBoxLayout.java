@@ -1,7 +1,6 @@
 /*
- * Stand-in for the office framework's text layout manager of a shape: places the shape's text
- * inside the shape (the shape's rectangle less the text insets, text anchored at the top,
- * middle or bottom).
+ * Stand-in for the office framework's text layout manager of a shape: the area the shape's text
+ * is laid out in (the shape's rectangle less the text insets).
  */
 package com.tf.drawing;
 
@@ -45,26 +44,18 @@ public class TextBoxLayout {
     }
 
     /**
-     * Places text of the given bounds in the shape's text area by the text anchor (top, middle
-     * or bottom); x and width stay as given.
+     * Returns the bounds the text is painted in. The text views already place their text in the
+     * area from {@link #computeBounds(Shape2, Rectangle)} by the text anchor, so the bounds are
+     * kept as they are.
      */
     public Rectangle getInnerBounds(Rectangle textBounds) {
-        Rectangle result = new Rectangle(textBounds);
-        if (viewRect == null) {
-            return result;
-        }
-        Rectangle area = computeBounds(shape, viewRect);
-        switch (shape.getTextFormat().getAnchorType()) {
-        case TextFormat.ANCHOR_MIDDLE:
-            result.y = area.y + (area.height - textBounds.height) / 2;
-            break;
-        case TextFormat.ANCHOR_BOTTOM:
-            result.y = area.y + area.height - textBounds.height;
-            break;
-        default:
-            result.y = area.y;
-            break;
-        }
-        return result;
+        return new Rectangle(textBounds);
+    }
+
+    /**
+     * Returns the text area of the shape in view coordinates, null without a view rectangle.
+     */
+    public Rectangle getTextArea() {
+        return (viewRect != null) ? computeBounds(shape, viewRect) : null;
     }
 }
