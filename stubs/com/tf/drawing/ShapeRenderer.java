@@ -6,7 +6,6 @@
  */
 package com.tf.drawing;
 
-import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Image;
