@@ -138,7 +138,8 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup, Dra
                 view = new DrawingView((PlainShape) child, this);
             }
         }
-        if (view instanceof ShapeTextView && child instanceof PageLayout && child.getTextSource() != null) {
+        if (view instanceof ShapeTextView && ((ShapeTextView) view).getRootView() == null
+                && child instanceof PageLayout && child.getTextSource() != null) {
             attachTextView((PageLayout) child, (ShapeTextView) view);
         }
         return view;
