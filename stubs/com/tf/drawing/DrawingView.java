@@ -125,8 +125,9 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup, Dra
     }
 
     /**
-     * Creates the view of a child: through this view's factory (by default the slide's), else an auto shape view
-     * with text, or a drawing view for plain shapes and groups.
+     * Creates the view of a child: through this view's factory (by default the slide's), else
+     * an auto shape view with text, or a drawing view for plain shapes and groups. The text
+     * views of a shape with text are attached unless the factory did so.
      */
     protected Renderer createChildView(Shape2 child) {
         IShapeViewFactory factory = getViewFactory();
