@@ -1,5 +1,6 @@
 /*
- * Stand-in for the office framework's ColorSchemeSource: what provides colour schemes (the .ppt colour scheme records).
+ * Stand-in for the office framework's ColorSchemeSource: what provides colour schemes (the .ppt
+ * colour scheme records).
  */
 package com.tf.drawing;
 

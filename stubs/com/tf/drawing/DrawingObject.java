@@ -1,5 +1,6 @@
 /*
- * Stand-in for the office framework's DrawingObject: something drawn on a slide (a shape or a media object).
+ * Stand-in for the office framework's DrawingObject: something drawn on a slide (a shape or a
+ * media object).
  */
 package com.tf.drawing;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the office framework's ExternalObjectMap: objects kept under integer keys (see IndexedMap).
+ * Stand-in for the office framework's ExternalObjectMap: objects kept under integer keys (see
+ * IndexedMap).
  */
 package com.tf.drawing.util;
 
