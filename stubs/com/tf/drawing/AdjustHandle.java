@@ -1,7 +1,6 @@
 /*
  * Stand-in for the office framework's AdjustHandle: the handle that changes a shape's adjust
- * value (the yellow diamond). A plain stand-in: a point near the
- * handle's place hits it.
+ * value (the yellow diamond). A plain stand-in: a point near the handle's place hits it.
  */
 package com.tf.drawing;
 

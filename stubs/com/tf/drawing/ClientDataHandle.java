@@ -1,7 +1,6 @@
 /*
  * Stand-in for the office framework's ClientDataHandle: the handle of the host application's
- * data of a shape. A plain stand-in: a point near the
- * handle's place hits it.
+ * data of a shape. A plain stand-in: a point near the handle's place hits it.
  */
 package com.tf.drawing;
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the office framework's RotationHandle: the handle above a shape that rotates it.
- * A plain stand-in: a point near the
- * handle's place hits it.
+ * A plain stand-in: a point near the handle's place hits it.
  */
 package com.tf.drawing;
 
