@@ -6,19 +6,19 @@ package com.tf.drawing;
 
 public class GradientStop {
 
-    private final Object color;
-    private final double position;
+    private final ColorValue color;
+    private final float position;
 
-    public GradientStop(Object color, double position) {
+    public GradientStop(ColorValue color, float position) {
         this.color = color;
         this.position = position;
     }
 
-    public Object getColor() {
+    public ColorValue getColor() {
         return color;
     }
 
-    public double getPosition() {
+    public float getPosition() {
         return position;
     }
 }

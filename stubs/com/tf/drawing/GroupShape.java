@@ -64,6 +64,16 @@ public class GroupShape extends PlainShape implements ShapeParent, ShapeContaine
     }
 
     /**
+     * Makes this group the parent of each of its children again (after children were moved
+     * or merged).
+     */
+    public void refresh() {
+        for (int i = 0; i < shapes.size(); i++) {
+            shapes.get(i).setParent(this);
+        }
+    }
+
+    /**
      * Replaces the children with the given shapes.
      */
     public void attachShapes(IShapeList list) {

@@ -1,9 +1,10 @@
 /*
- * Stand-in for the office framework's ColorOperations: the list of operations (alpha, tint,
- * shade...) applied to a colour, in order.
+ * Stand-in for the office framework's ColorOperations: the transforms (alpha, tint, shade...)
+ * applied to a colour, in order.
  */
 package com.tf.drawing.color.operations;
 
+import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +12,7 @@ public class ColorOperations {
 
     private final List operations = new ArrayList();
 
-    public void add(Object operation) {
+    public void add(ColorOperation operation) {
         operations.add(operation);
     }
 
@@ -21,5 +22,23 @@ public class ColorOperations {
 
     public int size() {
         return operations.size();
+    }
+
+    /**
+     * Applies the transforms in order to the colour.
+     */
+    public Color apply(Color color) {
+        Color c = color;
+        for (int i = 0; i < operations.size(); i++) {
+            c = ((ColorOperation) operations.get(i)).apply(c);
+        }
+        return c;
+    }
+
+    /**
+     * Applies the transforms in order to an ARGB value.
+     */
+    public int apply(int argb) {
+        return apply(new Color(argb, true)).getRGB();
     }
 }
