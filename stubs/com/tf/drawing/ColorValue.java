@@ -71,6 +71,14 @@ public class ColorValue implements Cloneable {
     }
 
     /**
+     * Returns the colour painted for the shape: by default {@link #toColor(Shape2)}. Colours
+     * that are transformed (tint, shade, alpha...) override this; the renderer paints with it.
+     */
+    public Color getAwtColor(Shape2 shape) {
+        return toColor(shape);
+    }
+
+    /**
      * Resolves the colour without a shape (scheme colours from the default scheme).
      */
     public Color toColor() {

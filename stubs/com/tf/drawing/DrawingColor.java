@@ -56,14 +56,6 @@ public class DrawingColor extends ColorValue {
     }
 
     /**
-     * Resolves the colour for the shape; same as {@link #toColor(Shape2)}. Subclasses that
-     * transform the colour override this.
-     */
-    public Color getAwtColor(Shape2 shape) {
-        return toColor(shape);
-    }
-
-    /**
      * Same as {@link #getAwtColor(Shape2)}.
      */
     public Color a(Shape2 shape) {

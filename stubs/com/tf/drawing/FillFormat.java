@@ -87,7 +87,7 @@ public class FillFormat extends PropertyBag {
      */
     public Color getColor(ShapeParent parent, int alpha) {
         Shape2 shape = (parent instanceof Shape2) ? (Shape2) parent : null;
-        Color c = getFillColor().toColor(shape);
+        Color c = getFillColor().getAwtColor(shape);
         alpha = Math.max(0, Math.min(255, alpha));
         return new Color(c.getRed(), c.getGreen(), c.getBlue(), alpha);
     }

@@ -233,7 +233,7 @@ public class ShapeRenderer extends ShapeFilter {
     }
 
     private static Color toColor(ColorValue value, double opacity, Shape2 shape) {
-        Color c = (value != null) ? value.toColor(shape) : Color.BLACK;
+        Color c = (value != null) ? value.getAwtColor(shape) : Color.BLACK;
         if (opacity < 1) {
             int alpha = (int) Math.round(Math.max(0, opacity) * 255);
             c = new Color(c.getRed(), c.getGreen(), c.getBlue(), alpha);
