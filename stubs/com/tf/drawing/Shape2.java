@@ -393,6 +393,22 @@ public abstract class Shape2 implements ChildShape, Cloneable {
 
     // ---- formats
 
+    /**
+     * Returns the shape's own format under the key (not one taken over from elsewhere), storing
+     * the given new one when the shape has none of the kind.
+     */
+    PropertyBag ownFormat(PropertyKey key, Class kind, PropertyBag created) {
+        Object value = properties.get(key);
+        if (!kind.isInstance(value)) {
+            if (value instanceof PropertyBag) {
+                created.merge((PropertyBag) value);
+            }
+            properties.put(key, created);
+            value = created;
+        }
+        return (PropertyBag) value;
+    }
+
     public FillFormat getFillFormat() {
         Object value = getProperty(FILL_FORMAT);
         if (!(value instanceof FillFormat)) {

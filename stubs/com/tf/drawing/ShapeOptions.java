@@ -3,16 +3,13 @@
  * properties (the property table of an option record, ids and values as published in the
  * Office Drawing binary format) and shape record flags into the shape model: fill, line,
  * picture, text insets and anchor, rotation, flips and visibility. Properties it does not know
- * are left alone.
+ * are left alone. The values are written into the shape's own formats (nothing is taken over
+ * from the slide while the shape is read).
  */
-package com.tf.drawing.util;
+package com.tf.drawing;
 
 import java.awt.Insets;
 
-import com.tf.drawing.DrawingColor;
-import com.tf.drawing.LineFormat;
-import com.tf.drawing.Shape2;
-import com.tf.drawing.TextFormat;
 
 public class ShapeOptions {
 
@@ -78,49 +75,49 @@ public class ShapeOptions {
         case TEXT_TOP:
         case TEXT_RIGHT:
         case TEXT_BOTTOM:
-            applyInset(shape.getTextFormat(), id, value / EMU_PER_TWIP);
+            applyInset(text(shape), id, value / EMU_PER_TWIP);
             break;
         case TEXT_ANCHOR:
-            shape.getTextFormat().setAnchorType(value);
+            text(shape).setAnchorType(value);
             break;
         case PICTURE_BLIP:
-            shape.getPictureFormat().setBlipId(value);
+            picture(shape).setBlipId(value);
             break;
         case FILL_TYPE:
-            shape.getFillFormat().setType(value);
+            fill(shape).setType(value);
             break;
         case FILL_COLOR:
-            shape.getFillFormat().setColor(new DrawingColor(value));
+            fill(shape).setColor(new DrawingColor(value));
             break;
         case FILL_OPACITY:
-            shape.getFillFormat().setOpacity(value / 65536.0);
+            fill(shape).setOpacity(value / 65536.0);
             break;
         case FILL_BLIP:
-            shape.getFillFormat().setBlipId(value);
+            fill(shape).setBlipId(value);
             break;
         case FILL_FLAGS:
             if ((value & USE_FILLED) != 0) {
-                shape.getFillFormat().setFilled((value & FILLED) != 0);
+                fill(shape).setFilled((value & FILLED) != 0);
             }
             break;
         case LINE_COLOR:
-            shape.getLineFormat().setColor(new DrawingColor(value));
+            line(shape).setColor(new DrawingColor(value));
             break;
         case LINE_OPACITY:
-            shape.getLineFormat().setOpacity(value / 65536.0);
+            line(shape).setOpacity(value / 65536.0);
             break;
         case LINE_BLIP:
-            shape.getLineFormat().setBlipId(value);
+            line(shape).setBlipId(value);
             break;
         case LINE_WIDTH:
-            shape.getLineFormat().setWidth(value / EMU_PER_POINT);
+            line(shape).setWidth(value / EMU_PER_POINT);
             break;
         case LINE_DASHING:
-            applyDashing(shape.getLineFormat(), value);
+            applyDashing(line(shape), value);
             break;
         case LINE_FLAGS:
             if ((value & USE_LINE) != 0) {
-                shape.getLineFormat().setVisible((value & LINE) != 0);
+                line(shape).setVisible((value & LINE) != 0);
             }
             break;
         case SHAPE_FLAGS:
@@ -143,6 +140,22 @@ public class ShapeOptions {
         if ((flags & FLIP_V) != 0) {
             shape.setFlipVertical(true);
         }
+    }
+
+    private static FillFormat fill(Shape2 shape) {
+        return (FillFormat) shape.ownFormat(Shape2.FILL_FORMAT, FillFormat.class, new FillStyle());
+    }
+
+    private static LineFormat line(Shape2 shape) {
+        return (LineFormat) shape.ownFormat(Shape2.LINE_FORMAT, LineFormat.class, new LineStyle());
+    }
+
+    private static TextFormat text(Shape2 shape) {
+        return (TextFormat) shape.ownFormat(Shape2.TEXT_FORMAT, TextFormat.class, new TextFormat());
+    }
+
+    private static BlipFormat picture(Shape2 shape) {
+        return (BlipFormat) shape.ownFormat(Shape2.PICTURE_FORMAT, BlipFormat.class, new BlipFormat());
     }
 
     private static void applyInset(TextFormat format, int id, int twips) {
