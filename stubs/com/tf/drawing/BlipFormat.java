@@ -28,10 +28,12 @@ public class BlipFormat extends PropertyBag {
     }
 
     /**
-     * Returns the 0-based index of the picture in the store, -1 for none.
+     * Returns the key of the picture in the document's image manager (its blip id), -1 for
+     * none.
      */
     public int getBlipIndex() {
-        return getBlipId() - 1;
+        int id = getBlipId();
+        return (id > 0) ? id : -1;
     }
 
     /** Same as {@link #getBlipIndex()}. */

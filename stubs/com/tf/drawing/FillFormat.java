@@ -120,10 +120,12 @@ public class FillFormat extends PropertyBag {
     }
 
     /**
-     * Returns the 0-based index of the fill picture, -1 for none.
+     * Returns the key of the fill picture in the document's image manager (its blip id), -1
+     * for none.
      */
     public int getBlipIndex() {
-        return getBlipId() - 1;
+        int id = getBlipId();
+        return (id > 0) ? id : -1;
     }
 
     public Object getBlip() {
