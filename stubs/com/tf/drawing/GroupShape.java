@@ -124,8 +124,10 @@ public class GroupShape extends PlainShape implements ShapeParent, ShapeContaine
      */
     public Rectangle2D toParentRect(Rectangle2D childRect) {
         Rectangle2D own = getOwnRect();
-        if (childBounds == null || own == null || childBounds.getWidth() == 0 || childBounds.getHeight() == 0) {
-            return new Rectangle2D.Double(childRect.getX(), childRect.getY(), childRect.getWidth(), childRect.getHeight());
+        if (childBounds == null || own == null
+                || childBounds.getWidth() == 0 || childBounds.getHeight() == 0) {
+            return new Rectangle2D.Double(childRect.getX(), childRect.getY(),
+                childRect.getWidth(), childRect.getHeight());
         }
         double sx = own.getWidth() / childBounds.getWidth();
         double sy = own.getHeight() / childBounds.getHeight();
