@@ -397,7 +397,7 @@ public abstract class Shape2 implements ChildShape, Cloneable {
      * Returns the shape's own format under the key (not one taken over from elsewhere), storing
      * the given new one when the shape has none of the kind.
      */
-    PropertyBag ownFormat(PropertyKey key, Class kind, PropertyBag created) {
+    public PropertyBag ownFormat(PropertyKey key, Class kind, PropertyBag created) {
         Object value = properties.get(key);
         if (!kind.isInstance(value)) {
             if (value instanceof PropertyBag) {

@@ -6,9 +6,18 @@
  * are left alone. The values are written into the shape's own formats (nothing is taken over
  * from the slide while the shape is read).
  */
-package com.tf.drawing;
+package com.tf.drawing.util;
 
 import java.awt.Insets;
+
+import com.tf.drawing.BlipFormat;
+import com.tf.drawing.DrawingColor;
+import com.tf.drawing.FillFormat;
+import com.tf.drawing.FillStyle;
+import com.tf.drawing.LineFormat;
+import com.tf.drawing.LineStyle;
+import com.tf.drawing.Shape2;
+import com.tf.drawing.TextFormat;
 
 
 public class ShapeOptions {
