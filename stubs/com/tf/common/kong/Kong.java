@@ -28,12 +28,6 @@ public class Kong extends JPanel
     {
     }
 
-    /** Runs {@link #init()}; the framework's start calls this once the window exists. */
-    public void start()
-    {
-        init();
-    }
-
     void setKongWindow(KongWindow window)
     {
         this.kongWindow = window;

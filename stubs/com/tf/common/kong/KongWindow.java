@@ -29,8 +29,8 @@ public class KongWindow extends JFrame
 
     /**
      * Creates the frame around the given Kong and lets the Kong know its window.
-     * The Kong is put into the frame's content pane; call {@link Kong#init()} through
-     * {@link Kong#start()} afterwards.
+     * The Kong is put into the frame's content pane; the application's init() is called
+     * afterwards by whoever starts it.
      */
     public KongWindow(Kong kong)
     {

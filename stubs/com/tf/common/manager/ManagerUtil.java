@@ -2,7 +2,7 @@
  * Stand-in for the office framework's application manager (com.tf.common.manager.ManagerUtil),
  * which can't be had. It answers as a plain desktop run: not an applet, not Java Web Start, not
  * embedded in another program, not a mobile device; several viewer windows may be open at once,
- * each with its own menu bar. launch() hands on to the launcher the program's start registers.
+ * each with its own menu bar. launch() opens another viewer window.
  */
 package com.tf.common.manager;
 
@@ -12,12 +12,13 @@ import com.tf.common.kong.KongWindow;
 import java.io.File;
 
 import javax.swing.JMenuBar;
+import javax.swing.SwingUtilities;
 
 public class ManagerUtil
 {
     /**
-     * Opens an application window; the program's start registers one with
-     * {@link ManagerUtil#setLauncher(Launcher)}.
+     * Opens an application window; a program may register one with
+     * {@link ManagerUtil#setLauncher(Launcher)} to replace the viewer's own launch method.
      */
     public interface Launcher
     {
@@ -42,6 +43,9 @@ public class ManagerUtil
     private static final ManagerUtil instance = new ManagerUtil();
     private static final MenuRegistry menuRegistry = new MenuRegistry();
     private static Launcher launcher;
+
+    /** The presentation viewer's class, started by {@link #launch(String, String)}. */
+    private static final String VIEWER_CLASS = "com.tf.showviewer.ShowViewer";
 
     private ManagerUtil()
     {
@@ -151,15 +155,41 @@ public class ManagerUtil
     }
 
     /**
-     * Opens a new application window on the given file through the registered launcher.
-     * @throws IllegalStateException if no launcher has been registered
+     * Opens a new application window on the given file: through the registered launcher if there
+     * is one, else (for "SHOW_VIEWER" and "SHOW_EDITOR", both the presentation viewer here) through
+     * the viewer's static launch(String) method, on the event dispatch thread.
+     * @throws IllegalArgumentException for another application code
      */
-    public void launch(String appCode, String path)
+    public void launch(String appCode, final String path)
     {
-        if (launcher == null) {
-            throw new IllegalStateException("No launcher registered for " + appCode);
+        if (launcher != null) {
+            launcher.launch(appCode, path);
+            return;
         }
-        launcher.launch(appCode, path);
+        if (!"SHOW_VIEWER".equals(appCode) && !"SHOW_EDITOR".equals(appCode)) {
+            throw new IllegalArgumentException("No such application: " + appCode);
+        }
+        Runnable start = new Runnable()
+        {
+            public void run()
+            {
+                try {
+                    Class.forName(VIEWER_CLASS).getMethod("launch", new Class[] { String.class })
+                            .invoke(null, new Object[] { path });
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    Throwable cause = e.getTargetException();
+                    throw cause instanceof RuntimeException ? (RuntimeException) cause
+                            : new IllegalStateException(cause);
+                } catch (Exception e) {
+                    throw new IllegalStateException("Cannot start " + VIEWER_CLASS, e);
+                }
+            }
+        };
+        if (SwingUtilities.isEventDispatchThread()) {
+            start.run();
+        } else {
+            SwingUtilities.invokeLater(start);
+        }
     }
 
     /**

@@ -5,10 +5,13 @@
 package com.tf.common.util;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 
 import javax.swing.JPopupMenu;
+import javax.swing.RootPaneContainer;
 
+import com.tf.common.kong.Kong;
 import com.tf.common.kong.KongWindow;
 
 public class ComponentUtil
@@ -30,6 +33,12 @@ public class ComponentUtil
             if (c instanceof KongWindow) {
                 return ((KongWindow) c).getKong();
             }
+            if (c instanceof RootPaneContainer) {
+                Kong kong = findKong(((RootPaneContainer) c).getContentPane());
+                if (kong != null) {
+                    return kong;
+                }
+            }
             if (c instanceof Window) {
                 Window owner = ((Window) c).getOwner();
                 if (owner == null) {
@@ -46,5 +55,22 @@ public class ComponentUtil
             }
         }
         return last;
+    }
+
+    private static Kong findKong(Container c)
+    {
+        if (c instanceof Kong) {
+            return (Kong) c;
+        }
+        Component[] children = c.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (children[i] instanceof Container) {
+                Kong k = findKong((Container) children[i]);
+                if (k != null) {
+                    return k;
+                }
+            }
+        }
+        return null;
     }
 }
