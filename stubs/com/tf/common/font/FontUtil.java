@@ -38,10 +38,10 @@ public class FontUtil
         return Font.SANS_SERIF;
     }
 
-    /** @return the default font, plain, 12 points */
-    public static Font getDefaultFont()
+    /** @return the default font's name, the same as {@link #getDefaultFontName()} */
+    public static String getDefaultFont()
     {
-        return new Font(getDefaultFontName(), Font.PLAIN, 12);
+        return getDefaultFontName();
     }
 
     /** @return the locale's code, e.g. "ko_KR" */

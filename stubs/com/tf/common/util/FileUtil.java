@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.file.Files;
 
 import org.apache.poi.poifs.filesystem.DirectoryNode;
 import org.apache.poi.poifs.filesystem.FileMagic;
@@ -36,12 +35,6 @@ public class FileUtil
         }
         String s = name.toLowerCase(java.util.Locale.ENGLISH);
         return s.startsWith("http://") || s.startsWith("https://") || s.startsWith("ftp://");
-    }
-
-    /** @return all bytes of the file at the path */
-    public static byte[] readBytes(String path) throws IOException
-    {
-        return Files.readAllBytes(new File(path).toPath());
     }
 
     /**
