@@ -8,8 +8,10 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
-import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -24,9 +26,10 @@ public class ImageFileWriter
     /**
      * Writes the image to a file.
      * @param format a type code of ImageTypeDetector: 1 JPEG, 3 BMP, 4 PNG, 5 GIF, 6 TIFF
-     * @throws CustomIOException if the format cannot be written or the file cannot be written
+     * @throws FileNotFoundException if the file cannot be opened for writing
+     * @throws CustomIOException if the format cannot be written or writing the file fails
      */
-    public static void write(Image image, String path, int format) throws CustomIOException
+    public static void write(Image image, String path, int format) throws CustomIOException, FileNotFoundException
     {
         String name;
         boolean opaque;
@@ -67,10 +70,17 @@ public class ImageFileWriter
         }
         g.drawImage(image, 0, 0, null);
         g.dispose();
+        OutputStream file = new FileOutputStream(path);
         try {
-            if (!ImageIO.write(out, name, new File(path))) {
-                throw new CustomIOException("No writer for " + name + " images");
+            try {
+                if (!ImageIO.write(out, name, file)) {
+                    throw new CustomIOException("No writer for " + name + " images");
+                }
+            } finally {
+                file.close();
             }
+        } catch (CustomIOException e) {
+            throw e;
         } catch (IOException e) {
             throw new CustomIOException("Cannot write " + path + ": " + e.getMessage(), e);
         }
