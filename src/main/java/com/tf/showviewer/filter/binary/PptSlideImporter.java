@@ -27,48 +27,48 @@ import com.tf.showviewer.ShowDebug;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.common.image.ImageCacheFactory;
 import com.tf.showviewer.doc.CustomShow;
-import com.tf.showviewer.doc.LayoutInfo;
-import com.tf.showviewer.doc.MasterInfo;
-import com.tf.showviewer.doc.MasterSlide;
-import com.tf.showviewer.doc.NotesText;
-import com.tf.showviewer.doc.ShowDocument;
+import com.tf.showviewer.doc.ShapeOrder;
+import com.tf.showviewer.doc.HeaderFooterFlags;
+import com.tf.showviewer.doc.ShapeSlot;
+import com.tf.showviewer.doc.NotesModel;
+import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShowType;
-import com.tf.showviewer.doc.Slide;
-import com.tf.showviewer.doc.SlideListChoice;
+import com.tf.showviewer.doc.ShowModel;
+import com.tf.showviewer.doc.ShowType2;
 import com.tf.showviewer.doc.SlideRefList;
-import com.tf.showviewer.doc.ViewState;
+import com.tf.showviewer.doc.PresentationOptions;
 import com.tf.showviewer.doc.anim.CTHyperlink;
-import com.tf.showviewer.doc.drawingmodel.MediaShape;
-import com.tf.showviewer.doc.external.AudioObject;
-import com.tf.showviewer.doc.external.EmbeddedSoundObject;
-import com.tf.showviewer.doc.external.ExternalObject;
-import com.tf.showviewer.doc.external.HyperlinkObject;
-import com.tf.showviewer.doc.external.OleObject;
-import com.tf.showviewer.doc.external.VideoObject;
+import com.tf.showviewer.doc.drawingmodel.MediaAutoShape;
+import com.tf.showviewer.doc.external.UriReference;
+import com.tf.showviewer.doc.external.IdPair;
+import com.tf.showviewer.doc.external.ExternalTarget;
+import com.tf.showviewer.doc.external.HyperlinkTarget;
+import com.tf.showviewer.doc.external.ContainerTarget;
+import com.tf.showviewer.doc.external.UriTarget;
 import com.tf.showviewer.doc.sound.BuiltInSounds;
-import com.tf.showviewer.doc.sound.SoundEvent;
-import com.tf.showviewer.filter.binary.record.AnimationSet;
-import com.tf.showviewer.filter.binary.record.ColorSchemeAtom;
+import com.tf.showviewer.doc.sound.SoundFile;
+import com.tf.showviewer.filter.binary.record.AnimationRecord;
+import com.tf.showviewer.filter.binary.record.ColorSchemeRecord;
 import com.tf.showviewer.filter.binary.record.ColorSchemeContainer;
-import com.tf.showviewer.filter.binary.record.CompatibilityRecord;
-import com.tf.showviewer.filter.binary.record.DocumentAtom;
-import com.tf.showviewer.filter.binary.record.DocumentContainer;
-import com.tf.showviewer.filter.binary.record.ExternalObjectList;
-import com.tf.showviewer.filter.binary.record.ExternalOleAtom;
+import com.tf.showviewer.filter.binary.record.StyleRecord;
+import com.tf.showviewer.filter.binary.record.TextBoxRecord;
+import com.tf.showviewer.filter.binary.record.SlideShapeRecord;
+import com.tf.showviewer.filter.binary.record.ChildListRecord;
+import com.tf.showviewer.filter.binary.record.ExOleObjectRecord;
 import com.tf.showviewer.filter.binary.record.FontNameTable;
-import com.tf.showviewer.filter.binary.record.HyperlinkAtom;
+import com.tf.showviewer.filter.binary.record.IntValueRecord;
 import com.tf.showviewer.filter.binary.record.IndexContainer;
 import com.tf.showviewer.filter.binary.record.IntegerArrayRecord;
 import com.tf.showviewer.filter.binary.record.IntegerPairRecord;
 import com.tf.showviewer.filter.binary.record.LongDimensionRecord;
-import com.tf.showviewer.filter.binary.record.OleStorageRecord;
-import com.tf.showviewer.filter.binary.record.PictureRecord;
-import com.tf.showviewer.filter.binary.record.PlaceholderAtom;
-import com.tf.showviewer.filter.binary.record.SlideInfoAtom;
-import com.tf.showviewer.filter.binary.record.SlideShowOptions;
-import com.tf.showviewer.filter.binary.record.SoundDataRecord;
-import com.tf.showviewer.filter.binary.record.StringAtom;
-import com.tf.showviewer.filter.binary.record.TimeConditionAtom;
+import com.tf.showviewer.filter.binary.record.KeyedDataRecord;
+import com.tf.showviewer.filter.binary.record.EmbeddedPictureRecord;
+import com.tf.showviewer.filter.binary.record.IndexRecord;
+import com.tf.showviewer.filter.binary.record.ShapeRecord;
+import com.tf.showviewer.filter.binary.record.TextOptionsRecord;
+import com.tf.showviewer.filter.binary.record.BinaryDataRecord;
+import com.tf.showviewer.filter.binary.record.StringRecord;
+import com.tf.showviewer.filter.binary.record.LongRecord;
 import com.tf.showviewer.filter.util.DocumentFilter;
 import com.tf.showviewer.filter.util.FilterRecordFactory;
 import com.tf.showviewer.mediasupport.MediaPathResolver;
@@ -110,8 +110,8 @@ public class PptSlideImporter implements DocumentFilter{
     	return converter.getShapeFactory();
     }
     
-    protected void convertSlide(ShowDocument doc, PptBinaryReader reader){
-    	DocumentContainer slide = reader.getDocumentRecord();
+    protected void convertSlide(Presentation doc, PptBinaryReader reader){
+    	SlideShapeRecord slide = reader.getDocumentRecord();
     	IStream stream = reader.getStream();
     	
     	ImageCacheFactory.updateBlipCacheByStream(stream);
@@ -130,7 +130,7 @@ public class PptSlideImporter implements DocumentFilter{
     	applySlideShowSettings(doc, slide);
     	addSlideRefs(doc, slide);
     	
-    	DocumentAtom options = (DocumentAtom)slide.findChild(1001);
+    	TextBoxRecord options = (TextBoxRecord)slide.findChild(1001);
     	
     	if (options.createdTime != 0){
     		ContainerRecord shapeRecord = null;
@@ -144,15 +144,15 @@ public class PptSlideImporter implements DocumentFilter{
     	applyPresentationFlags(doc, slide);
 	}
     
-    private void applyPageSetup(ShowDocument doc, DocumentContainer slide) {
-    	DocumentAtom options = (DocumentAtom)slide.findChild(1001);
+    private void applyPageSetup(Presentation doc, SlideShapeRecord slide) {
+    	TextBoxRecord options = (TextBoxRecord)slide.findChild(1001);
     	
-    	double xo = options.origin.width;
-    	double yo = options.origin.height;
+    	double xo = options.origin.first;
+    	double yo = options.origin.second;
     	short type = options.alignment;
     	
     	boolean isPortrait = true;// default
-    	if(options.extent.width > options.extent.height){
+    	if(options.extent.first > options.extent.second){
     		isPortrait = false;
     	}
     	
@@ -172,14 +172,14 @@ public class PptSlideImporter implements DocumentFilter{
     /*
      * External Object
      */
-	private void applyActions(ShowDocument doc, PptBinaryReader reader) {
-    	DocumentContainer slide = reader.getDocumentRecord();
+	private void applyActions(Presentation doc, PptBinaryReader reader) {
+    	SlideShapeRecord slide = reader.getDocumentRecord();
     	
     	if(slide.findChild(1033) == null){
     		return;
     	}
     	
-    	FilterRecord[] children = ((ExternalObjectList)slide.findChild(1033)).getChildren();
+    	FilterRecord[] children = ((ChildListRecord)slide.findChild(1033)).getChildren();
     	for (FilterRecord child : children) {
     		if(child != null){
     			switch (child.getHeader().getType()) {
@@ -214,12 +214,12 @@ public class PptSlideImporter implements DocumentFilter{
 		}
 	}
 
-	private void addExternalObject(ShowDocument doc, ContainerRecord child,  PptBinaryReader reader) {
-		ExternalOleAtom externalRecord = (ExternalOleAtom)child.getChild(4035);
+	private void addExternalObject(Presentation doc, ContainerRecord child,  PptBinaryReader reader) {
+		ExOleObjectRecord externalRecord = (ExOleObjectRecord)child.getChild(4035);
 		if(externalRecord != null){
 			int externalIndex = externalRecord.height;
 			
-			OleStorageRecord nextSlide = null;
+			KeyedDataRecord nextSlide = null;
 			try {
 				nextSlide = reader.findNotesRecord(externalIndex);
 			} catch (IOException e) {
@@ -227,14 +227,14 @@ public class PptSlideImporter implements DocumentFilter{
 			}
 			if(nextSlide != null){
 				int id = externalRecord.top;
-				OleObject externalObject = new OleObject(child, nextSlide);
+				ContainerTarget externalObject = new ContainerTarget(child, nextSlide);
 				doc.putExternalObject(id, externalObject);
 			}
 		}
 	}	
 	
-	private void addHyperlinkAction(ShowDocument parent, ContainerRecord child) {
-		HyperlinkAtom hyper = (HyperlinkAtom)child.getChild(4051);
+	private void addHyperlinkAction(Presentation parent, ContainerRecord child) {
+		IntValueRecord hyper = (IntValueRecord)child.getChild(4051);
 		if(hyper != null){
 			Integer idx = hyper.value;
 			String[] targets = {null, null, null, null};
@@ -242,7 +242,7 @@ public class PptSlideImporter implements DocumentFilter{
 			FilterRecord[] hyperChildren = child.getChildren();
 			for(FilterRecord item : hyperChildren){
 				if(item != null && item.getType() == 4026){
-					targets[item.getHeader().getInstance()] = ((StringAtom)item).text;
+					targets[item.getHeader().getInstance()] = ((StringRecord)item).text;
 				}
 			}
 			 
@@ -250,11 +250,11 @@ public class PptSlideImporter implements DocumentFilter{
 			
 			action.setTargets(targets);
 			
-			parent.putExternalObject(idx, new HyperlinkObject(action));
+			parent.putExternalObject(idx, new HyperlinkTarget(action));
 		}
 	}
 	
-	private void addMediaAction(ShowDocument parent, ContainerRecord child, int type) {
+	private void addMediaAction(Presentation parent, ContainerRecord child, int type) {
 		String name = null;
 		IntegerPairRecord sizeAtom = null;
 		Long id = null; 
@@ -269,7 +269,7 @@ public class PptSlideImporter implements DocumentFilter{
 				if(item.getHeader().getType() == 4100){
 					id = ((LongDimensionRecord)item).id;
 				}else if(item.getHeader().getType() == 4026){
-					name = ((StringAtom)item).text;
+					name = ((StringRecord)item).text;
 				}else if(item.getHeader().getType() == 4115){
 					sizeAtom = (IntegerPairRecord)item;
 				}
@@ -297,14 +297,14 @@ public class PptSlideImporter implements DocumentFilter{
             }
 			
 			if(name != null || sizeAtom != null){
-				ExternalObject ext = null;
+				ExternalTarget ext = null;
 				switch(type){
 				case 4074 :
 				case 4102 :
 				case 4103 :
 					URI url = MediaPathResolver.toUri(name);
 					if(url != null){
-						ext = new VideoObject(url);
+						ext = new UriTarget(url);
 					}
 					break;
 				case 4109 :
@@ -312,12 +312,12 @@ public class PptSlideImporter implements DocumentFilter{
 				case 4112 :
 					URI url1 = MediaPathResolver.toUri(name);
 					if(url1 != null){
-						ext = new AudioObject(url1);
+						ext = new UriReference(url1);
 					}
 					break;
 				case 4111:
 					if(sizeAtom != null){
-						ext = new EmbeddedSoundObject(sizeAtom.first, sizeAtom.last);
+						ext = new IdPair(sizeAtom.first, sizeAtom.last);
 					}
 					break;
 				}
@@ -333,7 +333,7 @@ public class PptSlideImporter implements DocumentFilter{
 	 * Text Styles
 	 */
 
-	private void applyTextStyles(ShowDocument parent, DocumentContainer slide) {
+	private void applyTextStyles(Presentation parent, SlideShapeRecord slide) {
 		ContainerRecord style = (ContainerRecord)slide.findChild(1010);
 		
 		FontNameTable fonts = (FontNameTable)style.getChild(2005);
@@ -364,7 +364,7 @@ public class PptSlideImporter implements DocumentFilter{
 		applyParagraphLevels(parent, null, levels);
 		
 		
-		StyleContainer defParagraph = parent.getDefaultTextStyle().getStyle(MasterSlide.getLevelName(0));
+		StyleContainer defParagraph = parent.getDefaultTextStyle().getStyle(ShapeSlot.getLevelName(0));
 		
 		if (pf.getValue(TextAttributes.BOLD) == null
 			&& (Boolean)defParagraph.getValue(TextAttributes.BOLD)){
@@ -400,32 +400,32 @@ public class PptSlideImporter implements DocumentFilter{
 		
 	}
 
-	private void addSoundEvents(ShowDocument parent, DocumentContainer slide) {
+	private void addSoundEvents(Presentation parent, SlideShapeRecord slide) {
 		ContainerRecord soundTable = (ContainerRecord)slide.findChild(2020);
 		
 		if(soundTable != null){
     		ObjectMap soundMap = new ObjectMap(false, false);
     		for(FilterRecord item : soundTable.getChildren()){
     			if(item != null && item.getHeader().getType() == 2022 ){
-    				SoundEvent event = new SoundEvent();
+    				SoundFile event = new SoundFile();
     				for(FilterRecord soundProp : ((ContainerRecord)item).getChildren()){
-    					if(soundProp != null && soundProp instanceof StringAtom){
+    					if(soundProp != null && soundProp instanceof StringRecord){
     						String value;
     						switch (soundProp.getHeader().getInstance()) {
 	    					case 0 :
-	    	    				value = ((StringAtom)soundProp).text;
+	    	    				value = ((StringRecord)soundProp).text;
 	    	    				event.name = value;
 	    	    				break;
 	    					case 1 :
-	    	    				value = ((StringAtom)soundProp).text;
+	    	    				value = ((StringRecord)soundProp).text;
 	    	    				event.extension = value;
 	    	    				break;
 	    					case 2 :
-	    	    				value = ((StringAtom)soundProp).text;
+	    	    				value = ((StringRecord)soundProp).text;
 	    	    				event.soundIndex = Integer.valueOf(value);
 	    	    				break;
 	    					case 3 :
-	    	    				value = ((StringAtom)soundProp).text;
+	    	    				value = ((StringRecord)soundProp).text;
 	    	    				event.builtInId = Integer.valueOf(value);
 	    	    				break;
     						}
@@ -439,7 +439,7 @@ public class PptSlideImporter implements DocumentFilter{
     				FilterRecord soundData = ((ContainerRecord)item).getChild(2023);
 					if( soundData != null){
 						try {
-							event.saveBytes(((SoundDataRecord)soundData).getData());
+							event.saveBytes(((BinaryDataRecord)soundData).getData());
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -456,10 +456,10 @@ public class PptSlideImporter implements DocumentFilter{
 	}
 	
 	/*
-   * Slide References
+   * ShowModel References
    */
 
-	protected void addSlideRefs(ShowDocument parent,  DocumentContainer slide) {
+	protected void addSlideRefs(Presentation parent,  SlideShapeRecord slide) {
 		FilterRecord[] children = slide.getChildren();
 		
 		for(int i=0; i<slide.getChildCount(); i++){
@@ -477,7 +477,7 @@ public class PptSlideImporter implements DocumentFilter{
 	/*
 	 * Custom Shows
 	 */
-	private void addNamedShows(ShowDocument parent, DocumentContainer slide) {
+	private void addNamedShows(Presentation parent, SlideShapeRecord slide) {
 		FilterRecord customShowList = slide.findChild(1040);
 		if(customShowList !=null && customShowList instanceof ContainerRecord){
     		for(FilterRecord item : ((ContainerRecord)customShowList).getChildren()){
@@ -487,8 +487,8 @@ public class PptSlideImporter implements DocumentFilter{
         			String name = null;
         			Integer[] ids = null;
         			for(FilterRecord itemChild : ((ContainerRecord)item).getChildren()){
-        				if(itemChild instanceof StringAtom){
-        					name = ((StringAtom)itemChild).text;
+        				if(itemChild instanceof StringRecord){
+        					name = ((StringRecord)itemChild).text;
         				}else if(itemChild instanceof IntegerArrayRecord){
         					ids = ((IntegerArrayRecord)itemChild).items;
         				}
@@ -503,7 +503,7 @@ public class PptSlideImporter implements DocumentFilter{
     	}
 	}
 
-	protected void addMasterRefs(Slide master, ContainerRecord masterRecord) {
+	protected void addMasterRefs(ShowModel master, ContainerRecord masterRecord) {
     	FilterRecord[] children = masterRecord.getChildren();
 		
 		for(int i=0; i<masterRecord.getChildCount(); i++){
@@ -517,7 +517,7 @@ public class PptSlideImporter implements DocumentFilter{
 	/*
     * Fill Pictures
     */
-    private void applyPictureFills(ShowDocument parent, DocumentContainer slide, IStream stream){
+    private void applyPictureFills(Presentation parent, SlideShapeRecord slide, IStream stream){
     	ContainerRecord drawingControl = (ContainerRecord)((ContainerRecord)slide.findChild(1035)).getChild(61440);
     	
     	OptionRecord object = null;
@@ -541,7 +541,7 @@ public class PptSlideImporter implements DocumentFilter{
      */
     
     
-    protected void applyAnimations(ShowDocument parent, DocumentContainer slide) {
+    protected void applyAnimations(Presentation parent, SlideShapeRecord slide) {
 		ContainerRecord animationTable = (ContainerRecord)slide.findChild(2000);
 		FilterRecord[] children = animationTable.getChildren();
 		
@@ -559,7 +559,7 @@ public class PptSlideImporter implements DocumentFilter{
 		}
     }
 	
-	private void applyTimingNodes(ShowDocument parent, ContainerRecord container){
+	private void applyTimingNodes(Presentation parent, ContainerRecord container){
 		for(FilterRecord children : container.getChildren()){
 			if(children == null || children.getType() != 5002){
 				continue;
@@ -579,25 +579,25 @@ public class PptSlideImporter implements DocumentFilter{
 		}	
 	}
 
-	private void applyInteractiveLinks(ShowDocument parent, ContainerRecord container) {
-		HyperlinkObject hyperlink = null;
+	private void applyInteractiveLinks(Presentation parent, ContainerRecord container) {
+		HyperlinkTarget hyperlink = null;
 		String action = null;
 		for(FilterRecord iShape : container.getChildren()){
 			if(iShape == null){
 				continue;
 			}
 			if(iShape.getType() == 4051){
-				int id = ((HyperlinkAtom)iShape).value.intValue();
-				ExternalObject external = parent.getExternalObject(id);
-				if(external instanceof HyperlinkObject){
-					hyperlink = (HyperlinkObject)external;
+				int id = ((IntValueRecord)iShape).value;
+				ExternalTarget external = parent.getExternalObject(id);
+				if(external instanceof HyperlinkTarget){
+					hyperlink = (HyperlinkTarget)external;
 				}
 				
 			}else if(iShape.getType() == 4026){
-				action = ((StringAtom)iShape).text;
+				action = ((StringRecord)iShape).text;
 				
 			}else if(iShape.getType() == 4120){
-				int event = (int) ((TimeConditionAtom)iShape).timestamp;
+				int event = (int) ((LongRecord)iShape).timestamp;
 				
 				switch (event) {
 					case 0:
@@ -635,26 +635,26 @@ public class PptSlideImporter implements DocumentFilter{
      * Shapes
      */
 
-    public ArrayList convertShapesList(int ptf, ArrayList shapes, ShowDocument  doc, PptBinaryReader reader) {
-    	DocumentContainer slide= reader.getDocumentRecord();
+    public ArrayList convertShapesList(int ptf, ArrayList shapes, Presentation  doc, PptBinaryReader reader) {
+    	SlideShapeRecord slide= reader.getDocumentRecord();
     	ArrayList<DocumentModel> texts = new ArrayList<DocumentModel>();
     	for(int i=0; i<shapes.size(); i++){
     		ContainerRecord sp = (ContainerRecord) shapes.get(i);
     		
     		boolean hasTextAga = false;
     		if(ptf != -1 && i != -1){
-    			AnimationSet animationSet = slide.getAnimationSet();
+    			AnimationRecord animationSet = slide.getAnimationSet();
     			if(animationSet != null){
-    				hasTextAga = animationSet.readTextRecord(ptf, i, BinaryTextFilterUtil.getTextRecordValue(sp), doc);	
+    				hasTextAga = animationSet.containsAnimation(ptf, i, BinaryTextFilterUtil.getTextRecordValue(sp), doc);	
     			}
       		}
     		
     		DocumentModel text = getTextFilter().buildText(sp, null, hasTextAga);
     		text.setTextRecordValue(BinaryTextFilterUtil.getTextRecordValue(sp));
     		if(ptf != -1 && i != -1){
-    			AnimationSet animationSet = slide.getAnimationSet();
+    			AnimationRecord animationSet = slide.getAnimationSet();
     			if(animationSet != null){
-    				animationSet.applyTextRecord(ptf, i, BinaryTextFilterUtil.getTextRecordValue(sp), text, doc);
+    				animationSet.applyToText(ptf, i, BinaryTextFilterUtil.getTextRecordValue(sp), text, doc);
     				
     				if(sp.getChild(4001) == null){
     					AttributeStore def = new AttributeStore();
@@ -675,18 +675,18 @@ public class PptSlideImporter implements DocumentFilter{
 
     
     /*
-     * Slide Show Settings
+     * ShowModel Show Settings
      */
     
-    private void applySlideShowSettings(ShowDocument doc, DocumentContainer slide){
+    private void applySlideShowSettings(Presentation doc, SlideShapeRecord slide){
     	
-    	SlideShowOptions slideShowInfo = (SlideShowOptions)slide.findChild(1025);
+    	TextOptionsRecord slideShowInfo = (TextOptionsRecord)slide.findChild(1025);
 		if(slideShowInfo != null){
 			if( ShowDebug.USE_XSHOW ){
 				
-				ViewState vs = doc.getViewState();
+				PresentationOptions vs = doc.getViewState();
 				
-				SlideShowOptions slideShowOps = slideShowInfo;
+				TextOptionsRecord slideShowOps = slideShowInfo;
 				
 				ShowType type = ShowType.PRESENTER;
 				
@@ -710,14 +710,14 @@ public class PptSlideImporter implements DocumentFilter{
 				vs.setShowAnimation(Boolean.valueOf(! slideShowOps.isFlagB()));
 				
 				if(slideShowOps.isFlagC()){
-					vs.setSlideListChoice(SlideListChoice.SLIDE_RANGE);
+					vs.setSlideListChoice(ShowType2.SLIDE_RANGE);
 					vs.setSlideListRangeStart(Integer.valueOf(slideShowOps.getStartIndex()));
 					vs.setSlideListRangeEnd(Integer.valueOf(slideShowOps.getEndIndex()));
 					
 				}else if(slideShowOps.isFlagD()){
-					vs.setSlideListChoice(SlideListChoice.CUSTOM_SHOW);
+					vs.setSlideListChoice(ShowType2.CUSTOM_SHOW);
 				}else{
-					vs.setSlideListChoice(SlideListChoice.ALL_SLIDES);
+					vs.setSlideListChoice(ShowType2.ALL_SLIDES);
 				}
 				String customShowName = slideShowOps.getName().trim();
 				
@@ -735,7 +735,7 @@ public class PptSlideImporter implements DocumentFilter{
 				vs.setPenColor(new PenColor((int)slideShowOps.getOptions()));
 				
 			}else{
-				doc.setSlideShowOptions((SlideShowOptions)(slideShowInfo.clone()));
+				doc.setSlideShowOptions((TextOptionsRecord)(slideShowInfo.clone()));
 			}
 		}
     }
@@ -744,7 +744,7 @@ public class PptSlideImporter implements DocumentFilter{
      * Paragraphs 
      */
 
-	protected void applyLevelParagraphs(ShowDocument doc,MasterSlide master,
+	protected void applyLevelParagraphs(Presentation doc,ShapeSlot master,
 			ColorSchemeContainer olds, ContainerRecord colorContainer){
     	FilterRecord[] children = olds.getChildren();
     	
@@ -759,7 +759,7 @@ public class PptSlideImporter implements DocumentFilter{
     			
     			applyParagraphLevels(doc, master, paragraphs);
     			
-    			TextPropRecord bulletLists = olds.getOptionsAt(type);
+    			TextPropRecord bulletLists = (TextPropRecord) olds.findEntryByIndex(type);
 				if( bulletLists != null){
 	    			applyBulletSettings(doc, master, type, colorContainer, bulletLists);
 	    		}
@@ -768,7 +768,7 @@ public class PptSlideImporter implements DocumentFilter{
     	}
     }
     
-    protected void applyLevelHeaders(	ShowDocument doc, MasterSlide master,
+    protected void applyLevelHeaders(	Presentation doc, ShapeSlot master,
 			ColorSchemeContainer olds) {
     	
     	master.setColorSchemes(olds.getColorSchemes());
@@ -779,7 +779,7 @@ public class PptSlideImporter implements DocumentFilter{
      * Master Records
      */
     
-    public void convertMaster(ShowDocument doc, Slide shindig, PptBinaryReader reader, ContainerRecord record){
+    public void convertMaster(Presentation doc, ShowModel shindig, PptBinaryReader reader, ContainerRecord record){
     	
 		// set master index
     	if (record instanceof IndexContainer) {
@@ -813,14 +813,14 @@ public class PptSlideImporter implements DocumentFilter{
     	applyHeaderFooterFlags(doc, record);
     }
 
-    private void applyMasterBackgroundInfo(Slide master, ContainerRecord master2) {
-    	SlideInfoAtom info = (SlideInfoAtom)master2.getChild(1007);
+    private void applyMasterBackgroundInfo(ShowModel master, ContainerRecord master2) {
+    	ShapeRecord info = (ShapeRecord)master2.getChild(1007);
     	master.setSettings(buildShapeOrder(info));
     	master.setViewSettings(buildLayoutMetrics(info));
     	
 	}
 
-	private static LayoutInfo buildShapeOrder(SlideInfoAtom info) {
+	private static ShapeOrder buildShapeOrder(ShapeRecord info) {
 		int id = info.shapeId;
 		
 		int[] order = null;
@@ -842,22 +842,22 @@ public class PptSlideImporter implements DocumentFilter{
 			}
 		}
 		
-		return new LayoutInfo(id, order);
+		return new ShapeOrder(id, order);
 	}
 	
-	private static MasterInfo buildLayoutMetrics(SlideInfoAtom info) {
+	private static HeaderFooterFlags buildLayoutMetrics(ShapeRecord info) {
 		int columns = info.rotation;
 		int columnMargin = info.zOrder;
 		boolean showDate = info.isGrouped();
 		boolean showFooter = info.isLocked();
 		boolean showSlideNumber = info.isVisible();
 		
-		return new MasterInfo(columns, columnMargin, showDate, showFooter, showSlideNumber);
+		return new HeaderFooterFlags(columns, columnMargin, showDate, showFooter, showSlideNumber);
 	}
 	
-    private void applyMasterTheme(Slide master, ContainerRecord shindig) {
+    private void applyMasterTheme(ShowModel master, ContainerRecord shindig) {
 
-    	CompatibilityRecord compat = (CompatibilityRecord)shindig.getChild(1017);
+    	StyleRecord compat = (StyleRecord)shindig.getChild(1017);
 		if (compat != null) {
 			if( ShowDebug.USE_XSHOW ){
 				master.setTransition(TransitionFactory.createTransition(compat));
@@ -871,27 +871,27 @@ public class PptSlideImporter implements DocumentFilter{
 		}
 	}
 
-	private void applyMasterStyle(Slide info, ContainerRecord shindig) {
+	private void applyMasterStyle(ShowModel info, ContainerRecord shindig) {
 
-		if(info.isLocked() && !((MasterSlide)info).isNotes()){
-			info.setColorScheme((ColorSchemeAtom)((ColorSchemeContainer)shindig).getActiveColorScheme().clone());	
+		if(info.isLocked() && !((ShapeSlot)info).isNotes()){
+			info.setColorScheme((ColorSchemeRecord)((ColorSchemeContainer)shindig).getActiveColorScheme().clone());	
 		}else{
 			//local scheme
-			info.setColorScheme((ColorSchemeAtom)((ColorSchemeAtom)shindig.getChild(2032)).clone());
+			info.setColorScheme((ColorSchemeRecord)((ColorSchemeRecord)shindig.getChild(2032)).clone());
 		}
 		
 	}
 
-	private boolean applyCustomMaster(ShowDocument doc,Slide info, ContainerRecord shindig){
+	private boolean applyCustomMaster(Presentation doc,ShowModel info, ContainerRecord shindig){
 		TimingBuilder builder = new TimingBuilder(shindig, doc.getNotesShapes(), info.getColorScheme());
 		if(builder.isTimingFound()){
-			info.setDrawingInfo(builder.getTiming());
+			info.setTiming(builder.getTiming());
 		}
 		
 		return builder.isTimingFound();
 	}
 	
-	private void applyBackgroundShape(ShowDocument doc,Slide info, ContainerRecord shindig){
+	private void applyBackgroundShape(Presentation doc,ShowModel info, ContainerRecord shindig){
 		
 		AnimationTimingBuilder builder = new AnimationTimingBuilder(info);
 		
@@ -900,7 +900,7 @@ public class PptSlideImporter implements DocumentFilter{
 	}
 
 
-    public void applyMasterLayout(ShowDocument doc, Slide master , PptBinaryReader reader, ContainerRecord shapesRecord){
+    public void applyMasterLayout(Presentation doc, ShowModel master , PptBinaryReader reader, ContainerRecord shapesRecord){
 		ContainerRecord shindig = (ContainerRecord)shapesRecord.getChild(1036);
 		ContainerRecord payload = (ContainerRecord)shindig.getChild(61442);
 		
@@ -909,9 +909,9 @@ public class PptSlideImporter implements DocumentFilter{
 		convertShapes(doc, master, reader);
 	}
 
-	public void applyNotes(Slide notes, ContainerRecord shindig, PptBinaryReader reader) {
+	public void applyNotes(ShowModel notes, ContainerRecord shindig, PptBinaryReader reader) {
 		
-		SlideInfoAtom mapper = (SlideInfoAtom)shindig.getChild(1007);
+		ShapeRecord mapper = (ShapeRecord)shindig.getChild(1007);
 		
 		ContainerRecord shapeRoot = null;
 		
@@ -925,7 +925,7 @@ public class PptSlideImporter implements DocumentFilter{
 			return;
 		}
 		
-		NotesText notesDoc = new NotesText();
+		NotesModel notesDoc = new NotesModel();
     	
     	ContainerRecord group = (ContainerRecord)((ContainerRecord)((ContainerRecord)shapeRoot.getChild(1036)).getChild(61442)).getChild(61443);
 		
@@ -937,19 +937,19 @@ public class PptSlideImporter implements DocumentFilter{
 		notes.setNotes(notesDoc);
 	}
 
-	private void applyNotesText(NotesText notes, ContainerRecord item){
+	private void applyNotesText(NotesModel notes, ContainerRecord item){
 		
 		ContainerRecord placeholder = (ContainerRecord)item.getChild(61457);
 		if(placeholder == null){
 			return;
 		}
 		
-		PlaceholderAtom option = (PlaceholderAtom)placeholder.getChild(3011);
+		IndexRecord option = (IndexRecord)placeholder.getChild(3011);
 		if(option == null){
 			return;
 		}
 		
-		if(option.value != 0x0C){
+		if(option.kind != 0x0C){
 			return;
 		}
 		
@@ -961,7 +961,7 @@ public class PptSlideImporter implements DocumentFilter{
 		notes.setText(BinaryTextFilterUtil.getTextString(body));
 	}
 
-	private void applyParagraphLevels( ShowDocument doc, MasterSlide master, TextPropRecord paragraphs) {
+	private void applyParagraphLevels( Presentation doc, ShapeSlot master, TextPropRecord paragraphs) {
     	
 		int type = paragraphs.getHeader().getInstance();
 		int count = paragraphs.getCount();
@@ -983,8 +983,8 @@ public class PptSlideImporter implements DocumentFilter{
 		}
     }
 	
-	private void applyLevelParagraph(ShowDocument doc, TextPropRecord paragraphs, DocumentModel olds, int level,
-			int type, MasterSlide master) {
+	private void applyLevelParagraph(Presentation doc, TextPropRecord paragraphs, DocumentModel olds, int level,
+			int type, ShapeSlot master) {
 		String styleName = "level"+level;
 		
 		StyleContainer parent = null;
@@ -995,7 +995,7 @@ public class PptSlideImporter implements DocumentFilter{
 		case 2:
 		case 4:
 			if(level != 0){
-				parent = olds.getStyle(MasterSlide.getLevelName(level-1));
+				parent = olds.getStyle(ShapeSlot.getLevelName(level-1));
 			}
 			break;
 		case 5:
@@ -1034,7 +1034,7 @@ public class PptSlideImporter implements DocumentFilter{
 
 	}
 	
-	private void applyParagraphProperties(TextPropRecord paragraphs, AttributeWriter old, ShowDocument doc){
+	private void applyParagraphProperties(TextPropRecord paragraphs, AttributeWriter old, Presentation doc){
 
 		int flags = paragraphs.getFlags();
 		
@@ -1085,7 +1085,7 @@ public class PptSlideImporter implements DocumentFilter{
 		
 	}
 	
-	private void applyParagraphExtras(TextPropRecord paragraphs, AttributeWriter old, ShowDocument doc, int type){
+	private void applyParagraphExtras(TextPropRecord paragraphs, AttributeWriter old, Presentation doc, int type){
 
 		int flags = paragraphs.getFlags();
 		
@@ -1199,7 +1199,7 @@ public class PptSlideImporter implements DocumentFilter{
 		return UnitConverter.longToTwips(old);
 	}
 	
-	private void applyBulletSettings(ShowDocument doc, MasterSlide master, int type, ContainerRecord colorContainer, TextPropRecord bulletInfo){
+	private void applyBulletSettings(Presentation doc, ShapeSlot master, int type, ContainerRecord colorContainer, TextPropRecord bulletInfo){
 		int level = bulletInfo.getCount();
 		for(int i=0; i<level; i++){
 			StyleContainer style = master.getStyle(type, i);
@@ -1211,7 +1211,7 @@ public class PptSlideImporter implements DocumentFilter{
 				if(index != -1 && colorContainer != null){
 					FilterRecord[] children = colorContainer.getChildren();
 					TextAttributes.setBulletImageOn(style, true);
-					PictureRecord owv = (PictureRecord)children[index];
+					EmbeddedPictureRecord owv = (EmbeddedPictureRecord)children[index];
 					doc.putImage(index, FilterUtil.toPictureType(owv.left), 
 							owv.getPictureBytes());
 				}
@@ -1242,8 +1242,8 @@ public class PptSlideImporter implements DocumentFilter{
      * Actual Shapes
      */
 
-	public void convertShapes(ShowDocument doc, Slide master, PptBinaryReader reader) {
-		DocumentContainer slide = reader.getDocumentRecord();
+	public void convertShapes(Presentation doc, ShowModel master, PptBinaryReader reader) {
+		SlideShapeRecord slide = reader.getDocumentRecord();
 		IStream stream = reader.getStream();
 		ImageManager table = doc.getImageManager();
 		int len = master.getShapes().getCount();
@@ -1300,10 +1300,10 @@ public class PptSlideImporter implements DocumentFilter{
 			
 			applyShapeBounds(preShape, bounds, null);
 						
-			if(preShape instanceof MediaShape){
-				Integer id = ((MediaShape)preShape).getVolume();
-				ExternalObject extraValue = doc.getExternalObject(id);
-				doc.getMediaSupport().addMedia(id, (MediaShape)preShape, extraValue);
+			if(preShape instanceof MediaAutoShape){
+				Integer id = ((MediaAutoShape)preShape).getVolume();
+				ExternalTarget extraValue = doc.getExternalObject(id);
+				doc.getMediaSupport().addMedia(id, (MediaAutoShape)preShape, extraValue);
 			}
 
 		}
@@ -1349,7 +1349,7 @@ public class PptSlideImporter implements DocumentFilter{
 		}		
 	}
 	
-	private void convertGroupShapes(GroupShape shapes, DocumentContainer slide, IStream stream, ImageManager table, boolean bg){
+	private void convertGroupShapes(GroupShape shapes, SlideShapeRecord slide, IStream stream, ImageManager table, boolean bg){
 		int len = shapes.getShapes().getCount();
 		
 		for(int i=0; i<len; i++){
@@ -1424,7 +1424,7 @@ public class PptSlideImporter implements DocumentFilter{
     	
 	}
     
-	private void applyPresentationFlags(ShowDocument doc, DocumentContainer slide) {
+	private void applyPresentationFlags(Presentation doc, SlideShapeRecord slide) {
 
 		if( ShowDebug.USE_XSHOW ){
 			return;
@@ -1449,7 +1449,7 @@ public class PptSlideImporter implements DocumentFilter{
 	}
     
 
-	protected void applyHeaderFooterFlags(ShowDocument doc, ContainerRecord master) {
+	protected void applyHeaderFooterFlags(Presentation doc, ContainerRecord master) {
 		ContainerRecord timingContainer = (ContainerRecord)master.getChild(5000);
 		if (timingContainer == null) {
 			return;

@@ -3,7 +3,7 @@ package com.tf.showviewer.filter.binary.record;
 import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.FilterRecord;
 import com.tf.drawing.filter.RecordHeader;
-import com.tf.drawing.filter.record.ShapeRecord;
+import com.tf.drawing.filter.record.BlipStoreEntryRecord;
 import com.tf.showviewer.filter.util.DocumentFilter;
 
 public class SlideShapeRecord extends ContainerRecord implements DocumentFilter {
@@ -84,11 +84,20 @@ public class SlideShapeRecord extends ContainerRecord implements DocumentFilter 
 		return c;
 	}
 	/**
+	 * @return the number of pictures in the blip store (0 when there is none)
+	 */
+	public int getVxCount() {
+		ContainerRecord dgg = (ContainerRecord) findChild(0x40B);
+		if (dgg == null || dgg.findChild(0xF000) == null) return 0;
+		ContainerRecord container = getChildAnimationList();
+		return (container == null) ? 0 : container.getChildCount();
+	}
+	/**
 	 * @param index  1-based
 	 */
-	public ShapeRecord getShapeRecord(int index) {
+	public BlipStoreEntryRecord getBlip(int index) {
 		ContainerRecord container = null;
-		ShapeRecord record = null;
+		BlipStoreEntryRecord record = null;
 		FilterRecord[] recs = null;
 
 		container = getChildAnimationList();
@@ -97,10 +106,10 @@ public class SlideShapeRecord extends ContainerRecord implements DocumentFilter 
 		int count  = 0;
 		recs = container.getChildren();
 		for (int i = 0; i < container.getChildCount(); i++) {
-			if (recs[i] instanceof ShapeRecord) {
+			if (recs[i] instanceof BlipStoreEntryRecord) {
 				count++;
 				if( count == index){
-					record = (ShapeRecord)recs[i];
+					record = (BlipStoreEntryRecord)recs[i];
 					break;
 				}
 			}
