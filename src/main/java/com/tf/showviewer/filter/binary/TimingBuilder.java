@@ -2,7 +2,7 @@ package com.tf.showviewer.filter.binary;
 
 import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.FilterRecord;
-import com.tf.drawing.util.IntMap;
+import com.tf.drawing.util.IdMap;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.doc.SlideTimingHolder;
 import com.tf.showviewer.doc.anim.AnimPercentage;
@@ -61,37 +61,37 @@ import com.tf.showviewer.filter.binary.record.AnimationRecord;
 import com.tf.showviewer.filter.binary.record.ColorSchemeRecord;
 import com.tf.showviewer.filter.binary.record.StringRecord;
 import com.tf.showviewer.filter.binary.record.anim.AnimAppearGroup;
-import com.tf.showviewer.filter.binary.record.anim.AnimAttributeNameList;
-import com.tf.showviewer.filter.binary.record.anim.AnimBehaviorAtom;
+import com.tf.showviewer.filter.binary.record.anim.AnimLineList;
+import com.tf.showviewer.filter.binary.record.anim.AnimQuadSet;
 import com.tf.showviewer.filter.binary.record.anim.AnimBehaviorGroup;
-import com.tf.showviewer.filter.binary.record.anim.AnimColorBehaviorAtom;
-import com.tf.showviewer.filter.binary.record.anim.AnimCommandBehaviorAtom;
-import com.tf.showviewer.filter.binary.record.anim.AnimCommonBehavior;
-import com.tf.showviewer.filter.binary.record.anim.AnimCondition;
-import com.tf.showviewer.filter.binary.record.anim.AnimConditionAtom;
-import com.tf.showviewer.filter.binary.record.anim.AnimEffectBehaviorAtom;
+import com.tf.showviewer.filter.binary.record.anim.AnimColorEffect;
+import com.tf.showviewer.filter.binary.record.anim.AnimPathEffect;
+import com.tf.showviewer.filter.binary.record.anim.AnimStepGroup;
+import com.tf.showviewer.filter.binary.record.anim.AnimTransformGroup;
+import com.tf.showviewer.filter.binary.record.anim.AnimTimingEffect;
+import com.tf.showviewer.filter.binary.record.anim.AnimPairSet;
 import com.tf.showviewer.filter.binary.record.anim.AnimExitGroup;
-import com.tf.showviewer.filter.binary.record.anim.AnimIterateDataAtom;
+import com.tf.showviewer.filter.binary.record.anim.AnimRectSet;
 import com.tf.showviewer.filter.binary.record.anim.AnimLinkEffect;
-import com.tf.showviewer.filter.binary.record.anim.AnimPropertyList;
+import com.tf.showviewer.filter.binary.record.anim.AnimPointList;
 import com.tf.showviewer.filter.binary.record.anim.AnimRootContainer;
 import com.tf.showviewer.filter.binary.record.anim.AnimRootGroup;
-import com.tf.showviewer.filter.binary.record.anim.AnimRotationBehaviorAtom;
-import com.tf.showviewer.filter.binary.record.anim.AnimScaleBehaviorAtom;
+import com.tf.showviewer.filter.binary.record.anim.AnimFilterEffect;
+import com.tf.showviewer.filter.binary.record.anim.AnimFadeEffect;
 import com.tf.showviewer.filter.binary.record.anim.AnimSceneGroup;
-import com.tf.showviewer.filter.binary.record.anim.AnimSequenceDataAtom;
+import com.tf.showviewer.filter.binary.record.anim.AnimClipEffect;
 import com.tf.showviewer.filter.binary.record.anim.AnimSequenceGroup;
 import com.tf.showviewer.filter.binary.record.anim.AnimSlideGroup;
-import com.tf.showviewer.filter.binary.record.anim.AnimSubEffect;
+import com.tf.showviewer.filter.binary.record.anim.AnimFilterGroup;
 import com.tf.showviewer.filter.binary.record.anim.AnimTargetGroup;
-import com.tf.showviewer.filter.binary.record.anim.AnimTimeNodeAtom;
-import com.tf.showviewer.filter.binary.record.anim.AnimValueList;
-import com.tf.showviewer.filter.binary.record.anim.AnimValueTime;
-import com.tf.showviewer.filter.binary.record.anim.AnimVariant;
-import com.tf.showviewer.filter.binary.record.anim.AnimVisualElement;
-import com.tf.showviewer.filter.binary.record.anim.AnimVisualPage;
-import com.tf.showviewer.filter.binary.record.anim.AnimVisualShape;
-import com.tf.showviewer.filter.binary.record.anim.AnimateBehaviorAtom;
+import com.tf.showviewer.filter.binary.record.anim.AnimEffectSet;
+import com.tf.showviewer.filter.binary.record.anim.AnimSubsetGroup;
+import com.tf.showviewer.filter.binary.record.anim.AnimTextRef;
+import com.tf.showviewer.filter.binary.record.anim.AnimKeyframe;
+import com.tf.showviewer.filter.binary.record.anim.AnimTextGroup;
+import com.tf.showviewer.filter.binary.record.anim.AnimSingleRef;
+import com.tf.showviewer.filter.binary.record.anim.AnimMotionEffect;
+import com.tf.showviewer.filter.binary.record.anim.AnimTargetSet;
 
 import java.util.Iterator;
 import java.util.List;
@@ -102,7 +102,7 @@ import java.util.List;
 public class TimingBuilder
 {
     private ContainerRecord container;
-    private IntMap sounds;
+    private IdMap sounds;
     private ColorSchemeRecord context;
     private SlideTimingHolder timing;
     private boolean timingFound = false;
@@ -116,7 +116,7 @@ public class TimingBuilder
      * @param sounds sound files by id
      * @param context ColorSchemeRecord
      */
-    public TimingBuilder(ContainerRecord container, IntMap sounds, ColorSchemeRecord context)
+    public TimingBuilder(ContainerRecord container, IdMap sounds, ColorSchemeRecord context)
     {
         this.container = container;
         this.sounds = sounds;
@@ -218,7 +218,7 @@ public class TimingBuilder
             }
         }
 
-        AnimPropertyList points = rootGroup.getPoints();
+        AnimPointList points = rootGroup.getPoints();
         // getPoints is used without a null check, so a root group must always have a property
         // list.
         addTimeNodeAttributes(points, node);
@@ -326,14 +326,14 @@ public class TimingBuilder
         boolean found = false;
         // Visual type 3 makes an audio node and 4 a video node. Any other type returns false, so
         // the caller falls back to a parallel node.
-        AnimRecord record = group.findChild(AnimRecordType.TIME_TARGET_ELEMENT);
+        Record record = group.getChildOfType(AttributeType.TIME_TARGET_ELEMENT);
         if (record != null)
         {
-            AnimRecord target = ((AnimVisualElement) record).findChild(AnimRecordType.SHAPE_TARGET);
-            if (target != null && target instanceof AnimVisualShape)
+            Record target = ((AnimTextGroup) record).getChildOfType(AttributeType.SHAPE_TARGET);
+            if (target != null && target instanceof AnimMotionEffect)
             {
-                AnimVisualShape shape = (AnimVisualShape) target;
-                int visualType = (Integer) shape.visualType.getValue();
+                AnimMotionEffect shape = (AnimMotionEffect) target;
+                int visualType = (Integer) shape.type.getValue();
                 CTTLCommonMediaNodeData mediaData = null;
                 switch (visualType)
                 {
@@ -362,18 +362,18 @@ public class TimingBuilder
                 }
                 if (mediaData != null)
                 {
-                    for (Iterator iterator = group.findChildren(AnimPropertyList.class).iterator(); iterator.hasNext();)
+                    for (Iterator iterator = group.findChildren(AnimPointList.class).iterator(); iterator.hasNext();)
                     {
-                        AnimPropertyList properties = (AnimPropertyList) iterator.next();
+                        AnimPointList properties = (AnimPointList) iterator.next();
                         // Property lists are applied to the element here as well as by the caller
                         // for root groups, so root group attributes may be applied twice.
                         addTimeNodeAttributes(properties, (CTTLCommonTimeNodeData) element);
                     }
                     CTTLTimeTargetElement targetElement = new CTTLTimeTargetElement("tgtEl");
                     // reference type 2 points to a sound file
-                    if (((Integer) shape.refType.getValue()).intValue() == 2)
+                    if (((Integer) shape.delay.getValue()).intValue() == 2)
                     {
-                        Long id = (Long) shape.id.getValue();
+                        Long id = (Long) shape.path.getValue();
                         SoundFile sound = (SoundFile) sounds.get(id.intValue());
                         CTEmbeddedWAVAudioFile file = new CTEmbeddedWAVAudioFile("sndTgt");
                         targetElement.setSoundTarget(file);
@@ -394,7 +394,7 @@ public class TimingBuilder
                     {
                         CTTLShapeTargetElement shapeTarget = new CTTLShapeTargetElement("spTgt");
                         targetElement.setShapeTarget(shapeTarget);
-                        shapeTarget.setShapeId((Long) shape.id.getValue());
+                        shapeTarget.setShapeId((Long) shape.path.getValue());
                     }
                     mediaData.setTargetElement(targetElement);
                 }
@@ -405,21 +405,21 @@ public class TimingBuilder
 
     private void applyNodeProperties(AnimRootGroup rootGroup, DocElement element)
     {
-        addConditions(rootGroup.getConditions(), element);
-        addIterateData(rootGroup.findChildren(AnimIterateDataAtom.class), element);
+        addConditions(rootGroup.getTransforms(), element);
+        addIterateData(rootGroup.findChildren(AnimRectSet.class), element);
     }
 
-    private void applySubEffectProperties(AnimSubEffect subEffect, DocElement element)
+    private void applySubEffectProperties(AnimFilterGroup subEffect, DocElement element)
     {
-        addConditions(subEffect.findChildren(AnimCondition.class), element);
-        addIterateData(subEffect.findChildren(AnimIterateDataAtom.class), element);
+        addConditions(subEffect.findChildren(AnimTransformGroup.class), element);
+        addIterateData(subEffect.findChildren(AnimRectSet.class), element);
     }
 
     private void addSubTimeNodes(AnimRootGroup rootGroup, DocElement element)
     {
-        for (Iterator iterator = rootGroup.findChildren(AnimSubEffect.class).iterator(); iterator.hasNext();)
+        for (Iterator iterator = rootGroup.findChildren(AnimFilterGroup.class).iterator(); iterator.hasNext();)
         {
-            AnimSubEffect subEffect = (AnimSubEffect) iterator.next();
+            AnimFilterGroup subEffect = (AnimFilterGroup) iterator.next();
             if (subEffect != null)
             {
                 // Each non-null sub-effect gets its own sub list under the node.
@@ -430,11 +430,11 @@ public class TimingBuilder
         }
     }
 
-    private CTTLCommonTimeNodeData buildSubTimeNode(AnimSubEffect subEffect, CTTimeNodeList parent)
+    private CTTLCommonTimeNodeData buildSubTimeNode(AnimFilterGroup subEffect, CTTimeNodeList parent)
     {
         // A sub-effect without a time node atom produces nothing, but its empty sub list has
         // already been added by the caller.
-        AnimTimeNodeAtom atom = (AnimTimeNodeAtom) subEffect.findFirstChild(AnimTimeNodeAtom.class);
+        AnimEffectSet atom = (AnimEffectSet) subEffect.findChild(AnimEffectSet.class);
         if (atom == null)
             return null;
 
@@ -496,21 +496,21 @@ public class TimingBuilder
             if (group != null)
             {
                 CTTLAnimateBehavior behavior = new CTTLAnimateBehavior("anim");
-                AnimateBehaviorAtom atom = group.getAnimateAtom();
-                STTLAnimateBehaviorCalcMode calcMode = AnimValueConverter.toCalcMode((Integer) atom.calcMode.getValue());
+                AnimTargetSet atom = group.getTarget();
+                STTLAnimateBehaviorCalcMode calcMode = AnimValueConverter.calcModeFromCode((Integer) atom.first.getValue());
                 if (calcMode != null)
                     behavior.setAttribute("calcmode", calcMode);
-                STTLAnimateBehaviorValueType valueType = AnimValueConverter.toValueType((Integer) atom.valueType.getValue());
+                STTLAnimateBehaviorValueType valueType = AnimValueConverter.valueTypeFromCode((Integer) atom.third.getValue());
                 if (valueType != null)
                     behavior.setAttribute("valueType", valueType);
 
                 for (Iterator children = group.getChildren().iterator(); children.hasNext();)
                 {
-                    AnimRecord child = (AnimRecord) children.next();
-                    if (child instanceof AnimVariant)
+                    Record child = (Record) children.next();
+                    if (child instanceof AnimKeyframe)
                     {
-                        AnimVariant variant = (AnimVariant) child;
-                        Object value = AnimValueConverter.getTypedValue(StringVariant.class, variant);
+                        AnimKeyframe variant = (AnimKeyframe) child;
+                        Object value = AnimValueConverter.decodeAnimValue(StringValue.class, variant);
                         if (value != null)
                         {
                             String text = String.valueOf(value);
@@ -537,10 +537,10 @@ public class TimingBuilder
                     }
                 }
 
-                AnimCommonBehavior common = group.getCommonBehavior();
+                AnimStepGroup common = group.getTransform();
                 if (common != null)
                     behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
-                AnimValueList values = group.getValueList();
+                AnimSubsetGroup values = group.getSubsets();
                 if (values != null)
                     behavior.setValueList(buildValueList(values));
                 parent.addChild(behavior);
@@ -548,38 +548,38 @@ public class TimingBuilder
         }
     }
 
-    private CTTLTimeAnimateValueList buildValueList(AnimValueList valueList)
+    private CTTLTimeAnimateValueList buildValueList(AnimSubsetGroup valueList)
     {
         CTTLTimeAnimateValueList list = new CTTLTimeAnimateValueList("tavLst");
         List children = valueList.getChildren();
         for (int index = 0; index < children.size(); index++)
         {
-            AnimRecord record = (AnimRecord) children.get(index);
-            if (record instanceof AnimValueTime)
+            Record record = (Record) children.get(index);
+            if (record instanceof AnimTextRef)
             {
-                AnimValueTime time = (AnimValueTime) record;
+                AnimTextRef time = (AnimTextRef) record;
                 CTTLTimeAnimateValue value = new CTTLTimeAnimateValue("tav");
                 // Stored times are multiplied by 100 before being set. For example, a stored 10
                 // becomes 1000.
-                value.setTime(Integer.valueOf(((Long) time.time.getValue()).intValue() * 100));
+                value.setTime(Integer.valueOf(((Long) time.text.getValue()).intValue() * 100));
                 // the variants following a time record belong to that time
                 while (index + 1 < children.size())
                 {
-                    AnimRecord next = (AnimRecord) children.get(index + 1);
-                    if (next instanceof AnimValueTime)
+                    Record next = (Record) children.get(index + 1);
+                    if (next instanceof AnimTextRef)
                         break;
-                    if (next instanceof AnimVariant)
+                    if (next instanceof AnimKeyframe)
                     {
-                        AnimVariant variant = (AnimVariant) next;
+                        AnimKeyframe variant = (AnimKeyframe) next;
                         if (variant.getInstance() == 0)
                         {
-                            CTTLAnimVariant animVariant = AnimValueConverter.toAnimVariant(variant, "val");
+                            CTTLAnimVariant animVariant = AnimValueConverter.buildAnimVariant(variant, "val");
                             if (animVariant != null)
                                 value.setValue(animVariant);
                         }
                         else if (variant.getInstance() == 1)
                         {
-                            Object formula = AnimValueConverter.getTypedValue(StringVariant.class, variant);
+                            Object formula = AnimValueConverter.decodeAnimValue(StringValue.class, variant);
                             // The formula is compared directly, so a null typed value from the
                             // converter would throw here.
                             if (!formula.equals(""))
@@ -602,20 +602,20 @@ public class TimingBuilder
             if (group != null)
             {
                 CTTLAnimateColorBehavior behavior = new CTTLAnimateColorBehavior("animClr");
-                AnimColorBehaviorAtom atom = group.getColorAtom();
-                STTLAnimateColorSpace space = AnimValueConverter.toColorSpace(atom);
+                AnimColorEffect atom = group.getEffect();
+                STTLAnimateColorSpace space = AnimValueConverter.colorSpaceOf(atom);
                 if (space != null)
                     behavior.setColorSpace(space);
                 // Bit 4 of the color atom flags selects the direction. The direction is always
                 // set, defaulting to clockwise.
-                if (AnimValueConverter.isFlagSet(((Integer) atom.flags.getValue()).intValue(), 4))
+                if (AnimValueConverter.testBit(((Integer) atom.origin.getValue()).intValue(), 4))
                     behavior.setDirection(STTLAnimateColorDirection.COUNTER_CLOCKWISE);
                 else
                     behavior.setDirection(STTLAnimateColorDirection.CLOCKWISE);
-                AnimCommonBehavior common = group.getCommonBehavior();
+                AnimStepGroup common = group.getTransform();
                 if (common != null)
                     behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
-                AnimValueConverter.applyColors(atom, behavior, context);
+                AnimValueConverter.applyColorBehavior(atom, behavior, context);
                 parent.addChild(behavior);
             }
         }
@@ -629,24 +629,24 @@ public class TimingBuilder
             if (group != null)
             {
                 CTTLAnimateEffectBehavior behavior = new CTTLAnimateEffectBehavior("animEffect");
-                AnimEffectBehaviorAtom atom = group.getEffectAtom();
+                AnimPairSet atom = group.getSprite();
                 // Bit 0 of the flags enables the transition and bit 2 enables progress.
-                if (AnimValueConverter.isFlagSet(((Integer) atom.flags.getValue()).intValue(), 0))
-                    AnimValueConverter.applyTransition(behavior, (Integer) atom.transition.getValue());
-                if (AnimValueConverter.isFlagSet(((Integer) atom.flags.getValue()).intValue(), 2))
-                    behavior.setProgress(AnimValueConverter.toAnimVariant(group.getProgress(), "progress"));
+                if (AnimValueConverter.testBit(((Integer) atom.start.getValue()).intValue(), 0))
+                    AnimValueConverter.applyEffectTransition(behavior, (Integer) atom.end.getValue());
+                if (AnimValueConverter.testBit(((Integer) atom.start.getValue()).intValue(), 2))
+                    behavior.setProgress(AnimValueConverter.buildAnimVariant(group.getStartKeyframe(), "progress"));
 
-                AnimCommonBehavior common = group.getCommonBehavior();
+                AnimStepGroup common = group.getTiming();
                 if (common != null)
                 {
                     behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
-                    AnimPropertyList properties = common.getPropertyList();
+                    AnimPointList properties = common.getPoints();
                     if (properties != null)
                     {
-                        for (Iterator variants = properties.getVariants().iterator(); variants.hasNext();)
+                        for (Iterator variants = properties.getKeyframes().iterator(); variants.hasNext();)
                         {
-                            AnimVariant variant = (AnimVariant) variants.next();
-                            Object value = AnimValueConverter.getValue(variant);
+                            AnimKeyframe variant = (AnimKeyframe) variants.next();
+                            Object value = AnimValueConverter.readAnimValue(variant);
                             // Only a string variant with instance 1 becomes the property list.
                             // With several such variants, the last one wins.
                             if (value != null && value instanceof String && variant.getInstance() == 1)
@@ -657,19 +657,19 @@ public class TimingBuilder
 
                 for (Iterator children = group.getChildren().iterator(); children.hasNext();)
                 {
-                    AnimRecord child = (AnimRecord) children.next();
-                    if (child == null || !(child instanceof AnimVariant))
+                    Record child = (Record) children.next();
+                    if (child == null || !(child instanceof AnimKeyframe))
                         continue;
                     if (child.getInstance() == 1)
                     {
-                        Object value = AnimValueConverter.getValue((AnimVariant) child);
+                        Object value = AnimValueConverter.readAnimValue((AnimKeyframe) child);
                         if (value != null && value instanceof String)
                             behavior.setFilter((String) value);
                         continue;
                     }
                     if (child.getInstance() == 3)
                     {
-                        Object value = AnimValueConverter.getValue((AnimVariant) child);
+                        Object value = AnimValueConverter.readAnimValue((AnimKeyframe) child);
                         if (value != null && value instanceof String)
                             behavior.getCommonBehaviorData().setRuntimeContext((String) value);
                     }
@@ -688,15 +688,15 @@ public class TimingBuilder
             {
                 CTTLAnimateMotionBehavior behavior = new CTTLAnimateMotionBehavior("animMotion");
                 STTLAnimateMotionBehaviorOrigin origin =
-                    AnimValueConverter.toMotionOrigin((Integer) group.getMotionAtom().origin.getValue());
+                    AnimValueConverter.motionOriginFromCode((Integer) group.getFade().yScale.getValue());
                 if (origin != null)
                     behavior.setOrigin(origin);
                 // The path edit mode is always relative, whatever the atom holds.
                 behavior.setPathEditMode(STTLAnimateMotionPathEditMode.RELATIVE);
-                AnimCommonBehavior common = (AnimCommonBehavior) group.findFirstChild(AnimCommonBehavior.class);
+                AnimStepGroup common = (AnimStepGroup) group.findChild(AnimStepGroup.class);
                 if (common != null)
                     behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
-                Object path = AnimValueConverter.getValue(group.getPath());
+                Object path = AnimValueConverter.readAnimValue(group.getKeyframes());
                 if (path instanceof String)
                     behavior.setPath((String) path);
                 parent.addChild(behavior);
@@ -712,20 +712,20 @@ public class TimingBuilder
             if (group != null)
             {
                 CTTLAnimateRotationBehavior behavior = new CTTLAnimateRotationBehavior("animRot");
-                AnimRotationBehaviorAtom atom = group.getRotationAtom();
-                Integer flags = (Integer) atom.flags.getValue();
+                AnimFilterEffect atom = group.getFilter();
+                Integer flags = (Integer) atom.type.getValue();
                 // angles are written in 60000ths of a degree
-                if (AnimValueConverter.isFlagSet(flags.intValue(), 0))
-                    behavior.setBy(Integer.valueOf(((Float) atom.by.getValue()).intValue() * 60000));
-                if (AnimValueConverter.isFlagSet(flags.intValue(), 1))
-                    behavior.setFrom(Integer.valueOf(((Float) atom.from.getValue()).intValue() * 60000));
-                if (AnimValueConverter.isFlagSet(flags.intValue(), 2))
-                    behavior.setTo(Integer.valueOf(((Float) atom.to.getValue()).intValue() * 60000));
-                if (AnimValueConverter.isFlagSet(flags.intValue(), 3))
+                if (AnimValueConverter.testBit(flags.intValue(), 0))
+                    behavior.setBy(Integer.valueOf(((Float) atom.x.getValue()).intValue() * 60000));
+                if (AnimValueConverter.testBit(flags.intValue(), 1))
+                    behavior.setFrom(Integer.valueOf(((Float) atom.y.getValue()).intValue() * 60000));
+                if (AnimValueConverter.testBit(flags.intValue(), 2))
+                    behavior.setTo(Integer.valueOf(((Float) atom.z.getValue()).intValue() * 60000));
+                if (AnimValueConverter.testBit(flags.intValue(), 3))
                 {
                     // flag 3 is not applied
                 }
-                AnimCommonBehavior common = group.getCommonBehavior();
+                AnimStepGroup common = group.getTiming();
                 if (common != null)
                     behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
                 parent.addChild(behavior);
@@ -741,22 +741,22 @@ public class TimingBuilder
             if (group != null)
             {
                 CTTLCommandBehavior behavior = new CTTLCommandBehavior("cmd");
-                AnimCommandBehaviorAtom atom = group.getCommandAtom();
-                if (atom.flags.isBitSet(0))
+                AnimPathEffect atom = group.getMotion();
+                if (atom.type.isSet(0))
                 {
                     // flag 0 is not applied
                 }
-                if (atom.flags.isBitSet(1))
+                if (atom.type.isSet(1))
                 {
-                    STTLCommandType type = AnimValueConverter.toCommandType((Long) atom.commandType.value);
+                    STTLCommandType type = AnimValueConverter.commandTypeFromCode((Long) atom.target.value);
                     if (type != null)
                         behavior.setType(type);
                 }
-                AnimVariant command = group.getCommand();
+                AnimKeyframe command = group.getKeyframes();
                 // The command is taken as a string unconditionally, so a null typed value would
                 // throw.
-                behavior.setCommand(AnimValueConverter.getTypedValue(StringVariant.class, command).toString());
-                AnimCommonBehavior common = group.getCommonBehavior();
+                behavior.setCommand(AnimValueConverter.decodeAnimValue(StringValue.class, command).toString());
+                AnimStepGroup common = group.getTiming();
                 if (common != null)
                     behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
                 parent.addChild(behavior);
@@ -772,11 +772,11 @@ public class TimingBuilder
             if (group != null)
             {
                 CTTLAnimateScaleBehavior behavior = new CTTLAnimateScaleBehavior("animScale");
-                AnimScaleBehaviorAtom atom = group.getScaleAtom();
-                AnimCommonBehavior common = group.getCommonBehavior();
+                AnimFadeEffect atom = group.getEffect();
+                AnimStepGroup common = group.getTiming();
                 if (common != null)
                     behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
-                AnimValueConverter.applyScale(atom, behavior);
+                AnimValueConverter.applyScaleBehavior(atom, behavior);
                 parent.addChild(behavior);
             }
         }
@@ -790,34 +790,34 @@ public class TimingBuilder
             if (group != null)
             {
                 CTTLSetBehavior behavior = new CTTLSetBehavior("set");
-                if (group.getSetAtom() != null)
+                if (group.getPath() != null)
                 {
                     // the set atom is not applied
                 }
-                AnimCommonBehavior common = group.getCommonBehavior();
+                AnimStepGroup common = group.getTiming();
                 if (common != null)
                     behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
-                behavior.setTo(AnimValueConverter.toAnimVariant(group.getTo(), "to"));
+                behavior.setTo(AnimValueConverter.buildAnimVariant(group.getKeyframes(), "to"));
                 parent.addChild(behavior);
             }
         }
     }
 
-    private CTTLCommonBehaviorData buildCommonBehaviorData(AnimCommonBehavior common, CTTLCommonTimeNodeData node)
+    private CTTLCommonBehaviorData buildCommonBehaviorData(AnimStepGroup common, CTTLCommonTimeNodeData node)
     {
         CTTLCommonBehaviorData behaviorData = new CTTLCommonBehaviorData("cBhvr");
         // The time node data is placed inside the common behavior data. Each behavior in a group
         // gets the same node object.
         behaviorData.addChild(node);
-        AnimBehaviorAtom atom = common.getBehaviorAtom();
+        AnimQuadSet atom = common.getTransform();
         if (atom != null)
         {
-            int flags = (Integer) atom.flags.getValue();
+            int flags = (Integer) atom.left.getValue();
             // Flag bits 0, 1 and 3 enable additive, accumulate and transform type. Codes outside
             // the switch ranges are ignored.
-            if (AnimValueConverter.isFlagSet(flags, 0))
+            if (AnimValueConverter.testBit(flags, 0))
             {
-                switch ((Integer) atom.additive.getValue())
+                switch ((Integer) atom.top.getValue())
                 {
                     case 0:
                         behaviorData.setAdditive(STTLBehaviorAdditiveType.BASE);
@@ -838,9 +838,9 @@ public class TimingBuilder
                         break;
                 }
             }
-            if (AnimValueConverter.isFlagSet(flags, 1))
+            if (AnimValueConverter.testBit(flags, 1))
             {
-                switch ((Integer) atom.accumulate.getValue())
+                switch ((Integer) atom.right.getValue())
                 {
                     case 0:
                         behaviorData.setAccumulate(STTLBehaviorAccumulateType.NONE);
@@ -852,9 +852,9 @@ public class TimingBuilder
                         break;
                 }
             }
-            if (AnimValueConverter.isFlagSet(flags, 3))
+            if (AnimValueConverter.testBit(flags, 3))
             {
-                switch ((Integer) atom.transformType.getValue())
+                switch ((Integer) atom.bottom.getValue())
                 {
                     case 0:
                         behaviorData.setTransformType(STTLBehaviorTransformType.POINT);
@@ -868,30 +868,30 @@ public class TimingBuilder
             }
         }
 
-        AnimVisualElement target = common.getTargetElement();
+        AnimTextGroup target = common.getText();
         if (target != null)
         {
             CTTLTimeTargetElement targetElement = new CTTLTimeTargetElement("tgtEl");
             // Every shape calls setShapeTarget on the same target element, so only the last
             // shape's id remains if each call replaces the previous one.
-            for (Iterator iterator = target.findChildren(AnimVisualShape.class).iterator(); iterator.hasNext();)
+            for (Iterator iterator = target.findChildren(AnimMotionEffect.class).iterator(); iterator.hasNext();)
             {
-                AnimVisualShape shape = (AnimVisualShape) iterator.next();
+                AnimMotionEffect shape = (AnimMotionEffect) iterator.next();
                 CTTLShapeTargetElement shapeTarget = new CTTLShapeTargetElement("spTgt");
-                shapeTarget.setShapeId((Long) shape.id.getValue());
+                shapeTarget.setShapeId((Long) shape.path.getValue());
                 targetElement.setShapeTarget(shapeTarget);
             }
             behaviorData.setTargetElement(targetElement);
         }
 
-        AnimAttributeNameList names = common.getAttributeNames();
+        AnimLineList names = common.getLines();
         if (names != null)
         {
             CTTLBehaviorAttributeNameList nameList = new CTTLBehaviorAttributeNameList("attrNameLst");
-            for (Iterator iterator = names.getVariants().iterator(); iterator.hasNext();)
+            for (Iterator iterator = names.getKeyframes().iterator(); iterator.hasNext();)
             {
-                AnimVariant variant = (AnimVariant) iterator.next();
-                Object value = AnimValueConverter.getValue(variant);
+                AnimKeyframe variant = (AnimKeyframe) iterator.next();
+                Object value = AnimValueConverter.readAnimValue(variant);
                 StringElement attrName = new StringElement("attrName");
                 // Each attribute name variant is cast to String, so a non-string value throws a
                 // ClassCastException.
@@ -901,13 +901,13 @@ public class TimingBuilder
             behaviorData.setAttributeNameList(nameList);
         }
 
-        AnimPropertyList properties = common.getPropertyList();
+        AnimPointList properties = common.getPoints();
         if (properties != null)
         {
-            for (Iterator iterator = properties.getVariants().iterator(); iterator.hasNext();)
+            for (Iterator iterator = properties.getKeyframes().iterator(); iterator.hasNext();)
             {
-                AnimVariant variant = (AnimVariant) iterator.next();
-                Object value = AnimValueConverter.getValue(variant);
+                AnimKeyframe variant = (AnimKeyframe) iterator.next();
+                Object value = AnimValueConverter.readAnimValue(variant);
                 // Only a string variant with instance 2 becomes the runtime context, and the last
                 // match wins.
                 if (value != null && value instanceof String && variant.getInstance() == 2)
@@ -917,13 +917,13 @@ public class TimingBuilder
         return behaviorData;
     }
 
-    private CTTLTimeNodeSequence buildSequence(AnimSequenceDataAtom sequenceAtom)
+    private CTTLTimeNodeSequence buildSequence(AnimClipEffect sequenceAtom)
     {
         if (sequenceAtom != null)
         {
             CTTLTimeNodeSequence seq = new CTTLTimeNodeSequence("seq");
-            seq.setConcurrent(Boolean.valueOf(((Boolean) sequenceAtom.concurrent.getValue()).booleanValue()));
-            STTLNextActionType type = AnimValueConverter.toNextActionType((Integer) sequenceAtom.nextAction.getValue());
+            seq.setConcurrent(Boolean.valueOf(((Boolean) sequenceAtom.clip.getValue()).booleanValue()));
+            STTLNextActionType type = AnimValueConverter.nextActionFromCode((Integer) sequenceAtom.left.getValue());
             if (type != null)
                 seq.setNextAction(type);
             return seq;
@@ -938,17 +938,17 @@ public class TimingBuilder
 
         for (Iterator iterator = iterates.iterator(); iterator.hasNext();)
         {
-            AnimIterateDataAtom iterate = (AnimIterateDataAtom) iterator.next();
+            AnimRectSet iterate = (AnimRectSet) iterator.next();
             CTTLIterateData data = new CTTLIterateData("iterate");
             // Backwards iteration is set only when flag 0 is set and the direction is 0.
-            if (AnimValueConverter.isFlagSet(((Integer) iterate.flags.getValue()).intValue(), 0)
-                && ((Integer) iterate.direction.getValue()).intValue() == 0)
+            if (AnimValueConverter.testBit(((Integer) iterate.bottom.getValue()).intValue(), 0)
+                && ((Integer) iterate.top.getValue()).intValue() == 0)
             {
                 data.setBackwards(Boolean.valueOf(true));
             }
-            if (AnimValueConverter.isFlagSet(((Integer) iterate.flags.getValue()).intValue(), 1))
+            if (AnimValueConverter.testBit(((Integer) iterate.bottom.getValue()).intValue(), 1))
             {
-                switch ((Integer) iterate.iterateType.getValue())
+                switch ((Integer) iterate.left.getValue())
                 {
                     case 0:
                         data.setType(STIterateType.ELEMENT);
@@ -964,13 +964,13 @@ public class TimingBuilder
                 }
             }
             Float interval = null;
-            if (AnimValueConverter.isFlagSet(((Integer) iterate.flags.getValue()).intValue(), 2))
-                interval = (Float) iterate.interval.getValue();
+            if (AnimValueConverter.testBit(((Integer) iterate.bottom.getValue()).intValue(), 2))
+                interval = (Float) iterate.type.getValue();
             // The interval is set only when flag 3 is set and flag 2 has supplied a value.
             // Interval types other than 0 and 1 add no interval.
-            if (AnimValueConverter.isFlagSet(((Integer) iterate.flags.getValue()).intValue(), 3) && interval != null)
+            if (AnimValueConverter.testBit(((Integer) iterate.bottom.getValue()).intValue(), 3) && interval != null)
             {
-                if (((Integer) iterate.intervalType.getValue()).intValue() == 0)
+                if (((Integer) iterate.right.getValue()).intValue() == 0)
                 {
                     CTTLIterateIntervalTime time = new CTTLIterateIntervalTime("tmAbs");
                     // With interval type 0 the interval is in seconds and is converted to
@@ -978,7 +978,7 @@ public class TimingBuilder
                     time.setValue(AnimTime.fromMillis((long) (interval.floatValue() * 1000.0F)));
                     data.setIntervalTime(time);
                 }
-                else if (((Integer) iterate.intervalType.getValue()).intValue() == 1)
+                else if (((Integer) iterate.right.getValue()).intValue() == 1)
                 {
                     CTTLIterateIntervalPercentage percentage = new CTTLIterateIntervalPercentage("tmPct");
                     // With interval type 1 the interval is a percentage, passed on as a ratio. For
@@ -998,8 +998,8 @@ public class TimingBuilder
 
         for (Iterator iterator = conditions.iterator(); iterator.hasNext();)
         {
-            AnimCondition condition = (AnimCondition) iterator.next();
-            AnimConditionAtom atom = condition.getConditionAtom();
+            AnimTransformGroup condition = (AnimTransformGroup) iterator.next();
+            AnimTimingEffect atom = condition.getTransform();
             if (atom == null)
                 continue;
 
@@ -1007,29 +1007,29 @@ public class TimingBuilder
             // The trigger object selects what the condition refers to: 1 a slide or shape target,
             // 2 a time node id, 3 a runtime node. Other values leave the condition without a
             // target.
-            switch ((Integer) atom.triggerObject.getValue())
+            switch ((Integer) atom.type.getValue())
             {
                 case 1:
                 {
-                    AnimVisualElement target = condition.getTargetElement();
+                    AnimTextGroup target = condition.getText();
                     if (target != null)
                     {
                         // When both a page and a shape are present, the shape target is set
                         // second, so it wins if setTargetElement replaces the earlier one. Only
                         // the first shape is used.
-                        if (target.findChildren(AnimVisualPage.class).size() > 0)
+                        if (target.findChildren(AnimSingleRef.class).size() > 0)
                         {
                             CTTLTimeTargetElement targetElement = new CTTLTimeTargetElement("tgtEl");
                             targetElement.setSlideTarget(new CTEmpty("sldTgt"));
                             timeCondition.setTargetElement(targetElement);
                         }
-                        List shapes = target.findChildren(AnimVisualShape.class);
+                        List shapes = target.findChildren(AnimMotionEffect.class);
                         if (shapes.size() > 0)
                         {
-                            AnimVisualShape shape = (AnimVisualShape) shapes.get(0);
+                            AnimMotionEffect shape = (AnimMotionEffect) shapes.get(0);
                             CTTLTimeTargetElement targetElement = new CTTLTimeTargetElement("tgtEl");
                             CTTLShapeTargetElement shapeTarget = new CTTLShapeTargetElement("spTgt");
-                            shapeTarget.setShapeId((Long) shape.id.value);
+                            shapeTarget.setShapeId((Long) shape.path.value);
                             targetElement.setShapeTarget(shapeTarget);
                             timeCondition.setTargetElement(targetElement);
                         }
@@ -1038,7 +1038,7 @@ public class TimingBuilder
                 }
                 case 2:
                 {
-                    Integer id = (Integer) atom.id.getValue();
+                    Integer id = (Integer) atom.y.getValue();
                     if (id != null)
                     {
                         CTTLTriggerTimeNodeID timeNode = new CTTLTriggerTimeNodeID("tn");
@@ -1049,11 +1049,11 @@ public class TimingBuilder
                 }
                 case 3:
                 {
-                    Integer id = (Integer) atom.id.getValue();
+                    Integer id = (Integer) atom.y.getValue();
                     if (id != null)
                     {
                         CTTLTriggerRuntimeNode runtimeNode = new CTTLTriggerRuntimeNode("rtn");
-                        STTLTriggerRuntimeNode nodeType = AnimValueConverter.toRuntimeNode(id);
+                        STTLTriggerRuntimeNode nodeType = AnimValueConverter.triggerRuntimeNodeFromCode(id);
                         if (nodeType != null)
                         {
                             runtimeNode.setValue(nodeType);
@@ -1066,10 +1066,10 @@ public class TimingBuilder
                     break;
             }
 
-            STTLTriggerEvent event = AnimValueConverter.toTriggerEvent((Integer) atom.triggerEvent.getValue());
+            STTLTriggerEvent event = AnimValueConverter.triggerEventFromCode((Integer) atom.x.getValue());
             if (event != null)
                 timeCondition.setEvent(event);
-            Long delay = (Long) atom.delay.getValue();
+            Long delay = (Long) atom.timing.getValue();
             // A negative delay means the condition waits indefinitely. Any other delay is cast to
             // int, so a delay above Integer.MAX_VALUE wraps around.
             if (delay < 0L)
@@ -1182,7 +1182,7 @@ public class TimingBuilder
         }
     }
 
-    private CTTLCommonTimeNodeData buildTimeNodeData(AnimTimeNodeAtom atom)
+    private CTTLCommonTimeNodeData buildTimeNodeData(AnimEffectSet atom)
     {
         CTTLCommonTimeNodeData node = null;
         // A null atom gives a null node, and callers then add children to it without checking.
@@ -1190,27 +1190,27 @@ public class TimingBuilder
         {
             node = new CTTLCommonTimeNodeData("cTn");
             int flags = (Integer) atom.flags.getValue();
-            if (AnimValueConverter.isFlagSet(flags, 0))
+            if (AnimValueConverter.testBit(flags, 0))
             {
-                STTLTimeNodeFillType fill = AnimValueConverter.toFillType((Integer) atom.fill.getValue());
+                STTLTimeNodeFillType fill = AnimValueConverter.fillTypeFromCode((Integer) atom.bottom.getValue());
                 if (fill != null)
                     node.setFill(fill);
             }
-            if (AnimValueConverter.isFlagSet(flags, 1))
-                node.setRestart(AnimValueConverter.toRestartType((Integer) atom.restart.getValue()));
-            if (AnimValueConverter.isFlagSet(flags, 2))
+            if (AnimValueConverter.testBit(flags, 1))
+                node.setRestart(AnimValueConverter.restartTypeFromCode((Integer) atom.top.getValue()));
+            if (AnimValueConverter.testBit(flags, 2))
             {
                 // flag 2 is not applied
             }
-            if (AnimValueConverter.isFlagSet(flags, 3))
+            if (AnimValueConverter.testBit(flags, 3))
             {
                 // flag 3 is not applied
             }
             // With flag 4 set, a negative duration becomes indefinite and a positive one is cast
             // to int. A zero duration leaves the duration unset.
-            if (AnimValueConverter.isFlagSet(flags, 4))
+            if (AnimValueConverter.testBit(flags, 4))
             {
-                Long duration = (Long) atom.duration.getValue();
+                Long duration = (Long) atom.shape.getValue();
                 if (duration < 0L)
                     node.setDuration(new AnimTime(INDEFINITE));
                 else if (duration > 0L)
@@ -1220,12 +1220,12 @@ public class TimingBuilder
         return node;
     }
 
-    private void addTimeNodeAttributes(AnimPropertyList properties, CTTLCommonTimeNodeData node)
+    private void addTimeNodeAttributes(AnimPointList properties, CTTLCommonTimeNodeData node)
     {
-        List variants = properties.getVariants();
+        List variants = properties.getKeyframes();
         for (int index = 0; index < variants.size(); index++)
         {
-            AnimValueConverter.applyTimeProperty(node, (AnimVariant) variants.get(index));
+            AnimValueConverter.applyTimeNodeAttribute(node, (AnimKeyframe) variants.get(index));
         }
     }
 }
