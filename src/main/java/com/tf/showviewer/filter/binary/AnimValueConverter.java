@@ -384,7 +384,7 @@ public class AnimValueConverter {
 	public static void applyTimeNodeAttribute(CTTLCommonTimeNodeData data,
 			com.tf.showviewer.filter.binary.record.anim.AnimKeyframe animKeyframe) {
 		Object animValue = readAnimValue(animKeyframe);
-		switch(animKeyframe.getPropertyId()) {
+		switch(animKeyframe.getInstance()) {
 		case 2:
 			int opacity = (Integer) animValue;
 			// Opacity 0 turns display on and any other value turns it off.
@@ -816,7 +816,7 @@ public class AnimValueConverter {
 		return IntValue.of(code);
 	}
 	
-	public static void handleEvent(com.tf.showviewer.filter.binary.record.anim.FilterEffectRecord filterEffect) {
+	public static void handleEvent(com.tf.showviewer.filter.binary.record.anim.AnimFilterEffect filterEffect) {
 		// Reads the filter type; no type is handled.
 		int type = (Integer) filterEffect.type.getValue();
 		switch(type) {
@@ -825,7 +825,7 @@ public class AnimValueConverter {
 		}
 	}
 
-	public static void applyScaleBehavior(com.tf.showviewer.filter.binary.record.anim.ScaleBehaviorRecord scaleBehaviorRec,
+	public static void applyScaleBehavior(com.tf.showviewer.filter.binary.record.anim.AnimFadeEffect scaleBehaviorRec,
 			CTTLAnimateScaleBehavior scaleBehavior) {
 		CTTLPoint by = null;
 		CTTLPoint from = null;
@@ -863,7 +863,7 @@ public class AnimValueConverter {
 		}
 	}
 
-	public static void applyColorBehavior(com.tf.showviewer.filter.binary.record.anim.ColorBehaviorRecord colorEffect,
+	public static void applyColorBehavior(com.tf.showviewer.filter.binary.record.anim.AnimColorEffect colorEffect,
 			CTTLAnimateColorBehavior colorBehavior,
 			com.tf.showviewer.filter.binary.record.ColorSchemeRecord colorSchemeRec) {
 		// Bits 0, 1 and 2 of the origin field select the by, from and to parts respectively. Bit 3
@@ -879,7 +879,7 @@ public class AnimValueConverter {
 			applyColorTo(colorEffect, colorBehavior, colorSchemeRec);
 	}
 
-	private static void applyColorBy(com.tf.showviewer.filter.binary.record.anim.ColorBehaviorRecord colorEffect, 
+	private static void applyColorBy(com.tf.showviewer.filter.binary.record.anim.AnimColorEffect colorEffect, 
 			CTTLAnimateColorBehavior colorBehavior,
 			com.tf.showviewer.filter.binary.record.ColorSchemeRecord colorSchemeRec) {
 
@@ -908,7 +908,7 @@ public class AnimValueConverter {
 		colorBehavior.setBy(by);
 	}
 	
-	private static void applyColorFrom(com.tf.showviewer.filter.binary.record.anim.ColorBehaviorRecord colorEffect, 
+	private static void applyColorFrom(com.tf.showviewer.filter.binary.record.anim.AnimColorEffect colorEffect, 
 			CTTLAnimateColorBehavior colorBehavior,
 			com.tf.showviewer.filter.binary.record.ColorSchemeRecord colorSchemeRec) {
 		CustomElement from = new CustomElement("from");
@@ -916,7 +916,7 @@ public class AnimValueConverter {
 		applyColorValue((Integer[]) colorEffect.toColor.getValue(), from, colorSchemeRec);
 	}
 	
-	private static void applyColorTo(com.tf.showviewer.filter.binary.record.anim.ColorBehaviorRecord colorEffect, 
+	private static void applyColorTo(com.tf.showviewer.filter.binary.record.anim.AnimColorEffect colorEffect, 
 			CTTLAnimateColorBehavior colorBehavior,
 			com.tf.showviewer.filter.binary.record.ColorSchemeRecord colorSchemeRec) {
 		CustomElement to = new CustomElement("to");
@@ -985,7 +985,7 @@ public class AnimValueConverter {
 		return IntValue.of(code);
 	}
 	
-	public static STTLAnimateColorSpace colorSpaceOf(com.tf.showviewer.filter.binary.record.anim.ColorBehaviorRecord colorEffect) {
+	public static STTLAnimateColorSpace colorSpaceOf(com.tf.showviewer.filter.binary.record.anim.AnimColorEffect colorEffect) {
 		// Bit 3 of the origin field, when clear, means HSL, and when set means RGB.
 		if (!testBit(((Integer) colorEffect.origin.getValue()).intValue(), 3)) {
 			return STTLAnimateColorSpace.HSL;
@@ -997,7 +997,7 @@ public class AnimValueConverter {
 	 * The link field selects which timing attribute the ref value feeds. Both fields must hold
 	 * Integer and Float respectively.
 	 */
-	public static void applyTimeValue(com.tf.showviewer.filter.binary.record.anim.TimePropertyRecord linkEffect, CTTLCommonTimeNodeData timeNode) {
+	public static void applyTimeValue(com.tf.showviewer.filter.binary.record.anim.AnimLinkEffect linkEffect, CTTLCommonTimeNodeData timeNode) {
 		Float dValue = (Float) linkEffect.ref.getValue();
 		int vType = (Integer) linkEffect.link.getValue();
 		AnimTime t;
@@ -1077,8 +1077,8 @@ public class AnimValueConverter {
 	 * by 100 with integer truncation, so 2550 becomes 25. The attribute value must parse as a
 	 * long.
 	 */
-	public static com.tf.showviewer.filter.binary.record.anim.TimeAnimateValueRecord buildTimeAnimateValue(DocElement tavElement) {
-		com.tf.showviewer.filter.binary.record.anim.TimeAnimateValueRecord tav = (com.tf.showviewer.filter.binary.record.anim.TimeAnimateValueRecord)RecordHelper.createRecord(AttributeType.TIME_ANIMATE_VALUE);
+	public static com.tf.showviewer.filter.binary.record.anim.AnimTextRef buildTimeAnimateValue(DocElement tavElement) {
+		com.tf.showviewer.filter.binary.record.anim.AnimTextRef tav = (com.tf.showviewer.filter.binary.record.anim.AnimTextRef)RecordHelper.createRecord(AttributeType.TIME_ANIMATE_VALUE);
 		for (DocAttribute attr : (List<DocAttribute>) tavElement.getAttributes()) {
 			if (attr.getName3().equals("tm")) {
 				tav.getHeader().setOptions(0);
