@@ -4,6 +4,7 @@ import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.FilterRecord;
 import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordDataReader;
+import com.tf.drawing.filter.FilterUtil;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.doc.NotesSlot;
 import com.tf.showviewer.doc.Presentation;
@@ -91,7 +92,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
     public static int[] getSpanIndexArray(ContainerRecord record) {
         AtomRecord rec = (AtomRecord)record.findChild(4001);
         if (rec != null) {
-            return rec.getValues();
+            return rec.getData();
         }
         return null;
     }
@@ -99,7 +100,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
     public static int[] getSpanLengthArray(ContainerRecord record) {
         AtomRecord rec = (AtomRecord)record.findChild(4006);
         if (rec != null) {
-            return rec.getValues();
+            return rec.getData();
         }
         return null;
     }
@@ -256,7 +257,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                 
                 // Bullet color
                 if ((flag & 0x20) == 0x20) {
-                    TextAttributes.setBulletColorIndex(attrs, FilterRecordFactory.createRecord(RecordDataReader.readUInt(positions, cursor)));
+                    TextAttributes.setBulletColorIndex(attrs, FilterRecordFactory.compressId(RecordDataReader.readUInt(positions, cursor)));
                     cursor += 4;
                 }
 
@@ -546,7 +547,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                 
                 // Font color index
                 if ((fontFlag & 0x40000) == 0x40000) {
-                    TextAttributes.setFontColorIndex(attrs, FilterRecordFactory.createRecord(RecordDataReader.readUInt(positions, cursor2)));
+                    TextAttributes.setFontColorIndex(attrs, FilterRecordFactory.compressId(RecordDataReader.readUInt(positions, cursor2)));
                     cursor2 += 4;
                 }
                 
@@ -643,11 +644,11 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                     int bulletImageIndex = RecordDataReader.readShort(positions, cursor);
                     TextAttributes.setBulletImageIndex(attrs, bulletImageIndex);
                     if (bulletImageIndex != -1 && record != null) {
-                        FilterRecord[] defs = record.getPictureRecords();
+                        FilterRecord[] defs = record.getChildren();
                         TextAttributes.setBulletImageOn(attrs, true);
                     
                         EmbeddedPictureRecord pict = (EmbeddedPictureRecord)defs[bulletImageIndex];
-                        m.putImage(bulletImageIndex, RecordDataReader.toKey(pict.left), pict.getPictureBytes());
+                        m.putImage(bulletImageIndex, FilterUtil.toPictureType(pict.left), pict.getPictureBytes());
                     }
                     
                     cursor += 2;

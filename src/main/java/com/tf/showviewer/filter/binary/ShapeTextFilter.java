@@ -86,7 +86,7 @@ public class ShapeTextFilter implements DocumentFilter {
             BinaryTextFilterUtil.applyParagraphAttributes(textString, spans, text);
             BinaryTextFilterUtil.applyRunAttributes(textString, spans, text, hasShapeTextFormat);
             if (shapeInfo != null) {
-                BinaryTextFilterUtil.applyShapeRecords(text, shapeInfo, context.getDocumentRecord().getMasterStyles(), document);
+                BinaryTextFilterUtil.applyShapeRecords(text, shapeInfo, context.getDocumentRecord().getNextAnimation(), document);
             }
         }
 

@@ -321,7 +321,7 @@ public class TimingBuilder
         return node;
     }
 
-    private boolean addMediaTarget(AnimContainer group, CTTimeNodeList parent, DocElement element)
+    private boolean addMediaTarget(com.tf.showviewer.filter.binary.ContainerRecord group, CTTimeNodeList parent, DocElement element)
     {
         boolean found = false;
         // Visual type 3 makes an audio node and 4 a video node. Any other type returns false, so

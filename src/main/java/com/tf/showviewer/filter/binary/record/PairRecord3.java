@@ -2,7 +2,6 @@ package com.tf.showviewer.filter.binary.record;
 
 import java.io.OutputStream;
 
-import com.tf.showviewer.filter.binary.AtomRecord;
 import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordHeader;
 import com.tf.drawing.filter.StreamWriter;

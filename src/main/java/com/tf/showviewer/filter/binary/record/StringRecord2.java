@@ -15,10 +15,10 @@ public class StringRecord2 extends AtomRecord {
 	public Object clone() {
 		
 		StringRecord2 clone = new StringRecord2((RecordHeader) getHeader().clone());
-		// Copies getLength() entries of the inherited intValues array into the copy.
-		clone.intValues = new int[(int)getLength()];
+		// Copies getLength() entries of the inherited data array into the copy.
+		clone.data = new int[(int)getLength()];
 		for(int i = 0; i < (int)getLength(); i++) {
-			clone.intValues[i] = intValues[i];
+			clone.data[i] = data[i];
 		}
 		
 		// Throws if text is null.
