@@ -40,7 +40,7 @@ public abstract class PublishTask extends AbstractShowTask {
     protected PublishTask(IShowApplication application, int[] pageIndexes, String fileName) {
     	
     	this.application = application;
-        this.basePane = application.getIBasePane().getView();
+        this.basePane = application.getIBasePane().getPrintHandler();
 
         this.pageIndexes = pageIndexes;
         this.fileName = fileName;
@@ -49,7 +49,7 @@ public abstract class PublishTask extends AbstractShowTask {
     protected PublishTask(IShowApplication application, int[] pageIndexes, OutputStream outputStream) {
     	
     	this.application = application;
-        this.basePane = application.getIBasePane().getView();
+        this.basePane = application.getIBasePane().getPrintHandler();
 
         this.pageIndexes = pageIndexes;
         this.outputStream = outputStream;
@@ -121,7 +121,7 @@ public abstract class PublishTask extends AbstractShowTask {
     }
     
     public void beginPublish() {
-        ((Kong) application).setCursor(ShowViewerUtils.WAIT_CURSOR);
+        ((Kong) application).setCursor(ShowViewerUtils.waitCursor);
         application.getDocumentController().setBusy(true);
         // A remote target gets a wait window, which endPublish disposes; endPublish must follow
         // every beginPublish.
@@ -138,7 +138,7 @@ public abstract class PublishTask extends AbstractShowTask {
     	}
     	
     	application.getDocumentController().setBusy(false);
-        ((Kong) application).setCursor(ShowViewerUtils.DEFAULT_CURSOR);
+        ((Kong) application).setCursor(ShowViewerUtils.defaultCursor);
     }
     
     public static final PublishTask createSvgTask(IShowApplication application, String fileName) {
