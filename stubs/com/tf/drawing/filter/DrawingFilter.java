@@ -81,18 +81,27 @@ public class DrawingFilter {
         for (int i = 1; i < group.getChildCount(); i++) {
             Shape2 shape = readShape(children[i], null);
             if (shape != null) {
-                sheet.addShape(shape);
+                sheet.getShapeList().add(shape);
+                shape.setParent(sheet);
                 applyShape(children[i], shape);
             }
         }
     }
 
-    /** The background shape's properties go to the sheet's root shape. */
+    /**
+     * The background shape: its properties go to the sheet's background shape when the sheet
+     * keeps one (a group keeps none).
+     */
     private void applyBackground(ContainerRecord sp, ShapeParent sheet) {
-        Shape2 root = sheet.getRootShape();
+        Shape2 root = getBackgroundShape(sheet);
         if (root != null) {
             callback.applyShapeProperties(sp, root);
         }
+    }
+
+    /** @return the shape of the sheet that takes the background properties, or null */
+    protected Shape2 getBackgroundShape(ShapeParent sheet) {
+        return null;
     }
 
     /**

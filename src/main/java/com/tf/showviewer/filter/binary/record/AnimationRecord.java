@@ -58,7 +58,7 @@ public class AnimationRecord extends ContainerRecord {
                 // When a 0xFAF record is the last child, recs[i + 1] is past the end and throws.
                 if (drec.width == x && drec.height == z && drec.getHeader().getInstance() == y && recs[i + 1].getType() == 0xFAC) {
                     record = (TypedRecord) recs[i + 1];
-                    BinaryTextFilterUtil.applyAnimation(model, record, getTimingChild(), pres);
+                    BinaryTextFilterUtil.applyShapeRecords(model, record, getTimingChild(), pres);
                     break;
                 }
             }
