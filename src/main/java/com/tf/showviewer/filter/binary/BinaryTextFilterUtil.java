@@ -22,14 +22,14 @@ import com.tf.showviewer.filter.binary.record.UnicodeStringRecord;
 import com.tf.showviewer.filter.binary.record.ValueRecord;
 import com.tf.showviewer.filter.util.DocumentFilter;
 import com.tf.showviewer.filter.util.FilterRecordFactory;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.AttributeStore;
-import com.tf.showviewer.text.AttributeWriter;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.MutableAttributeSet;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.Element;
-import com.tf.showviewer.text.StyleContainer;
-import com.tf.showviewer.text.TabStop;
-import com.tf.showviewer.text.TabStopList;
+import javax.swing.text.Element;
+import javax.swing.text.Style;
+import javax.swing.text.TabStop;
+import javax.swing.text.TabSet;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.util.UnitConverter;
 
@@ -151,7 +151,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
             }
             
             while (count < len) {
-                AttributeStore attrs = new AttributeStore();
+                SimpleAttributeSet attrs = new SimpleAttributeSet();
                 int recPos = RecordDataReader.readInt(positions, cursor);
                 count += recPos;
 
@@ -164,7 +164,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                 if (master.isNotes()) {
                     master = m.getMasterOf((NotesSlot) master);
                 }
-                StyleContainer style = null;
+                Style style = null;
                 
                 if (type == 4) {
                     style = m.getDefaultTextStyle().getStyle(type, depth);
@@ -193,7 +193,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                 }
             }
 
-            AttributeStore attrs = new AttributeStore();
+            SimpleAttributeSet attrs = new SimpleAttributeSet();
             TextAttributes.setDocument(attrs, document);
             document.setParagraphAttributes(0, document.getLength(), attrs, false);
         } catch (Exception e) {
@@ -213,7 +213,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
             }
             
             while (count < len) {
-                AttributeStore attrs = new AttributeStore();
+                SimpleAttributeSet attrs = new SimpleAttributeSet();
                 TextAttributes.setDocument(attrs, document);
                 
                 int recPos = RecordDataReader.readInt(positions, cursor);
@@ -338,13 +338,13 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                 }
             }
         } catch (Exception e) {
-            ShowLog.warnDetail("Text Error", s);
+            ShowLog.warn("Text Error", s);
             ShowLog.warn(e);
         }
     }
     
     /** Applies the bullet on/off flags whose bits are set in the mask. */
-    public static void applyFontStyle(AttributeWriter attrs, int flag, int fontFlag) {
+    public static void applyFontStyle(MutableAttributeSet attrs, int flag, int fontFlag) {
         // Bullet on
         if (hasFlag(flag, 0x00000001)) {
             TextAttributes.setBulletOn(attrs, hasFlag(fontFlag, 0x00000001));
@@ -367,7 +367,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
     }
 
     /** Applies the bold, italic, underline, shadow and emboss flags whose bits are set in the mask. */
-    public static void applyFontEffects(AttributeWriter attrs, int flag, int fontFlag) {
+    public static void applyFontEffects(MutableAttributeSet attrs, int flag, int fontFlag) {
         // Bold effect
         if (hasFlag(flag, 0x00000001)) {
             TextAttributes.setBold(attrs, hasFlag(fontFlag, 0x00000001));
@@ -492,7 +492,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
             int prevFontSize = -1;
             
             while (count2 < len) {
-                AttributeStore attrs = new AttributeStore();
+                SimpleAttributeSet attrs = new SimpleAttributeSet();
                 
                 int recPos = RecordDataReader.readInt(positions, cursor2);
                 count2 += recPos;
@@ -577,7 +577,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                     }
                     
                     // Split the run into symbol and non-symbol character ranges
-                    AttributeStore symbolAttrs = new AttributeStore();
+                    SimpleAttributeSet symbolAttrs = new SimpleAttributeSet();
                     cursor3 = count2 - recPos;
                     elCount = 0;
                     boolean prevSymbol = false;
@@ -635,7 +635,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                 int bulletKind = -1;
                 int bulletFlag = -1;
     
-                AttributeStore attrs = controller.getParagraphAttributes(paraIndex);
+                SimpleAttributeSet attrs = controller.getParagraphAttributes(paraIndex);
                 int flag = RecordDataReader.readInt(positions, cursor);
                 cursor += 4;
 
@@ -733,12 +733,12 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                     int tabType = RecordDataReader.readShort(positions, cursor);
                     cursor += 2;
 
-                    stops[index] = new TabStop(toStandardUnit(pt), tabType);
+                    stops[index] = new TabStop(toStandardUnit(pt), tabType, TabStop.LEAD_NONE);
                 }
 
-                controller.setTabStops(new TabStopList(stops));
+                controller.setTabStops(new TabSet(stops));
             } else {
-                controller.setTabStops(new TabStopList(null));
+                controller.setTabStops(new TabSet(null));
             }
         }
         if ((flag & 0x08) == 0x08) {
@@ -867,7 +867,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
         return false;
     }
 
-    public static int getFontFlags(AttributeReader attrs) {
+    public static int getFontFlags(AttributeSet attrs) {
         int flag = 0;
         
         if (attrs.isDefined(TextAttributes.BULLET_ON)) {
@@ -942,7 +942,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
         return flag;
     }
 
-    public static int getParagraphFlags(DocumentModel controller, AttributeReader attrs) {
+    public static int getParagraphFlags(DocumentModel controller, AttributeSet attrs) {
         int flag = 0;
         
         if (attrs.isDefined(TextAttributes.BOLD)) {
@@ -1009,7 +1009,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
         return flag;
     }
 
-    public static int getCharacterFlags(AttributeReader attrs) {
+    public static int getCharacterFlags(AttributeSet attrs) {
         int flag = 0;
         
         // Bullet image index

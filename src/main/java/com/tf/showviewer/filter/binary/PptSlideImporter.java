@@ -72,13 +72,13 @@ import com.tf.showviewer.filter.binary.record.LongRecord;
 import com.tf.showviewer.filter.util.DocumentFilter;
 import com.tf.showviewer.filter.util.FilterRecordFactory;
 import com.tf.showviewer.mediasupport.MediaPathResolver;
-import com.tf.showviewer.text.AttributeStore;
-import com.tf.showviewer.text.AttributeWriter;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.MutableAttributeSet;
 import com.tf.showviewer.text.CharClassifier;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.StyleContainer;
-import com.tf.showviewer.text.TabStop;
-import com.tf.showviewer.text.TabStopList;
+import javax.swing.text.Style;
+import javax.swing.text.TabStop;
+import javax.swing.text.TabSet;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextUtils;
 import com.tf.showviewer.util.ShowViewerUtils;
@@ -341,7 +341,7 @@ public class PptSlideImporter implements DocumentFilter{
 		parent.setDocumentRecord((FontNameTable)fonts.clone());
 		//attributes
 		
-		AttributeWriter pf = new AttributeStore();
+		MutableAttributeSet pf = new SimpleAttributeSet();
 		
 		TextPropRecord defPF = (TextPropRecord)style.getChild(4004);
 		if(defPF != null){
@@ -349,7 +349,7 @@ public class PptSlideImporter implements DocumentFilter{
 		}
 		parent.setDefaultFont(pf);
 		
-		AttributeWriter paraPf = new AttributeStore();
+		MutableAttributeSet paraPf = new SimpleAttributeSet();
 		defPF = (TextPropRecord)style.getChild(4005);
 		if(defPF != null){
 			defPF.skip(2);
@@ -364,38 +364,38 @@ public class PptSlideImporter implements DocumentFilter{
 		applyParagraphLevels(parent, null, levels);
 		
 		
-		StyleContainer defParagraph = parent.getDefaultTextStyle().getStyle(ShapeSlot.getLevelName(0));
+		Style defParagraph = parent.getDefaultTextStyle().getStyle(ShapeSlot.getLevelName(0));
 		
-		if (pf.getValue(TextAttributes.BOLD) == null
-			&& (Boolean)defParagraph.getValue(TextAttributes.BOLD)){
+		if (pf.getAttribute(TextAttributes.BOLD) == null
+			&& (Boolean)defParagraph.getAttribute(TextAttributes.BOLD)){
 			
 			TextAttributes.setBold(pf, true);
 		}
 		
-		if (pf.getValue(TextAttributes.ITALIC) == null
-			&& (Boolean)defParagraph.getValue(TextAttributes.ITALIC)){
+		if (pf.getAttribute(TextAttributes.ITALIC) == null
+			&& (Boolean)defParagraph.getAttribute(TextAttributes.ITALIC)){
 			
 			TextAttributes.setItalic(pf, true);
 		}
 		
-		if (pf.getValue(TextAttributes.UNDERLINE) == null
-			&& (Boolean)defParagraph.getValue(TextAttributes.UNDERLINE)){
+		if (pf.getAttribute(TextAttributes.UNDERLINE) == null
+			&& (Boolean)defParagraph.getAttribute(TextAttributes.UNDERLINE)){
 			
 			TextAttributes.setUnderline(pf, true);
 		}
 		
-		if (pf.getValue(TextAttributes.SHADOW) == null
-			&& (Boolean)defParagraph.getValue(TextAttributes.SHADOW)){
+		if (pf.getAttribute(TextAttributes.SHADOW) == null
+			&& (Boolean)defParagraph.getAttribute(TextAttributes.SHADOW)){
 			
 			TextAttributes.setShadow(pf, true);
 		}
 		
-		if (pf.getValue(TextAttributes.FONT_SIZE) == null){
-			TextAttributes.setFontSize(pf, (Integer)defParagraph.getValue(TextAttributes.FONT_SIZE));
+		if (pf.getAttribute(TextAttributes.FONT_SIZE) == null){
+			TextAttributes.setFontSize(pf, (Integer)defParagraph.getAttribute(TextAttributes.FONT_SIZE));
 		}		
 		
-		if (paraPf.getValue(TextAttributes.ALIGNMENT) == null){
-			TextAttributes.setAlignment(paraPf, (Integer)defParagraph.getValue(TextAttributes.ALIGNMENT));
+		if (paraPf.getAttribute(TextAttributes.ALIGNMENT) == null){
+			TextAttributes.setAlignment(paraPf, (Integer)defParagraph.getAttribute(TextAttributes.ALIGNMENT));
 		}
 		
 	}
@@ -657,7 +657,7 @@ public class PptSlideImporter implements DocumentFilter{
     				animationSet.applyToText(ptf, i, BinaryTextFilterUtil.getTextRecordValue(sp), text, doc);
     				
     				if(sp.getChild(4001) == null){
-    					AttributeStore def = new AttributeStore();
+    					SimpleAttributeSet def = new SimpleAttributeSet();
     					TextAttributes.setExBulletIndex(def, 0);
     					text.applyAttributes(0, text.getLength(), def, false);
     				}
@@ -987,7 +987,7 @@ public class PptSlideImporter implements DocumentFilter{
 			int type, ShapeSlot master) {
 		String styleName = "level"+level;
 		
-		StyleContainer parent = null;
+		Style parent = null;
 		
 		switch (type) {
 		case 0:
@@ -1012,7 +1012,7 @@ public class PptSlideImporter implements DocumentFilter{
 			break;
 		}
 		
-		StyleContainer oldStyle = olds.addStyle(styleName, parent);
+		Style oldStyle = olds.addStyle(styleName, parent);
 		TextAttributes.setLevel(oldStyle, level);
 
 		switch (type) {
@@ -1034,7 +1034,7 @@ public class PptSlideImporter implements DocumentFilter{
 
 	}
 	
-	private void applyParagraphProperties(TextPropRecord paragraphs, AttributeWriter old, Presentation doc){
+	private void applyParagraphProperties(TextPropRecord paragraphs, MutableAttributeSet old, Presentation doc){
 
 		int flags = paragraphs.getFlags();
 		
@@ -1085,7 +1085,7 @@ public class PptSlideImporter implements DocumentFilter{
 		
 	}
 	
-	private void applyParagraphExtras(TextPropRecord paragraphs, AttributeWriter old, Presentation doc, int type){
+	private void applyParagraphExtras(TextPropRecord paragraphs, MutableAttributeSet old, Presentation doc, int type){
 
 		int flags = paragraphs.getFlags();
 		
@@ -1164,9 +1164,9 @@ public class PptSlideImporter implements DocumentFilter{
 				for (int j=0; j<count; j++) {
 					int pos = paragraphs.getCount();
 					int type1 = paragraphs.getCount();
-					stops.add(new TabStop(toPoints(pos), type1));
+					stops.add(new TabStop(toPoints(pos), type1, TabStop.LEAD_NONE));
 				}
-				TextAttributes.setTabSet(old, new TabStopList(stops.toArray(new TabStop[stops.size()])));
+				TextAttributes.setTabSet(old, new TabSet(stops.toArray(new TabStop[stops.size()])));
 			}
 		}
 		
@@ -1202,7 +1202,7 @@ public class PptSlideImporter implements DocumentFilter{
 	private void applyBulletSettings(Presentation doc, ShapeSlot master, int type, ContainerRecord colorContainer, TextPropRecord bulletInfo){
 		int level = bulletInfo.getCount();
 		for(int i=0; i<level; i++){
-			StyleContainer style = master.getStyle(type, i);
+			Style style = master.getStyle(type, i);
 		
 			int flags = bulletInfo.getFlags();
 			if(BinaryTextFilterUtil.hasFlag(flags, 0x800000)){//image

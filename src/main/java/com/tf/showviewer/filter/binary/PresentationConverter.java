@@ -25,7 +25,7 @@ import com.tf.showviewer.filter.event.FilterEvent;
 import com.tf.showviewer.filter.event.FilterEventListener;
 import com.tf.showviewer.filter.exception.FilterException;
 import com.tf.showviewer.filter.util.DocumentFilter;
-import com.tf.showviewer.text.StyleContainer;
+import javax.swing.text.Style;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.util.ShowViewerUtils;
 import com.tf.showviewer.util.SlideUtils;
@@ -161,7 +161,7 @@ public class PresentationConverter implements DocumentFilter {
 
     public void applyDefaultTextStyle() {
 		// default text style list
-		StyleContainer levelStyle = document.getDefaultTextStyle().getLevelStyle(ShapeSlot.getLevelName(0));
+		Style levelStyle = document.getDefaultTextStyle().getLevelStyle(ShapeSlot.getLevelName(0));
 		TextAttributes.setFontSize(levelStyle, 18); // 0th level style.
 		TextAttributes.setFontSize(document.getDefaultFont(), 18); // default font object.
 		

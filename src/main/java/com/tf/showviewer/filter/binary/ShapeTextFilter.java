@@ -24,8 +24,8 @@ import com.tf.showviewer.filter.binary.record.UnknownRecord;
 import com.tf.showviewer.filter.util.DocumentFilter;
 import com.tf.showviewer.filter.util.FilterRecordFactory;
 import com.tf.showviewer.filter.util.HyperlinkActionUtil;
-import com.tf.showviewer.text.AttributeStore;
-import com.tf.showviewer.text.BadLocationException2;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.BadLocationException;
 import com.tf.showviewer.text.DocumentModel;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextUtils;
@@ -66,7 +66,7 @@ public class ShapeTextFilter implements DocumentFilter {
         int[] spans = BinaryTextFilterUtil.getSpanIndexArray(escher);
         try {
             text.insertString(0, textString, null);
-        } catch (BadLocationException2 e) {
+        } catch (BadLocationException e) {
             ShowLog.warn(e);
         }
         // if spans is null then there is no formatting for this text
@@ -108,7 +108,7 @@ public class ShapeTextFilter implements DocumentFilter {
 
     protected void applyLineBreaks(DocumentModel text, String textString) {
         if (textString != null && textString.length() > 0) {
-            AttributeStore myAtts = new AttributeStore();
+            SimpleAttributeSet myAtts = new SimpleAttributeSet();
             TextAttributes.setSoftBreak(myAtts, true);
             for (int i = 0; i < textString.length(); i++)
                 if (textString.charAt(i) == '\u000B') {
@@ -122,7 +122,7 @@ public class ShapeTextFilter implements DocumentFilter {
             TextUtils.adjustForCjk(text);
         } else {
             // in case textString is null, let's just check the Data locale.
-            AttributeStore atts = new AttributeStore();
+            SimpleAttributeSet atts = new SimpleAttributeSet();
             if (com.tf.common.i18n.LocaleUtil.isEastAsian(ShowViewerUtils.getDataLocale())) {
                 TextAttributes.setFontCharType(atts, 1);
                 text.setCharacterAttributes(0, 1, atts, false);
@@ -238,7 +238,7 @@ public class ShapeTextFilter implements DocumentFilter {
                 }
                 if (hyperlinkIndex != null) {
                     PairRecord3 stma = (PairRecord3) pb;
-                    AttributeStore atts = new AttributeStore();
+                    SimpleAttributeSet atts = new SimpleAttributeSet();
                     TextAttributes.setHyperlinkIndex(atts, hyperlinkIndex.intValue());
                     text.applyAttributes(stma.first, stma.second - stma.first, atts, false);
                 }

@@ -12,7 +12,7 @@ import com.tf.showviewer.doc.external.HyperlinkTarget;
 import com.tf.showviewer.filter.binary.record.GeometryRecord;
 import com.tf.showviewer.filter.binary.record.PairRecord3;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.Element;
+import javax.swing.text.Element;
 import com.tf.showviewer.text.TextAttributes;
 
 import java.net.URI;
@@ -252,7 +252,7 @@ public class HyperlinkActionUtil {
 
     public static void addTextHyperlinks(Shape2 shape, DocumentModel elem, ContainerRecord rec) {
 
-        Presentation presentation = (Presentation) shape.getOwner().getPresentation();
+        Presentation presentation = (Presentation) shape.getOwner().getDocument();
         addTextRecords(presentation, elem, rec);
     }
 
@@ -338,7 +338,7 @@ public class HyperlinkActionUtil {
     }
 
     private static ContainerRecord createRunActionRecord(Presentation presentation, Element run) {
-        GeometryRecord rec = createActionRecord(presentation, TextAttributes.getHyperlinkIndex(run.getStyle()));
+        GeometryRecord rec = createActionRecord(presentation, TextAttributes.getHyperlinkIndex(run.getAttributes()));
         ContainerRecord rec1 = null;
         if (rec != null) {
             rec1 = (ContainerRecord) FilterRecordFactory.createRecord(4082);
@@ -421,8 +421,8 @@ public class HyperlinkActionUtil {
 
     private static PairRecord3 createTextStyleRecord(Element run) {
         PairRecord3 pair = (PairRecord3) FilterRecordFactory.createRecord(4063);
-        pair.first = run.getStart();
-        pair.second = run.getEnd();
+        pair.first = run.getStartOffset();
+        pair.second = run.getEndOffset();
         return pair;
     }
 
@@ -436,11 +436,11 @@ public class HyperlinkActionUtil {
         ArrayList paragraphs = elem.getParagraphs();
         for (Object listElem : paragraphs) {
             Element p = (Element) listElem;
-            for (int i = 0; i < p.getChildCount(); i++) {
-                Element paragraph = p.getChild(i);
-                for (int j = 0; j < paragraph.getChildCount(); j++) {
-                    Element run = paragraph.getChild(j);
-                    if (TextAttributes.getHyperlinkIndex(run.getStyle()) != -1) {
+            for (int i = 0; i < p.getElementCount(); i++) {
+                Element paragraph = p.getElement(i);
+                for (int j = 0; j < paragraph.getElementCount(); j++) {
+                    Element run = paragraph.getElement(j);
+                    if (TextAttributes.getHyperlinkIndex(run.getAttributes()) != -1) {
                         runs.add(run);
                     }
                 }
