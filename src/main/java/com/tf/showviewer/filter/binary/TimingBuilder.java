@@ -539,10 +539,10 @@ public class TimingBuilder
 
                 AnimStepGroup common = group.getTransform();
                 if (common != null)
-                    behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
+                    behavior.setCBhvr(buildCommonBehaviorData(common, node));
                 AnimSubsetGroup values = group.getSubsets();
                 if (values != null)
-                    behavior.setValueList(buildValueList(values));
+                    behavior.setTavLst(buildValueList(values));
                 parent.addChild(behavior);
             }
         }
@@ -614,7 +614,7 @@ public class TimingBuilder
                     behavior.setDirection(STTLAnimateColorDirection.CLOCKWISE);
                 AnimStepGroup common = group.getTransform();
                 if (common != null)
-                    behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
+                    behavior.setCBhvr(buildCommonBehaviorData(common, node));
                 AnimValueConverter.applyColorBehavior(atom, behavior, context);
                 parent.addChild(behavior);
             }
@@ -639,7 +639,7 @@ public class TimingBuilder
                 AnimStepGroup common = group.getTiming();
                 if (common != null)
                 {
-                    behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
+                    behavior.setCBhvr(buildCommonBehaviorData(common, node));
                     AnimPointList properties = common.getPoints();
                     if (properties != null)
                     {
@@ -695,7 +695,7 @@ public class TimingBuilder
                 behavior.setPathEditMode(STTLAnimateMotionPathEditMode.RELATIVE);
                 AnimStepGroup common = (AnimStepGroup) group.findChild(AnimStepGroup.class);
                 if (common != null)
-                    behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
+                    behavior.setCBhvr(buildCommonBehaviorData(common, node));
                 Object path = AnimValueConverter.readAnimValue(group.getKeyframes());
                 if (path instanceof String)
                     behavior.setPath((String) path);
@@ -727,7 +727,7 @@ public class TimingBuilder
                 }
                 AnimStepGroup common = group.getTiming();
                 if (common != null)
-                    behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
+                    behavior.setCBhvr(buildCommonBehaviorData(common, node));
                 parent.addChild(behavior);
             }
         }
@@ -758,7 +758,7 @@ public class TimingBuilder
                 behavior.setCommand(AnimValueConverter.decodeAnimValue(StringValue.class, command).toString());
                 AnimStepGroup common = group.getTiming();
                 if (common != null)
-                    behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
+                    behavior.setCBhvr(buildCommonBehaviorData(common, node));
                 parent.addChild(behavior);
             }
         }
@@ -775,7 +775,7 @@ public class TimingBuilder
                 AnimFadeEffect atom = group.getEffect();
                 AnimStepGroup common = group.getTiming();
                 if (common != null)
-                    behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
+                    behavior.setCBhvr(buildCommonBehaviorData(common, node));
                 AnimValueConverter.applyScaleBehavior(atom, behavior);
                 parent.addChild(behavior);
             }
@@ -796,7 +796,7 @@ public class TimingBuilder
                 }
                 AnimStepGroup common = group.getTiming();
                 if (common != null)
-                    behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
+                    behavior.setCBhvr(buildCommonBehaviorData(common, node));
                 behavior.setTo(AnimValueConverter.buildAnimVariant(group.getKeyframes(), "to"));
                 parent.addChild(behavior);
             }
@@ -975,7 +975,7 @@ public class TimingBuilder
                     CTTLIterateIntervalTime time = new CTTLIterateIntervalTime("tmAbs");
                     // With interval type 0 the interval is in seconds and is converted to
                     // milliseconds. For example, 0.5 becomes 500 ms.
-                    time.setValue(AnimTime.fromMillis((long) (interval.floatValue() * 1000.0F)));
+                    time.setVal(AnimTime.fromMillis((long) (interval.floatValue() * 1000.0F)));
                     data.setIntervalTime(time);
                 }
                 else if (((Integer) iterate.right.getValue()).intValue() == 1)
@@ -983,7 +983,7 @@ public class TimingBuilder
                     CTTLIterateIntervalPercentage percentage = new CTTLIterateIntervalPercentage("tmPct");
                     // With interval type 1 the interval is a percentage, passed on as a ratio. For
                     // example, 25 becomes 0.25.
-                    percentage.setValue(AnimPercentage.fromRatio(interval.floatValue() / 100.0F));
+                    percentage.setVal(AnimPercentage.fromRatio(interval.floatValue() / 100.0F));
                     data.setIntervalPercentage(percentage);
                 }
             }
