@@ -695,7 +695,7 @@ public class TimingBuilder
                 behavior.setPathEditMode(STTLAnimateMotionPathEditMode.RELATIVE);
                 AnimStepGroup common = (AnimStepGroup) group.findChild(AnimStepGroup.class);
                 if (common != null)
-                    behavior.setCBhvr(buildCommonBehaviorData(common, node));
+                    behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
                 Object path = AnimValueConverter.readAnimValue(group.getKeyframes());
                 if (path instanceof String)
                     behavior.setPath((String) path);
@@ -727,7 +727,7 @@ public class TimingBuilder
                 }
                 AnimStepGroup common = group.getTiming();
                 if (common != null)
-                    behavior.setCBhvr(buildCommonBehaviorData(common, node));
+                    behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
                 parent.addChild(behavior);
             }
         }
@@ -758,7 +758,7 @@ public class TimingBuilder
                 behavior.setCommand(AnimValueConverter.decodeAnimValue(StringValue.class, command).toString());
                 AnimStepGroup common = group.getTiming();
                 if (common != null)
-                    behavior.setCBhvr(buildCommonBehaviorData(common, node));
+                    behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
                 parent.addChild(behavior);
             }
         }
@@ -775,7 +775,7 @@ public class TimingBuilder
                 AnimFadeEffect atom = group.getEffect();
                 AnimStepGroup common = group.getTiming();
                 if (common != null)
-                    behavior.setCBhvr(buildCommonBehaviorData(common, node));
+                    behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
                 AnimValueConverter.applyScaleBehavior(atom, behavior);
                 parent.addChild(behavior);
             }
