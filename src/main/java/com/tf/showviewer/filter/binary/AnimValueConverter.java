@@ -1,7 +1,6 @@
 package com.tf.showviewer.filter.binary;
 
 import com.tf.drawing.DrawingColor;
-import com.tf.drawing.openxml.drawingml.defaultImpl.DrawingMLColor;
 import com.tf.showviewer.doc.anim.AnimPercentage;
 import com.tf.showviewer.doc.anim.AnimTime;
 import com.tf.showviewer.doc.anim.CTTLAnimVariant;
@@ -695,7 +694,7 @@ public class AnimValueConverter {
 				color = new Color(Integer.valueOf(strValue, 16)
 						.intValue());
 				CustomElement elemOne = new CustomElement("clrVal");
-				elemOne.setColor(new DrawingColor(color));
+				elemOne.setCustomContent(new DrawingColor(color));
 				animVariant.setClrVal(elemOne);
 			} else {
 				CTTLAnimVariantStringVal animVariantStringVal = new CTTLAnimVariantStringVal("strVal");
@@ -938,7 +937,7 @@ public class AnimValueConverter {
 			rgbtag.setAttributeValue("g", colorValues[2]);
 			rgbtag.setAttributeValue("b", colorValues[3]);
 			parent.addChild(rgbtag);
-			parent.setCustomContent(new DrawingMLColor(new Color(colorValues[1].intValue(), colorValues[2].intValue(), colorValues[3].intValue())));
+			parent.setCustomContent(new DrawingColor(new Color(colorValues[1].intValue(), colorValues[2].intValue(), colorValues[3].intValue())));
 			break;
 		case 1:
 			CustomElement hsltag = new CustomElement("hslClr");
@@ -954,7 +953,7 @@ public class AnimValueConverter {
 			// Scheme colours are resolved against the slide's colour scheme record, which must be
 			// non-null for this case.
 			Color color = colorSchemeRec.getColor(colorValues[1].intValue());
-			parent.setCustomContent(new DrawingMLColor(color));
+			parent.setCustomContent(new DrawingColor(color));
 			break;
 		}
 	}
@@ -1080,7 +1079,7 @@ public class AnimValueConverter {
 	public static com.tf.showviewer.filter.binary.record.anim.AnimTextRef buildTimeAnimateValue(DocElement tavElement) {
 		com.tf.showviewer.filter.binary.record.anim.AnimTextRef tav = (com.tf.showviewer.filter.binary.record.anim.AnimTextRef)RecordHelper.createRecord(AttributeType.TIME_ANIMATE_VALUE);
 		for (DocAttribute attr : (List<DocAttribute>) tavElement.getAttributes()) {
-			if (attr.getName3().equals("tm")) {
+			if (attr.getNodeName().equals("tm")) {
 				tav.getHeader().setOptions(0);
 				tav.text = ExtendedLongValue.of(Long.valueOf((Long.valueOf(attr.getValue().toString()).longValue() / 100L)));
 			}

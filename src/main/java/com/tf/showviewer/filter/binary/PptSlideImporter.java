@@ -722,7 +722,7 @@ public class PptSlideImporter implements DocumentFilter{
 				String customShowName = slideShowOps.getName().trim();
 				
 				if(customShowName !=null && customShowName.length() > 0 ){
-					for(Integer customShowId : doc.getCustomShowIds()){
+					for(Integer customShowId : (List<Integer>) doc.getCustomShowIds()){
 						if(doc.getCustomShow(customShowId).getName().startsWith(customShowName)){
 							vs.setCustomShowId(customShowId);
 							break;
