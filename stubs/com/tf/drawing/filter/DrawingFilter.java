@@ -2,13 +2,18 @@
 package com.tf.drawing.filter;
 
 import com.tf.drawing.DocumentBase;
+import com.tf.drawing.DrawingColor;
+import com.tf.drawing.FillFormat;
 import com.tf.drawing.GroupShape;
+import com.tf.drawing.LineFormat;
 import com.tf.drawing.RectShapeStyle;
 import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeParent;
 import com.tf.drawing.ShapeStyle;
 import com.tf.drawing.filter.record.AnchorRecord;
+import com.tf.drawing.filter.record.ChildAnchorRecord;
 import com.tf.drawing.filter.record.DrawingRecord;
+import com.tf.drawing.filter.record.GroupShapeRecord;
 import com.tf.drawing.filter.record.OptionRecord;
 import com.tf.drawing.filter.record.PropertySet;
 import com.tf.drawing.filter.record.ShapeRecord;
@@ -33,6 +38,26 @@ public class DrawingFilter {
     public static final int CHILD_ANCHOR = 0xF00F;
     public static final int CLIENT_ANCHOR = 0xF010;
     public static final int TERTIARY_OPT = 0xF122;
+    public static final int CLIENT_TEXTBOX = 0xF00D;
+    public static final int CLIENT_DATA = 0xF011;
+
+    /** Shape option ids (the public Office drawing property set). */
+    static final int ROTATION = 0x0004;
+    static final int PICTURE_BLIP = 0x0104;
+    static final int FILL_TYPE = 0x0180;
+    static final int FILL_COLOR = 0x0181;
+    static final int FILL_OPACITY = 0x0182;
+    static final int FILL_BLIP = 0x0186;
+    static final int FILL_FLAGS = 0x01BF;
+    static final int LINE_COLOR = 0x01C0;
+    static final int LINE_BLIP = 0x01C5;
+    static final int LINE_WIDTH = 0x01CB;
+    static final int LINE_FLAGS = 0x01FF;
+    static final int FILL_PICTURE = 3;
+    static final int FILLED = 0x10;
+    static final int USE_FILLED = 0x100000;
+    static final int LINE = 0x08;
+    static final int USE_LINE = 0x80000;
 
     /** The filter whose hooks are called. */
     private final DrawingFilter callback;
@@ -95,7 +120,11 @@ public class DrawingFilter {
     private void applyBackground(ContainerRecord sp, ShapeParent sheet) {
         Shape2 root = getBackgroundShape(sheet);
         if (root != null) {
-            callback.applyShapeProperties(sp, root);
+            applyShapeRecords(sp, root);
+            FilterRecord clientData = sp.findChild(CLIENT_DATA);
+            if (clientData != null) {
+                callback.applyGroupProperties(clientData, root);
+            }
         }
     }
 
@@ -114,7 +143,7 @@ public class DrawingFilter {
         }
         ContainerRecord container = (ContainerRecord) record;
         if (container.getHeader().getType() == SPGR_CONTAINER) {
-            return readGroup(container);
+            return readGroup(container, parent);
         }
         if (container.getHeader().getType() != SP_CONTAINER) {
             return null;
@@ -127,12 +156,15 @@ public class DrawingFilter {
         if (shape == null) {
             return null;
         }
-        applyAnchor(container, shape, parent);
+        applyShapeRecords(container, shape);
+        if (parent == null) {
+            applyAnchor(container, shape);
+        }
         return shape;
     }
 
     /** A group: the first shape container holds the group's own shape record and anchor. */
-    private Shape2 readGroup(ContainerRecord group) {
+    private Shape2 readGroup(ContainerRecord group, GroupShape parent) {
         if (group.getChildCount() == 0 || !(group.getChildren()[0] instanceof ContainerRecord)) {
             return null;
         }
@@ -141,32 +173,59 @@ public class DrawingFilter {
         if (shape == null) {
             return null;
         }
-        applyAnchor(first, shape, null);
+        applyShapeRecords(first, shape);
+        if (parent == null) {
+            applyAnchor(first, shape);
+        }
+        AnchorRecord space = groupSpace(first);
         FilterRecord[] children = group.getChildren();
         for (int i = 1; i < group.getChildCount(); i++) {
             Shape2 child = readShape(children[i], shape);
-            if (child != null) {
-                shape.addShape(child);
-                applyShape(children[i], child);
-                if (children[i] instanceof ContainerRecord) {
-                    ContainerRecord sp = (ContainerRecord) children[i];
-                    if (sp.getHeader().getType() == SPGR_CONTAINER) {
-                        sp = (ContainerRecord) sp.getChildren()[0];
-                    }
-                    AnchorRecord anchor = findAnchor(sp);
-                    if (anchor != null) {
-                        callback.applyBounds(child, callback.createShape(anchor, child));
-                    }
-                }
+            if (child == null) {
+                continue;
             }
+            shape.addShape(child);
+            ContainerRecord sp = (ContainerRecord) children[i];
+            if (sp.getHeader().getType() == SPGR_CONTAINER) {
+                sp = (ContainerRecord) sp.getChildren()[0];
+            }
+            AnchorRecord anchor = findAnchor(sp);
+            if (anchor != null && space != null) {
+                // the child's style is first the group's own coordinate space, then its anchor is
+                // placed relative to it
+                child.setStyle(callback.createShape(space, child));
+                callback.applyBounds(child, callback.createShape(anchor, child));
+            } else if (anchor != null) {
+                child.setStyle(callback.createShape(anchor, child));
+            }
+            applyShape(children[i], child);
         }
         return shape;
     }
 
+    /** @return the group's coordinate space (its group shape record) as an anchor, or null */
+    private static AnchorRecord groupSpace(ContainerRecord first) {
+        FilterRecord record = first.findChild(SPGR);
+        if (!(record instanceof GroupShapeRecord)) {
+            return null;
+        }
+        GroupShapeRecord spgr = (GroupShapeRecord) record;
+        ChildAnchorRecord anchor = new ChildAnchorRecord(new RecordHeader(0, 0, CHILD_ANCHOR, 16L));
+        anchor.data = new byte[16];
+        int[] values = {spgr.left, spgr.top, spgr.right, spgr.bottom};
+        for (int i = 0; i < 4; i++) {
+            anchor.data[i * 4] = (byte) values[i];
+            anchor.data[i * 4 + 1] = (byte) (values[i] >> 8);
+            anchor.data[i * 4 + 2] = (byte) (values[i] >> 16);
+            anchor.data[i * 4 + 3] = (byte) (values[i] >> 24);
+        }
+        return anchor;
+    }
+
     /** Gives the shape the style made from its anchor. */
-    private void applyAnchor(ContainerRecord sp, Shape2 shape, GroupShape parent) {
+    private void applyAnchor(ContainerRecord sp, Shape2 shape) {
         AnchorRecord anchor = findAnchor(sp);
-        if (anchor != null && parent == null) {
+        if (anchor != null) {
             ShapeStyle style = callback.createShape(anchor, shape);
             if (style != null) {
                 shape.setStyle(style);
@@ -174,19 +233,28 @@ public class DrawingFilter {
         }
     }
 
-    /** Properties of a shape once it is in its parent: group or shape properties, then table columns. */
+    /**
+     * The client records of a shape once it is in its parent: the client data goes to
+     * applyGroupProperties, the client text box to applyShapeProperties; a group's table
+     * columns (tertiary options) to applyTableColumns.
+     */
     private void applyShape(FilterRecord record, Shape2 shape) {
         ContainerRecord container = (ContainerRecord) record;
         if (container.getHeader().getType() == SPGR_CONTAINER) {
-            callback.applyGroupProperties(container.getChildren()[0], shape);
-            ContainerRecord first = (ContainerRecord) container.getChildren()[0];
-            PropertySet tertiary = (PropertySet) first.findChild(TERTIARY_OPT);
+            container = (ContainerRecord) container.getChildren()[0];
+            PropertySet tertiary = (PropertySet) container.findChild(TERTIARY_OPT);
             if (tertiary != null) {
                 callback.applyTableColumns(tertiary, shape);
             }
-            return;
         }
-        callback.applyShapeProperties(container, shape);
+        FilterRecord clientData = container.findChild(CLIENT_DATA);
+        if (clientData != null) {
+            callback.applyGroupProperties(clientData, shape);
+        }
+        FilterRecord textbox = container.findChild(CLIENT_TEXTBOX);
+        if (textbox != null) {
+            callback.applyShapeProperties(textbox, shape);
+        }
     }
 
     private static AnchorRecord findAnchor(ContainerRecord sp) {
@@ -195,6 +263,66 @@ public class DrawingFilter {
             anchor = sp.findChild(CHILD_ANCHOR);
         }
         return (anchor instanceof AnchorRecord) ? (AnchorRecord) anchor : null;
+    }
+
+    /**
+     * The shape record (id, type, flips) and the shape options (rotation, fill, line, picture)
+     * of a shape container.
+     */
+    private static void applyShapeRecords(ContainerRecord container, Shape2 shape) {
+        ShapeRecord sp = (ShapeRecord) container.findChild(SP);
+        if (sp != null) {
+            shape.setShapeId(sp.shapeId);
+            shape.setShapeType(sp.getShapeType());
+            shape.setFlipHorizontal(sp.isFlipH());
+            shape.setFlipVertical(sp.isFlipV());
+        }
+        FilterRecord record = container.findChild(OPT);
+        if (!(record instanceof PropertySet)) {
+            return;
+        }
+        PropertySet opt = (PropertySet) record;
+        if (opt.hasValue(ROTATION)) {
+            shape.setRotation(opt.getValue(ROTATION) / 65536.0);
+        }
+        FillFormat fill = shape.getFillFormat();
+        if (opt.hasValue(FILL_TYPE)) {
+            fill.setType(opt.getValue(FILL_TYPE) == FILL_PICTURE ? FillFormat.TYPE_PICTURE : FillFormat.TYPE_SOLID);
+        }
+        if (opt.hasValue(FILL_COLOR)) {
+            fill.setColor(new DrawingColor(opt.getValue(FILL_COLOR)));
+        }
+        if (opt.hasValue(FILL_OPACITY)) {
+            fill.setOpacity(opt.getValue(FILL_OPACITY) / 65536.0);
+        }
+        if (opt.hasValue(FILL_BLIP)) {
+            fill.setBlipId(opt.getValue(FILL_BLIP));
+        }
+        if (opt.hasValue(FILL_FLAGS)) {
+            int flags = opt.getValue(FILL_FLAGS);
+            if ((flags & USE_FILLED) != 0) {
+                fill.setFilled((flags & FILLED) != 0);
+            }
+        }
+        LineFormat line = shape.getLineFormat();
+        if (opt.hasValue(LINE_COLOR)) {
+            line.setColor(new DrawingColor(opt.getValue(LINE_COLOR)));
+        }
+        if (opt.hasValue(LINE_WIDTH)) {
+            line.setWidth(opt.getValue(LINE_WIDTH) / 12700.0);
+        }
+        if (opt.hasValue(LINE_BLIP)) {
+            line.setBlipId(opt.getValue(LINE_BLIP));
+        }
+        if (opt.hasValue(LINE_FLAGS)) {
+            int flags = opt.getValue(LINE_FLAGS);
+            if ((flags & USE_LINE) != 0) {
+                line.setVisible((flags & LINE) != 0);
+            }
+        }
+        if (opt.hasValue(PICTURE_BLIP)) {
+            shape.getPictureFormat().setBlipId(opt.getValue(PICTURE_BLIP));
+        }
     }
 
     // ------------------------------------------------------------------ hooks
@@ -217,11 +345,11 @@ public class DrawingFilter {
         return new RectShapeStyle(readBounds(anchor));
     }
 
-    /** Applies the records of a group's own shape container. */
+    /** Applies the client data record (0xF011) of a shape. */
     public void applyGroupProperties(FilterRecord group, Shape2 shape) {
     }
 
-    /** Applies the records of a shape container (options, text, client data). */
+    /** Applies the client text box record (0xF00D) of a shape. */
     public void applyShapeProperties(FilterRecord shape, Shape2 target) {
     }
 
