@@ -327,17 +327,27 @@ public class DrawingFilter {
 
     // ------------------------------------------------------------------ hooks
 
-    /** @return the rectangle of the anchor (16 bytes: left, top, right, bottom) */
+    /**
+     * @return the rectangle of the anchor: 16 bytes (left, top, right, bottom as 4-byte values)
+     *         or 8 bytes (top, left, right, bottom as 2-byte values)
+     */
     protected Rectangle readBounds(AnchorRecord anchor) {
         byte[] b = anchor.data;
-        if (b == null || b.length < 16) {
-            return new Rectangle();
+        if (b != null && b.length >= 16) {
+            int x1 = ByteReader.readInt(b[0] & 0xFF, b[1] & 0xFF, b[2] & 0xFF, b[3] & 0xFF);
+            int y1 = ByteReader.readInt(b[4] & 0xFF, b[5] & 0xFF, b[6] & 0xFF, b[7] & 0xFF);
+            int x2 = ByteReader.readInt(b[8] & 0xFF, b[9] & 0xFF, b[10] & 0xFF, b[11] & 0xFF);
+            int y2 = ByteReader.readInt(b[12] & 0xFF, b[13] & 0xFF, b[14] & 0xFF, b[15] & 0xFF);
+            return new Rectangle(x1, y1, x2 - x1, y2 - y1);
         }
-        int x1 = ByteReader.readInt(b[0] & 0xFF, b[1] & 0xFF, b[2] & 0xFF, b[3] & 0xFF);
-        int y1 = ByteReader.readInt(b[4] & 0xFF, b[5] & 0xFF, b[6] & 0xFF, b[7] & 0xFF);
-        int x2 = ByteReader.readInt(b[8] & 0xFF, b[9] & 0xFF, b[10] & 0xFF, b[11] & 0xFF);
-        int y2 = ByteReader.readInt(b[12] & 0xFF, b[13] & 0xFF, b[14] & 0xFF, b[15] & 0xFF);
-        return new Rectangle(x1, y1, x2 - x1, y2 - y1);
+        if (b != null && b.length >= 8) {
+            int y1 = ByteReader.readShort(b[0] & 0xFF, b[1] & 0xFF);
+            int x1 = ByteReader.readShort(b[2] & 0xFF, b[3] & 0xFF);
+            int x2 = ByteReader.readShort(b[4] & 0xFF, b[5] & 0xFF);
+            int y2 = ByteReader.readShort(b[6] & 0xFF, b[7] & 0xFF);
+            return new Rectangle(x1, y1, x2 - x1, y2 - y1);
+        }
+        return new Rectangle();
     }
 
     /** @return the style of a shape placed by the anchor */
