@@ -13,22 +13,26 @@ public class TextPropRecord extends AtomRecord {
         super(header);
     }
 
-    /** @return the next 2-byte value */
+    /**
+     * @return the next 2-byte value
+     * @throws ArrayIndexOutOfBoundsException past the end of the body
+     */
     public int getCount() {
-        if (data == null || position + 2 > data.length) {
-            position += 2;
-            return 0;
+        if (position + 2 > length()) {
+            throw new ArrayIndexOutOfBoundsException(position + 1);
         }
         int value = RecordDataReader.readShort(data, position);
         position += 2;
         return value;
     }
 
-    /** @return the next 4-byte value (a mask) */
+    /**
+     * @return the next 4-byte value (a mask)
+     * @throws ArrayIndexOutOfBoundsException past the end of the body
+     */
     public int getFlags() {
-        if (data == null || position + 4 > data.length) {
-            position += 4;
-            return 0;
+        if (position + 4 > length()) {
+            throw new ArrayIndexOutOfBoundsException(position + 3);
         }
         int value = RecordDataReader.readInt(data, position);
         position += 4;
@@ -38,6 +42,10 @@ public class TextPropRecord extends AtomRecord {
     /** @return the next 4-byte color value */
     public long readColor() {
         return getFlags() & 0xFFFFFFFFL;
+    }
+
+    private int length() {
+        return data == null ? 0 : data.length;
     }
 
     public void skip(int count) {
