@@ -2,10 +2,7 @@
 package com.tf.drawing.filter;
 
 import com.tf.drawing.DocumentBase;
-import com.tf.drawing.DrawingColor;
-import com.tf.drawing.FillFormat;
 import com.tf.drawing.GroupShape;
-import com.tf.drawing.LineFormat;
 import com.tf.drawing.RectShapeStyle;
 import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeParent;
@@ -17,6 +14,7 @@ import com.tf.drawing.filter.record.GroupShapeRecord;
 import com.tf.drawing.filter.record.OptionRecord;
 import com.tf.drawing.filter.record.PropertySet;
 import com.tf.drawing.filter.record.ShapeRecord;
+import com.tf.drawing.util.ShapeOptions;
 
 import java.awt.Rectangle;
 import java.util.Map;
@@ -41,23 +39,6 @@ public class DrawingFilter {
     public static final int CLIENT_TEXTBOX = 0xF00D;
     public static final int CLIENT_DATA = 0xF011;
 
-    /** Shape option ids (the public Office drawing property set). */
-    static final int ROTATION = 0x0004;
-    static final int PICTURE_BLIP = 0x0104;
-    static final int FILL_TYPE = 0x0180;
-    static final int FILL_COLOR = 0x0181;
-    static final int FILL_OPACITY = 0x0182;
-    static final int FILL_BLIP = 0x0186;
-    static final int FILL_FLAGS = 0x01BF;
-    static final int LINE_COLOR = 0x01C0;
-    static final int LINE_BLIP = 0x01C5;
-    static final int LINE_WIDTH = 0x01CB;
-    static final int LINE_FLAGS = 0x01FF;
-    static final int FILL_PICTURE = 3;
-    static final int FILLED = 0x10;
-    static final int USE_FILLED = 0x100000;
-    static final int LINE = 0x08;
-    static final int USE_LINE = 0x80000;
 
     /** The filter whose hooks are called. */
     private final DrawingFilter callback;
@@ -266,62 +247,25 @@ public class DrawingFilter {
     }
 
     /**
-     * The shape record (id, type, flips) and the shape options (rotation, fill, line, picture)
-     * of a shape container.
+     * The shape record (id, type, flags) and the shape options (fill, line, picture, rotation,
+     * text insets...) of a shape container.
      */
     private static void applyShapeRecords(ContainerRecord container, Shape2 shape) {
         ShapeRecord sp = (ShapeRecord) container.findChild(SP);
         if (sp != null) {
             shape.setShapeId(sp.shapeId);
             shape.setShapeType(sp.getShapeType());
-            shape.setFlipHorizontal(sp.isFlipH());
-            shape.setFlipVertical(sp.isFlipV());
+            ShapeOptions.applyShapeFlags(shape, sp.flags);
         }
         FilterRecord record = container.findChild(OPT);
-        if (!(record instanceof PropertySet)) {
-            return;
-        }
-        PropertySet opt = (PropertySet) record;
-        if (opt.hasValue(ROTATION)) {
-            shape.setRotation(opt.getValue(ROTATION) / 65536.0);
-        }
-        FillFormat fill = shape.getFillFormat();
-        if (opt.hasValue(FILL_TYPE)) {
-            fill.setType(opt.getValue(FILL_TYPE) == FILL_PICTURE ? FillFormat.TYPE_PICTURE : FillFormat.TYPE_SOLID);
-        }
-        if (opt.hasValue(FILL_COLOR)) {
-            fill.setColor(new DrawingColor(opt.getValue(FILL_COLOR)));
-        }
-        if (opt.hasValue(FILL_OPACITY)) {
-            fill.setOpacity(opt.getValue(FILL_OPACITY) / 65536.0);
-        }
-        if (opt.hasValue(FILL_BLIP)) {
-            fill.setBlipId(opt.getValue(FILL_BLIP));
-        }
-        if (opt.hasValue(FILL_FLAGS)) {
-            int flags = opt.getValue(FILL_FLAGS);
-            if ((flags & USE_FILLED) != 0) {
-                fill.setFilled((flags & FILLED) != 0);
+        if (record instanceof PropertySet) {
+            PropertySet opt = (PropertySet) record;
+            int[] ids = opt.getIds();
+            int[] values = new int[ids.length];
+            for (int i = 0; i < ids.length; i++) {
+                values[i] = opt.getValue(ids[i]);
             }
-        }
-        LineFormat line = shape.getLineFormat();
-        if (opt.hasValue(LINE_COLOR)) {
-            line.setColor(new DrawingColor(opt.getValue(LINE_COLOR)));
-        }
-        if (opt.hasValue(LINE_WIDTH)) {
-            line.setWidth(opt.getValue(LINE_WIDTH) / 12700.0);
-        }
-        if (opt.hasValue(LINE_BLIP)) {
-            line.setBlipId(opt.getValue(LINE_BLIP));
-        }
-        if (opt.hasValue(LINE_FLAGS)) {
-            int flags = opt.getValue(LINE_FLAGS);
-            if ((flags & USE_LINE) != 0) {
-                line.setVisible((flags & LINE) != 0);
-            }
-        }
-        if (opt.hasValue(PICTURE_BLIP)) {
-            shape.getPictureFormat().setBlipId(opt.getValue(PICTURE_BLIP));
+            ShapeOptions.apply(shape, ids, values);
         }
     }
 

@@ -45,7 +45,7 @@ import com.tf.showviewer.doc.external.ExternalTarget;
 import com.tf.showviewer.doc.external.HyperlinkTarget;
 import com.tf.showviewer.doc.external.ContainerTarget;
 import com.tf.showviewer.doc.external.UriTarget;
-import com.tf.showviewer.doc.sound.BuiltInSounds;
+import com.tf.showviewer.doc.sound.BuiltInSound;
 import com.tf.showviewer.doc.sound.SoundFile;
 import com.tf.showviewer.filter.binary.record.AnimationRecord;
 import com.tf.showviewer.filter.binary.record.ColorSchemeRecord;
@@ -71,7 +71,7 @@ import com.tf.showviewer.filter.binary.record.StringRecord;
 import com.tf.showviewer.filter.binary.record.LongRecord;
 import com.tf.showviewer.filter.util.DocumentFilter;
 import com.tf.showviewer.filter.util.FilterRecordFactory;
-import com.tf.showviewer.mediasupport.MediaPathResolver;
+import com.tf.showviewer.mediasupport.MediaUtils;
 import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.MutableAttributeSet;
 import com.tf.showviewer.text.CharClassifier;
@@ -302,7 +302,7 @@ public class PptSlideImporter implements DocumentFilter{
 				case 4074 :
 				case 4102 :
 				case 4103 :
-					URI url = MediaPathResolver.toUri(name);
+					URI url = MediaUtils.toMediaUri(name);
 					if(url != null){
 						ext = new UriTarget(url);
 					}
@@ -310,7 +310,7 @@ public class PptSlideImporter implements DocumentFilter{
 				case 4109 :
 				case 4110 :
 				case 4112 :
-					URI url1 = MediaPathResolver.toUri(name);
+					URI url1 = MediaUtils.toMediaUri(name);
 					if(url1 != null){
 						ext = new UriReference(url1);
 					}
@@ -432,7 +432,7 @@ public class PptSlideImporter implements DocumentFilter{
     					}
     				}
     				
-    				if(BuiltInSounds.find(event.name) == null || event.builtInId != null){
+    				if(BuiltInSound.find(event.name) == null || event.builtInId != null){
     					event.setInternal(true);
     				}
     				
@@ -1303,7 +1303,7 @@ public class PptSlideImporter implements DocumentFilter{
 			if(preShape instanceof MediaAutoShape){
 				Integer id = ((MediaAutoShape)preShape).getVolume();
 				ExternalTarget extraValue = doc.getExternalObject(id);
-				doc.getMediaSupport().addMedia(id, (MediaAutoShape)preShape, extraValue);
+				doc.getMediaSupport().registerExternal(id, (MediaAutoShape)preShape, extraValue);
 			}
 
 		}

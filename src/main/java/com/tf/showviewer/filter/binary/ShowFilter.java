@@ -263,7 +263,7 @@ public class ShowFilter extends DrawingFilter {
     // relative to it.
     Rectangle parentBounds = ((RectShapeStyle) shape.getShapeStyle()).getBounds();
 
-    shape.setBounds(new Bounds(BoundsUtil.toRelative(thisBounds, parentBounds)));
+    shape.setBounds(new Bounds(BoundsUtil.toRelative(parentBounds, thisBounds)));
   }
   
   /** 
