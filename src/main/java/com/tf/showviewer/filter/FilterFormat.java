@@ -39,7 +39,7 @@ public enum FilterFormat {
         public Filter open(DocumentSource input) throws FilterException {
             OpenXmlFilter filter = new OpenXmlFilter();
             try {
-                filter.open(input);
+                filter.load(input);
             } catch (UnsupportedFilterException e) {
                 throw e;
             } catch (NotPptFormatException e) {
