@@ -43,6 +43,9 @@ public class DrawingFilter {
     /** The filter whose hooks are called. */
     private final DrawingFilter callback;
 
+    /** The sheet being built by {@link #applyLayout}. */
+    private ShapeParent sheet;
+
     public DrawingFilter() {
         this.callback = this;
     }
@@ -59,6 +62,7 @@ public class DrawingFilter {
         if (drawing == null || sheet == null) {
             return;
         }
+        this.sheet = sheet;
         FilterRecord[] children = drawing.getChildren();
         for (int i = 0; i < drawing.getChildCount(); i++) {
             FilterRecord child = children[i];
@@ -130,7 +134,12 @@ public class DrawingFilter {
             return null;
         }
         ShapeRecord sp = (ShapeRecord) container.findChild(SP);
-        if (sp == null || sp.isDeleted()) {
+        if (sp == null) {
+            return null;
+        }
+        if (sp.isDeleted()) {
+            // a deleted shape gives its id back to the document
+            callback.applyShapeIdRecord(sp, sheet.getDocument());
             return null;
         }
         Shape2 shape = callback.createContainer(container);
