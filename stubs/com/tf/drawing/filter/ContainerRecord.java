@@ -19,8 +19,13 @@ public class ContainerRecord extends FilterRecord {
         return true;
     }
 
-    /** The children; the array may be longer than {@link #getChildCount()}. */
+    /** The children, in reading order (the array holds exactly {@link #getChildCount()} records). */
     public FilterRecord[] getChildren() {
+        if (children.length != childCount) {
+            FilterRecord[] exact = new FilterRecord[childCount];
+            System.arraycopy(children, 0, exact, 0, childCount);
+            children = exact;
+        }
         return children;
     }
 

@@ -216,7 +216,7 @@ public class RecordGroupList extends ContainerRecord implements
                 break;
                 
             case 4001:
-                clone.addChild((com.tf.showviewer.filter.binary.record.PlainRecord)((com.tf.showviewer.filter.binary.record.PairRecord2)children[j]).clone());
+                clone.addChild((com.tf.showviewer.filter.binary.record.PlainRecord)((com.tf.showviewer.filter.binary.record.PlainRecord)children[j]).clone());
                 break;
                 
             default :
