@@ -804,7 +804,7 @@ public class PptSlideImporter implements DocumentFilter{
     	}
 
     	addMasterRefs(shindig, record);
-    	TextUtils.applyStyles(shindig);
+    	TextUtils.restoreTextRuns(shindig);
     	
     	if (record instanceof IndexContainer) {
 			shindig.setIndex(((IndexContainer) record).getIndex());
@@ -1052,7 +1052,7 @@ public class PptSlideImporter implements DocumentFilter{
 			int  fontIndex = paragraphs.getCount(); 
 			
 			// If the font index is void, apply the fallback font.
-			if (! CharClassifier.isValid(doc.getFontIndex(fontIndex))) {
+			if (! CharClassifier.isValid(doc.getFontIndex(doc.getFontIndex(fontIndex)))) {
 				fontIndex = doc.getFallbackFontIndex(ShowViewerUtils.getDataLocale());
 			}
 			TextAttributes.setFontIndexAsia(old, fontIndex);			

@@ -161,7 +161,7 @@ public class PresentationConverter implements DocumentFilter {
 
     public void applyDefaultTextStyle() {
 		// default text style list
-		Style levelStyle = document.getDefaultTextStyle().getLevelStyle(ShapeSlot.getLevelName(0));
+		Style levelStyle = document.getDefaultTextStyle().getStyle(ShapeSlot.getLevelName(0));
 		TextAttributes.setFontSize(levelStyle, 18); // 0th level style.
 		TextAttributes.setFontSize(document.getDefaultFont(), 18); // default font object.
 		

@@ -90,7 +90,7 @@ public class ShapeTextFilter implements DocumentFilter {
             }
         }
 
-        TextUtils.applyEscherProperties(escher, text);
+        TextUtils.applyDrawingRuns(escher, text);
 
         // vertical tabs represent "soft" breaks
         applyLineBreaks(text, textString);
@@ -119,7 +119,7 @@ public class ShapeTextFilter implements DocumentFilter {
         
         // Detects CJK character and adjust the line height and baseline.
         if (textString != null) {
-            TextUtils.adjustForCjk(text);
+            TextUtils.markWordRuns(text);
         } else {
             // in case textString is null, let's just check the Data locale.
             SimpleAttributeSet atts = new SimpleAttributeSet();
