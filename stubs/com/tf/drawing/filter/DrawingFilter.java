@@ -14,9 +14,11 @@ import com.tf.drawing.filter.record.GroupShapeRecord;
 import com.tf.drawing.filter.record.OptionRecord;
 import com.tf.drawing.filter.record.PropertySet;
 import com.tf.drawing.filter.record.ShapeRecord;
-import com.tf.drawing.util.ShapeOptions;
+import com.tf.drawing.ShapeOptions;
 
 import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -45,6 +47,12 @@ public class DrawingFilter {
 
     /** The sheet being built by {@link #applyLayout}. */
     private ShapeParent sheet;
+
+    /**
+     * Children of groups ({record, shape}) whose client records wait until their top shape is
+     * in the sheet, so that they reach the document through their parents.
+     */
+    private final List pending = new ArrayList();
 
     public DrawingFilter() {
         this.callback = this;
@@ -89,12 +97,18 @@ public class DrawingFilter {
     private void applyTopGroup(ContainerRecord group, ShapeParent sheet) {
         FilterRecord[] children = group.getChildren();
         for (int i = 1; i < group.getChildCount(); i++) {
+            pending.clear();
             Shape2 shape = readShape(children[i], null);
             if (shape != null) {
                 sheet.getShapeList().add(shape);
                 shape.setParent(sheet);
                 applyShape(children[i], shape);
+                for (int j = 0; j < pending.size(); j++) {
+                    Object[] pair = (Object[]) pending.get(j);
+                    applyShape((FilterRecord) pair[0], (Shape2) pair[1]);
+                }
             }
+            pending.clear();
         }
     }
 
@@ -188,7 +202,7 @@ public class DrawingFilter {
             } else if (anchor != null) {
                 child.setStyle(callback.createShape(anchor, child));
             }
-            applyShape(children[i], child);
+            pending.add(new Object[] {children[i], child});
         }
         return shape;
     }
