@@ -8,12 +8,17 @@ import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeParent;
 import com.tf.drawing.ShapeStyle;
 import com.tf.drawing.filter.record.AnchorRecord;
+import com.tf.drawing.filter.record.ChildAnchorRecord;
 import com.tf.drawing.filter.record.DrawingRecord;
+import com.tf.drawing.filter.record.GroupShapeRecord;
 import com.tf.drawing.filter.record.OptionRecord;
 import com.tf.drawing.filter.record.PropertySet;
 import com.tf.drawing.filter.record.ShapeRecord;
+import com.tf.drawing.ShapeOptions;
 
 import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -33,9 +38,21 @@ public class DrawingFilter {
     public static final int CHILD_ANCHOR = 0xF00F;
     public static final int CLIENT_ANCHOR = 0xF010;
     public static final int TERTIARY_OPT = 0xF122;
+    public static final int CLIENT_TEXTBOX = 0xF00D;
+    public static final int CLIENT_DATA = 0xF011;
+
 
     /** The filter whose hooks are called. */
     private final DrawingFilter callback;
+
+    /** The sheet being built by {@link #applyLayout}. */
+    private ShapeParent sheet;
+
+    /**
+     * Children of groups ({record, shape}) whose client records wait until their top shape is
+     * in the sheet, so that they reach the document through their parents.
+     */
+    private final List pending = new ArrayList();
 
     public DrawingFilter() {
         this.callback = this;
@@ -53,6 +70,7 @@ public class DrawingFilter {
         if (drawing == null || sheet == null) {
             return;
         }
+        this.sheet = sheet;
         FilterRecord[] children = drawing.getChildren();
         for (int i = 0; i < drawing.getChildCount(); i++) {
             FilterRecord child = children[i];
@@ -79,20 +97,39 @@ public class DrawingFilter {
     private void applyTopGroup(ContainerRecord group, ShapeParent sheet) {
         FilterRecord[] children = group.getChildren();
         for (int i = 1; i < group.getChildCount(); i++) {
+            pending.clear();
             Shape2 shape = readShape(children[i], null);
             if (shape != null) {
-                sheet.addShape(shape);
+                sheet.getShapeList().add(shape);
+                shape.setParent(sheet);
                 applyShape(children[i], shape);
+                for (int j = 0; j < pending.size(); j++) {
+                    Object[] pair = (Object[]) pending.get(j);
+                    applyShape((FilterRecord) pair[0], (Shape2) pair[1]);
+                }
+            }
+            pending.clear();
+        }
+    }
+
+    /**
+     * The background shape: its properties go to the sheet's background shape when the sheet
+     * keeps one (a group keeps none).
+     */
+    private void applyBackground(ContainerRecord sp, ShapeParent sheet) {
+        Shape2 root = getBackgroundShape(sheet);
+        if (root != null) {
+            applyShapeRecords(sp, root);
+            FilterRecord clientData = sp.findChild(CLIENT_DATA);
+            if (clientData != null) {
+                callback.applyGroupProperties(clientData, root);
             }
         }
     }
 
-    /** The background shape's properties go to the sheet's root shape. */
-    private void applyBackground(ContainerRecord sp, ShapeParent sheet) {
-        Shape2 root = sheet.getRootShape();
-        if (root != null) {
-            callback.applyShapeProperties(sp, root);
-        }
+    /** @return the shape of the sheet that takes the background properties, or null */
+    protected Shape2 getBackgroundShape(ShapeParent sheet) {
+        return null;
     }
 
     /**
@@ -105,25 +142,33 @@ public class DrawingFilter {
         }
         ContainerRecord container = (ContainerRecord) record;
         if (container.getHeader().getType() == SPGR_CONTAINER) {
-            return readGroup(container);
+            return readGroup(container, parent);
         }
         if (container.getHeader().getType() != SP_CONTAINER) {
             return null;
         }
         ShapeRecord sp = (ShapeRecord) container.findChild(SP);
-        if (sp == null || sp.isDeleted()) {
+        if (sp == null) {
+            return null;
+        }
+        if (sp.isDeleted()) {
+            // a deleted shape gives its id back to the document
+            callback.applyShapeIdRecord(sp, sheet.getDocument());
             return null;
         }
         Shape2 shape = callback.createContainer(container);
         if (shape == null) {
             return null;
         }
-        applyAnchor(container, shape, parent);
+        applyShapeRecords(container, shape);
+        if (parent == null) {
+            applyAnchor(container, shape);
+        }
         return shape;
     }
 
     /** A group: the first shape container holds the group's own shape record and anchor. */
-    private Shape2 readGroup(ContainerRecord group) {
+    private Shape2 readGroup(ContainerRecord group, GroupShape parent) {
         if (group.getChildCount() == 0 || !(group.getChildren()[0] instanceof ContainerRecord)) {
             return null;
         }
@@ -132,32 +177,59 @@ public class DrawingFilter {
         if (shape == null) {
             return null;
         }
-        applyAnchor(first, shape, null);
+        applyShapeRecords(first, shape);
+        if (parent == null) {
+            applyAnchor(first, shape);
+        }
+        AnchorRecord space = groupSpace(first);
         FilterRecord[] children = group.getChildren();
         for (int i = 1; i < group.getChildCount(); i++) {
             Shape2 child = readShape(children[i], shape);
-            if (child != null) {
-                shape.addShape(child);
-                applyShape(children[i], child);
-                if (children[i] instanceof ContainerRecord) {
-                    ContainerRecord sp = (ContainerRecord) children[i];
-                    if (sp.getHeader().getType() == SPGR_CONTAINER) {
-                        sp = (ContainerRecord) sp.getChildren()[0];
-                    }
-                    AnchorRecord anchor = findAnchor(sp);
-                    if (anchor != null) {
-                        callback.applyBounds(child, callback.createShape(anchor, child));
-                    }
-                }
+            if (child == null) {
+                continue;
             }
+            shape.addShape(child);
+            ContainerRecord sp = (ContainerRecord) children[i];
+            if (sp.getHeader().getType() == SPGR_CONTAINER) {
+                sp = (ContainerRecord) sp.getChildren()[0];
+            }
+            AnchorRecord anchor = findAnchor(sp);
+            if (anchor != null && space != null) {
+                // the child's style is first the group's own coordinate space, then its anchor is
+                // placed relative to it
+                child.setStyle(callback.createShape(space, child));
+                callback.applyBounds(child, callback.createShape(anchor, child));
+            } else if (anchor != null) {
+                child.setStyle(callback.createShape(anchor, child));
+            }
+            pending.add(new Object[] {children[i], child});
         }
         return shape;
     }
 
+    /** @return the group's coordinate space (its group shape record) as an anchor, or null */
+    private static AnchorRecord groupSpace(ContainerRecord first) {
+        FilterRecord record = first.findChild(SPGR);
+        if (!(record instanceof GroupShapeRecord)) {
+            return null;
+        }
+        GroupShapeRecord spgr = (GroupShapeRecord) record;
+        ChildAnchorRecord anchor = new ChildAnchorRecord(new RecordHeader(0, 0, CHILD_ANCHOR, 16L));
+        anchor.data = new byte[16];
+        int[] values = {spgr.left, spgr.top, spgr.right, spgr.bottom};
+        for (int i = 0; i < 4; i++) {
+            anchor.data[i * 4] = (byte) values[i];
+            anchor.data[i * 4 + 1] = (byte) (values[i] >> 8);
+            anchor.data[i * 4 + 2] = (byte) (values[i] >> 16);
+            anchor.data[i * 4 + 3] = (byte) (values[i] >> 24);
+        }
+        return anchor;
+    }
+
     /** Gives the shape the style made from its anchor. */
-    private void applyAnchor(ContainerRecord sp, Shape2 shape, GroupShape parent) {
+    private void applyAnchor(ContainerRecord sp, Shape2 shape) {
         AnchorRecord anchor = findAnchor(sp);
-        if (anchor != null && parent == null) {
+        if (anchor != null) {
             ShapeStyle style = callback.createShape(anchor, shape);
             if (style != null) {
                 shape.setStyle(style);
@@ -165,19 +237,28 @@ public class DrawingFilter {
         }
     }
 
-    /** Properties of a shape once it is in its parent: group or shape properties, then table columns. */
+    /**
+     * The client records of a shape once it is in its parent: the client data goes to
+     * applyGroupProperties, the client text box to applyShapeProperties; a group's table
+     * columns (tertiary options) to applyTableColumns.
+     */
     private void applyShape(FilterRecord record, Shape2 shape) {
         ContainerRecord container = (ContainerRecord) record;
         if (container.getHeader().getType() == SPGR_CONTAINER) {
-            callback.applyGroupProperties(container.getChildren()[0], shape);
-            ContainerRecord first = (ContainerRecord) container.getChildren()[0];
-            PropertySet tertiary = (PropertySet) first.findChild(TERTIARY_OPT);
+            container = (ContainerRecord) container.getChildren()[0];
+            PropertySet tertiary = (PropertySet) container.findChild(TERTIARY_OPT);
             if (tertiary != null) {
                 callback.applyTableColumns(tertiary, shape);
             }
-            return;
         }
-        callback.applyShapeProperties(container, shape);
+        FilterRecord clientData = container.findChild(CLIENT_DATA);
+        if (clientData != null) {
+            callback.applyGroupProperties(clientData, shape);
+        }
+        FilterRecord textbox = container.findChild(CLIENT_TEXTBOX);
+        if (textbox != null) {
+            callback.applyShapeProperties(textbox, shape);
+        }
     }
 
     private static AnchorRecord findAnchor(ContainerRecord sp) {
@@ -188,19 +269,52 @@ public class DrawingFilter {
         return (anchor instanceof AnchorRecord) ? (AnchorRecord) anchor : null;
     }
 
+    /**
+     * The shape record (id, type, flags) and the shape options (fill, line, picture, rotation,
+     * text insets...) of a shape container.
+     */
+    private static void applyShapeRecords(ContainerRecord container, Shape2 shape) {
+        ShapeRecord sp = (ShapeRecord) container.findChild(SP);
+        if (sp != null) {
+            shape.setShapeId(sp.shapeId);
+            shape.setShapeType(sp.getShapeType());
+            ShapeOptions.applyShapeFlags(shape, sp.flags);
+        }
+        FilterRecord record = container.findChild(OPT);
+        if (record instanceof PropertySet) {
+            PropertySet opt = (PropertySet) record;
+            int[] ids = opt.getIds();
+            int[] values = new int[ids.length];
+            for (int i = 0; i < ids.length; i++) {
+                values[i] = opt.getValue(ids[i]);
+            }
+            ShapeOptions.apply(shape, ids, values);
+        }
+    }
+
     // ------------------------------------------------------------------ hooks
 
-    /** @return the rectangle of the anchor (16 bytes: left, top, right, bottom) */
+    /**
+     * @return the rectangle of the anchor: 16 bytes (left, top, right, bottom as 4-byte values)
+     *         or 8 bytes (top, left, right, bottom as 2-byte values)
+     */
     protected Rectangle readBounds(AnchorRecord anchor) {
         byte[] b = anchor.data;
-        if (b == null || b.length < 16) {
-            return new Rectangle();
+        if (b != null && b.length >= 16) {
+            int x1 = ByteReader.readInt(b[0] & 0xFF, b[1] & 0xFF, b[2] & 0xFF, b[3] & 0xFF);
+            int y1 = ByteReader.readInt(b[4] & 0xFF, b[5] & 0xFF, b[6] & 0xFF, b[7] & 0xFF);
+            int x2 = ByteReader.readInt(b[8] & 0xFF, b[9] & 0xFF, b[10] & 0xFF, b[11] & 0xFF);
+            int y2 = ByteReader.readInt(b[12] & 0xFF, b[13] & 0xFF, b[14] & 0xFF, b[15] & 0xFF);
+            return new Rectangle(x1, y1, x2 - x1, y2 - y1);
         }
-        int x1 = ByteReader.readInt(b[0] & 0xFF, b[1] & 0xFF, b[2] & 0xFF, b[3] & 0xFF);
-        int y1 = ByteReader.readInt(b[4] & 0xFF, b[5] & 0xFF, b[6] & 0xFF, b[7] & 0xFF);
-        int x2 = ByteReader.readInt(b[8] & 0xFF, b[9] & 0xFF, b[10] & 0xFF, b[11] & 0xFF);
-        int y2 = ByteReader.readInt(b[12] & 0xFF, b[13] & 0xFF, b[14] & 0xFF, b[15] & 0xFF);
-        return new Rectangle(x1, y1, x2 - x1, y2 - y1);
+        if (b != null && b.length >= 8) {
+            int y1 = ByteReader.readShort(b[0] & 0xFF, b[1] & 0xFF);
+            int x1 = ByteReader.readShort(b[2] & 0xFF, b[3] & 0xFF);
+            int x2 = ByteReader.readShort(b[4] & 0xFF, b[5] & 0xFF);
+            int y2 = ByteReader.readShort(b[6] & 0xFF, b[7] & 0xFF);
+            return new Rectangle(x1, y1, x2 - x1, y2 - y1);
+        }
+        return new Rectangle();
     }
 
     /** @return the style of a shape placed by the anchor */
@@ -208,11 +322,11 @@ public class DrawingFilter {
         return new RectShapeStyle(readBounds(anchor));
     }
 
-    /** Applies the records of a group's own shape container. */
+    /** Applies the client data record (0xF011) of a shape. */
     public void applyGroupProperties(FilterRecord group, Shape2 shape) {
     }
 
-    /** Applies the records of a shape container (options, text, client data). */
+    /** Applies the client text box record (0xF00D) of a shape. */
     public void applyShapeProperties(FilterRecord shape, Shape2 target) {
     }
 
