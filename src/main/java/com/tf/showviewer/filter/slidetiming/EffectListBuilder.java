@@ -99,7 +99,7 @@ public class EffectListBuilder {
             {
                 // Only time nodes that carry a presetID attribute become effects; other common
                 // time nodes are just walked for children.
-                if( attr.getName3().equals("presetID") )
+                if( attr.getNodeName().equals("presetID") )
                 {
                     isTiming = true;
                     break;
@@ -128,7 +128,7 @@ public class EffectListBuilder {
         else if( element instanceof CTTimeNodeList )
         {
             // audio를 반주할당해야 할ㅅ때 체크해야하는 부분.
-            if( element.getName3().equals("subTnLst") )
+            if( element.getNodeName().equals("subTnLst") )
             {
                 // A subTnLst returns before the child walk, so nothing below it is collected as an
                 // effect.
@@ -177,7 +177,7 @@ public class EffectListBuilder {
         {
             CTTLCommonMediaNodeData data =
                 ((CTTLMediaNodeAudio) aud).getCommonMediaNodeData();
-            Object id = data.getTargetElement().getSoundTarget().getId();
+            Object id = data.getTargetElement().getSoundTarget().getRelationshipId();
             if( id != null )
             {
                 // The sound target id must parse as an integer; a non-numeric id throws
@@ -225,7 +225,7 @@ public class EffectListBuilder {
         {
             // The comparison is by reference against the enum constant, so the attribute value
             // must hold the STTLTimeNodeType constant itself.
-            if( attr.getName3().equals("nodeType") &&
+            if( attr.getNodeName().equals("nodeType") &&
                     attr.getValue() == STTLTimeNodeType.INTERACTIVE_SEQUENCE )
             {
                 interactiveSequence = true;

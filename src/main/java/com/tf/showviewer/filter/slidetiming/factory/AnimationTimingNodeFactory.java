@@ -176,7 +176,7 @@ public class AnimationTimingNodeFactory
            colorValue, timingTreeBuilder);
        // This affects the style color only; the fill color animation below keeps its default
        // override.
-       animateStyleColor.getCommonBehavior().setOverride(
+       animateStyleColor.getCommonBehaviorData().setOverride(
            STTLBehaviorOverrideType.CHILD_STYLE);
 
        // The fill uses the same two colors as the text but in swapped order, so text and fill
@@ -421,7 +421,7 @@ public class AnimationTimingNodeFactory
            "fade", AnimTime.ofMillis(ctx.getDuration().getMillis()), null, timingTreeBuilder);
        // This time filter holds the fade progress at 0 until halfway through. It then runs the
        // whole fade linearly in the second half, so the shape stays opaque while it bulges.
-       animateEffect.getTimeNodeData().setTimeFilter("0,0; .5, 0; 1, 1");
+       animateEffect.getCommonTimeNodeData().setTimeFilter("0,0; .5, 0; 1, 1");
 
        CTTLSetBehavior outSet = buildSetBehavior(
            ctx.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,

@@ -1,9 +1,9 @@
 package com.tf.showviewer.filter.slidetiming.factory;
 
-import com.tf.drawing.util.DrawingBounds;
+import com.tf.drawing.util.ObjectList;
 import com.tf.showviewer.doc.anim.CTTLTimeNodeParallel;
 import com.tf.showviewer.doc.anim.CTTimeNodeList;
-import com.tf.showviewer.doc.drawingmodel.DrawingObject;
+import com.tf.showviewer.doc.drawingmodel.MediaAutoShape;
 import com.tf.showviewer.filter.slidetiming.SlideTimingContext;
 import com.tf.showviewer.filter.slidetiming.TimingTreeBuilder;
 import com.tf.showviewer.filter.slidetiming.type.EmphasisEffect;
@@ -305,15 +305,15 @@ public class SlideTimingNodeFactory {
     * Builds the parallel node from a drawing object rather than from an effect type. The three
     * arguments are passed to DrawingTimingNodeFactory unchanged.
     */
-   public static CTTLTimeNodeParallel createNodeFromDrawing(SlideTimingContext context, DrawingObject drawing, TimingTreeBuilder timingFactory) {
-      return DrawingTimingNodeFactory.buildParallelNode(context, drawing, timingFactory);
+   public static CTTLTimeNodeParallel createNodeFromDrawing(SlideTimingContext context, MediaAutoShape drawing, TimingTreeBuilder timingFactory) {
+      return SlideTimingNodeFactory2.buildParallelNode(context, drawing, timingFactory);
    }
 
    /**
     * Wraps an already built parallel node into a time node list using the given bounds. All of the
     * work is done in TimeNodeListFactory.
     */
-   public static CTTimeNodeList createTimeNodeList(SlideTimingContext context, CTTLTimeNodeParallel timeNodeParallel, DrawingBounds bounds) {
-      return TimeNodeListFactory.buildSubTimeNodeList(context, timeNodeParallel, bounds);
+   public static CTTimeNodeList createTimeNodeList(SlideTimingContext context, CTTLTimeNodeParallel timeNodeParallel, ObjectList bounds) {
+      return SlideTimingNodeFactory3.buildSubTimeNodeList(context, timeNodeParallel, bounds);
    }
 }

@@ -175,7 +175,7 @@ public class SlideTimingNodeFactory2
         // type
         cmdBehavior.setType(STTLCommandType.CALL);
         // cmd
-        if(context.getPresetId() == MediaCallEffect.Play.getValue())
+        if(context.getPresetId() == MediaCallEffect.Play.getPresetId())
         {
             String cmd = "play";
             Integer startOffset = mediaShape.getStartOffset();

@@ -56,7 +56,7 @@ public class SlideTimingNodeFactory3 {
         
         CTTLCommonMediaNodeData dataNode = 
                 buildMediaNodeData(audioSettings, clickNode, soundList);
-        node.setCommonMediaNode(dataNode);
+        node.setCMediaNode(dataNode);
         
         return node;
     }
@@ -119,9 +119,9 @@ public class SlideTimingNodeFactory3 {
         cond.setDelay(AnimTime.ZERO);
         
         CTTLTimeTargetElement target = buildEndTargetElement();
-        cond.setTargetElement(target);
+        cond.setTgtEl(target);
         
-        endConds.addCondition(cond);
+        endConds.addChild(cond);
         
         return endConds;
     }
@@ -152,10 +152,10 @@ public class SlideTimingNodeFactory3 {
         CTTLTriggerTimeNodeID id = new CTTLTriggerTimeNodeID(
                 "tn");
         // Links by id only, so the click node's id must stay stable after this list is built.
-        id.setValue(clickNode.getCommonTimeNode().getId());
-        cond.setTimeNode(id);
+        id.setValue(clickNode.getCommonTimeNodeData().getId());
+        cond.setTn(id);
         
-        startConds.addCondition(cond);
+        startConds.addChild(cond);
         
         return startConds;
     }
