@@ -45,7 +45,7 @@ public class AnimTypeFilter extends EffectBuilder {
 
 	@Override
 	protected void buildExtras() {
-		EmphasisEffect emphasis = EmphasisEffect.b(effect.g());
+		EmphasisEffect emphasis = EmphasisEffect.b(effect.getPresetId());
 		switch (emphasis) {
 		case Change_Font:
 			applySetValue();
@@ -80,11 +80,11 @@ public class AnimTypeFilter extends EffectBuilder {
 		
 		// -1 marks a missing value
 		int d = -1;
-		CTTimeNodeList tree = (CTTimeNodeList) node.b("childTnLst");
-		CTTLAnimateBehavior anim = (CTTLAnimateBehavior)tree.b("anim");
+		CTTimeNodeList tree = (CTTimeNodeList) node.getChildByName("childTnLst");
+		CTTLAnimateBehavior anim = (CTTLAnimateBehavior)tree.getChildByName("anim");
 		if (anim != null) {
 			
-			String value = anim.W();
+			String value = anim.getTo();
 			
 			if (value != null) {
 				
@@ -101,11 +101,11 @@ public class AnimTypeFilter extends EffectBuilder {
 		// below 0.01.
 		if (d > 0) {
 			
-			effect.b(d);
+			effect.setAdvancedValue(d);
 
 		} else {
 			
-			effect.b(EffectDirection.Tiny.b());
+			effect.setAdvancedValue(EffectDirection.Tiny.b());
 		}
 	}
 
@@ -113,21 +113,21 @@ public class AnimTypeFilter extends EffectBuilder {
 	 * Reads the value of the "set" node.
 	 */
 	private void applySetValue() {
-		CTTimeNodeList tree = (CTTimeNodeList) node.b("childTnLst");
-		CTTLSetBehavior setNode = (CTTLSetBehavior) tree.b("set");
+		CTTimeNodeList tree = (CTTimeNodeList) node.getChildByName("childTnLst");
+		CTTLSetBehavior setNode = (CTTLSetBehavior) tree.getChildByName("set");
 		CTTLAnimVariant value = null;
 		String s = null;
 		// Throws NullPointerException when there is no "set" node, since setNode is never checked.
-		value = setNode.T();
+		value = setNode.getTo();
 		if (value != null) {
-			s = value.v().s();
+			s = value.getStrVal().getVal();
 		}
 		// fall back to the default
 		if (s == null) {
 			s = FontUtil.e();
 		}
 
-		effect.a(s);
+		effect.setEffectProperty(s);
 	}
 
 	/**
@@ -135,8 +135,8 @@ public class AnimTypeFilter extends EffectBuilder {
 	 */
 	private void applyFontStyles() {
 		
-		CTTimeNodeList tree = (CTTimeNodeList) node.b("childTnLst");
-		List<DocElement> sets = tree.a("set");
+		CTTimeNodeList tree = (CTTimeNodeList) node.getChildByName("childTnLst");
+		List<DocElement> sets = tree.getChildrenByName("set");
 
 		// By default we're normal
 		// Then check the value
@@ -146,9 +146,9 @@ public class AnimTypeFilter extends EffectBuilder {
 		
 		for (DocElement item : sets) {
 			CTTLSetBehavior setNode = (CTTLSetBehavior) item;
-			value = setNode.T();
+			value = setNode.getTo();
 			if (value != null) {
-				v = value.v().s();
+				v = value.getStrVal().getVal();
 				// Throws NullPointerException when the variant holds no string value.
 				v = v.toLowerCase();
 
@@ -176,7 +176,7 @@ public class AnimTypeFilter extends EffectBuilder {
 		}
 
 		// Export into the entry
-		effect.a((Object) styles);
+		effect.setEffectProperty((Object) styles);
 	}
 
 	/**
@@ -184,20 +184,20 @@ public class AnimTypeFilter extends EffectBuilder {
 	 */
 	private void applyColor() {
 		
-		effect.a(EffectDirection.Color_Chooser);
+		effect.setDirection(EffectDirection.Color_Chooser);
 
 		// Use the animated color if there is one
 		DocElement colorItem = null;
 		// The "animClr" node is checked before "set", so an animated color wins when both are
 		// present.
-		colorItem = node.b("childTnLst").b("animClr");
+		colorItem = node.getChildByName("childTnLst").getChildByName("animClr");
 		if (colorItem != null) {
 			
 			applyAnimColor(colorItem);
 			return;
 		}
 		// Otherwise use the set color
-		colorItem = node.b("childTnLst").b("set");
+		colorItem = node.getChildByName("childTnLst").getChildByName("set");
 		if (colorItem != null) {
 			
 			applySetColor(colorItem);
@@ -205,7 +205,7 @@ public class AnimTypeFilter extends EffectBuilder {
 		}
 
 		// If both are null we have to use the default color
-		effect.a(defaultColor);
+		effect.setEffectProperty(defaultColor);
 	}
 
 	/**
@@ -216,16 +216,16 @@ public class AnimTypeFilter extends EffectBuilder {
 	private void applySetColor(DocElement setColor) {
 
 		CTTLSetBehavior setNode = (CTTLSetBehavior) setColor;
-		CTTLAnimVariant value = setNode.T();
+		CTTLAnimVariant value = setNode.getTo();
 
 		if (value == null) {
 			// Use the default
-			effect.a(defaultColor);
+			effect.setEffectProperty(defaultColor);
 			return;
 		} else {
 
 			// Throws ClassCastException if the variant holds something other than a DrawingColor.
-			applyShapeColor((DrawingColor) value.w().s());
+			applyShapeColor((DrawingColor) value.getClrVal().getCustomContent());
 		}
 	}
 
@@ -238,15 +238,15 @@ public class AnimTypeFilter extends EffectBuilder {
 
 		CTTLAnimateColorBehavior colorNode = (CTTLAnimateColorBehavior) animColor;
 		CustomElement value = null;
-		value = colorNode.V();
+		value = colorNode.getTo();
 		if (value == null) {
 
 			// Use the default
-			effect.a(defaultColor);
+			effect.setEffectProperty(defaultColor);
 			return;
 		} else {
 
-			applyShapeColor((DrawingColor) value.s());
+			applyShapeColor((DrawingColor) value.getCustomContent());
 			return;
 		}
 	}
@@ -282,16 +282,16 @@ public class AnimTypeFilter extends EffectBuilder {
 			// unresolved one.
 			if (s != null)
 				//set the color
-				effect.a(colorObtained.a(s));
+				effect.setEffectProperty(colorObtained.a(s));
 			else {
 				
-				effect.a(defaultColor);
+				effect.setEffectProperty(defaultColor);
 				return;
 			}
 
 		} else {
 			
-			effect.a(defaultColor);
+			effect.setEffectProperty(defaultColor);
 			return;
 		}
 	}
@@ -301,14 +301,14 @@ public class AnimTypeFilter extends EffectBuilder {
 	 */
 	private void applyScale() {
 		DocElement childNode = null;
-		childNode = node.b("childTnLst").b("animScale");
+		childNode = node.getChildByName("childTnLst").getChildByName("animScale");
 		if (childNode != null) {
 
 			double ptx = 0, pty = 0;
 			CTTLAnimateScaleBehavior scaleNode = (CTTLAnimateScaleBehavior) childNode;
-			CTTLPoint point = scaleNode.T();
-			ptx = point.s().a();
-			pty = point.t().a();
+			CTTLPoint point = scaleNode.getBy();
+			ptx = point.getX().getValue();
+			pty = point.getY().getValue();
 
 			// Scale values come in thousandths of a percent, so 150000 becomes 1.5 and is stored
 			// as 150.
@@ -320,26 +320,26 @@ public class AnimTypeFilter extends EffectBuilder {
 			if (ptx != 1 && pty != 1) {
 
 				// We have both x and y
-				effect.b(EffectDirection.Both);
-				effect.b((int) (ptx * 100));
+				effect.setAdvancedSubtype(EffectDirection.Both);
+				effect.setAdvancedValue((int) (ptx * 100));
 			} else {
 				// When both axes are 1 this branch stores Vertical with a size of 100.
 				if (ptx == 1) {
 
 					// We have just y
-					effect.b(EffectDirection.Vertical);
-					effect.b((int) (pty * 100));
+					effect.setAdvancedSubtype(EffectDirection.Vertical);
+					effect.setAdvancedValue((int) (pty * 100));
 				} else {
 
 					// We have just x
-					effect.b(EffectDirection.Horizontal);
-					effect.b((int) (ptx * 100));
+					effect.setAdvancedSubtype(EffectDirection.Horizontal);
+					effect.setAdvancedValue((int) (ptx * 100));
 				}
 			}
 		} else {
 
-			effect.b(EffectDirection.Both);
-			effect.b(EffectDirection.Tiny.b());
+			effect.setAdvancedSubtype(EffectDirection.Both);
+			effect.setAdvancedValue(EffectDirection.Tiny.b());
 		}
 
 		return;
@@ -350,43 +350,43 @@ public class AnimTypeFilter extends EffectBuilder {
 	 */
 	private void applyRotation() {
 		DocElement rot = null;
-		rot = node.b("childTnLst").b("animRot");
+		rot = node.getChildByName("childTnLst").getChildByName("animRot");
 		if (rot != null) {
 
 			CTTLAnimateRotationBehavior rotBehavior = (CTTLAnimateRotationBehavior) rot;
 			// the angle is given in 60000ths of a degree
-			Integer angle = rotBehavior.T().intValue() / 60000;
+			Integer angle = rotBehavior.getBy().intValue() / 60000;
 
 			if (angle > 0) {
 				
-				effect.b(EffectDirection.Clockwise);
+				effect.setAdvancedSubtype(EffectDirection.Clockwise);
 			
 			} else {
 				
-				effect.b(EffectDirection.CounterClockwise);
+				effect.setAdvancedSubtype(EffectDirection.CounterClockwise);
 				// The stored angle is always non-negative; the sign lives only in the direction.
 				angle = -1 * angle;
 			}
 
 			// Match the angle against the preset spin amounts
 			if (angle == EffectDirection.QuarterSpin.b())
-				effect.a(EffectDirection.QuarterSpin);
+				effect.setDirection(EffectDirection.QuarterSpin);
 			else if (angle == EffectDirection.HalfSpin.b())
-				effect.a(EffectDirection.HalfSpin);
+				effect.setDirection(EffectDirection.HalfSpin);
 			else if (angle == EffectDirection.FullSpin.b())
-				effect.a(EffectDirection.FullSpin);
+				effect.setDirection(EffectDirection.FullSpin);
 			else if (angle == EffectDirection.TwoSpin.b())
-				effect.a(EffectDirection.TwoSpin);
+				effect.setDirection(EffectDirection.TwoSpin);
 
 			// put the angle in degrees
-			effect.b(angle);
+			effect.setAdvancedValue(angle);
 
 		} else {
 			// No rotation node: default to a quarter spin
-			effect.a(EffectDirection.QuarterSpin);
+			effect.setDirection(EffectDirection.QuarterSpin);
 
 			// put the default angle
-			effect.b(EffectDirection.QuarterSpin.b());
+			effect.setAdvancedValue(EffectDirection.QuarterSpin.b());
 		}
 	}
 
@@ -395,7 +395,7 @@ public class AnimTypeFilter extends EffectBuilder {
 	 */
 	private void applyPercent() {
 		DocElement pct = null;
-		pct = node.b("childTnLst").b("set");
+		pct = node.getChildByName("childTnLst").getChildByName("set");
 		if (pct != null) {
 
 			double opacity = 0;
@@ -404,7 +404,7 @@ public class AnimTypeFilter extends EffectBuilder {
 			setNode = (CTTLSetBehavior) pct;
 
 			// Read the set value
-			double size = Double.valueOf(setNode.T().v().s());
+			double size = Double.valueOf(setNode.getTo().getStrVal().getVal());
 
 			// The stored value is 100 minus the percentage, so a value of 0.75 becomes 25.
 			opacity = size * 100;
@@ -413,35 +413,35 @@ public class AnimTypeFilter extends EffectBuilder {
 			// and fall through to the truncated cast.
 			if (opacity == EffectDirection.Percent25.b()) {
 				
-				effect.b(EffectDirection.Percent25);
-				effect.b(EffectDirection.Percent25.b());
+				effect.setAdvancedSubtype(EffectDirection.Percent25);
+				effect.setAdvancedValue(EffectDirection.Percent25.b());
 
 			} else if (opacity == EffectDirection.Percent50.b()) {
 				
-				effect.b(EffectDirection.Percent50);
-				effect.b(EffectDirection.Percent50.b());
+				effect.setAdvancedSubtype(EffectDirection.Percent50);
+				effect.setAdvancedValue(EffectDirection.Percent50.b());
 
 			} else if (opacity == EffectDirection.Percent75.b()) {
 				
-				effect.b(EffectDirection.Percent75);
-				effect.b(EffectDirection.Percent75.b());
+				effect.setAdvancedSubtype(EffectDirection.Percent75);
+				effect.setAdvancedValue(EffectDirection.Percent75.b());
 
 			} else if (opacity == EffectDirection.Percent100.b()) {
 				
-				effect.b(EffectDirection.Percent100);
-				effect.b(EffectDirection.Percent100.b());
+				effect.setAdvancedSubtype(EffectDirection.Percent100);
+				effect.setAdvancedValue(EffectDirection.Percent100.b());
 
 			} else {
 				
-				effect.b((int) opacity);
+				effect.setAdvancedValue((int) opacity);
 			}
 
 		} else {
 			// No set node: default to 25 percent
-			effect.b(EffectDirection.Percent25);
+			effect.setAdvancedSubtype(EffectDirection.Percent25);
 
 			// put the default percentage
-			effect.b(EffectDirection.Percent25.b());
+			effect.setAdvancedValue(EffectDirection.Percent25.b());
 		}
 	}
 }

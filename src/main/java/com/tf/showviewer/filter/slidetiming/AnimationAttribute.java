@@ -20,6 +20,5 @@ public enum AnimationAttribute
     triggerShape,
     SubInfo,
     colorScheme,
-    pathData,
     mediaDuration
 }

@@ -23,31 +23,31 @@ public class MotionPathFilter extends EffectBuilder{
 	protected void buildExtras() {
 
 		//We have to get the motion node
-		DocElement motion = node.w().b("animMotion");
+		DocElement motion = node.getChildTnLst().getChildByName("animMotion");
 
 		
 		if (motion != null) {
-			String path = ((CTTLAnimateMotionBehavior)motion).Y();
+			String path = ((CTTLAnimateMotionBehavior)motion).getPath();
 
 			if(path != null)
-				effect.a(path);
+				effect.setEffectProperty(path);
 			
 			//Set the direction
-			CTTLCommonBehaviorData behavior = ((CTTLAnimateMotionBehavior)motion).S();
+			CTTLCommonBehaviorData behavior = ((CTTLAnimateMotionBehavior)motion).getCommonBehaviorData();
 			if (behavior != null)
 			{
 				// Throws NullPointerException if behavior.s() returns null.
-				AnimPercentage per = behavior.s().F();
+				AnimPercentage per = behavior.getCommonTimeNode().getSpd();
 				
 				// Only an exact -100000, a -100 percent value in thousandths, selects Backward;
 				// any other or missing percentage gives Forward.
-				if (per != null && per.a() == -100000) {
+				if (per != null && per.getValue() == -100000) {
 					
-					effect.a(EffectDirection.Backward);
+					effect.setDirection(EffectDirection.Backward);
 				
 				} else {
 					
-					effect.a(EffectDirection.Forward);
+					effect.setDirection(EffectDirection.Forward);
 				}
 			}
 		}

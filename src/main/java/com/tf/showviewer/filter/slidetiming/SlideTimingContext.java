@@ -447,13 +447,6 @@ public class SlideTimingContext {
     }
 
     /**
-     * The path string of a custom motion path, or null.
-     */
-    public Object getPathData() {
-        return this.getAttribute(AnimationAttribute.pathData);
-    }
-
-    /**
      * The length in milliseconds of the media a media-call effect plays; 0 when absent.
      */
     public int getMediaDuration() {

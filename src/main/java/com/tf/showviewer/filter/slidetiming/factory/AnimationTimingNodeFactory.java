@@ -421,7 +421,7 @@ public class AnimationTimingNodeFactory
            "fade", AnimTime.ofMillis(ctx.getDuration().getMillis()), null, timingTreeBuilder);
        // This time filter holds the fade progress at 0 until halfway through. It then runs the
        // whole fade linearly in the second half, so the shape stays opaque while it bulges.
-       animateEffect.getCommonTimeNodeData().setTimeFilter("0,0; .5, 0; 1, 1");
+       animateEffect.getCommonTimeNodeData().setTmFilter("0,0; .5, 0; 1, 1");
 
        CTTLSetBehavior outSet = buildSetBehavior(
            ctx.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,

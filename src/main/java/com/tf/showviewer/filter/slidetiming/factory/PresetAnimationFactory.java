@@ -282,7 +282,7 @@ public class PresetAnimationFactory {
         // preset has been held. The three uses of this quotient must stay equal, or the swing will
         // jump.
         animRotBhvr.getCommonBehaviorData().getCommonTimeNode()
-                .setStartConditionList(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 2.197))));
+                .setStCondLst(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 2.197))));
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
         tavLst.addChild(createAnimateValue(Integer.valueOf(0), null, "#ppt_y-1"));
@@ -295,7 +295,7 @@ public class PresetAnimationFactory {
         // The zero delay makes this drop start together with the visibility set. It runs in
         // parallel with the hold, not after it.
         animMtBhvr1.getCommonBehaviorData().getCommonTimeNode()
-                .setStartConditionList(createDelayConditionList(AnimTime.ZERO));
+                .setStCondLst(createDelayConditionList(AnimTime.ZERO));
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
         tavLst.addChild(createAnimateValue(Integer.valueOf(0), null,
@@ -310,10 +310,10 @@ public class PresetAnimationFactory {
                 null, new AnimTime((long) (ctx.getDuration().getMillis() / 6.41)), AnimPercentage.ofValue(50000),
                 "ppt_y", tavLst, builder);
         animMtBhvr2.getCommonBehaviorData().getCommonTimeNode()
-                .setStartConditionList(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 2.197))));
+                .setStCondLst(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 2.197))));
         // With auto-reverse the node's active time doubles. For example, 1000 ms gives 2 × 156 =
         // 312 ms, which ends near the 1.157 mark where animMtBhvr3 starts.
-        animMtBhvr2.getCommonBehaviorData().getCommonTimeNode().setAutoReverse(Boolean.valueOf(true));
+        animMtBhvr2.getCommonBehaviorData().getCommonTimeNode().setAutoRev(Boolean.valueOf(true));
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
         tavLst.addChild(createAnimateValue(Integer.valueOf(0), null,
@@ -328,7 +328,7 @@ public class PresetAnimationFactory {
         // final settle lasts the duration divided by 7.352 (136 ms), so it ends at about the full
         // duration.
         animMtBhvr3.getCommonBehaviorData().getCommonTimeNode()
-                .setStartConditionList(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 1.157))));
+                .setStCondLst(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 1.157))));
 
         swingNdLst.addChild(setBhvr1);
         swingNdLst.addChild(setBhvr2);
@@ -391,7 +391,7 @@ public class PresetAnimationFactory {
                 null, builder);
         // The time filter maps the first half of progress to the full fade, so the shape is fully
         // opaque by 50% and holds there.
-        effBhvr.getCommonBehaviorData().getCommonTimeNode().setTimeFilter("0,0; .5, 1; 1, 1");
+        effBhvr.getCommonBehaviorData().getCommonTimeNode().setTmFilter("0,0; .5, 1; 1, 1");
 
         pulseNdLst.addChild(setBhvr);
         pulseNdLst.addChild(propBhvr1);

@@ -295,7 +295,7 @@ public class SlideTimingNodeFactory {
          case Swoosh -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 C 0 0 0.017 -0.08653 0.017 -0.08653 C 0.034 -0.15708 0.061 -0.18503 0.1 -0.18503 C 0.12 -0.18503 0.138 -0.17438 0.152 -0.15708 C 0.162 -0.1451 0.174 -0.13844 0.187 -0.13844 C 0.212 -0.13844 0.233 -0.1624 0.241 -0.19701 C 0.241 -0.19701 0.25 -0.23828 0.25 -0.23828 C 0.25 -0.23828 0.232 -0.15042 0.232 -0.15042 C 0.215 -0.0812 0.188 -0.05325 0.15 -0.05325 C 0.13 -0.05325 0.111 -0.0639 0.096 -0.08253 C 0.087 -0.09318 0.075 -0.09984 0.063 -0.09984 C 0.038 -0.09984 0.017 -0.07588 0.009 -0.04127 C 0.009 -0.04127 0 0 0 0 Z", timingFactory);
          case Vertical_Figure_8 -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 C 0.033 0 0.06 0.03594 0.06 0.07987 C 0.06 0.13179 0.03 0.15042 0.012 0.15841 L -0.012 0.1664 C -0.03 0.17438 -0.06 0.19435 -0.06 0.25292 C -0.06 0.2902 -0.033 0.33279 0 0.33279 C 0.033 0.33279 0.06 0.2902 0.06 0.25292 C 0.06 0.19435 0.03 0.17438 0.012 0.1664 L -0.012 0.15841 C -0.03 0.15042 -0.06 0.13179 -0.06 0.07987 C -0.06 0.03594 -0.033 0 0 0 Z", timingFactory);
          // user-defined path taken from the context
-         case Custom_Path -> PathTimingNodeFactory.buildPathParallelNode(context, (String) context.getPathData(), timingFactory);
+         case Custom_Path -> PathTimingNodeFactory.buildPathParallelNode(context, (String) context.getValue(), timingFactory);
          // Motion path constants without a case return null.
          default -> null;
       };

@@ -152,7 +152,7 @@ public class SlideTimingNodeFactory3 {
         CTTLTriggerTimeNodeID id = new CTTLTriggerTimeNodeID(
                 "tn");
         // Links by id only, so the click node's id must stay stable after this list is built.
-        id.setValue(clickNode.getCommonTimeNodeData().getId());
+        id.setTimeNodeId(clickNode.getCommonTimeNodeData().getId());
         cond.setTn(id);
         
         startConds.addChild(cond);
