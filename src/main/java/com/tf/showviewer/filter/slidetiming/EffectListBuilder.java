@@ -177,7 +177,7 @@ public class EffectListBuilder {
         {
             CTTLCommonMediaNodeData data =
                 ((CTTLMediaNodeAudio) aud).getCommonMediaNodeData();
-            Object id = data.getTargetElement().getSoundTarget().getRelationshipId();
+            Object id = data.getTargetElement().getSoundTarget().getId();
             if( id != null )
             {
                 // The sound target id must parse as an integer; a non-numeric id throws

@@ -176,7 +176,7 @@ public class AnimationTimingNodeFactory
            colorValue, timingTreeBuilder);
        // This affects the style color only; the fill color animation below keeps its default
        // override.
-       animateStyleColor.getCommonBehaviorData().setOverride(
+       animateStyleColor.getCommonBehavior().setOverride(
            STTLBehaviorOverrideType.CHILD_STYLE);
 
        // The fill uses the same two colors as the text but in swapped order, so text and fill
@@ -421,7 +421,7 @@ public class AnimationTimingNodeFactory
            "fade", AnimTime.ofMillis(ctx.getDuration().getMillis()), null, timingTreeBuilder);
        // This time filter holds the fade progress at 0 until halfway through. It then runs the
        // whole fade linearly in the second half, so the shape stays opaque while it bulges.
-       animateEffect.getCommonTimeNodeData().setTmFilter("0,0; .5, 0; 1, 1");
+       animateEffect.getTimeNodeData().setTimeFilter("0,0; .5, 0; 1, 1");
 
        CTTLSetBehavior outSet = buildSetBehavior(
            ctx.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD,
@@ -915,7 +915,7 @@ public class AnimationTimingNodeFactory
         data.addChild((DocElement) childTnLst);
 
         // fade out
-        CTTLAnimateEffectBehavior effBhv = createEffectBehaviorTimed(aContext.getShapeId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime((long)(aContext.getDuration().getValue() * 0.385)), new AnimTime((long)(aContext.getDuration().getValue() * 0.615)), AnimPercentage.ofValue(100000), null, aTreeBuilder);
+        CTTLAnimateEffectBehavior effBhv = createEffectBehaviorTimed(aContext.getShapeId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime((long)(aContext.getDuration().getValue() * 0.385)), new AnimTime((long)(aContext.getDuration().getValue() * 0.615)), AnimPercentage.valueOf(100000), null, aTreeBuilder);
 
         // scale
         CTTLAnimateScaleBehavior oscSclBhv = createScaleBehavior(aContext.getShapeId(), null, (int)(aContext.getDuration().getValue() * 0.385), (int)(aContext.getDuration().getValue()*0.615), 100000, null, true, 200000, 450000, 10000, 10000, aTreeBuilder);
@@ -926,7 +926,7 @@ public class AnimationTimingNodeFactory
         // ppt_x towards the centre
         CTTLAnimateBehavior motionBhv = buildLinearNumberBehavior(
                 aContext.getShapeId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.615)), null,
-                AnimPercentage.ofValue(100000), null, false,
+                AnimPercentage.valueOf(100000), null, false,
                 "(ppt_x)", "(0.5)", null, "ppt_x", aTreeBuilder);
         // ppt_x kept at the centre
         CTTLAnimateBehavior startMotionBhv = buildLinearNumberBehavior(
@@ -935,7 +935,7 @@ public class AnimationTimingNodeFactory
         // ppt_y downwards
         CTTLAnimateBehavior motionYBhv = buildLinearNumberBehavior(
                 aContext.getShapeId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.615)), null,
-                null, AnimPercentage.ofValue(100000), false,
+                null, AnimPercentage.valueOf(100000), false,
                 "(ppt_y)", "(ppt_y+0.4)", null, "ppt_y", aTreeBuilder);
         // ppt_y unchanged
         CTTLAnimateBehavior startMotionYBhv = buildLinearNumberBehavior(
@@ -979,7 +979,7 @@ public class AnimationTimingNodeFactory
         // It is passed a percentage of 50000, half of the 100000 used elsewhere.
         CTTLAnimateBehavior shearBhv = buildLinearNumberBehavior(
                 aContext.getShapeId(), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), null,
-                AnimPercentage.ofValue(50000), null, false,
+                AnimPercentage.valueOf(50000), null, false,
                 "0", "-1.0", null, "xshear", aTreeBuilder);
         // This pins xshear at -1.0 with fill HOLD. It receives 0.8 and 0.2 of the duration, so the
         // value reached by the shear animation stays in place until the end.
@@ -1107,40 +1107,40 @@ public class AnimationTimingNodeFactory
         data.addChild((DocElement) childTnLst);
 
         // fade out
-        CTTLAnimateEffectBehavior effBhv = createEffectBehaviorTimed(aContext.getShapeId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.ofValue(100000), null, aTreeBuilder);
+        CTTLAnimateEffectBehavior effBhv = createEffectBehaviorTimed(aContext.getShapeId(), STTLAnimateEffectTransition.OUT, "fade", new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.valueOf(100000), null, aTreeBuilder);
 
         CTTLTimeAnimateValueList rotation = new CTTLTimeAnimateValueList("tavLst");
         // The rotation values are Float numbers, not the ppt_ expressions used for position. The
         // list runs from 0 to -90.
         rotation.addChild(buildTimeAnimateValue(0, null, new Float(0f)));
         rotation.addChild(buildTimeAnimateValue(100000, null, new Float(-90f)));
-        CTTLAnimateBehavior rotBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.ofValue(100000), null, "style.rotation", rotation, aTreeBuilder);
+        CTTLAnimateBehavior rotBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.valueOf(100000), null, "style.rotation", rotation, aTreeBuilder);
 
         CTTLTimeAnimateValueList moveXtb = new CTTLTimeAnimateValueList("tavLst");
         moveXtb.addChild(buildTimeAnimateValue(0, null, "ppt_x"));
         moveXtb.addChild(buildTimeAnimateValue(100000, null, "ppt_x-0.05"));
         // The first move is shifted onto the 0.2 part, and here AnimPercentage sits in a later
         // argument slot than in the rotation behavior.
-        CTTLAnimateBehavior moveXBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), null, null, AnimPercentage.ofValue(100000), "ppt_x", moveXtb, aTreeBuilder);
+        CTTLAnimateBehavior moveXBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), null, null, AnimPercentage.valueOf(100000), "ppt_x", moveXtb, aTreeBuilder);
 
         CTTLTimeAnimateValueList moveYtb = new CTTLTimeAnimateValueList("tavLst");
         moveYtb.addChild(buildTimeAnimateValue(0, null, "ppt_y"));
         moveYtb.addChild(buildTimeAnimateValue(100000, null, "ppt_y+0.1"));
-        CTTLAnimateBehavior moveYBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), null, null, AnimPercentage.ofValue(100000), "ppt_y", moveYtb, aTreeBuilder);
+        CTTLAnimateBehavior moveYBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), null, null, AnimPercentage.valueOf(100000), "ppt_y", moveYtb, aTreeBuilder);
 
         CTTLTimeAnimateValueList moveRXtb = new CTTLTimeAnimateValueList("tavLst");
         moveRXtb.addChild(buildTimeAnimateValue(0, null, "ppt_x"));
         // Over the whole effect x changes by -0.05 + 0.45 = +0.4. The +0.05 makes up for the
         // earlier move to the left.
         moveRXtb.addChild(buildTimeAnimateValue(100000, null, "ppt_x+0.4+0.05"));
-        CTTLAnimateBehavior moveRXBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.ofValue(100000), null, "ppt_x", moveRXtb, aTreeBuilder);
+        CTTLAnimateBehavior moveRXBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.valueOf(100000), null, "ppt_x", moveRXtb, aTreeBuilder);
 
         CTTLTimeAnimateValueList moveRYtb = new CTTLTimeAnimateValueList("tavLst");
         moveRYtb.addChild(buildTimeAnimateValue(0, null, "ppt_y"));
         // Over the whole effect y changes by +0.1 - 0.5 = -0.4. The -0.1 cancels the earlier move
         // down.
         moveRYtb.addChild(buildTimeAnimateValue(100000, null, "ppt_y-0.4-0.1"));
-        CTTLAnimateBehavior moveRYBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.ofValue(100000), null, "ppt_y", moveRYtb, aTreeBuilder);
+        CTTLAnimateBehavior moveRYBhv = buildAnimateBehaviorFull(aContext.getShapeId(), STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER, null, new AnimTime((long)(aContext.getDuration().getValue() * 0.8)), new AnimTime((long)(aContext.getDuration().getValue() * 0.2)), AnimPercentage.valueOf(100000), null, "ppt_y", moveRYtb, aTreeBuilder);
 
         CTTLSetBehavior setBhv = buildSetBehavior(aContext.getShapeId(), new AnimTime(1L), STTLTimeNodeFillType.HOLD, new AnimTime(aContext.getDuration().getValue() - 1), null, "style.visibility", "hidden", aTreeBuilder);
 

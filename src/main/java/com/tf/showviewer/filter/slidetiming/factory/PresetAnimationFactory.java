@@ -218,7 +218,7 @@ public class PresetAnimationFactory {
                 null, null, "(-#ppt_w*2)", "ppt_w", builder);
         // The runtime context is set only on this width behavior; the other property behaviors
         // keep the default.
-        propBhvr1.getCommonBehaviorData().setRotationContext("PPT");
+        propBhvr1.getCommonBehaviorData().setRuntimeContext("PPT");
 
         // This runs for the same half duration as propBhvr1 with acceleration 50000. It shifts x
         // by half the width to keep the growth visually centred.
@@ -281,7 +281,7 @@ public class PresetAnimationFactory {
         // This delay equals the hold time of setBhvr2, so rotation starts only after the -45
         // preset has been held. The three uses of this quotient must stay equal, or the swing will
         // jump.
-        animRotBhvr.getCommonBehaviorData().getCommonTimeNode()
+        animRotBhvr.getCommonBehaviorData().getCommonTimeNodeData()
                 .setStCondLst(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 2.197))));
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
@@ -294,7 +294,7 @@ public class PresetAnimationFactory {
                 builder);
         // The zero delay makes this drop start together with the visibility set. It runs in
         // parallel with the hold, not after it.
-        animMtBhvr1.getCommonBehaviorData().getCommonTimeNode()
+        animMtBhvr1.getCommonBehaviorData().getCommonTimeNodeData()
                 .setStCondLst(createDelayConditionList(AnimTime.ZERO));
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
@@ -309,11 +309,11 @@ public class PresetAnimationFactory {
                 STTLAnimateBehaviorCalcMode.LINEAR, STTLAnimateBehaviorValueType.NUMBER,
                 null, new AnimTime((long) (ctx.getDuration().getMillis() / 6.41)), AnimPercentage.ofValue(50000),
                 "ppt_y", tavLst, builder);
-        animMtBhvr2.getCommonBehaviorData().getCommonTimeNode()
+        animMtBhvr2.getCommonBehaviorData().getCommonTimeNodeData()
                 .setStCondLst(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 2.197))));
         // With auto-reverse the node's active time doubles. For example, 1000 ms gives 2 × 156 =
         // 312 ms, which ends near the 1.157 mark where animMtBhvr3 starts.
-        animMtBhvr2.getCommonBehaviorData().getCommonTimeNode().setAutoRev(Boolean.valueOf(true));
+        animMtBhvr2.getCommonBehaviorData().getCommonTimeNodeData().setAutoReverse(Boolean.valueOf(true));
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
         tavLst.addChild(createAnimateValue(Integer.valueOf(0), null,
@@ -327,7 +327,7 @@ public class PresetAnimationFactory {
         // The start delay is the duration divided by 1.157, which is 864 ms for 1000 ms. This
         // final settle lasts the duration divided by 7.352 (136 ms), so it ends at about the full
         // duration.
-        animMtBhvr3.getCommonBehaviorData().getCommonTimeNode()
+        animMtBhvr3.getCommonBehaviorData().getCommonTimeNodeData()
                 .setStCondLst(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 1.157))));
 
         swingNdLst.addChild(setBhvr1);
@@ -391,7 +391,7 @@ public class PresetAnimationFactory {
                 null, builder);
         // The time filter maps the first half of progress to the full fade, so the shape is fully
         // opaque by 50% and holds there.
-        effBhvr.getCommonBehaviorData().getCommonTimeNode().setTmFilter("0,0; .5, 1; 1, 1");
+        effBhvr.getCommonBehaviorData().getCommonTimeNodeData().setTimeFilter("0,0; .5, 1; 1, 1");
 
         pulseNdLst.addChild(setBhvr);
         pulseNdLst.addChild(propBhvr1);

@@ -56,7 +56,7 @@ public class SlideTimingNodeFactory3 {
         
         CTTLCommonMediaNodeData dataNode = 
                 buildMediaNodeData(audioSettings, clickNode, soundList);
-        node.setCMediaNode(dataNode);
+        node.setCommonMediaNode(dataNode);
         
         return node;
     }
@@ -80,7 +80,7 @@ public class SlideTimingNodeFactory3 {
         // a volume of 70 is not written out
         if (70 != volume) {
             AnimPercentage vol = 
-                    AnimPercentage.ofValue(volume * 1000);
+                    AnimPercentage.valueOf(volume * 1000);
             dataNode.setVolume(vol);
         }
         
@@ -119,9 +119,9 @@ public class SlideTimingNodeFactory3 {
         cond.setDelay(AnimTime.ZERO);
         
         CTTLTimeTargetElement target = buildEndTargetElement();
-        cond.setTgtEl(target);
+        cond.setTargetElement(target);
         
-        endConds.addChild(cond);
+        endConds.addCondition(cond);
         
         return endConds;
     }
@@ -152,10 +152,10 @@ public class SlideTimingNodeFactory3 {
         CTTLTriggerTimeNodeID id = new CTTLTriggerTimeNodeID(
                 "tn");
         // Links by id only, so the click node's id must stay stable after this list is built.
-        id.setTimeNodeId(clickNode.getCommonTimeNodeData().getId());
-        cond.setTn(id);
+        id.setValue(clickNode.getCommonTimeNode().getId());
+        cond.setTimeNode(id);
         
-        startConds.addChild(cond);
+        startConds.addCondition(cond);
         
         return startConds;
     }
