@@ -124,7 +124,7 @@ public class AnimTypeFilter extends EffectBuilder {
 		}
 		// fall back to the default
 		if (s == null) {
-			s = FontUtil.e();
+			s = FontUtil.getDefaultFontName();
 		}
 
 		effect.setEffectProperty(s);
@@ -270,9 +270,9 @@ public class AnimTypeFilter extends EffectBuilder {
 			Shape2 s = null;
 			// The color is resolved against the first shape whose id matches the effect's target,
 			// because theme and scheme colors depend on the shape.
-			for (int i = 0; i < list.g(); i++) {
-				Shape2 shape = list.d(i);
-				if (effect.getShapeId() == shape.e()) {
+			for (int i = 0; i < list.size(); i++) {
+				Shape2 shape = list.get(i);
+				if (effect.getShapeId() == shape.getShapeId()) {
 					s = shape;
 					break;
 				}

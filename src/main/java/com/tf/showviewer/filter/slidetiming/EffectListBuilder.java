@@ -119,7 +119,7 @@ public class EffectListBuilder {
                     
                     // In an interactive sequence, the effect's shape id is the original of the
                     // trigger shape, not the shape the effect animates.
-                    if( sequential ) effect.setShapeId(findShape(rootNodeId, true));
+                    if( sequential ) effect.setTriggerShape(findShape(rootNodeId, true));
                     
                     effects.add(effect);
                 }

@@ -150,17 +150,17 @@ public class TimingTreeBuilder {
       // Only media shapes get nodes, and each shape id gets at most one. addedShapeIds is kept
       // across both calls from createRootList, so a media shape already handled for nonShapeItems
       // is skipped for shapeItems.
-      if (!(shape instanceof MediaAutoShape) || addedShapeIds.contains((Long)shape.getId()))
+      if (!(shape instanceof MediaAutoShape) || addedShapeIds.contains(Long.valueOf(shape.getId())))
         continue;
 
       DocElement docElement = createMediaElement(((MediaAutoShape) shape)
-          .getMediaTypeName(), (Long)shape.getId());
+          .getMediaTypeName(), Long.valueOf(shape.getId()));
       if (docElement != null)
         childTnLst.addChild(docElement); // We've got a viable element, add it
 
       // The id is recorded even when createMediaElement returned null, so no later attempt is made
       // for this shape.
-      addedShapeIds.add((Long)shape.getId());
+      addedShapeIds.add(Long.valueOf(shape.getId()));
     }
   }
   

@@ -1187,7 +1187,7 @@ public class PresetAnimationFactory {
 							// This step and the next take the last 20% of the duration. They begin
 							// through a delay condition at 80%, just as the earlier 80% moves end.
 							// With 1000 ms, that is 800 ms in and runs for 200 ms.
-							CTTLCommonTimeNodeData commonTimeNode = createFilledTimeNodeData(
+							CTTLCommonTimeNodeData commonTimeNode = createRangedTimeNodeData(
 									new AnimTime((long) (presetShape.getDuration().getMillis() * 0.2)), AnimPercentage.ofValue(100000),
 									null, STTLTimeNodeFillType.HOLD, builder);
 							{
@@ -1218,7 +1218,7 @@ public class PresetAnimationFactory {
 					{
 						CTTLCommonBehaviorData cBhvr = new CTTLCommonBehaviorData("cBhvr");
 						{
-							CTTLCommonTimeNodeData commonTimeNode = createFilledTimeNodeData(
+							CTTLCommonTimeNodeData commonTimeNode = createRangedTimeNodeData(
 									new AnimTime((long) (presetShape.getDuration().getMillis() * 0.2)), AnimPercentage.ofValue(100000),
 									null, STTLTimeNodeFillType.HOLD, builder);
 							{

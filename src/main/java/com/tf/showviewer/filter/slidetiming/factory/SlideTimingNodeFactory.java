@@ -1,6 +1,6 @@
 package com.tf.showviewer.filter.slidetiming.factory;
 
-import com.tf.drawing.util.ObjectList;
+import com.tf.drawing.util.IdMap;
 import com.tf.showviewer.doc.anim.CTTLTimeNodeParallel;
 import com.tf.showviewer.doc.anim.CTTimeNodeList;
 import com.tf.showviewer.doc.drawingmodel.MediaAutoShape;
@@ -313,7 +313,7 @@ public class SlideTimingNodeFactory {
     * Wraps an already built parallel node into a time node list using the given bounds. All of the
     * work is done in TimeNodeListFactory.
     */
-   public static CTTimeNodeList createTimeNodeList(SlideTimingContext context, CTTLTimeNodeParallel timeNodeParallel, ObjectList bounds) {
+   public static CTTimeNodeList createTimeNodeList(SlideTimingContext context, CTTLTimeNodeParallel timeNodeParallel, IdMap bounds) {
       return SlideTimingNodeFactory3.buildSubTimeNodeList(context, timeNodeParallel, bounds);
    }
 }

@@ -204,7 +204,7 @@ public class SlideTimingNodeFactory2
             if (document instanceof Presentation) {
                 Presentation doc = (Presentation) document;
                 // The volume value is used as the key for the playback lookup.
-                MediaPlayback media = doc.getMediaSupport().getPlayback(volume);
+                MediaPlayback media = doc.getMediaSupport().get(volume);
                 if (media != null)
                     duration = media.getDuration();
             }

@@ -1,6 +1,6 @@
 package com.tf.showviewer.filter.slidetiming.factory;
 
-import com.tf.drawing.util.ObjectList;
+import com.tf.drawing.util.IdMap;
 import com.tf.showviewer.doc.anim.AnimPercentage;
 import com.tf.showviewer.doc.anim.AnimTime;
 import com.tf.showviewer.doc.anim.CTEmbeddedWAVAudioFile;
@@ -29,7 +29,7 @@ public class SlideTimingNodeFactory3 {
      * else a stop command when sound is to stop, else an empty list. Play takes precedence if both
      * flags are set; a null audio setting also yields an empty list.
      */
-    public static CTTimeNodeList buildSubTimeNodeList(SlideTimingContext context, CTTLTimeNodeParallel clickNode, ObjectList soundList) {
+    public static CTTimeNodeList buildSubTimeNodeList(SlideTimingContext context, CTTLTimeNodeParallel clickNode, IdMap soundList) {
         CTTimeNodeList list = new CTTimeNodeList(
                 "subTnLst");
         
@@ -50,7 +50,7 @@ public class SlideTimingNodeFactory3 {
      * Wraps the shared media data in an audio node; clickNode supplies the id the playback starts
      * on.
      */
-    private static CTTLMediaNodeAudio buildAudioMediaNode(AudioSettings audioSettings, CTTLTimeNodeParallel clickNode, ObjectList soundList) {
+    private static CTTLMediaNodeAudio buildAudioMediaNode(AudioSettings audioSettings, CTTLTimeNodeParallel clickNode, IdMap soundList) {
         CTTLMediaNodeAudio node = new CTTLMediaNodeAudio(
                 "audio");
         
@@ -65,7 +65,7 @@ public class SlideTimingNodeFactory3 {
      * Assembles media data whose hidden time node starts with the click node and ends when audio
      * is stopped on the slide.
      */
-    private static CTTLCommonMediaNodeData buildMediaNodeData(AudioSettings audioSettings, CTTLTimeNodeParallel clickNode, ObjectList soundList) {
+    private static CTTLCommonMediaNodeData buildMediaNodeData(AudioSettings audioSettings, CTTLTimeNodeParallel clickNode, IdMap soundList) {
         CTTLCommonMediaNodeData dataNode = new CTTLCommonMediaNodeData(
                 "cMediaNode");
         
@@ -160,7 +160,7 @@ public class SlideTimingNodeFactory3 {
         return startConds;
     }
     
-    private static CTTLTimeTargetElement buildSoundTargetElement(AudioSettings audio, ObjectList soundList) {
+    private static CTTLTimeTargetElement buildSoundTargetElement(AudioSettings audio, IdMap soundList) {
         // The sound index must be a valid position in soundList and the entry must be a SoundFile,
         // or the get or the cast fails.
         SoundFile sound = (SoundFile) soundList.get(audio.getSoundID());
@@ -170,7 +170,7 @@ public class SlideTimingNodeFactory3 {
         // Only a present builtInId counts as built-in; the entry's own soundIndex, not the list
         // position, becomes the relationship id.
         wavFile.setBuiltIn(sound.builtInId != null);
-        wavFile.setRelationshipId(sound.soundIndex);
+        wavFile.setSoundId(sound.soundIndex);
         
         target.setSoundTarget(wavFile);
         
