@@ -27,7 +27,7 @@ public class SlideTimingNodeFactory {
 
    /**
     * Maps the context's effect type through EntranceEffect to a preset builder. Some constant
-    * names differ from their builder names, such as COMP to spin, SWIVEL to zoom and SPINNER to
+    * names differ from their builder names, such as Spinner to spin, Swivel to pulse and Swish to
     * swing. The switch decides which builder runs, so renaming a builder or a constant means
     * changing the matching case here too. Any constant without a case returns null.
     */
@@ -55,7 +55,7 @@ public class SlideTimingNodeFactory {
          case Stripe -> PresetAnimationFactory.buildStripsEffect(context, timingFactory);
          case Swivel -> PresetAnimationFactory.createPulseParallel(context, timingFactory);
          case Wheel -> PresetAnimationFactory.wheelEffect(context, timingFactory);
-         case Wipe -> PresetAnimationFactory.buildWipeEffect(context, timingFactory);
+         case Wipe -> PresetAnimationFactory.wipeEffect(context, timingFactory);
          case Expand -> PresetAnimationFactory.expandFade(context, timingFactory);
          case Faded_Swivel -> PresetAnimationFactory.createWaveEffect(context, timingFactory);
          case Faded_Zoom -> PresetAnimationFactory.growFromZero(context, timingFactory);
@@ -81,7 +81,7 @@ public class SlideTimingNodeFactory {
          case Spiral_In -> PresetAnimationFactory.createCircleEntranceNode(context, timingFactory);
          case Color_Typewriter -> PresetAnimationFactory.createColorFlashEffect(context, timingFactory);
          case Thread -> PresetAnimationFactory.stretch(context, timingFactory);
-         case Unfold -> PresetAnimationFactory.wipeEffect(context, timingFactory);
+         case Unfold -> PresetAnimationFactory.buildWipeEffect(context, timingFactory);
          case Whip -> PresetAnimationFactory.growTurn(context, timingFactory);
          case Wedge -> PresetAnimationFactory.wedgeEffect(context, timingFactory);
          case Split -> PresetAnimationFactory.buildBarnEffect(context, timingFactory);
@@ -112,8 +112,8 @@ public class SlideTimingNodeFactory {
          case Flash_Bulb -> PresetEffectFactory.fadeScale(context, timingFactory);
          case Change_Font_Color -> PresetEffectFactory.colorSpin(context, timingFactory);
          case Color_Wave -> PresetEffectFactory.colorScaleStretch(context, timingFactory);
-         // Five emphasis constants share this builder, and DESYNCHRONIZE6 below uses it too. A
-         // change to colorScaleStretch affects all six.
+         // Five emphasis constants share this builder, and Lighten below uses it too. A
+         // change to hueShift affects all six.
          case Complementary_Color, Complementary_Color_2, Contrasting_Color, Darken, Desaturate -> PresetEffectFactory.hueShift(context, timingFactory);
          case Blast -> PresetEffectFactory.colorScaleBounce(context, timingFactory);
          case Lighten -> PresetEffectFactory.hueShift(context, timingFactory);
@@ -135,7 +135,7 @@ public class SlideTimingNodeFactory {
    /**
     * Maps the context's effect type through ExitEffect to an AnimationTimingNodeFactory builder.
     * Exit builders are separate from the entrance ones even where the constant names match, such
-    * as BLINDS, BOX, WIPE and ZOOM. Editing an entrance builder therefore does not change the exit
+    * as Blind, Box, Wipe and Zoom. Editing an entrance builder therefore does not change the exit
     * effect of the same name.
     */
    public static CTTLTimeNodeParallel createExitNode(SlideTimingContext context, TimingTreeBuilder timingFactory) {
@@ -151,8 +151,8 @@ public class SlideTimingNodeFactory {
          case Dissolve_Out -> AnimationTimingNodeFactory.dissolve(context, timingFactory);
          case Spinner -> AnimationTimingNodeFactory.buildFadeEffect(context, timingFactory);
          case Credits -> AnimationTimingNodeFactory.buildWobbleEffect(context, timingFactory);
-         // FLYOUT and FLY below call two different builders, so the two constants do not give the
-         // same node.
+         // Fly_Out and Light_Speed below call two different builders, so the two constants do not
+         // give the same node.
          case Fly_Out -> AnimationTimingNodeFactory.buildMoveNode(context, timingFactory);
          case Flash_Once -> AnimationTimingNodeFactory.appear(context, timingFactory);
          case Glide -> AnimationTimingNodeFactory.buildShrinkAndFadeEffect(context, timingFactory);
@@ -185,8 +185,8 @@ public class SlideTimingNodeFactory {
          case Stretchy -> AnimationTimingNodeFactory.createFadeGrowEffect(context, timingFactory);
          case Ease_Out -> AnimationTimingNodeFactory.fadeMove(context, timingFactory);
          case Grow_Turn -> AnimationTimingNodeFactory.createSpinOutEffect(context, timingFactory);
-         case Pinwheel -> AnimationTimingNodeFactory.createSpinShrinkEffect(context, timingFactory);
-         case Flip -> AnimationTimingNodeFactory.createSpinShrinkParallel(context, timingFactory);
+         case Flip -> AnimationTimingNodeFactory.createSpinShrinkEffect(context, timingFactory);
+         case Pinwheel -> AnimationTimingNodeFactory.createSpinShrinkParallel(context, timingFactory);
          case Spiral_Out -> AnimationTimingNodeFactory.createSpiralParallel(context, timingFactory);
          case Whip -> AnimationTimingNodeFactory.createRotateFadeParallel(context, timingFactory);
          case Swivel -> AnimationTimingNodeFactory.createSwingParallel(context, timingFactory);
@@ -238,36 +238,36 @@ public class SlideTimingNodeFactory {
          // Uses lowercase "c" segments, so each control and end point is relative to the previous
          // point, not to the origin. The first segment ends at -0.023 -0.0213 from the start.
          case Bounce_Left -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 c -0.004 -0.01065 -0.018 -0.0213 -0.023 -0.0213 c -0.031 0 -0.063 0.1664 -0.063 0.33279 c 0 -0.08386 -0.016 -0.1664 -0.031 -0.1664 c -0.016 0 -0.031 0.08386 -0.031 0.1664 c 0 -0.04127 -0.008 -0.08386 -0.016 -0.08386 c -0.008 0 -0.016 0.04127 -0.016 0.08386 c 0 -0.0213 -0.004 -0.04127 -0.008 -0.04127 c -0.004 0 -0.008 0.0213 -0.008 0.04127 c 0 -0.01065 -0.002 -0.0213 -0.004 -0.0213 c -0.001 0 -0.004 0.01065 -0.004 0.0213 c 0 -0.00532 -0.001 -0.01065 -0.002 -0.01065 c 0 -0.00133 -0.002 0.00532 -0.002 0.01065 c 0 -0.00266 0 -0.00532 -0.001 -0.00532 c 0 0.00133 -0.001 0.00266 -0.001 0.00532 c 0 -0.00133 0 -0.00266 0 -0.00399 c -0.001 0 -0.001 0.00133 -0.001 0.00266 c -0.001 0 -0.001 -0.00133 -0.001 -0.00266 c -0.001 0 -0.001 0.00133 -0.001 0.00266 E", timingFactory);
-         // Mirror of HEART: the same relative "c" segments with the x signs flipped.
+         // Mirror of Bounce_Left: the same relative "c" segments with the x signs flipped.
          case Bounce_Right -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 c 0.004 -0.01065 0.018 -0.0213 0.023 -0.0213 c 0.031 0 0.063 0.1664 0.063 0.33279 c 0 -0.08386 0.016 -0.1664 0.031 -0.1664 c 0.016 0 0.031 0.08386 0.031 0.1664 c 0 -0.04127 0.008 -0.08386 0.016 -0.08386 c 0.008 0 0.016 0.04127 0.016 0.08386 c 0 -0.0213 0.004 -0.04127 0.008 -0.04127 c 0.004 0 0.008 0.0213 0.008 0.04127 c 0 -0.01065 0.002 -0.0213 0.004 -0.0213 c 0.001 0 0.004 0.01065 0.004 0.0213 c 0 -0.00532 0.001 -0.01065 0.002 -0.01065 c 0 0.00133 0.002 0.00532 0.002 0.01065 c 0 -0.00266 0 -0.00532 0.001 -0.00532 c 0 0.00133 0.001 0.00266 0.001 0.00532 c 0 -0.00133 0 -0.00266 0 -0.00399 c 0.001 0 0.001 0.00133 0.001 0.00266 c 0.001 0 0.001 -0.00133 0.001 -0.00266 c 0.001 0 0.001 0.00133 0.001 0.00266 E", timingFactory);
          case Curvy_Left -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 C 0.008 0.01065 0.017 0.0213 0.021 0.03461 C 0.025 0.04925 0.027 0.06656 0.029 0.08386 C 0.031 0.10117 0.029 0.11581 0.027 0.13179 C 0.025 0.14643 0.022 0.1624 0.015 0.17572 C 0.009 0.18903 -0.001 0.19968 -0.012 0.20766 C -0.022 0.21565 -0.034 0.22098 -0.046 0.22364 C -0.058 0.2263 -0.07 0.2263 -0.081 0.22364 C -0.093 0.22098 -0.104 0.21432 -0.113 0.20367 C -0.122 0.19435 -0.13 0.18237 -0.134 0.16773 C -0.139 0.15442 -0.141 0.13578 -0.141 0.12114 C -0.142 0.10649 -0.141 0.08919 -0.136 0.07455 C -0.131 0.06123 -0.122 0.05058 -0.11 0.04526 C -0.098 0.04127 -0.086 0.04659 -0.078 0.05591 C -0.071 0.06523 -0.066 0.07987 -0.065 0.09718 C -0.065 0.11448 -0.066 0.13046 -0.071 0.14377 C -0.076 0.15708 -0.075 0.15974 -0.095 0.17705 C -0.113 0.19568 -0.131 0.19036 -0.142 0.19169 C -0.153 0.19169 -0.162 0.18636 -0.173 0.18104 C -0.185 0.17438 -0.195 0.1624 -0.202 0.15175 C -0.209 0.1411 -0.212 0.12779 -0.216 0.10649 C -0.219 0.0852 -0.219 0.07455 -0.219 0.05857 C -0.219 0.0426 -0.219 0.02662 -0.219 0.01065 E", timingFactory);
-         // Mirror of FIGURE_8_FOUR, with every x coordinate negated.
+         // Mirror of Curvy_Left, with every x coordinate negated.
          case Curvy_Right -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 C -0.008 0.01065 -0.017 0.0213 -0.021 0.03461 C -0.025 0.04925 -0.027 0.06656 -0.029 0.08386 C -0.031 0.10117 -0.029 0.11581 -0.027 0.13179 C -0.025 0.14643 -0.022 0.1624 -0.015 0.17572 C -0.009 0.18903 0.001 0.19968 0.012 0.20766 C 0.022 0.21565 0.034 0.22098 0.046 0.22364 C 0.058 0.2263 0.07 0.2263 0.081 0.22364 C 0.093 0.22098 0.104 0.21432 0.113 0.20367 C 0.122 0.19435 0.13 0.18237 0.134 0.16773 C 0.139 0.15442 0.141 0.13578 0.141 0.12114 C 0.142 0.10649 0.141 0.08919 0.136 0.07455 C 0.131 0.06123 0.122 0.05058 0.11 0.04526 C 0.098 0.04127 0.086 0.04659 0.078 0.05591 C 0.071 0.06523 0.066 0.07987 0.065 0.09718 C 0.065 0.11448 0.066 0.13046 0.071 0.14377 C 0.076 0.15708 0.075 0.15974 0.095 0.17705 C 0.113 0.19568 0.131 0.19036 0.142 0.19169 C 0.153 0.19169 0.162 0.18636 0.173 0.18104 C 0.185 0.17438 0.195 0.1624 0.202 0.15175 C 0.209 0.1411 0.212 0.12779 0.216 0.10649 C 0.219 0.0852 0.219 0.07455 0.219 0.05857 C 0.219 0.0426 0.219 0.02662 0.219 0.01065 E", timingFactory);
          case Decaying_Wave -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 C 0.002 0.07055 0.007 0.16906 0.025 0.16773 C 0.051 0.16773 0.053 -0.1624 0.084 -0.16373 C 0.112 -0.16373 0.097 0.12513 0.124 0.1238 C 0.152 0.1238 0.137 -0.0852 0.167 -0.0852 C 0.194 -0.0852 0.179 0.05591 0.203 0.05591 C 0.226 0.05591 0.214 -0.05192 0.235 -0.05192 C 0.247 -0.05192 0.248 -0.02263 0.249 0 E", timingFactory);
          // Straight-line preset: the shape ends at 0.25 0.33279 from where it started.
          case Diagonal_Down_Right -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 L 0.25 0.33279 E", timingFactory);
          // Same as the line above with y negated, so the end point is 0.25 -0.33279.
          case Diagonal_Up_Right -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 L 0.25 -0.33279 E", timingFactory);
-         // Straight move of 0.33279 along positive y. UP below uses the same length with negative
+         // Straight move of 0.33279 along positive y. Up below uses the same length with negative
          // y.
          case Down -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 L 0 0.33279 E", timingFactory);
          case Funnel -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 C -0.001 0.03328 0.06 0.06257 0.137 0.0639 C 0.198 0.06656 0.248 0.05058 0.249 0.03062 C 0.249 0.01065 0.2 -0.00799 0.138 -0.00932 C 0.107 -0.00932 0.079 -0.00666 0.059 0 C 0.03 0.00932 0.013 0.02396 0.013 0.04127 C 0.013 0.05058 0.018 0.0599 0.027 0.06789 C 0.048 0.0852 0.089 0.09718 0.136 0.09851 C 0.191 0.10117 0.236 0.08653 0.236 0.06922 C 0.237 0.05058 0.192 0.03461 0.137 0.03195 C 0.109 0.03195 0.084 0.03461 0.065 0.03994 C 0.04 0.04925 0.024 0.0639 0.024 0.07854 C 0.024 0.08653 0.029 0.09451 0.037 0.1025 C 0.056 0.11714 0.092 0.12912 0.135 0.13046 C 0.185 0.13179 0.225 0.11847 0.225 0.1025 C 0.226 0.08653 0.186 0.07188 0.136 0.07055 C 0.111 0.06922 0.088 0.07188 0.071 0.07721 C 0.048 0.0852 0.035 0.09718 0.035 0.11182 C 0.035 0.11847 0.039 0.12646 0.046 0.13312 C 0.063 0.14643 0.096 0.15708 0.134 0.15841 C 0.179 0.15841 0.215 0.14776 0.215 0.13312 C 0.215 0.11847 0.18 0.10516 0.135 0.10383 C 0.113 0.10383 0.092 0.10649 0.077 0.11049 C 0.056 0.11714 0.044 0.12912 0.043 0.1411 C 0.043 0.14776 0.048 0.15442 0.054 0.15974 C 0.069 0.17305 0.099 0.18237 0.133 0.18237 C 0.173 0.1837 0.206 0.17438 0.206 0.16107 C 0.207 0.14776 0.174 0.13578 0.134 0.13445 C 0.114 0.13445 0.095 0.13578 0.082 0.1411 C 0.063 0.14643 0.052 0.15708 0.052 0.16773 C 0.052 0.17438 0.055 0.17971 0.061 0.18503 C 0.075 0.19701 0.101 0.205 0.132 0.20633 C 0.169 0.20633 0.198 0.19835 0.198 0.18636 C 0.199 0.17438 0.17 0.16373 0.133 0.1624 C 0.115 0.1624 0.099 0.16373 0.087 0.16773 C 0.07 0.17305 0.06 0.18237 0.06 0.19302 C 0.06 0.19835 0.063 0.20234 0.068 0.20766 C 0.08 0.21831 0.104 0.22497 0.132 0.2263 C 0.165 0.22763 0.191 0.21964 0.191 0.20766 C 0.191 0.19835 0.166 0.1877 0.133 0.1877 C 0.116 0.18636 0.101 0.18903 0.09 0.19169 C 0.075 0.19701 0.066 0.205 0.066 0.21432 C 0.066 0.21964 0.069 0.22364 0.074 0.22763 C 0.085 0.23695 0.107 0.24361 0.131 0.24494 C 0.161 0.24627 0.185 0.23828 0.185 0.22896 C 0.185 0.21831 0.161 0.21033 0.132 0.20899 C 0.118 0.20899 0.104 0.21033 0.094 0.21432 C 0.08 0.21831 0.072 0.22497 0.072 0.23429 C 0.072 0.23828 0.075 0.24227 0.079 0.24627 C 0.089 0.25425 0.108 0.26091 0.131 0.26091 C 0.157 0.26224 0.179 0.25559 0.179 0.24627 C 0.179 0.23828 0.158 0.23029 0.131 0.23029 C 0.119 0.22896 0.106 0.23029 0.097 0.23296 C 0.085 0.23828 0.078 0.24494 0.078 0.25159 C 0.078 0.25559 0.08 0.25958 0.084 0.26224 C 0.093 0.27023 0.11 0.27555 0.131 0.27688 C 0.155 0.27688 0.174 0.27023 0.174 0.26357 C 0.174 0.25559 0.155 0.2476 0.131 0.2476 C 0.119 0.2476 0.108 0.24893 0.101 0.25159 C 0.089 0.25425 0.083 0.26091 0.083 0.26757 C 0.083 0.27023 0.085 0.27422 0.088 0.27688 C 0.096 0.28487 0.112 0.28887 0.13 0.2902 C 0.152 0.2902 0.169 0.28487 0.169 0.27822 C 0.169 0.27023 0.152 0.2649 0.131 0.26357 C 0.12 0.26357 0.11 0.2649 0.103 0.26757 C 0.093 0.27023 0.087 0.27555 0.087 0.28221 C 0.087 0.28487 0.089 0.28753 0.092 0.2902 E", timingFactory);
          case Heartbeat -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 L 0.017 0 C 0.025 0 0.034 -0.01864 0.042 -0.0213 C 0.048 -0.0213 0.059 -0.00399 0.064 -0.00399 C 0.071 -0.00399 0.078 -0.00932 0.091 -0.00932 L 0.1 -0.21565 L 0.11 0.03328 L 0.122 0 L 0.132 -0.00932 L 0.156 -0.00133 C 0.167 -0.00532 0.176 -0.02263 0.187 -0.02929 C 0.191 -0.03062 0.2 -0.03195 0.206 -0.02929 C 0.212 -0.02662 0.217 -0.00799 0.219 -0.00666 C 0.222 -0.00133 0.229 -0.00666 0.233 -0.00399 L 0.239 0 L 0.25 0 E", timingFactory);
-         // LEFT and RIGHT move the same distance, 0.25, in opposite x directions.
+         // Left and Right move the same distance, 0.25, in opposite x directions.
          case Left -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 L -0.25 0 E", timingFactory);
          case Right -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 L 0.25 0 E", timingFactory);
          case S_Curve_1 -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 C 0 -0.04659 0.028 -0.08253 0.062 -0.08253 C 0.097 -0.08253 0.125 -0.04659 0.125 0 C 0.125 0.04659 0.153 0.08253 0.188 0.08253 C 0.222 0.08253 0.25 0.04659 0.25 0 E", timingFactory);
-         // Mirror of HORIZONTAL_FIGURE_8 with y negated, so the first lobe runs the other way.
+         // Mirror of S_Curve_1 with y negated, so the first lobe runs the other way.
          case S_Curve_2 -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 C 0 0.04659 0.028 0.08253 0.062 0.08253 C 0.097 0.08253 0.125 0.04659 0.125 0 C 0.125 -0.04659 0.153 -0.08253 0.188 -0.08253 C 0.222 -0.08253 0.25 -0.04659 0.25 0 E", timingFactory);
          case Sine_Wave -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 C 0.003 -0.02529 0.007 -0.04925 0.015 -0.04925 C 0.024 -0.04925 0.027 -0.02529 0.03 0 C 0.034 0.02795 0.037 0.05591 0.047 0.05591 C 0.056 0.05591 0.059 0.02795 0.063 0 C 0.065 -0.02529 0.069 -0.04925 0.078 -0.04925 C 0.086 -0.04925 0.09 -0.02529 0.093 0 C 0.096 0.02795 0.1 0.05591 0.109 0.05591 C 0.118 0.05591 0.125 0 0.125 0 C 0.128 -0.02529 0.131 -0.04925 0.14 -0.04925 C 0.149 -0.04925 0.152 -0.02529 0.155 0 C 0.159 0.02795 0.162 0.05591 0.172 0.05591 C 0.181 0.05591 0.184 0.02795 0.187 0 C 0.191 -0.02529 0.194 -0.04925 0.203 -0.04925 C 0.211 -0.04925 0.215 -0.02529 0.218 0 C 0.221 0.02795 0.225 0.05591 0.234 0.05591 C 0.243 0.05591 0.246 0.02795 0.25 0 E", timingFactory);
          case Spiral_Left -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 C 0.004 -0.08919 -0.046 -0.1664 -0.113 -0.17172 C -0.177 -0.17838 -0.237 -0.11847 -0.241 -0.03195 C -0.246 0.04792 -0.204 0.12247 -0.144 0.12779 C -0.089 0.13179 -0.037 0.08253 -0.033 0.00799 C -0.029 -0.0599 -0.064 -0.1238 -0.115 -0.12912 C -0.162 -0.13312 -0.206 -0.09185 -0.209 -0.02929 C -0.212 0.02662 -0.184 0.0812 -0.142 0.08386 C -0.104 0.08786 -0.068 0.05591 -0.065 0.00532 C -0.063 -0.03994 -0.084 -0.08386 -0.117 -0.08653 C -0.146 -0.08919 -0.175 -0.06523 -0.177 -0.02662 C -0.179 0.00666 -0.164 0.0386 -0.14 0.04127 C -0.12 0.04393 -0.099 0.02929 -0.098 0.00266 C -0.096 -0.01864 -0.104 -0.04127 -0.119 -0.04393 C -0.131 -0.04393 -0.143 -0.0386 -0.145 -0.02396 C -0.146 -0.01464 -0.144 -0.00532 -0.138 -0.00133 C -0.135 0 -0.133 0 -0.13 -0.00133 E", timingFactory);
-         // Mirror of INVERTED_NEWTON_S_APPLE with x negated.
+         // Mirror of Spiral_Left with x negated.
          case Spiral_Right -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 C -0.004 -0.08919 0.046 -0.1664 0.113 -0.17172 C 0.177 -0.17838 0.237 -0.11847 0.241 -0.03195 C 0.246 0.04792 0.204 0.12247 0.144 0.12779 C 0.089 0.13179 0.037 0.08253 0.033 0.00799 C 0.029 -0.0599 0.064 -0.1238 0.115 -0.12912 C 0.162 -0.13312 0.206 -0.09185 0.209 -0.02929 C 0.212 0.02662 0.184 0.0812 0.142 0.08386 C 0.104 0.08786 0.068 0.05591 0.065 0.00532 C 0.063 -0.03994 0.084 -0.08386 0.117 -0.08653 C 0.146 -0.08919 0.175 -0.06523 0.177 -0.02662 C 0.179 0.00666 0.164 0.0386 0.14 0.04127 C 0.12 0.04393 0.099 0.02929 0.098 0.00266 C 0.096 -0.01864 0.104 -0.04127 0.119 -0.04393 C 0.131 -0.04393 0.143 -0.0386 0.145 -0.02396 C 0.146 -0.01464 0.144 -0.00532 0.138 -0.00133 C 0.135 0 0.133 0 0.13 -0.00133 E", timingFactory);
          case Spring -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 C -0.066 0.00799 -0.115 0.02795 -0.115 0.04393 C -0.115 0.05857 -0.067 0.06922 -0.003 0.06922 C 0.061 0.06922 0.115 0.05857 0.115 0.04393 C 0.115 0.02795 0.059 0.02396 -0.005 0.03461 C -0.068 0.04659 -0.115 0.06656 -0.115 0.0812 C -0.115 0.09584 -0.066 0.10783 -0.003 0.10783 C 0.061 0.10783 0.115 0.09584 0.115 0.0812 C 0.115 0.06656 0.059 0.06257 -0.004 0.07321 C -0.068 0.08386 -0.115 0.10383 -0.115 0.11847 C -0.115 0.13445 -0.066 0.14643 -0.002 0.14643 C 0.061 0.14643 0.115 0.13445 0.115 0.11847 C 0.115 0.10516 0.059 0.10117 -0.004 0.11049 C -0.067 0.12114 -0.115 0.14244 -0.115 0.15708 C -0.115 0.17172 -0.065 0.1837 -0.002 0.1837 C 0.063 0.1837 0.115 0.17172 0.115 0.15708 C 0.115 0.14244 0.06 0.13844 -0.003 0.14909 C -0.066 0.15974 -0.115 0.17971 -0.115 0.19435 C -0.115 0.21033 -0.065 0.22098 -0.001 0.22098 C 0.063 0.22098 0.115 0.20899 0.115 0.19435 C 0.115 0.17971 0.06 0.17572 -0.003 0.18636 C -0.066 0.19701 -0.115 0.21831 -0.115 0.23162 C -0.115 0.24627 -0.064 0.25825 -0.001 0.25825 C 0.063 0.25825 0.115 0.24627 0.115 0.23162 C 0.115 0.21831 0.061 0.21432 -0.003 0.22364 C -0.066 0.23429 -0.115 0.25559 -0.115 0.27023 C -0.115 0.28354 -0.064 0.29685 0 0.29685 C 0.064 0.29685 0.115 0.28487 0.115 0.27023 C 0.115 0.25559 0.061 0.25159 -0.002 0.26224 C -0.065 0.27289 -0.116 0.29286 -0.115 0.3075 C -0.114 0.32214 -0.064 0.33279 0 0.33279 C 0.064 0.33279 0.115 0.32081 0.115 0.30617 C 0.115 0.29286 0.063 0.28887 0 0.30085 E", timingFactory);
          // Uses relative "l" steps: seven rounds of 0.036 right and 0.04792 down. The shape ends
          // near 0.252 0.33544 from the start.
          case Stairs_Down -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 l 0.036 0 l 0 0.04792 l 0.036 0 l 0 0.04792 l 0.036 0 l 0 0.04792 l 0.036 0 l 0 0.04792 l 0.036 0 l 0 0.04792 l 0.036 0 l 0 0.04792 l 0.036 0 l 0 0.04792 E", timingFactory);
-         // RIGHT_UP and RIGHT_DOWN differ only in the sign of y, and so do LEFT_UP and LEFT_DOWN.
+         // Turn_Down and Turn_up differ only in the sign of y, and so do Turn_Down_Right and Turn_Up_Right.
          case Turn_Down -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 L 0.125 0 C 0.181 0 0.25 0.09185 0.25 0.1664 L 0.25 0.33279 E", timingFactory);
          case Turn_Down_Right -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 L 0 0.1664 C 0 0.24094 0.069 0.33279 0.125 0.33279 L 0.25 0.33279 E", timingFactory);
          case Turn_up -> PathTimingNodeFactory.buildPathParallelNode(context, "M 0 0 L 0.125 0 C 0.181 0 0.25 -0.09185 0.25 -0.1664 L 0.25 -0.33279 E", timingFactory);
