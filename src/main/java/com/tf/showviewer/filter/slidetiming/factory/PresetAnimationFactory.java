@@ -133,7 +133,6 @@ public class PresetAnimationFactory {
         CTTLAnimateBehavior colorBhvr1 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.DISCRETE, STTLAnimateBehaviorValueType.COLOR,
                 null, new AnimTime(ctx.getDuration().getMillis()), null, "style.color", tavLst, builder);
-        colorBhvr1.getTargetElement().setSubTarget("fill");
         // The child-style override is set only on the first color behavior.
         colorBhvr1.getCommonBehaviorData().setOverride(STTLBehaviorOverrideType.CHILD_STYLE);
 
@@ -143,7 +142,6 @@ public class PresetAnimationFactory {
         CTTLAnimateBehavior colorBhvr2 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.DISCRETE, STTLAnimateBehaviorValueType.COLOR,
                 null, new AnimTime(ctx.getDuration().getMillis()), null, "fillcolor", tavLst, builder);
-        colorBhvr2.getTargetElement().setSubTarget("fill");
 
         // The fill type is set to solid for the whole duration. Without it, "fillcolor" may have
         // no visible effect on shapes with non-solid fills.
