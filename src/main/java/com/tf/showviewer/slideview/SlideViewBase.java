@@ -13,7 +13,7 @@ import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapePainter;
 import com.tf.drawing.ShapeStyle;
 import com.tf.drawing.ShapeTextView;
-import com.tf.drawing.ShapeViewCreator;
+import com.tf.drawing.IShapeViewFactory;
 import com.tf.drawing.ShapeViewGroup;
 import com.tf.drawing.RectShapeStyle;
 import com.tf.drawing.TextHolder;
@@ -29,7 +29,7 @@ import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.drawingmodel.ShapeModel;
 import com.tf.showviewer.doc.drawingmodel.ShowAutoShape;
 import com.tf.showviewer.doc.drawingmodel.TextContainer;
-import com.tf.showviewer.documentview.DefaultDocumentViewModel;
+import com.tf.showviewer.documentview.DefaultDocumentView;
 import com.tf.showviewer.documentview.DocumentView;
 import com.tf.showviewer.documentview.DocumentViewModel;
 import com.tf.showviewer.documentview.editor.SlideEditor;
@@ -82,7 +82,7 @@ public class SlideViewBase implements ViewHost {
 	protected DocumentViewModel viewModel;
 
 	/** shape view factory */
-	protected ShapeViewCreator shapeViewFactory;
+	protected IShapeViewFactory shapeViewFactory;
 	
 	/** rendering context */
 	protected FontRenderContext fontRenderContext;
@@ -128,7 +128,7 @@ public class SlideViewBase implements ViewHost {
 	 */
 	public void setViewModel(DocumentViewModel ctx) {
 		if (ctx == null)
-			this.viewModel = new DefaultDocumentViewModel();
+			this.viewModel = new DefaultDocumentView();
 		else
 			this.viewModel = ctx;
 	}
@@ -585,7 +585,7 @@ public class SlideViewBase implements ViewHost {
 					if (tempRect != null && tempRect.width > 0 && tempRect.height > 0) {
 						int zoomX = slideEditor.getZoomWidth();
 						int zoomY = slideEditor.getZoomHeight();
-						tempRect = slideEditor.convertRect(tempRect);
+						tempRect = slideEditor.scaleRect(tempRect);
 						tempRect.x -= zoomX;
 						tempRect.y -= zoomY;
 						ShowLog.info(tempRect.toString());
@@ -597,11 +597,11 @@ public class SlideViewBase implements ViewHost {
 		ShowLog.info(" After : " + bounds.toString());	
 	}
 	
-	public void setShapeViewFactory(ShapeViewCreator factory) {
+	public void setShapeViewFactory(IShapeViewFactory factory) {
 		shapeViewFactory = factory;
 	}
 	
-	public ShapeViewCreator getShapeViewFactory() {
+	public IShapeViewFactory getShapeViewFactory() {
 		if (shapeViewFactory == null) {
 			shapeViewFactory = getDocumentView().getShapeViewFactoryOf(this);
 		}

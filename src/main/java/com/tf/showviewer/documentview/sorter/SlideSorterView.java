@@ -133,6 +133,26 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
     }
 
     @Override
+    public boolean isSorterView() {
+        return true;
+    }
+
+    /**
+     * Returns true for the slides pane, which shows the thumbnails in one column.
+     */
+    public boolean isSlidesView() {
+        return false;
+    }
+
+    public boolean isVerticalScroll() {
+        return true;
+    }
+
+    public boolean isHorizontalScroll() {
+        return false;
+    }
+
+    @Override
     public boolean isMultiSelectable() {
         return true;
     }
@@ -338,7 +358,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
         ArrayList docSlides = context.getPageList();
         int n = docSlides.size();
 
-        int startSlideNo = context.getViewer().getShowDocument().getPageSetup().getFirstSlideNumber();
+        int startSlideNo = context.getApplication().getShowDocument().getPageSetup().getFirstSlideNumber();
         for (int i = 0; i < n; i++) {
             int thisCount = i;
             ShowModel slide = (ShowModel) docSlides.get(thisCount);
@@ -1006,7 +1026,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
             if (context.isReady()) {
                 newItem = context.getEventHandler().getSelectedSlots();
             } else {
-                newItem = context.getEventHandler().getSelectedSlides();
+                newItem = context.getEventHandler().getSelectedItems();
             }
             LinkedList selected = getSelectedDocSlides();
 
@@ -1021,7 +1041,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
             } else if (appFocus) {
                 if (oldItem != slide) {
                     repaint();
-                    getOwner().getViewer().getUIStateManager().updateState();
+                    getApplication().getUIStateManager().evaluateAll();
                 }
             }
 
@@ -1266,7 +1286,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
 
         // Selection goes through the event handler, so other views follow the new slide.
         ShowModel selected = (ShowModel) context.getPageList().get(index);
-        context.getEventHandler().select(selected);
+        context.getEventHandler().setSelection(selected, this);
         repaint();
     }
 
@@ -1304,7 +1324,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
     }
 
     @Override
-    public void addListeners() {
+    public void onActivate() {
         if (wheelListener == null) {
             wheelListener = new MouseWheelScroller(container);
         }
@@ -1313,14 +1333,14 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
     }
 
     @Override
-    public void removeListeners() {
+    public void onDeactivate() {
         removeMouseWheelListener(wheelListener);
 
         selectedIndices.clear();
         if (anchorIndex != -1) {
             selectedIndices.add(new Integer(anchorIndex));
         }
-        getSelectionModel().reset();
+        getSelectionModel().hide();
         repaint();
     }
 
@@ -1354,10 +1374,10 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
     }
 
     public void setZoom(int value) {
-        zoom = value;
+        zoomPercent = value;
 
         // The zoom margin is a quarter of the zoom. Example: zoom 50 gives a margin of 12.
-        zoomMargin = (int) (zoom * 0.25f);
+        displayZoom = (int) (zoomPercent * 0.25f);
     }
 
     @Override
@@ -1381,7 +1401,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
         clearSlideViews();
         selectedSlides.clear();
 
-        getSelectionModel().reset();
+        getSelectionModel().hide();
     }
 
     public void resetMode() {
@@ -1403,7 +1423,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
         // On a mode change, the anchor is resynced from the handler's current selection: slots
         // when the context is ready, slides otherwise.
         if (context.isReady()) {
-            ShapeSlot slide = context.getEventHandler().getSelectedSlot();
+            ShapeSlot slide = context.getEventHandler().getSelectedMaster();
             if (slide != null) {
                 anchorIndex = slide.getPageIndex();
             }
@@ -1413,7 +1433,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
                 anchorIndex = slide.getPageIndex();
             }
         }
-        getOwner().getViewer().getUIStateManager().updateState();
+        getApplication().getUIStateManager().evaluateAll();
     }
 
     public LinkedList getSelectedDocSlides() {
@@ -1570,7 +1590,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
             return;
         }
 
-        Presentation document = context.getViewer().getShowDocument();
+        Presentation document = context.getApplication().getShowDocument();
         ShowModel selected;
 
         // The focused item is taken from slots or slides by the anchor index, which must be valid.
@@ -1607,7 +1627,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
 
         ShowModel slide;
         if (context.isReady()) {
-            slide = context.getEventHandler().getSelectedSlot();
+            slide = context.getEventHandler().getSelectedMaster();
         } else {
             slide = context.getEventHandler().getSelectedSlide();
         }
@@ -1644,14 +1664,14 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
                     offset = focusIndex - anchorIndex;
                 }
                 anchorIndex = slide.getPageIndex();
-                if (context.getEventHandler().getSelectionMode() == 0) {
+                if (context.getEventHandler().getSelectionCount() == 0) {
                     focusIndex = anchorIndex;
                 } else {
                     focusIndex = anchorIndex + offset;
                 }
             } else {
                 anchorIndex = slide.getPageIndex();
-                java.util.List selection = context.getEventHandler().getSelectedSlides();
+                java.util.List selection = context.getEventHandler().getSelectedItems();
                 // In a multi-selection, focus goes to the end of the list opposite the new anchor.
                 if (selection.size() > 1) {
                     ShowModel firstSlide = (ShowModel) selection.get(0);
