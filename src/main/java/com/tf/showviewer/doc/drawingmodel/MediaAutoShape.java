@@ -216,4 +216,45 @@ public class MediaAutoShape extends ShowAutoShape {
 
         return mediaObject;
     }
+
+    /**
+     * @return the time this shape was made, in milliseconds; no two media shapes share one, so
+     *         it serves as a key for the shape
+     */
+    public long getTime() {
+        return time;
+    }
+
+    /**
+     * @return the id of the shape's external object (the media) in the presentation, or null
+     */
+    public Integer getExternalObjectId() {
+        return externalObjectId;
+    }
+
+    public void setExternalObjectId(Integer id) {
+        this.externalObjectId = id;
+    }
+
+    public void setExternalObjectId(int id) {
+        setExternalObjectId(Integer.valueOf(id));
+    }
+
+    /**
+     * @return a time in milliseconds later than every one given out before
+     */
+    private static synchronized long nextTime() {
+        long now = System.currentTimeMillis();
+        if (now <= lastTime) {
+            now = lastTime + 1;
+        }
+        lastTime = now;
+        return now;
+    }
+
+    private static long lastTime = 0;
+
+    private final long time = nextTime();
+
+    private Integer externalObjectId;
 }

@@ -366,5 +366,58 @@ public class ShapeModel implements DrawingShape, ShowConstants {
 		return result;
 	}
 
+    /**
+     * @return the placeholder kind of the shape (kept in the anchor), 0 if none
+     */
+    public int getShapeKind() {
+        return getAnchorLeft();
+    }
 
+    /**
+     * @return whether the shape is a placeholder
+     */
+    public boolean isPlaceholder() {
+        return getShapeKind() != 0;
+    }
+
+    /**
+     * @return whether the shape is a placeholder of a master (kinds 1 to 10)
+     */
+    public boolean isLocked() {
+        int kind = getShapeKind();
+        return kind >= 1 && kind <= 10;
+    }
+
+    /**
+     * Same as {@link #setAnchorIndex(int)}.
+     */
+    public void setIndex(Integer index) {
+        setAnchorIndex(index.intValue());
+    }
+
+    public Integer getClickHyperlinkIndex() {
+        return clickHyperlinkIndex;
+    }
+
+    /**
+     * @param index id of the hyperlink followed on a click
+     */
+    public void setClickHyperlinkIndex(Integer index) {
+        this.clickHyperlinkIndex = index;
+    }
+
+    public Integer getHoverHyperlinkIndex() {
+        return hoverHyperlinkIndex;
+    }
+
+    /**
+     * @param index id of the hyperlink followed when the mouse is over the shape
+     */
+    public void setHoverHyperlinkIndex(Integer index) {
+        this.hoverHyperlinkIndex = index;
+    }
+
+    private Integer clickHyperlinkIndex;
+
+    private Integer hoverHyperlinkIndex;
 }

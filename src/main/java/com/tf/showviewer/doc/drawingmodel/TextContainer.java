@@ -2,6 +2,11 @@ package com.tf.showviewer.doc.drawingmodel;
 
 import com.tf.drawing.DrawingText;
 import com.tf.showviewer.filter.binary.record.CountedRecord;
+import com.tf.showviewer.filter.binary.record.ExtendedCountedRecord;
+import com.tf.showviewer.filter.binary.record.SizedRecordA;
+import com.tf.showviewer.filter.binary.record.SizedRecordB;
+import com.tf.showviewer.filter.binary.record.SizedRecordC;
+import com.tf.showviewer.filter.binary.record.SizedRecordD;
 import com.tf.showviewer.filter.util.DocumentFilter;
 import com.tf.showviewer.text.DocumentModel;
 
@@ -122,4 +127,40 @@ public class TextContainer implements DrawingText, DocumentFilter {
         return newCont;
     }
 
+    /**
+     * @return the text (same as {@link #getText()})
+     */
+    public DocumentModel getDocumentModel() {
+        return getText();
+    }
+
+    /**
+     * @return the text (same as {@link #getText()})
+     */
+    public DocumentModel getTextModel() {
+        return getText();
+    }
+
+    /**
+     * The text records read with the text are kept as items, in the order they come.
+     */
+    public void setSizedRecordA(SizedRecordA record) {
+        addItem(record);
+    }
+
+    public void setSizedRecordB(SizedRecordB record) {
+        addItem(record);
+    }
+
+    public void setSizedRecordC(SizedRecordC record) {
+        addItem(record);
+    }
+
+    public void setSizedRecordD(SizedRecordD record) {
+        addItem(record);
+    }
+
+    public void setExtendedCountedRecord(ExtendedCountedRecord record) {
+        addItem(record);
+    }
 }
