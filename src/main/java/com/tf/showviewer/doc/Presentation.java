@@ -1483,4 +1483,11 @@ public class Presentation implements DocumentFilter, DocumentBase {
     private SlideShowOptions slideShowOptions;
 
     private ObjectMap soundMap;
+
+    /**
+     * @return the master that lays out the given slide (see {@link #getMasterOf(ShowModel)})
+     */
+    public ShapeSlot getLayoutFor(ShowModel slide) {
+        return getMasterOf(slide);
+    }
 }

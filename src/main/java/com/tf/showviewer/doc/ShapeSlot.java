@@ -530,4 +530,11 @@ public class ShapeSlot extends ShowModel {
 	private ArrayList backgroundShapes = new ArrayList();
 
 	private Object masterProperties;
+
+	/**
+	 * @return the shape whose bounds the layouts of slides are placed in: the body placeholder
+	 */
+	public Shape2 getLayoutShape() {
+		return getBody();
+	}
 }

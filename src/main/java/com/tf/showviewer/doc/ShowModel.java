@@ -692,4 +692,12 @@ public class ShowModel implements ShapeParent {
             shapes.clear();
         }
     }
+
+    /**
+     * @return where the layouts of the slide come from: its presentation, which gives the master
+     *         for each slide ({@link Presentation#getLayoutFor(ShowModel)})
+     */
+    public Presentation getSlideLayouts() {
+        return container;
+    }
 }

@@ -71,6 +71,8 @@ public class LayoutPreset extends RelativeRect implements ShowConstants {
     public static final LayoutPreset SLIDE_NUMBER = TOP_RIGHT_LABEL;
     public static final LayoutPreset VERTICAL_TITLE = WIDE_CENTER;
     public static final LayoutPreset VERTICAL_BODY = NARROW_CENTER;
+    /** The area of the body on a master; layout presets are placed inside it. */
+    public static final LayoutPreset BODY_AREA = TALL_CENTER;
 
     /**
      * Layout mode, either bounds or position.

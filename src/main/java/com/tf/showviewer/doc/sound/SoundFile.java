@@ -27,6 +27,13 @@ public class SoundFile {
 	public void setLinked(boolean linked) {
 		this.linked = linked;
 	}
+
+	/**
+	 * Same as {@link #setLinked(boolean)}.
+	 */
+	public void setInternal(boolean internal) {
+		setLinked(internal);
+	}
 	
 	public String getPath() {
 		return path;
