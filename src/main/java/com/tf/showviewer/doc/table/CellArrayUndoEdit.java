@@ -50,7 +50,7 @@ class CellArrayUndoEdit
   /**
    * Package-level entry point; the marker only selects this constructor.
    */
-  CellArrayUndoEdit(CellAttributeEditor paramCellAttributeEditor, CellAttributeEditor[] paramArrayOfCellAttributeEditor, EditorAccessMarker marker)
+  CellArrayUndoEdit(CellAttributeEditor paramCellAttributeEditor, CellAttributeEditor[] paramArrayOfCellAttributeEditor, TableStub marker)
   {
     this(paramCellAttributeEditor, paramArrayOfCellAttributeEditor);
   }

@@ -39,7 +39,7 @@ class CellValueUndoEdit
     target.setAttribute(this.key, this.oldValue);
   }
 
-  CellValueUndoEdit(CellGrid target, Object key, Object newValue, GridAccessMarker marker)
+  CellValueUndoEdit(CellGrid target, Object key, Object newValue, TableStub2 marker)
   {
     this(target, key, newValue);
   }

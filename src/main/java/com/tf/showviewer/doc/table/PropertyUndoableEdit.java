@@ -52,7 +52,7 @@ class PropertyUndoableEdit
    * Package entry point that takes an unused access token and delegates to the private
    * constructor.
    */
-  PropertyUndoableEdit(CellAttributeEditor editor, Object propKey, Object propValue, UndoEditAccess access)
+  PropertyUndoableEdit(CellAttributeEditor editor, Object propKey, Object propValue, PrivateAccess access)
   {
     this(editor, propKey, propValue);
   }
