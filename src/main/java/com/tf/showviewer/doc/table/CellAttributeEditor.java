@@ -200,19 +200,19 @@ public class CellAttributeEditor implements AttributeKeys {
 	////////    PACKAGE ACCESS TO PRIVATE STATE
 	/////////////////////////////////////////////////////
 	
-	static CellAttributeEditor[] getChildren(CellAttributeEditor node) {
+	static CellAttributeEditor[] getCells(CellAttributeEditor node) {
 		return node.children;
 	}
 
 	/**
 	 * Replaces the children without creating an undo edit, unlike setChildren.
 	 */
-	static CellAttributeEditor[] storeChildren(CellAttributeEditor node, CellAttributeEditor[] children) {
+	static CellAttributeEditor[] setCells(CellAttributeEditor node, CellAttributeEditor[] children) {
 		node.children = children;
 		return children;
 	}
 
-	static AttributeWriter getAttributes(CellAttributeEditor node) {
+	static AttributeWriter attributesOf(CellAttributeEditor node) {
 		return node.attributes;
 	}
 
