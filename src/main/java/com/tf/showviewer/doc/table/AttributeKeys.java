@@ -1,8 +1,11 @@
 package com.tf.showviewer.doc.table;
 
 import com.tf.drawing.ColorScheme;
+import com.tf.drawing.DrawingColor;
 import com.tf.drawing.LineFormat;
 import com.tf.showviewer.text.AttributeReader;
+
+import java.awt.Color;
 
 public interface AttributeKeys {
 
@@ -78,4 +81,55 @@ public interface AttributeKeys {
 	public static final float RATIO_SMALL = 16f / 27f;
 
 	public static final int MARGIN = 6;
+
+	// Names used by the table code for the keys and values above.
+
+	/** Vertical merge state of a cell: -1 none, 0 first, 1 inside, 2 last cell of the span. */
+	public final static Object ROW_MERGE = V_MERGE;
+	public final static Object V_MERGE_STATE = V_MERGE;
+	public final static Object ROW_MERGE_INDEX = V_MERGE;
+
+	/** Horizontal merge state of a cell: -1 none, 0 first, 1 inside, 2 last cell of the span. */
+	public final static Object COLUMN_MERGE = H_MERGE;
+	public final static Object COL_MERGE = H_MERGE;
+	public final static Object H_MERGE_STATE = H_MERGE;
+	public final static Object COLUMN_MERGE_INDEX = H_MERGE;
+
+	/** Id of the row span a cell belongs to; -1 or 0 when it belongs to none. */
+	public final static Object ROW_SPAN_ID = "RowSpanId";
+
+	/** Id of the column span a cell belongs to; -1 or 0 when it belongs to none. */
+	public final static Object COLUMN_SPAN_ID = "ColumnSpanId";
+
+	public final static Object DIAGONAL_DOWN = DIAGONAL_DOWN_BORDER;
+	public final static Object DIAGONAL_UP = DIAGONAL_UP_BORDER;
+
+	/** Colour of the default table lines. */
+	public final static DrawingColor LINE_COLOR = new DrawingColor(Color.BLACK);
+
+	/** A visible line in the default style. */
+	public final static LineFormat DEFAULT_LINE = DEFAULT_STYLE;
+
+	/** No line. */
+	public final static LineFormat NO_LINE = NO_FILL_ATTRIBUTES;
+
+	/** The border between two cells that are inside one merged cell (not drawn). */
+	public final static LineFormat MERGED_CELL_BORDER = NO_FILL_ATTRIBUTES;
+
+	/** The border given to the cells of a row or column inserted inside a merged cell. */
+	public final static LineFormat INNER_BORDER = DEFAULT_STYLE;
+
+	public final static Object BORDER_TOP = TOP_BORDER;
+	public final static Object BORDER_LEFT = LEFT_BORDER;
+	public final static Object BORDER_RIGHT = RIGHT_BORDER;
+	public final static Object BORDER_BOTTOM = BOTTOM_BORDER;
+
+	/** A border with no line. */
+	public final static LineFormat EMPTY_BORDER = NO_FILL_ATTRIBUTES;
+
+	/** Attributes of the cells of a new table. */
+	public final static AttributeReader DEFAULT_ATTRIBUTES = TABLE_DEFAULTS;
+
+	/** Attributes of the cells of a table built from shapes (no borders). */
+	public final static AttributeReader DEFAULT_VALUE = PLAIN_ATTRIBUTES;
 }

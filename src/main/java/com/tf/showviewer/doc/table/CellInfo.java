@@ -259,4 +259,88 @@ public class CellInfo implements Comparable {
 							AttributeKeys.BOTTOM_BORDER, border);
 		}
 	}
+
+	/**
+	 * @return the first row
+	 */
+	public int getRow() {
+		return getStartRow();
+	}
+
+	/**
+	 * @return the first column
+	 */
+	public int getColumn() {
+		return getStartColumn();
+	}
+
+	/**
+	 * @return the last row
+	 */
+	public int getEndRow() {
+		return getLastRow();
+	}
+
+	/**
+	 * @return the last column
+	 */
+	public int getEndColumn() {
+		return getLastColumn();
+	}
+
+	/**
+	 * @return the number of rows
+	 */
+	public int getRowSpan() {
+		return getHeight();
+	}
+
+	/**
+	 * @return the number of columns
+	 */
+	public int getColumnSpan() {
+		return getWidth();
+	}
+
+	/**
+	 * @return the top left cell
+	 */
+	public CellPosition getPosition() {
+		return getTopLeft();
+	}
+
+	/**
+	 * @return the top left cell
+	 */
+	public CellPosition getStart() {
+		return getTopLeft();
+	}
+
+	/**
+	 * @return the bottom right cell
+	 */
+	public CellPosition getEnd() {
+		return getBottomRight();
+	}
+
+	/**
+	 * @return the cells covered
+	 */
+	public CellPosition[] getPositions() {
+		return getCells();
+	}
+
+	/**
+	 * @return the border from top left to bottom right
+	 */
+	public LineFormat getDiagonalDown(TableShape shape) {
+		return getDiagonalDownBorder(shape);
+	}
+
+	/**
+	 * @return the border from bottom left to top right
+	 */
+	public LineFormat getDiagonalUp(TableShape shape) {
+		return getDiagonalUpBorder(shape);
+	}
 }

@@ -225,4 +225,95 @@ public class GridSizes
     }
     return buffer.toString();
   }
+
+  /**
+   * @return the size at the index
+   */
+  public int get(int index) {
+    return getSize(index);
+  }
+
+  /**
+   * @return the size at the index
+   */
+  public int sizeAt(int index) {
+    return getSize(index);
+  }
+
+  /**
+   * @return the sum of all sizes
+   */
+  public int getTotal() {
+    return totalSize();
+  }
+
+  /**
+   * @return the sum of all sizes
+   */
+  public int total() {
+    return totalSize();
+  }
+
+  /**
+   * @return the number of sizes
+   */
+  public int getCount() {
+    return size();
+  }
+
+  /**
+   * @return the number of sizes
+   */
+  public int count() {
+    return size();
+  }
+
+  /**
+   * @return the smallest size
+   */
+  public int getMinSize() {
+    return min();
+  }
+
+  /**
+   * @return the sum of the sizes before the index
+   */
+  public int getOffset(int index) {
+    return offsetOf(index);
+  }
+
+  /**
+   * @return the sum of the sizes before the index
+   */
+  public int getPosition(int index) {
+    return offsetOf(index);
+  }
+
+  /**
+   * @return the sum of count sizes from the index
+   */
+  public int sum(int index, int count) {
+    return sumRange(index, count);
+  }
+
+  /**
+   * @return see splitAt
+   */
+  public int split(int index, int offset) {
+    return splitAt(index, offset);
+  }
+
+  /**
+   * Same as {@link #removeRange(int, int)}.
+   */
+  public void remove(int index, int count) {
+    removeRange(index, count);
+  }
+
+  /**
+   * Same as {@link #insertRange(int, int, int)}.
+   */
+  public void insert(int index, int count, int size) {
+    insertRange(index, count, size);
+  }
 }

@@ -149,6 +149,8 @@ public class TableUtils
     // The value -1 is used for a cell that takes part in no merge.
     writer.put(AttributeKeys.V_MERGE_STATE, new Integer(-1));
     writer.put(AttributeKeys.H_MERGE_STATE, new Integer(-1));
+    writer.put(AttributeKeys.ROW_SPAN_ID, new Integer(-1));
+    writer.put(AttributeKeys.COLUMN_SPAN_ID, new Integer(-1));
     
     return writer;
   }
@@ -175,6 +177,8 @@ public class TableUtils
     
     writer.put(AttributeKeys.V_MERGE_STATE, new Integer(-1));
     writer.put(AttributeKeys.H_MERGE_STATE, new Integer(-1));
+    writer.put(AttributeKeys.ROW_SPAN_ID, new Integer(-1));
+    writer.put(AttributeKeys.COLUMN_SPAN_ID, new Integer(-1));
     
     return writer;
   }
