@@ -138,4 +138,32 @@ public class BorderLineIterator {
 
     return (BorderLine[])linesList.toArray(result);
   }
+
+  /**
+   * Same as {@link #nextHorizontalLines()}.
+   */
+  public BorderLine[] nextRow() {
+    return nextHorizontalLines();
+  }
+
+  /**
+   * Same as {@link #nextHorizontalLines()}.
+   */
+  public BorderLine[] nextRowLines() {
+    return nextHorizontalLines();
+  }
+
+  /**
+   * Same as {@link #nextVerticalLines()}.
+   */
+  public BorderLine[] nextColumn() {
+    return nextVerticalLines();
+  }
+
+  /**
+   * Same as {@link #nextVerticalLines()}.
+   */
+  public BorderLine[] nextColumnLines() {
+    return nextVerticalLines();
+  }
 }

@@ -189,4 +189,18 @@ public class CellPosition
 
     return index == 2 || index == -1;
   }
+
+  /**
+   * @return whether a cell starts at this position's row (same as {@link #isTopEdge(TableShape)})
+   */
+  public boolean hasCellInRow(TableShape sheet) {
+    return isTopEdge(sheet);
+  }
+
+  /**
+   * @return whether a cell starts at this position's column (same as {@link #isLeftEdge(TableShape)})
+   */
+  public boolean hasCellInColumn(TableShape sheet) {
+    return isLeftEdge(sheet);
+  }
 }

@@ -139,4 +139,25 @@ public class CellRange
     }
     return false;
   }
+
+  /**
+   * Same as {@link #sumColumnSizes(GridSizes)}.
+   */
+  public int getWidth(GridSizes sizes) {
+    return sumColumnSizes(sizes);
+  }
+
+  /**
+   * Same as {@link #sumColumnSizes(GridSizes)}.
+   */
+  public int sumColSizes(GridSizes sizes) {
+    return sumColumnSizes(sizes);
+  }
+
+  /**
+   * Same as {@link #sumRowSizes(GridSizes)}.
+   */
+  public int getHeight(GridSizes sizes) {
+    return sumRowSizes(sizes);
+  }
 }

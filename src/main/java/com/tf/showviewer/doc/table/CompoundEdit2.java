@@ -126,4 +126,11 @@ public class CompoundEdit2 implements UndoableEdit {
 			return null;
         }    	
     }
+
+	/**
+	 * Same as {@link #endEdit()}.
+	 */
+	public void finish() {
+		endEdit();
+	}
 }

@@ -316,4 +316,11 @@ public class GridSizes
   public void insert(int index, int count, int size) {
     insertRange(index, count, size);
   }
+
+  /**
+   * Same as {@link #setSize(int, int)}.
+   */
+  public void set(int index, int size) {
+    setSize(index, size);
+  }
 }

@@ -803,4 +803,53 @@ public class MergeableTable
    {
       return "[ S("+cell.getStyle()+"), W("+cell.getWidth()+")]";
    }
+
+   /**
+    * @return the cell (merged range) at the given row and column
+    */
+   public CellInfo getCell(int row, int col) {
+      return findMergeRange(row, col);
+   }
+
+   /**
+    * Same as {@link #getValueAt(int, int, Object)}.
+    */
+   public Object getAttribute(int row, int col, Object key) {
+      return getValueAt(row, col, key);
+   }
+
+   /**
+    * Merges the cells of the range into one (same as {@link #mergeCells(CellPosition, CellPosition)}).
+    */
+   public UndoableEdit addRange(CellPosition ul, CellPosition br) {
+      return mergeCells(ul, br);
+   }
+
+   /**
+    * Same as {@link #removeRows(int, int)}.
+    */
+   public void deleteRows(int start, int count) {
+      removeRows(start, count);
+   }
+
+   /**
+    * Same as {@link #removeColumns(int, int)}.
+    */
+   public void deleteColumns(int start, int count) {
+      removeColumns(start, count);
+   }
+
+   /**
+    * Same as {@link #insertRowsBefore(int, int)}.
+    */
+   public void insertRows(int start, int count) {
+      insertRowsBefore(start, count);
+   }
+
+   /**
+    * Same as {@link #insertColumnsBefore(int, int)}.
+    */
+   public void insertColumns(int start, int count) {
+      insertColumnsBefore(start, count);
+   }
 }

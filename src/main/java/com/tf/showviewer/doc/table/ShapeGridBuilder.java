@@ -182,4 +182,18 @@ public class ShapeGridBuilder {
                           key, shape.getLineFormat());
     }
   }
+
+  /**
+   * Same as {@link #getRowBorders()}.
+   */
+  public MergeableTable getGridModel() {
+    return getRowBorders();
+  }
+
+  /**
+   * Same as {@link #buildShapes(IShapeList, Rectangle)}.
+   */
+  public void build(IShapeList shapes, Rectangle bounds) {
+    buildShapes(shapes, bounds);
+  }
 }

@@ -517,7 +517,7 @@ public class TableEditor {
 
     public static final Shape2 mergeCells(TableShape table) {
         MergeableTable gridModel = table.getGridModel().copy();
-        CellInfo[] selection = table.getSelection().getCells();
+        CellInfo[] selection = table.getSelection().toCellArray();
         // the merged cell covers the bounding box of the selected cells
         Arrays.sort(selection);
 

@@ -826,4 +826,94 @@ public class TableShape
   {
     return true;
   }
+
+  /**
+   * Same as {@link #getRowGrid()}.
+   */
+  public GridSizes getRowHeights() {
+    return getRowGrid();
+  }
+
+  /**
+   * Same as {@link #getColGrid()}.
+   */
+  public GridSizes getColumnWidths() {
+    return getColGrid();
+  }
+
+  /**
+   * Same as {@link #getMinRowGrid()}.
+   */
+  public GridSizes getMinRowHeights() {
+    return getMinRowGrid();
+  }
+
+  /**
+   * Same as {@link #setRowGrid(GridSizes)}.
+   */
+  public void setRowHeights(GridSizes sizes) {
+    setRowGrid(sizes);
+  }
+
+  /**
+   * Same as {@link #setColGrid(GridSizes)}.
+   */
+  public void setColumnWidths(GridSizes sizes) {
+    setColGrid(sizes);
+  }
+
+  /**
+   * Same as {@link #setMinRowGrid(GridSizes)}.
+   */
+  public void setMinRowHeights(GridSizes sizes) {
+    setMinRowGrid(sizes);
+  }
+
+  /**
+   * Same as {@link #getCell(int, int)}.
+   */
+  public CellInfo getCellInfo(int row, int column) {
+    return getCell(row, column);
+  }
+
+  /**
+   * Same as {@link #getShapeAtCell(CellPosition)}.
+   */
+  public Shape2 getCell(CellPosition cur) {
+    return getShapeAtCell(cur);
+  }
+
+  /**
+   * Makes the table a shape of the slide and gives it one text shape per cell.
+   *
+   * @param slide the slide the table is on
+   */
+  public void attachToSlide(ShowModel slide)
+  {
+    setParent(slide);
+    createCells(slide);
+  }
+
+  /**
+   * Creates a shape of the given type owned by the table (a cell or a border line). The fill
+   * and line are set by the caller.
+   *
+   * @param shapeType the shape type
+   * @param filled whether the shape is to be filled
+   * @param lined whether the shape is to have a line
+   */
+  public Shape2 createChildShape(int shapeType, boolean filled, boolean lined)
+  {
+    Shape2 shape = new ShowAutoShape(shapeType);
+    shape.setParent(this);
+    return shape;
+  }
+
+  /**
+   * Same as {@link #createChildShape(int, boolean, boolean)}.
+   */
+  public Shape2 createShape(int shapeType, boolean filled, boolean lined)
+  {
+    return createChildShape(shapeType, filled, lined);
+  }
 }
