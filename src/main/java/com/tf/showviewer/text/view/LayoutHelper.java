@@ -1,21 +1,19 @@
 package com.tf.showviewer.text.view;
 
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.Bias;
 import com.tf.showviewer.text.DocumentModel;
 import com.tf.showviewer.text.ScaleUtil;
 import com.tf.showviewer.text.TabExpander;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextException;
-import com.tf.showviewer.text.TextSource;
-import com.tf.showviewer.text.TextStyle;
 import com.tf.showviewer.text.TextUtils;
-import com.tf.showviewer.text.event.DocumentEvent;
 import com.tf.showviewer.util.ShowViewerUtils;
 
 import java.awt.Component;
 import java.awt.Rectangle;
 import java.util.Vector;
+import javax.swing.event.DocumentEvent;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Position.Bias;
 
 /**
  * layout helper for glyph view
@@ -73,7 +71,7 @@ public class LayoutHelper {
 			renderer.getView(i).setParent(renderer);
 		f.removeAll();
 
-		final boolean containsTab = MeasuredTextView.containsTab(f.getModel());
+		final boolean containsTab = MeasuredTextView.containsTab(f.getDocument());
 
 		int lineNo = 0;
 		while (p0 < p1) {
@@ -84,8 +82,8 @@ public class LayoutHelper {
 			}
 			int oldPos = p0;
 			int newPos = layoutSegment(f, lineNo, p0);
-			if ((newPos == f.getModel().getLength()) && (newPos > 0)
-					&& TextUtils.getText(f.getModel(), newPos - 1, 1).charAt(0) != '\u000b') {
+			if ((newPos == f.getDocument().getLength()) && (newPos > 0)
+					&& TextUtils.getText(f.getDocument(), newPos - 1, 1).charAt(0) != '\u000b') {
 				break;
 			} else if (lines.getViewCount() == 0) {
 				lines
@@ -100,7 +98,7 @@ public class LayoutHelper {
 			p0 = newPos;
 
 			// skip the spaces and line feeds that follow the row
-			TextSource dm = lines.getParent()
+			DocumentModel dm = lines.getParent()
 					.getSource();
 			int dmEnd = dm.getLength();
 			if (dmEnd > p0) {
@@ -235,7 +233,7 @@ public class LayoutHelper {
 		}
 		if (lineNum == 0) {
 			boolean bulletOn;
-			AttributeReader as = f.getAttributes();
+			AttributeSet as = f.getAttributes();
 			int indentStart = 0;
 			short textIndent = 0;
 			if (f instanceof ParagraphView) {
@@ -269,9 +267,9 @@ public class LayoutHelper {
 			}
 		}
 		int p1 = f.getEndOffset();
-		TextStyle rd;
-		if (f instanceof TextStyle) {
-			rd = (TextStyle) f;
+		javax.swing.text.TabExpander rd;
+		if (f instanceof javax.swing.text.TabExpander) {
+			rd = (javax.swing.text.TabExpander) f;
 		} else {
 			rd = null;
 		}
@@ -279,7 +277,7 @@ public class LayoutHelper {
 		int availableLength = spanLeft;
 		int retLen = x;
 		boolean breakView = false;
-		int axis = f.getAxis();
+		int axis = f.getFlowAxis();
 
 		flow: while (p0 < p1 && availableLength > 0) {
 
@@ -317,7 +315,7 @@ public class LayoutHelper {
 					}
 				} else {
 					if ((v.getStartOffset() > 0)
-							&& TextUtils.getText(v.getModel(),
+							&& TextUtils.getText(v.getDocument(),
 									v.getStartOffset() - 1, 1)
 									.charAt(0) == ' ') {
 						p0++;
@@ -336,11 +334,11 @@ public class LayoutHelper {
 
 			// a field that no longer fits ends the line
 			boolean overFlow = false;
-			DocumentModel m = (DocumentModel) v.getModel();
-			AttributeReader a = m.getCharacterElement(p0).getAttributes();
+			DocumentModel m = (DocumentModel) v.getDocument();
+			AttributeSet a = m.getCharacterElement(p0).getAttributes();
 			if (TextAttributes.isField(a)) {
 				char[] temp = TextUtils.getFieldText(
-						(DocumentModel) v.getModel(), TextAttributes
+						(DocumentModel) v.getDocument(), TextAttributes
 								.getFieldType(a), TextAttributes
 								.getFieldDateType(a), v.getFieldContext());
 				ViewLayout fd = (ViewLayout) v;
@@ -374,7 +372,7 @@ public class LayoutHelper {
 	 */
 	protected void trimOverflow(MeasuredTextView f, final int lineIndex,
 			int availableSpanEndIndex, int startItem) {
-		int axis = f.getAxis();
+		int axis = f.getFlowAxis();
 		BaseView lineBuffer = f.getView(lineIndex);
 		int curGlyphIndex;
 		int availableSpan;
@@ -388,7 +386,7 @@ public class LayoutHelper {
 			BaseView v = lineBuffer.getView(curGlyphIndex);
 			if (curGlyphIndex == lastIndex - 1 && curGlyphIndex != 0) {
 				int pos = v.getStartOffset();
-				char text = TextUtils.getText(v.getModel(), pos, 1)
+				char text = TextUtils.getText(v.getDocument(), pos, 1)
 						.charAt(0);
 				if (ShowViewerUtils.isHangulChar(text)
 						&& !TextAttributes.isAllowKoreanWordBreak(v.getAttributes())) {

@@ -1,18 +1,12 @@
 package com.tf.showviewer.text.view;
 
 import com.tf.showviewer.ShowDebug;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.BadLocationException2;
-import com.tf.showviewer.text.CharIterator;
-import com.tf.showviewer.text.Element;
 import com.tf.showviewer.text.Painter;
 import com.tf.showviewer.text.SegmentPool;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextContainer;
-import com.tf.showviewer.text.TextSource;
 import com.tf.showviewer.text.TextUtils;
 import com.tf.showviewer.text.ViewHost;
-import com.tf.showviewer.text.ViewType;
 
 import java.awt.Color;
 import java.awt.Container;
@@ -22,15 +16,21 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 
 import javax.swing.SizeRequirements;
+import com.tf.showviewer.text.DocumentModel;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Element;
+import javax.swing.text.Position.Bias;
+import javax.swing.text.Segment;
 
 public class LineView extends BoxLayoutView {
 
 	/** Text view whose alignment and indents this line follows. */
-	final TabbedTextView host;
+	final ParagraphView host;
 	
 	private int variant = 0;
 
-	protected LineView(TabbedTextView host, Element element) {
+	protected LineView(ParagraphView host, Element element) {
 		super(element, 0);
 		this.host = host;
 	}
@@ -74,7 +74,7 @@ public class LineView extends BoxLayoutView {
 	}
 
 	@Override
-	public AttributeReader getAttributes() {
+	public AttributeSet getAttributes() {
 		final BaseView p = getParentView();
 		return (p != null) ? p.getAttributes() : null;
 	}
@@ -87,7 +87,7 @@ public class LineView extends BoxLayoutView {
 				return 0.5f;
 			}
 			else {
-				switch (TabbedTextView.getAlignmentOf(host)) {
+				switch (ParagraphView.getAlignmentOf(host)) {
 				case 0:
 				case 3:
 				case 4:
@@ -106,8 +106,8 @@ public class LineView extends BoxLayoutView {
 	}
 
 	@Override
-	public Shape modelToView(int pos, Shape a, ViewType b)
-			throws BadLocationException2 {
+	public Shape modelToView(int pos, Shape a, Bias b)
+			throws BadLocationException {
 		BaseView loc = getViewAtPosition(pos, a.getBounds());
 		if ((loc != null) && (loc.getElement().isLeaf() == false)) {
 			return super.modelToView(pos, a, b);
@@ -167,7 +167,7 @@ public class LineView extends BoxLayoutView {
 			BaseView v = getView(i);
 			String text = "";
 			if (veticalTabCheck) {
-				final TextSource src = v.getTextSource();
+				final DocumentModel src = v.getTextSource();
 				final int start = v.getStartOffset();
 				final int length = v.getEndOffset() - v.getStartOffset();
 				text = TextUtils.getText(src, start, length);
@@ -270,7 +270,7 @@ public class LineView extends BoxLayoutView {
 		int trailingNonWhitespaceSpan = 0;
 		boolean nonWhitepaceMet = false;
 		
-		if(TabbedTextView.getAlignmentOf(host) == 3) {
+		if(ParagraphView.getAlignmentOf(host) == 3) {
 			// nothing to spread when this line ends where the parent view ends
 			LabelView lastChild = (LabelView)getView(n - 1);
 			BaseView parent = (BaseView) getParentView();
@@ -281,7 +281,7 @@ public class LineView extends BoxLayoutView {
 				// calculate trailing Whitespace span offset
 				for(int i=n - 1;i >= 0; -- i) {
 					LabelView label = (LabelView)getView(i);
-					if(nonWhitepaceMet || !TabbedTextView.startsWithWhitespace(label)) {
+					if(nonWhitepaceMet || !ParagraphView.startsWithWhitespace(label)) {
 						nonWhitepaceMet = true;
 						trailingNonWhitespaceSpan += offsets[i];
 					}
@@ -289,11 +289,11 @@ public class LineView extends BoxLayoutView {
 				
 				final int startOffset = getStartOffset();
 				final int length = getEndOffset() - startOffset;
-				final TextSource text = getElement().getElementAttributes();
+				final DocumentModel text = (DocumentModel) getElement().getDocument();
 				final String itemText = TextUtils.getText(text, startOffset, length);
 				
 				int initialWhiteplacesOffset = 0;
-				int wordBreaks = TabbedTextView.countWordBreaks(itemText);
+				int wordBreaks = ParagraphView.countWordBreaks(itemText);
 				
 				if(wordBreaks <= 0) {
 					return;
@@ -325,10 +325,10 @@ public class LineView extends BoxLayoutView {
 				for (int i = 0; i < n; i++) {
 					LabelView label = (LabelView)getView(i);
 					
-					if(nonWhitespaceFound || !TabbedTextView.startsWithWhitespace(label)) {
+					if(nonWhitespaceFound || !ParagraphView.startsWithWhitespace(label)) {
 						nonWhitespaceFound = true;
 						spans[i] += initialWhiteplacesOffset;
-						if(TabbedTextView.startsWithWhitespace(label) && (i != n - 1)) {
+						if(ParagraphView.startsWithWhitespace(label) && (i != n - 1)) {
 							int append = 0;
 							if(wordBreakIdx < newOffsets.length) {
 								append = newOffsets[wordBreakIdx];
@@ -341,7 +341,7 @@ public class LineView extends BoxLayoutView {
 					}
 				}
 			}
-		} else if(TabbedTextView.getAlignmentOf(host) == 4) {
+		} else if(ParagraphView.getAlignmentOf(host) == 4) {
 			
 			if (containsTab()) {
 				// fully justified lines containing tabs keep their layout
@@ -354,7 +354,7 @@ public class LineView extends BoxLayoutView {
 			boolean nonWhitespaceFound = false;
 			for(int i=n - 1; i >= 0; i--) {
 				LabelView label = (LabelView)getView(i);
-				if(nonWhitespaceFound || !TabbedTextView.startsWithWhitespace(label)) {
+				if(nonWhitespaceFound || !ParagraphView.startsWithWhitespace(label)) {
 					nonWhitespaceFound = true;
 					trailingNonWhitespaceSpan += offsets[i];
 				} else {
@@ -367,7 +367,7 @@ public class LineView extends BoxLayoutView {
 			nonWhitespaceFound = false;
 			for(int i=0; i < n; i++) {
 				LabelView label = (LabelView)getView(i);
-				if(nonWhitespaceFound || !TabbedTextView.startsWithWhitespace(label)) {
+				if(nonWhitespaceFound || !ParagraphView.startsWithWhitespace(label)) {
 					break;
 				}
 				leadingWhitespaceViews++;
@@ -375,7 +375,7 @@ public class LineView extends BoxLayoutView {
 			
 			final int startOffset = getStartOffset();
 			final int length = getEndOffset() - startOffset;
-			final TextSource text = getElement().getElementAttributes();
+			final DocumentModel text = (DocumentModel) getElement().getDocument();
 			final String itemText = TextUtils.getText(text, startOffset, length);
 
 			// text length less the leading and trailing whitespace views
@@ -411,7 +411,7 @@ public class LineView extends BoxLayoutView {
 			nonWhitespaceFound = false;
 			for (int i = 0; i < n; i++) {
 				LabelView label = (LabelView)getView(i);
-				if(nonWhitespaceFound || !TabbedTextView.startsWithWhitespace(label)) {
+				if(nonWhitespaceFound || !ParagraphView.startsWithWhitespace(label)) {
 					nonWhitespaceFound = true;
 					if (contentWhitespaces == 1) {
 						initialWhiteplacesOffset = newOffsets[0] / 2;
@@ -438,15 +438,15 @@ public class LineView extends BoxLayoutView {
 	 * Returns true if the element's text contains a tab character.
 	 */
 	private boolean containsTab() {
-		TextSource text = getElement().getElementAttributes();
-		CharIterator ci = new CharIterator();
+		DocumentModel text = (DocumentModel) getElement().getDocument();
+		Segment ci = new Segment();
 		try {
 			text.getText(0, text.length(), ci);
 			for (char c = ci.first(); c != '\uffff'; c = ci.next()) {
 				if (c == '\t')
 					return true;
 			}
-		} catch (BadLocationException2 e) {
+		} catch (BadLocationException e) {
 		} finally {
 			SegmentPool.release(ci);
 		}
@@ -476,7 +476,7 @@ public class LineView extends BoxLayoutView {
 	@Override
 	public float getMinimumSpan(int axis) {
 		if(axis == 0) {
-			if(TabbedTextView.getAlignmentOf(host) == 3 || (TabbedTextView.getAlignmentOf(host) == 4 && !containsTab())) {
+			if(ParagraphView.getAlignmentOf(host) == 3 || (ParagraphView.getAlignmentOf(host) == 4 && !containsTab())) {
 				// always sync with Parent
 				return getParentView().getMinimumSpan(axis);
 			} else {
@@ -490,7 +490,7 @@ public class LineView extends BoxLayoutView {
 	@Override
 	public float getMaximumSpan(int axis) {
 		if(axis == 0) {
-			if(TabbedTextView.getAlignmentOf(host) == 3 || (TabbedTextView.getAlignmentOf(host) == 4 && !containsTab())) {
+			if(ParagraphView.getAlignmentOf(host) == 3 || (ParagraphView.getAlignmentOf(host) == 4 && !containsTab())) {
 				// always sync with Parent
 				return getParentView().getMaximumSpan(axis);
 			} else {
@@ -504,7 +504,7 @@ public class LineView extends BoxLayoutView {
 	@Override
 	public float getPreferredSpan(int axis) {
 		if(axis == 0) {
-			if(TabbedTextView.getAlignmentOf(host) == 3 || (TabbedTextView.getAlignmentOf(host) == 4 && !containsTab())) {
+			if(ParagraphView.getAlignmentOf(host) == 3 || (ParagraphView.getAlignmentOf(host) == 4 && !containsTab())) {
 				// always sync with Parent
 				return getParentView().getPreferredSpan(axis);
 			} else {
