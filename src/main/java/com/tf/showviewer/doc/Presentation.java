@@ -9,8 +9,7 @@ import com.tf.drawing.ShapeData;
 import com.tf.drawing.ShapeFactory;
 import com.tf.drawing.ShapeParent;
 import com.tf.drawing.ShapeTable;
-import com.tf.drawing.filter.ImageFilter;
-import com.tf.drawing.filter.FPPShape;
+import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.util.IdMap;
 import com.tf.drawing.util.ObjectMap;
 import com.tf.showviewer.ShowLog;
@@ -21,7 +20,6 @@ import com.tf.showviewer.doc.drawingmodel.TextContainer;
 import com.tf.showviewer.doc.external.ExternalTarget;
 import com.tf.showviewer.doc.external.HyperlinkTarget;
 import com.tf.showviewer.filter.binary.record.FontNameTable;
-import com.tf.showviewer.filter.binary.record.SlideShowOptions;
 import com.tf.showviewer.filter.binary.record.TextOptionsRecord;
 import com.tf.showviewer.filter.util.DocumentFilter;
 import com.tf.showviewer.filter.util.FilterRecordFactory;
@@ -112,13 +110,13 @@ public class Presentation implements DocumentFilter, DocumentBase {
     // for Image
     private HashImageCache imageStore = new HashImageCache();
 
-    private ImageFilter graphicsFilter = null;
+    private ContainerRecord graphicsFilter = null;
 
-    private ImageFilter exportFilter = null;
+    private ContainerRecord exportFilter = null;
 
-    private ImageFilter previewFilter = null;
+    private ContainerRecord previewFilter = null;
 
-    private ImageFilter printFilter = null;
+    private ContainerRecord printFilter = null;
 
     /**
      * Page setup and both slide lists are created eagerly. Most other members are created lazily
@@ -162,7 +160,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
         }
         
         if (printFilter != null) {
-        	printFilter.dispose();
+        	printFilter.removeAllChildren();
         	printFilter = null;
         }
         
@@ -602,7 +600,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * 
      * @return the IDs of custom shows.
      */
-    public List getCustomShowIds() {
+    public List<Integer> getCustomShowIds() {
         return customShows.getKeyList();
     }
 
@@ -984,11 +982,11 @@ public class Presentation implements DocumentFilter, DocumentBase {
         return this.defaultParagraph;
     }
 
-    public void setGraphicsFilter(ImageFilter imgFilter) {
+    public void setGraphicsFilter(ContainerRecord imgFilter) {
         this.graphicsFilter = imgFilter;
     }
 
-    public ImageFilter getGraphicsFilter() {
+    public ContainerRecord getGraphicsFilter() {
         return graphicsFilter;
     }
 
@@ -1113,27 +1111,27 @@ public class Presentation implements DocumentFilter, DocumentBase {
         notesShapes = list;
     }
 
-    public void setExportFilter(ImageFilter exportFilter) {
+    public void setExportFilter(ContainerRecord exportFilter) {
         this.exportFilter = exportFilter;
     }
 
-    public ImageFilter getExportFilter() {
+    public ContainerRecord getExportFilter() {
         return exportFilter;
     }
 
-    public void setPreviewFilter(ImageFilter previewFilter) {
+    public void setPreviewFilter(ContainerRecord previewFilter) {
         this.previewFilter = previewFilter;
     }
 
-    public ImageFilter getPreviewFilter() {
+    public ContainerRecord getPreviewFilter() {
         return this.previewFilter;
     }
 
-    public void setPrintFilter(ImageFilter printFilter) {
+    public void setPrintFilter(ContainerRecord printFilter) {
         this.printFilter = printFilter;
     }
 
-    public ImageFilter getPrintFilter() {
+    public ContainerRecord getPrintFilter() {
         return this.printFilter;
     }
 
@@ -1444,23 +1442,20 @@ public class Presentation implements DocumentFilter, DocumentBase {
     /**
      * Sets the record of the shape that draws the presentation's background (binary files).
      */
-    public void setBackgroundRecord(FPPShape record) {
+    public void setBackgroundRecord(ContainerRecord record) {
         this.backgroundRecord = record;
     }
 
-    public FPPShape getBackgroundRecord() {
+    public ContainerRecord getBackgroundRecord() {
         return backgroundRecord;
     }
 
     /**
-     * Sets the slide show settings as read from a binary file.
+     * Sets the slide show settings as read from a binary file (the same record as
+     * {@link #setDrawingFilter(TextOptionsRecord)}).
      */
-    public void setSlideShowOptions(SlideShowOptions options) {
-        this.slideShowOptions = options;
-    }
-
-    public SlideShowOptions getSlideShowOptions() {
-        return slideShowOptions;
+    public void setSlideShowOptions(TextOptionsRecord options) {
+        setDrawingFilter(options);
     }
 
     /**
@@ -1478,9 +1473,8 @@ public class Presentation implements DocumentFilter, DocumentBase {
 
     private ArrayList extraSlideRefs = new ArrayList();
 
-    private FPPShape backgroundRecord;
+    private ContainerRecord backgroundRecord;
 
-    private SlideShowOptions slideShowOptions;
 
     private ObjectMap soundMap;
 
@@ -1489,5 +1483,39 @@ public class Presentation implements DocumentFilter, DocumentBase {
      */
     public ShapeSlot getLayoutFor(ShowModel slide) {
         return getMasterOf(slide);
+    }
+
+    /**
+     * Adds a custom show under a new id (one more than the largest id in use).
+     *
+     * @param customShow the new CustomShow.
+     * @return the custom show that had that id before, or <code>null</code>.
+     */
+    public CustomShow putCustomShow(CustomShow customShow) {
+        int id = 0;
+        for (Iterator it = getCustomShowIds().iterator(); it.hasNext();) {
+            id = Math.max(id, ((Integer) it.next()).intValue());
+        }
+        return putCustomShow(id + 1, customShow);
+    }
+
+    /**
+     * @return the name of the font at the index (same as {@link #getString(int)})
+     */
+    public String getFontIndex(int index) {
+        return getString(index);
+    }
+
+    /**
+     * Returns the index of the default font of a locale, adding the font to the font table when
+     * it is not there.
+     *
+     * @param locale the locale of the text
+     * @return the font index
+     */
+    public int getFallbackFontIndex(Locale locale) {
+        String name = FontUtil.getDefaultFontName(locale);
+        int index = getFontIndex(name);
+        return (index != -1) ? index : getFallbackFontIndex(name);
     }
 }

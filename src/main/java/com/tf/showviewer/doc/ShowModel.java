@@ -4,16 +4,16 @@ import com.tf.drawing.ArrayShapeList;
 import com.tf.drawing.DocumentBase;
 import com.tf.drawing.GroupShape;
 import com.tf.drawing.IShapeList;
-import com.tf.drawing.PropertyBag;
 import com.tf.drawing.PropertySet;
 import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeParent;
+import com.tf.drawing.ShapeView;
 import com.tf.drawing.SolverContainer;
 import com.tf.showviewer.doc.drawingmodel.ShapeModel;
 import com.tf.showviewer.doc.drawingmodel.ShowAutoShape;
 import com.tf.showviewer.doc.drawingmodel.TextContainer;
 import com.tf.showviewer.filter.binary.record.ColorSchemeRecord;
-import com.tf.showviewer.filter.binary.record.SlideStyleContainer;
+import com.tf.showviewer.filter.binary.record.StyleRecord;
 import com.tf.showviewer.text.DocumentModel;
 import com.tf.showviewer.text.TabStop;
 import com.tf.showviewer.text.TabStopList;
@@ -74,7 +74,7 @@ public class ShowModel implements ShapeParent {
 
     private SolverContainer drawingInfo;
 
-    private SlideStyleContainer compatibilityInfo;
+    private StyleRecord compatibilityInfo;
 
     /** Slide references read with the slide (binary files). */
     private ArrayList slideRefs = new ArrayList();
@@ -363,22 +363,16 @@ public class ShowModel implements ShapeParent {
      * @param shape a shape of this slide
      * @return the master shape's properties, or null
      */
-    public PropertyBag createShapeView(ShowAutoShape shape) {
+    public ShapeView createShapeView(Shape2 shape) {
         Shape2 masterShape = ShapeUtil.getParentShape(shape);
-        if (masterShape instanceof PropertyBag) {
-            return (PropertyBag) masterShape;
-        }
-        return null;
+        return (masterShape != null) ? new ShapeView(masterShape) : null;
     }
 
     /**
      * @return the properties of the given shape
      */
     public PropertySet getProperties(Shape2 shape) {
-        if (shape instanceof PropertySet) {
-            return (PropertySet) shape;
-        }
-        return null;
+        return new PropertySet(shape);
     }
 
     /**
@@ -629,14 +623,14 @@ public class ShowModel implements ShapeParent {
     /**
      * @return the compatibility record of the slide (created empty on first use)
      */
-    public SlideStyleContainer getCompatibilityInfo() {
+    public StyleRecord getCompatibilityInfo() {
         if (compatibilityInfo == null) {
-            compatibilityInfo = new SlideStyleContainer();
+            compatibilityInfo = new StyleRecord();
         }
         return compatibilityInfo;
     }
 
-    public void setCompatibilityInfo(SlideStyleContainer compatibilityInfo) {
+    public void setCompatibilityInfo(StyleRecord compatibilityInfo) {
         this.compatibilityInfo = compatibilityInfo;
     }
 

@@ -1,6 +1,6 @@
 package com.tf.showviewer.doc;
 
-import com.tf.drawing.filter.FPPShape;
+import com.tf.drawing.filter.ContainerRecord;
 
 /**
  * The list of slide references of a binary file (the container that names the slides, masters
@@ -8,19 +8,19 @@ import com.tf.drawing.filter.FPPShape;
  */
 public class SlideRefList {
 
-    private final FPPShape record;
+    private final ContainerRecord record;
 
     /**
      * @param record the slide list container record
      */
-    public SlideRefList(FPPShape record) {
+    public SlideRefList(ContainerRecord record) {
         this.record = record;
     }
 
     /**
      * @return the slide list container record
      */
-    public FPPShape getRecord() {
+    public ContainerRecord getRecord() {
         return record;
     }
 }

@@ -28,7 +28,7 @@ public class CTEmbeddedWAVAudioFile extends DocElement {
         return (STRelationshipId) getAttributeValue(EMBED_KEY);
     }
 
-    public void setRelationshipId(final STRelationshipId relationshipId) {
+    public void setRelationshipId(final Object relationshipId) {
         setAttributeValue(EMBED_KEY, relationshipId);
     }
 
@@ -55,14 +55,15 @@ public class CTEmbeddedWAVAudioFile extends DocElement {
     }
 
     /**
-     * Same as {@link #getRelationshipId()}.
+     * @return the "embed" value: the relationship id as read, or the Integer id of the sound once
+     *         it is registered with the presentation
      */
-    public STRelationshipId getEmbed() {
-        return getRelationshipId();
+    public Object getEmbed() {
+        return getAttributeValue(EMBED_KEY);
     }
 
     /**
-     * Same as {@link #setRelationshipId(STRelationshipId)}.
+     * Same as {@link #setRelationshipId(Object)}.
      */
     public void setEmbed(final STRelationshipId relationshipId) {
         setRelationshipId(relationshipId);
@@ -76,15 +77,18 @@ public class CTEmbeddedWAVAudioFile extends DocElement {
     }
 
     /**
-     * @return the id of the sound: the one set by {@link #setSoundId(Integer)}, else the text of
-     *         the relationship id; null if neither is set
+     * @return the id of the sound: the one set by {@link #setSoundId(Integer)}, else the
+     *         registered sound id or the text of the relationship id; null if none is set
      */
     public Object getId() {
         if (soundId != null) {
             return soundId;
         }
-        STRelationshipId relationshipId = getRelationshipId();
-        return (relationshipId != null) ? relationshipId.getRelationshipId() : null;
+        Object embed = getEmbed();
+        if (embed instanceof STRelationshipId) {
+            return ((STRelationshipId) embed).getRelationshipId();
+        }
+        return embed;
     }
 
     /** Id of the sound in the presentation; not an XML attribute. */

@@ -1,7 +1,7 @@
 package com.tf.showviewer.doc.drawingmodel;
 
 import com.tf.drawing.DrawingShape;
-import com.tf.drawing.filter.FilterContainer;
+import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.FilterRecord;
 import com.tf.showviewer.ShowDebug;
 import com.tf.showviewer.filter.binary.record.DocumentVersionContainer;
@@ -63,7 +63,7 @@ public class ShapeModel implements DrawingShape, ShowConstants {
         shapeInfo = null;
 
         modified = false;
-        readFromFilter((FilterContainer) record);
+        readFromFilter((ContainerRecord) record);
     }
 
 
@@ -181,10 +181,10 @@ public class ShapeModel implements DrawingShape, ShowConstants {
     }
 
 
-    private void readShapeInfo(FilterContainer filter) {
+    private void readShapeInfo(ContainerRecord filter) {
 
         // Returns with shapeInfo left null when the container of type 5000 is absent.
-        FilterContainer container = (FilterContainer) filter.getChildByType(5000);
+        ContainerRecord container = (ContainerRecord) filter.findChild(5000);
         if (container == null) return;
 
         FilterRecord[] children = container.getChildren();
@@ -199,8 +199,8 @@ public class ShapeModel implements DrawingShape, ShowConstants {
                 // Any child of type 5002 is cast to DocumentVersionContainer, so a different class
                 // with that type throws ClassCastException.
                 DocumentVersionContainer dvc = (DocumentVersionContainer) iChildFilter;
-                if (dvc.getType() == 9) {
-                    AnimationRecord ps = dvc.getAnimationRecord();
+                if (dvc.getVersionKind() == 9) {
+                    AnimationRecord ps = dvc.getVersionAtom();
                     if (ps != null) {
                         // Stops at the first matching child that has an animation record, even if
                         // findChild returns null.
@@ -316,35 +316,35 @@ public class ShapeModel implements DrawingShape, ShowConstants {
 	}
 
 
-	private void readFromFilter(FilterContainer filter) {
+	private void readFromFilter(ContainerRecord filter) {
 		// A null container leaves every field null.
 		if (filter == null) {
 			return;
 		}
 
-		FilterContainer opt =
-                (FilterContainer) filter.getChildByType(4116);
+		ContainerRecord opt =
+                (ContainerRecord) filter.findChild(4116);
 
 		if (opt != null) {
-			shapeOptions = (SlideShowSettings) opt.getChildByType(4081);
+			shapeOptions = (SlideShowSettings) opt.findChild(4081);
 		}
 
 		// Runs even when record 3011 is absent, which leaves the anchor null.
 		setAnchor(anchorFromRecord((IndexRecord) filter
-                .getChildByType(3011)));
+                .findChild(3011)));
 
 		readShapeInfo(filter);
 
-		clientData = (OneIntRecord) filter.getChildByType(3009);
+		clientData = (OneIntRecord) filter.findChild(3009);
 
-		FilterContainer geomRecord = (FilterContainer) filter
-                .getChildByType(4082);
+		ContainerRecord geomRecord = (ContainerRecord) filter
+                .findChild(4082);
 
 		if (geomRecord != null) {
 			// A geometry container marks the shape as modified even when extraData is not read.
 			modified = true;
             if(ShowDebug.USE_XSHOW) {
-                extraData = (GeometryRecord) geomRecord.getChildByType(4083);
+                extraData = (GeometryRecord) geomRecord.findChild(4083);
             }
 		}
 	}

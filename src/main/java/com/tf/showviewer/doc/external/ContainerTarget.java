@@ -1,6 +1,6 @@
 package com.tf.showviewer.doc.external;
 
-import com.tf.drawing.filter.FilterContainer;
+import com.tf.drawing.filter.ContainerRecord;
 import com.tf.showviewer.filter.binary.record.KeyedDataRecord;
 
 /**
@@ -10,7 +10,7 @@ import com.tf.showviewer.filter.binary.record.KeyedDataRecord;
  */
 public class ContainerTarget extends ExternalTarget {
     /** container & records in container */
-    private FilterContainer container;
+    private ContainerRecord container;
 
     private KeyedDataRecord record;
 
@@ -21,7 +21,7 @@ public class ContainerTarget extends ExternalTarget {
      * @param container the container.
      * @param record the record.
      */
-    public ContainerTarget(FilterContainer container, KeyedDataRecord record) {
+    public ContainerTarget(ContainerRecord container, KeyedDataRecord record) {
         this.container = container;
         this.record = record;
     }
@@ -32,7 +32,7 @@ public class ContainerTarget extends ExternalTarget {
      * 
      * @return container.
      */
-    public FilterContainer getContainer() {
+    public ContainerRecord getContainer() {
         return this.container;
     }
 

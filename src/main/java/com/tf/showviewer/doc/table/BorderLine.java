@@ -57,4 +57,11 @@ public class BorderLine {
   BorderLine(LineFormat owner, Line2D line, BuilderMarker marker) {
     this(owner, line);
   }
+
+  /**
+   * @return the line format of the border (same as {@link #getOwner()})
+   */
+  public LineFormat getLineFormat() {
+    return getOwner();
+  }
 }

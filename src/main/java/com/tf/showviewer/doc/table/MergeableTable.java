@@ -852,4 +852,12 @@ public class MergeableTable
    public void insertColumns(int start, int count) {
       insertColumnsBefore(start, count);
    }
+
+   /**
+    * Sets a value of one cell, without keeping the edit.
+    */
+   public void putValue(int row, int col, Object key, Object value)
+   {
+      createValueEditAt(row, col, key, value);
+   }
 }

@@ -242,7 +242,7 @@ public class TableShape
   /**
    * Only visible segments become shapes; the bounds argument is not used.
    */
-  private void addEdgeShapes(BorderSegment[] edges, IShapeList result, Rectangle bounds)
+  private void addEdgeShapes(BorderLine[] edges, IShapeList result, Rectangle bounds)
   {
     for (int i = 0; i < edges.length; i++)
     {
