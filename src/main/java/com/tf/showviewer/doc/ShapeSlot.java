@@ -537,4 +537,11 @@ public class ShapeSlot extends ShowModel {
 	public Shape2 getLayoutShape() {
 		return getBody();
 	}
+
+	/**
+	 * @return whether this master is the title master (the master of title slides)
+	 */
+	public boolean isTitleMaster() {
+		return getSettingsValue() == ShapeProvider.LAYOUT_TITLE_MASTER;
+	}
 }

@@ -2,6 +2,7 @@ package com.tf.showviewer.doc.drawingmodel;
 
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.FillStyle;
+import com.tf.drawing.ImageReference;
 import com.tf.drawing.LineStyle;
 import com.tf.drawing.Shape2;
 import com.tf.showviewer.filter.binary.record.GeometryRecord;
@@ -257,4 +258,21 @@ public class MediaAutoShape extends ShowAutoShape {
     private final long time = nextTime();
 
     private Integer externalObjectId;
+
+    /**
+     * @return the poster image of the media, or null
+     */
+    public ImageReference getImageReference() {
+        return imageReference;
+    }
+
+    /**
+     * @param imageReference the poster image of the media (the first frame of a video, or the
+     *        speaker picture of a sound)
+     */
+    public void setImageReference(ImageReference imageReference) {
+        this.imageReference = imageReference;
+    }
+
+    private ImageReference imageReference;
 }
