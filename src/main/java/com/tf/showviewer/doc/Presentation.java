@@ -24,10 +24,10 @@ import com.tf.showviewer.filter.binary.record.TextOptionsRecord;
 import com.tf.showviewer.filter.util.DocumentFilter;
 import com.tf.showviewer.filter.util.FilterRecordFactory;
 import com.tf.showviewer.mediasupport.MediaManager;
-import com.tf.showviewer.text.AttributeStore;
-import com.tf.showviewer.text.AttributeWriter;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.MutableAttributeSet;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.StyleContainer;
+import javax.swing.text.Style;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.util.DocumentPropertyUtil;
 
@@ -104,8 +104,8 @@ public class Presentation implements DocumentFilter, DocumentBase {
     private DocumentProperties progressListener;
     private long startTime = 0;
 
-    AttributeWriter defaultParagraph = null;
-    AttributeWriter defaultFont = null;
+    MutableAttributeSet defaultParagraph = null;
+    MutableAttributeSet defaultFont = null;
 
     // for Image
     private HashImageCache imageStore = new HashImageCache();
@@ -437,7 +437,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * @param textType the text type
      * @param indentLevel the level of indentation
      */
-    public StyleContainer getRunProperty(ShowModel slide, int textType,
+    public Style getRunProperty(ShowModel slide, int textType,
             int indentLevel) {
         return getTextStyle(slide, textType).getStyle(ShapeSlot.getLevelName(indentLevel));
     }
@@ -895,7 +895,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * Initialize the default font.
      */
     private void initDefaultFont() {
-        this.defaultFont = new AttributeStore();
+        this.defaultFont = new SimpleAttributeSet();
         String defaultFontName = FontUtil.getDefaultFontName();
         int index = this.getFontIndex(defaultFontName);
         int indexAsia = -1;
@@ -935,7 +935,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * Initialize the default property for paragraph.
      */
     private void initDefaultParagraph() {
-        this.defaultParagraph = new AttributeStore();
+        this.defaultParagraph = new SimpleAttributeSet();
         TextAttributes.setAlignment(this.defaultParagraph, 0);
         TextAttributes.setBulletOn(this.defaultParagraph, false);
     }
@@ -945,7 +945,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * 
      * @param fontProperty the default font property.
      */
-    public void setDefaultFont(AttributeWriter fontProperty) {
+    public void setDefaultFont(MutableAttributeSet fontProperty) {
         this.defaultFont = fontProperty;
     }
 
@@ -954,7 +954,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * 
      * @return fontProperty the default font property.
      */
-    public AttributeWriter getDefaultFont() {
+    public MutableAttributeSet getDefaultFont() {
         if (defaultFont == null)
             initDefaultFont();
 
@@ -966,7 +966,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * 
      * @param paraProperty the default paragraph property.
      */
-    public void setDefaultParagraph(AttributeWriter paraProperty) {
+    public void setDefaultParagraph(MutableAttributeSet paraProperty) {
         this.defaultParagraph = paraProperty;
     }
 
@@ -975,7 +975,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * 
      * @return paraProperty the default paragraph property.
      */
-    public AttributeWriter getDefaultParagraph() {
+    public MutableAttributeSet getDefaultParagraph() {
         if (defaultParagraph == null)
             initDefaultParagraph();
 

@@ -4,7 +4,7 @@ import com.tf.drawing.Shape2;
 import com.tf.drawing.filter.DrawingFilter;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.StyleContainer;
+import javax.swing.text.Style;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.util.DrawingModelUtil;
 import com.tf.showviewer.filter.binary.record.ColorSchemeRecord;
@@ -171,7 +171,7 @@ public class ShapeSlot extends ShowModel {
      * @param textType the text's type.
      * @param level the text's level. Zero-based index.
      */	
-	public StyleContainer getStyle(int textType, int level) {
+	public Style getStyle(int textType, int level) {
 		
 		DocumentModel model = findTextStyle(textType);
 		if(model != null){
@@ -331,40 +331,40 @@ public class ShapeSlot extends ShowModel {
             len = 5;
         }
         for (int i = 0; i < len; i++) {
-            StyleContainer sourceLevelStyle = source.getStyle(type, i);
-            StyleContainer levelStyle = getStyle(type, i);
+            Style sourceLevelStyle = source.getStyle(type, i);
+            Style levelStyle = getStyle(type, i);
             copyStyle(levelStyle, sourceLevelStyle, presentation, source);
         }
     }
 
-    private void copyStyle(StyleContainer destStyle,
-                           StyleContainer sourceStyle,
+    private void copyStyle(Style destStyle,
+                           Style sourceStyle,
                            Presentation presentation,
                            ShapeSlot source)
     {
         // Font indexes are resolved to a face name through the given presentation and then back to
         // an index in this slot's container, because the two tables may number fonts differently.
-        if (sourceStyle.contains(TextAttributes.FONT_INDEX_LATIN)) {
+        if (sourceStyle.isDefined(TextAttributes.FONT_INDEX_LATIN)) {
             String face
                 = (String)presentation.getString(TextAttributes.getFontIndex(sourceStyle));
             TextAttributes.setFontIndexLatin(destStyle, container.getFontIndex(face));
         }
-        if (sourceStyle.contains(TextAttributes.FONT_INDEX_ASIA)) {
+        if (sourceStyle.isDefined(TextAttributes.FONT_INDEX_ASIA)) {
             String face
                 = (String)presentation.getString(TextAttributes.getFontIndexAsia(sourceStyle));
             TextAttributes.setFontIndexAsia(destStyle, container.getFontIndex(face));
         }
-        if (sourceStyle.contains(TextAttributes.FONT_INDEX_CS)) {
+        if (sourceStyle.isDefined(TextAttributes.FONT_INDEX_CS)) {
             String face
                 = (String)presentation.getString(TextAttributes.getFontIndexCs(sourceStyle));
             TextAttributes.setFontIndexCs(destStyle, container.getFontIndex(face));
         }
-        if (sourceStyle.contains(TextAttributes.FONT_INDEX_SYMBOL)) {
+        if (sourceStyle.isDefined(TextAttributes.FONT_INDEX_SYMBOL)) {
             String face
                 = (String)presentation.getString(TextAttributes.getFontIndexSymbol(sourceStyle));
             TextAttributes.setFontIndexSymbol(destStyle, container.getFontIndex(face));
         }
-        if (sourceStyle.contains(TextAttributes.BULLET_FONT_INDEX)) {
+        if (sourceStyle.isDefined(TextAttributes.BULLET_FONT_INDEX)) {
             String face
                 = (String)presentation.getString(TextAttributes.getBulletFontIndex(sourceStyle));
             TextAttributes.setBulletFontIndex(destStyle, container.getFontIndex(face));
@@ -393,14 +393,14 @@ public class ShapeSlot extends ShowModel {
             DocumentModel txStyle = (DocumentModel)htValue;
             for (Enumeration e = txStyle.keys();e.hasMoreElements();) {
                 Object key = e.nextElement();
-                StyleContainer value = txStyle.getStyle((String)key);
+                Style value = txStyle.getStyle((String)key);
                 
                 ShowLog.info(" ["+key+"]");
                 
                 // 하나의 text type 하위에 속하는 각 style을 출력함.
                 ShowLog.info(value.toString());
 
-                ShowLog.info("parent style : "+value.getParent());
+                ShowLog.info("parent style : "+value.getResolveParent());
             }
             
             ShowLog.info(" ");

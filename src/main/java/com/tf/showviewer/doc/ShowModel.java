@@ -15,8 +15,8 @@ import com.tf.showviewer.doc.drawingmodel.TextContainer;
 import com.tf.showviewer.filter.binary.record.ColorSchemeRecord;
 import com.tf.showviewer.filter.binary.record.StyleRecord;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.TabStop;
-import com.tf.showviewer.text.TabStopList;
+import javax.swing.text.TabStop;
+import javax.swing.text.TabSet;
 import com.tf.showviewer.util.DrawingModelUtil;
 import com.tf.showviewer.util.ShapeUtil;
 
@@ -378,8 +378,8 @@ public class ShowModel implements ShapeParent {
     /**
      * @return the tab stops for a new text of this slide (the default ones)
      */
-    public TabStopList createTabStops() {
-        return new TabStopList(new TabStop[0]);
+    public TabSet createTabStops() {
+        return new TabSet(new TabStop[0]);
     }
 
     // ----------------------------------------------------------------- layout & view flags

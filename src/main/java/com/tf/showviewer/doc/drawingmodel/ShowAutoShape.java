@@ -9,8 +9,8 @@ import com.tf.drawing.PageLayout;
 import com.tf.drawing.PropertyBag;
 import com.tf.drawing.PropertyKey;
 import com.tf.showviewer.doc.ShowModel;
-import com.tf.showviewer.text.event.DocumentEvent;
-import com.tf.showviewer.text.event.TextEventListener;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 import com.tf.showviewer.util.DrawingModelUtil;
 
 import java.awt.Rectangle;
@@ -20,7 +20,7 @@ import java.util.Map;
  * When a delegate is set, property reads and writes go to it instead of this shape's own property
  * map.
  */
-public class ShowAutoShape extends PageLayout implements TextEventListener {
+public class ShowAutoShape extends PageLayout implements DocumentListener {
     private PageLayout delegate;
 
     public static final String PROPERTY_GROUP = "ShowProperty";
@@ -217,14 +217,14 @@ public class ShowAutoShape extends PageLayout implements TextEventListener {
         }
     }
 
-    public void onTextStart(DocumentEvent e) {
+    public void insertUpdate(DocumentEvent e) {
     }
 
-    public void onTextChanged(DocumentEvent e) {
+    public void changedUpdate(DocumentEvent e) {
 
     }
 
-    public void onTextEnd(DocumentEvent e) {
+    public void removeUpdate(DocumentEvent e) {
     }
 
     @Override

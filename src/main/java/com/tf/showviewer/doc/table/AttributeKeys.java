@@ -3,7 +3,7 @@ package com.tf.showviewer.doc.table;
 import com.tf.drawing.ColorScheme;
 import com.tf.drawing.DrawingColor;
 import com.tf.drawing.LineFormat;
-import com.tf.showviewer.text.AttributeReader;
+import javax.swing.text.AttributeSet;
 
 import java.awt.Color;
 
@@ -61,10 +61,10 @@ public interface AttributeKeys {
 	public final static LineFormat DEFAULT_STYLE = TableUtils
 			.createDefaultStyle();
 
-	public final static AttributeReader TABLE_DEFAULTS = TableUtils
+	public final static AttributeSet TABLE_DEFAULTS = TableUtils
 			.createTableDefaults();
 
-	public final static AttributeReader PLAIN_ATTRIBUTES = TableUtils
+	public final static AttributeSet PLAIN_ATTRIBUTES = TableUtils
 			.createPlainAttributes();
 
 	public final static int MIN_WIDTH = 326;
@@ -128,8 +128,8 @@ public interface AttributeKeys {
 	public final static LineFormat EMPTY_BORDER = NO_FILL_ATTRIBUTES;
 
 	/** Attributes of the cells of a new table. */
-	public final static AttributeReader DEFAULT_ATTRIBUTES = TABLE_DEFAULTS;
+	public final static AttributeSet DEFAULT_ATTRIBUTES = TABLE_DEFAULTS;
 
 	/** Attributes of the cells of a table built from shapes (no borders). */
-	public final static AttributeReader DEFAULT_VALUE = PLAIN_ATTRIBUTES;
+	public final static AttributeSet DEFAULT_VALUE = PLAIN_ATTRIBUTES;
 }

@@ -1,9 +1,9 @@
 package com.tf.showviewer.doc.table;
 
 import com.tf.drawing.LineFormat;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.AttributeStore;
-import com.tf.showviewer.text.AttributeWriter;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.MutableAttributeSet;
 
 import java.util.Arrays;
 
@@ -23,7 +23,7 @@ public class CellAttributeEditor implements AttributeKeys {
 		 DEFAULT_ATTRIBUTES.setVisible(false);
 	 }
 
-	private AttributeWriter attributes = new AttributeStore();
+	private MutableAttributeSet attributes = new SimpleAttributeSet();
 
 	private CellAttributeEditor parent;
 
@@ -37,7 +37,7 @@ public class CellAttributeEditor implements AttributeKeys {
 	}
 
 	protected CellAttributeEditor(CellAttributeEditor parent,
-			AttributeReader reader) {
+			AttributeSet reader) {
 		this(parent);
 		attributes.addAttributes(reader);
 	}
@@ -93,7 +93,7 @@ public class CellAttributeEditor implements AttributeKeys {
 			return null;
 		}
 		PropertyUndoableEdit edit = new PropertyUndoableEdit(this, key, value, null);
-		attributes.putAttribute(key, value);
+		attributes.addAttribute(key, value);
 		return edit;
 	}
 
@@ -150,7 +150,7 @@ public class CellAttributeEditor implements AttributeKeys {
 		}
 		// Attributes are cloned, but the new child array holds the same child nodes, so children
 		// are shared with the original.
-		node.attributes = (AttributeWriter) attributes.cloneAttributes();
+		node.attributes = (MutableAttributeSet) attributes.copyAttributes();
 		node.children = new CellAttributeEditor[children.length];
 		System.arraycopy(children, 0, node.children, 0, children.length);
 		return node;
@@ -212,7 +212,7 @@ public class CellAttributeEditor implements AttributeKeys {
 		return children;
 	}
 
-	static AttributeWriter attributesOf(CellAttributeEditor node) {
+	static MutableAttributeSet attributesOf(CellAttributeEditor node) {
 		return node.attributes;
 	}
 

@@ -1,9 +1,9 @@
 package com.tf.showviewer.doc.table;
 
 import com.tf.drawing.BorderFormat;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.AttributeStore;
-import com.tf.showviewer.text.AttributeWriter;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.MutableAttributeSet;
 
 /**
  * One node type serves as the root, a row and a cell. Child nodes are in cells, and attributes are
@@ -12,9 +12,9 @@ import com.tf.showviewer.text.AttributeWriter;
 class CellGrid
 {
    private CellGrid[] cells;
-   private AttributeWriter attributes;
+   private MutableAttributeSet attributes;
    
-   private void initCells(int count, AttributeReader defaults)
+   private void initCells(int count, AttributeSet defaults)
    {
       cells = new CellGrid[count]; 
       for(int i=0; i < count; i++)
@@ -27,13 +27,13 @@ class CellGrid
    /**
     * With null defaults no store is created, so reads return null until the first set.
     */
-   private void initAttributes(AttributeReader defaults)
+   private void initAttributes(AttributeSet defaults)
    {
       if(defaults == null)
       {
          return;
       }
-      attributes = new AttributeStore();
+      attributes = new SimpleAttributeSet();
       attributes.setResolveParent(defaults);
    }
       
@@ -64,11 +64,11 @@ class CellGrid
    /**
     * Creates the store on first use, then merges attrs into it.
     */
-   void setAttributes(AttributeReader attrs)
+   void setAttributes(AttributeSet attrs)
    {
       if(attributes == null)
       {
-         attributes = new AttributeStore();
+         attributes = new SimpleAttributeSet();
       }
       attributes.removeAttribute(attributes);
       attributes.addAttributes(attrs);
@@ -81,7 +81,7 @@ class CellGrid
    {
       if(attributes == null)
       {
-         attributes = new AttributeStore();
+         attributes = new SimpleAttributeSet();
       }
       if(value == null)
          attributes.removeAttribute(key);
@@ -132,12 +132,12 @@ class CellGrid
       }
       if(this.attributes != null)
       {
-         s.attributes = (AttributeWriter)this.attributes.copyAttributes();
+         s.attributes = (MutableAttributeSet)this.attributes.copyAttributes();
       }
       return s;
    }
    
-   static void initTable(CellGrid table, int cellCount, AttributeReader defs)
+   static void initTable(CellGrid table, int cellCount, AttributeSet defs)
    {
       table.initCells(cellCount, defs);
    }

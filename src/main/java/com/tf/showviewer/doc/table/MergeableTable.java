@@ -8,7 +8,7 @@ import java.io.PrintWriter;
 
 import javax.swing.undo.UndoableEdit;
 
-import com.tf.showviewer.text.AttributeReader;
+import javax.swing.text.AttributeSet;
 
 /**
  * Two-level grid of CellGrid nodes: the root's children are rows and each row's children are cells
@@ -29,7 +29,7 @@ public class MergeableTable
       ;
    }
    
-   public MergeableTable(int cols, int rows, AttributeReader defaults)
+   public MergeableTable(int cols, int rows, AttributeSet defaults)
    {
       this.grid = createGrid(cols, rows, defaults);
    }
@@ -39,7 +39,7 @@ public class MergeableTable
     * then gets as many cells as the second argument, and those cells resolve missing attributes
     * through the defaults.
     */
-   private static CellGrid createGrid(int cols, int rows, AttributeReader defaults)
+   private static CellGrid createGrid(int cols, int rows, AttributeSet defaults)
    {
       CellGrid grid = new CellGrid();
       // Null defaults leave the row nodes without an attribute store, so reads on them return null

@@ -35,7 +35,7 @@ class PropertyUndoableEdit
     // The superclass call comes first so that an edit which cannot be undone throws before the
     // attribute is changed.
     super.undo();
-    CellAttributeEditor.attributesOf(owner).put(
+    CellAttributeEditor.attributesOf(owner).addAttribute(
       key, oldValue);
   }
   
@@ -44,7 +44,7 @@ class PropertyUndoableEdit
     throws CannotRedoException
   {
     super.redo();
-    CellAttributeEditor.attributesOf(owner).put(
+    CellAttributeEditor.attributesOf(owner).addAttribute(
       key, newValue);
   }
   

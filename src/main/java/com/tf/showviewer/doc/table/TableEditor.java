@@ -494,8 +494,8 @@ public class TableEditor {
                 7, -1);
         // Only the attributes at offset 0 of the source are taken, so mixed formatting later in
         // the cell is not carried over.
-        newText.setCharacterAttributes(0, 1, oldText.getCharacterAttributes(0).copy(), false);
-        newText.setParagraphAttributes(0, 1, oldText.getParagraphAttributes(0).copy(), false);
+        newText.setCharacterAttributes(0, 1, oldText.getCharacterAttributes(0).copyAttributes(), false);
+        newText.setParagraphAttributes(0, 1, oldText.getParagraphAttributes(0).copyAttributes(), false);
         // Level indents go up by 288 units per level, from 0 at level 0 to 1152 at level 4,
         // converted to twips.
         newText.setLevelIndent(0, UnitConverter.longToTwips(0));

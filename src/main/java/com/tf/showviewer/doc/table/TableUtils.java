@@ -4,9 +4,9 @@ import com.tf.drawing.LineFormat;
 import com.tf.drawing.ShapeParent;
 import com.tf.showviewer.doc.PageSetup;
 import com.tf.showviewer.doc.Presentation;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.AttributeStore;
-import com.tf.showviewer.text.AttributeWriter;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.MutableAttributeSet;
 
 import java.awt.Dimension;
 import java.awt.Rectangle;
@@ -128,29 +128,29 @@ public class TableUtils
     return result;
   }
   
-  public static final AttributeReader createTableDefaults()
+  public static final AttributeSet createTableDefaults()
   {
-    AttributeWriter writer = new AttributeStore();
+    MutableAttributeSet writer = new SimpleAttributeSet();
     
-    writer.put(AttributeKeys.LEFT_BORDER, 
+    writer.addAttribute(AttributeKeys.LEFT_BORDER, 
       AttributeKeys.DEFAULT_LINE);
-    writer.put(AttributeKeys.TOP_BORDER, 
+    writer.addAttribute(AttributeKeys.TOP_BORDER, 
       AttributeKeys.DEFAULT_LINE);
-    writer.put(AttributeKeys.RIGHT_BORDER, 
+    writer.addAttribute(AttributeKeys.RIGHT_BORDER, 
       AttributeKeys.DEFAULT_LINE);
-    writer.put(AttributeKeys.BOTTOM_BORDER, 
+    writer.addAttribute(AttributeKeys.BOTTOM_BORDER, 
       AttributeKeys.DEFAULT_LINE);
     
-    writer.put(AttributeKeys.DIAGONAL_DOWN_BORDER, 
+    writer.addAttribute(AttributeKeys.DIAGONAL_DOWN_BORDER, 
       AttributeKeys.NO_LINE);
-    writer.put(AttributeKeys.DIAGONAL_UP_BORDER, 
+    writer.addAttribute(AttributeKeys.DIAGONAL_UP_BORDER, 
       AttributeKeys.NO_LINE);
     
     // The value -1 is used for a cell that takes part in no merge.
-    writer.put(AttributeKeys.V_MERGE_STATE, new Integer(-1));
-    writer.put(AttributeKeys.H_MERGE_STATE, new Integer(-1));
-    writer.put(AttributeKeys.ROW_SPAN_ID, new Integer(-1));
-    writer.put(AttributeKeys.COLUMN_SPAN_ID, new Integer(-1));
+    writer.addAttribute(AttributeKeys.V_MERGE_STATE, new Integer(-1));
+    writer.addAttribute(AttributeKeys.H_MERGE_STATE, new Integer(-1));
+    writer.addAttribute(AttributeKeys.ROW_SPAN_ID, new Integer(-1));
+    writer.addAttribute(AttributeKeys.COLUMN_SPAN_ID, new Integer(-1));
     
     return writer;
   }
@@ -158,27 +158,27 @@ public class TableUtils
   /**
    * Same keys as the table defaults, but with every border off.
    */
-  public static final AttributeReader createPlainAttributes()
+  public static final AttributeSet createPlainAttributes()
   {
-    AttributeWriter writer = new AttributeStore();
-    writer.put(AttributeKeys.LEFT_BORDER, 
+    MutableAttributeSet writer = new SimpleAttributeSet();
+    writer.addAttribute(AttributeKeys.LEFT_BORDER, 
       AttributeKeys.NO_LINE);
-    writer.put(AttributeKeys.TOP_BORDER, 
+    writer.addAttribute(AttributeKeys.TOP_BORDER, 
       AttributeKeys.NO_LINE);
-    writer.put(AttributeKeys.RIGHT_BORDER, 
+    writer.addAttribute(AttributeKeys.RIGHT_BORDER, 
       AttributeKeys.NO_LINE);
-    writer.put(AttributeKeys.BOTTOM_BORDER, 
-      AttributeKeys.NO_LINE);
-    
-    writer.put(AttributeKeys.DIAGONAL_DOWN_BORDER, 
-      AttributeKeys.NO_LINE);
-    writer.put(AttributeKeys.DIAGONAL_UP_BORDER, 
+    writer.addAttribute(AttributeKeys.BOTTOM_BORDER, 
       AttributeKeys.NO_LINE);
     
-    writer.put(AttributeKeys.V_MERGE_STATE, new Integer(-1));
-    writer.put(AttributeKeys.H_MERGE_STATE, new Integer(-1));
-    writer.put(AttributeKeys.ROW_SPAN_ID, new Integer(-1));
-    writer.put(AttributeKeys.COLUMN_SPAN_ID, new Integer(-1));
+    writer.addAttribute(AttributeKeys.DIAGONAL_DOWN_BORDER, 
+      AttributeKeys.NO_LINE);
+    writer.addAttribute(AttributeKeys.DIAGONAL_UP_BORDER, 
+      AttributeKeys.NO_LINE);
+    
+    writer.addAttribute(AttributeKeys.V_MERGE_STATE, new Integer(-1));
+    writer.addAttribute(AttributeKeys.H_MERGE_STATE, new Integer(-1));
+    writer.addAttribute(AttributeKeys.ROW_SPAN_ID, new Integer(-1));
+    writer.addAttribute(AttributeKeys.COLUMN_SPAN_ID, new Integer(-1));
     
     return writer;
   }
