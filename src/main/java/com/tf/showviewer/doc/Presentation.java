@@ -1518,4 +1518,11 @@ public class Presentation implements DocumentFilter, DocumentBase {
         int index = getFontIndex(name);
         return (index != -1) ? index : getFallbackFontIndex(name);
     }
+
+    /**
+     * Same as {@link #setDefaultTextStyle(DocumentModel)}.
+     */
+    public void setDefaultTextStyles(DocumentModel t) {
+        setDefaultTextStyle(t);
+    }
 }

@@ -87,4 +87,11 @@ public class CTTLAnimateEffectBehavior extends ShowAnimationNode {
     public void setPropertyList(String prLst) {
         setPrLst(prLst);
     }
+
+    /**
+     * Same as {@link #setCBhvr(CTTLCommonBehaviorData)}.
+     */
+    public void setCommonBehaviorData(CTTLCommonBehaviorData cBhvr) {
+        setCBhvr(cBhvr);
+    }
 }

@@ -38,4 +38,11 @@ public class CTTLIterateIntervalPercentage extends DocElement {
     public void setVal(AnimPercentage val) {
         setAttributeValue(valKey, val);
     }
+
+    /**
+     * Same as {@link #setVal(AnimPercentage)}.
+     */
+    public void setValue(AnimPercentage val) {
+        setVal(val);
+    }
 }

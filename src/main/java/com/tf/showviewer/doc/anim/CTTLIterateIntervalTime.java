@@ -37,4 +37,11 @@ public class CTTLIterateIntervalTime extends DocElement {
     public void setVal(AnimTime val) {
         setAttributeValue(valKey, val);
     }
+
+    /**
+     * Same as {@link #setVal(AnimTime)}.
+     */
+    public void setValue(AnimTime val) {
+        setVal(val);
+    }
 }

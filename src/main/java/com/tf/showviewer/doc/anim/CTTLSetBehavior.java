@@ -71,4 +71,11 @@ public class CTTLSetBehavior extends ShowAnimationNode {
         // only has a target value.
         return getTo();
     }
+
+    /**
+     * Same as {@link #setCBhvr(CTTLCommonBehaviorData)}.
+     */
+    public void setCommonBehaviorData(CTTLCommonBehaviorData cBhvr) {
+        setCBhvr(cBhvr);
+    }
 }

@@ -33,4 +33,11 @@ public class CustomElement extends DocElement {
 		// it only if it is Cloneable.
 		this.content = content;
 	}
+
+	/**
+	 * Sets a colour as the content (a clrVal element holds its colour this way).
+	 */
+	public void setColor(Object color) {
+		setCustomContent(color);
+	}
 }

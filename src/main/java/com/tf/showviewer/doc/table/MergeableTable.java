@@ -860,4 +860,18 @@ public class MergeableTable
    {
       createValueEditAt(row, col, key, value);
    }
+
+   /**
+    * Same as {@link #mergeCells(CellPosition, CellPosition)}.
+    */
+   public UndoableEdit merge(CellPosition ul, CellPosition br) {
+      return mergeCells(ul, br);
+   }
+
+   /**
+    * Same as {@link #setValueAt(CellPosition, Object, BorderFormat)}.
+    */
+   public UndoableEdit setAttribute(CellPosition pos, Object key, BorderFormat value) {
+      return setValueAt(pos, key, value);
+   }
 }
