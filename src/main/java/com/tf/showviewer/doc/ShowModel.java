@@ -101,6 +101,9 @@ public class ShowModel implements ShapeParent {
     public ShowModel(Presentation container) {
         this.container = container;
         this.shapes = new ArrayShapeList();
+        Shape2 root = new GroupShape();
+        root.setOwner(this);
+        this.rootShape = root;
     }
 
     /**
@@ -481,9 +484,9 @@ public class ShowModel implements ShapeParent {
 
     /**
      * @param index 0 to 7
-     * @return the colour of the slide's scheme at the index, or null
+     * @return the colour of the slide's scheme (or its master's) at the index, or null
      */
-    public Color getCustomColor(int index) {
+    public Color getSchemeColor(int index) {
         ColorSchemeRecord scheme = getColorScheme();
         if (scheme == null && container != null) {
             ShapeSlot master = container.getMasterOf(this);
