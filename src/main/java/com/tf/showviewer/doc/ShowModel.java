@@ -15,8 +15,6 @@ import com.tf.showviewer.doc.drawingmodel.TextContainer;
 import com.tf.showviewer.filter.binary.record.ColorSchemeRecord;
 import com.tf.showviewer.filter.binary.record.StyleRecord;
 import com.tf.showviewer.text.DocumentModel;
-import javax.swing.text.TabStop;
-import javax.swing.text.TabSet;
 import com.tf.showviewer.util.DrawingModelUtil;
 import com.tf.showviewer.util.ShapeUtil;
 
@@ -24,6 +22,9 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.util.ArrayList;
+
+import javax.swing.text.TabSet;
+import javax.swing.text.TabStop;
 
 /**
  * The model of one slide: its shapes, its layout, its link to a master and the settings that
