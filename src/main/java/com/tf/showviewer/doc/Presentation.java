@@ -1525,4 +1525,17 @@ public class Presentation implements DocumentFilter, DocumentBase {
     public void setDefaultTextStyles(DocumentModel t) {
         setDefaultTextStyle(t);
     }
+
+    /**
+     * Sets the record of the presentation's background shape (binary files).
+     */
+    public void setBackground(ContainerRecord backgroundShape) {
+        this.backgroundShape = backgroundShape;
+    }
+
+    public ContainerRecord getBackgroundShape() {
+        return backgroundShape;
+    }
+
+    private ContainerRecord backgroundShape;
 }
