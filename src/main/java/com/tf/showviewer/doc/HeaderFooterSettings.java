@@ -1,5 +1,7 @@
 package com.tf.showviewer.doc;
 
+import com.tf.showviewer.filter.binary.record.FlagsRecord;
+
 /**
  * Which header and footer fields are shown on the pages of a presentation, and their texts:
  * slide number, date and time (automatic in a chosen format, or a fixed text), header and footer.
@@ -25,6 +27,27 @@ public class HeaderFooterSettings {
      * Creates settings that show no field.
      */
     public HeaderFooterSettings() {
+    }
+
+    /**
+     * Creates the settings read from a binary file.
+     *
+     * @param flags the flags atom (date format and the fields shown); may be null
+     * @param userDate the fixed date text, or null
+     * @param footer the footer text, or null
+     */
+    HeaderFooterSettings(FlagsRecord flags, String userDate, String footer) {
+        if (flags != null) {
+            kind = flags.getType();
+            dateAndTime = flags.hasFlag(1);
+            autoDate = flags.hasFlag(2);
+            this.userDate = flags.hasFlag(4);
+            slideNumber = flags.hasFlag(8);
+            showHeader = flags.hasFlag(16);
+            showFooter = flags.hasFlag(32);
+        }
+        firstText = userDate;
+        thirdText = footer;
     }
 
     /**
@@ -98,4 +121,5 @@ public class HeaderFooterSettings {
     public String getThirdText() {
         return thirdText;
     }
+
 }

@@ -1418,25 +1418,17 @@ public class Presentation implements DocumentFilter, DocumentBase {
     }
 
     /**
-     * Adds the slide references of the slide list of a binary file.
+     * Takes the header and footer settings of the slides from a binary file.
      */
     public void addSlideRefs(SlideRefList refs) {
-        slideRefs.add(refs);
+        setBackground(refs.toSettings());
     }
 
     /**
-     * Adds the slide references of the notes list of a binary file.
+     * Takes the header and footer settings of the notes pages from a binary file.
      */
     public void addExtraSlideRefs(SlideRefList refs) {
-        extraSlideRefs.add(refs);
-    }
-
-    public ArrayList getSlideRefs() {
-        return slideRefs;
-    }
-
-    public ArrayList getExtraSlideRefs() {
-        return extraSlideRefs;
+        setFillBackground(refs.toSettings());
     }
 
     /**
@@ -1468,10 +1460,6 @@ public class Presentation implements DocumentFilter, DocumentBase {
     public ObjectMap getSoundMap() {
         return soundMap;
     }
-
-    private ArrayList slideRefs = new ArrayList();
-
-    private ArrayList extraSlideRefs = new ArrayList();
 
     private ContainerRecord backgroundRecord;
 

@@ -21,7 +21,6 @@ import com.tf.showviewer.util.ShapeUtil;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Rectangle;
-import java.util.ArrayList;
 
 import javax.swing.text.TabSet;
 import javax.swing.text.TabStop;
@@ -76,9 +75,6 @@ public class ShowModel implements ShapeParent {
     private SolverContainer drawingInfo;
 
     private StyleRecord compatibilityInfo;
-
-    /** Slide references read with the slide (binary files). */
-    private ArrayList slideRefs = new ArrayList();
 
     private boolean visible = true;
 
@@ -638,12 +634,11 @@ public class ShowModel implements ShapeParent {
         this.compatibilityInfo = compatibilityInfo;
     }
 
+    /**
+     * Takes the slide's own header and footer settings from a binary file.
+     */
     public void addSlideRefs(SlideRefList refs) {
-        slideRefs.add(refs);
-    }
-
-    public ArrayList getSlideRefs() {
-        return slideRefs;
+        setHeaderFooter(refs.toSettings());
     }
 
     /**
