@@ -238,7 +238,7 @@ public class ShowAutoShape extends PageLayout implements DocumentListener {
     public Shape2 copyShape() {
         Shape2 dest = super.copyShape();
         if (dest.getTextContainer() instanceof TextContainer) {
-            ((TextContainer) dest.getTextContainer()).getText().setOwner(dest);
+            ((TextContainer) dest.getTextContainer()).getText().setShape(dest);
         }
 
         return dest;

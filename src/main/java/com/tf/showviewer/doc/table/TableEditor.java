@@ -99,7 +99,7 @@ public class TableEditor {
                         // the cell starts inside the deleted rows: it moves up and its text is cleared
                         newStartRow = e + 1 - n;
                         DocumentModel dm = ((TextContainer) theCell.getTextBody()).getDocumentModel();
-                        TextUtils.remove(dm, 0, dm.getLength()); 
+                        TextUtils.removeText(dm, 0, dm.getLength()); 
                     } else {
                         newStartRow = startRow - n;
                     }
@@ -182,7 +182,7 @@ public class TableEditor {
                         // the cell starts inside the deleted columns: it moves left and its text is cleared
                         newStartCol = e + 1 - n;
                         DocumentModel dm = ((TextContainer) theCell.getTextBody()).getDocumentModel();
-                        TextUtils.remove(dm, 0, dm.getLength());
+                        TextUtils.removeText(dm, 0, dm.getLength());
                     } else {
                         newStartCol = startCol - n;
                     }
@@ -544,8 +544,8 @@ public class TableEditor {
             if (dmOfNewCell == null) {
                 dmOfNewCell = srcDm.copy();
             } else if (srcDm.getLength() > 0) {
-                TextUtils.insertString(dmOfNewCell, dmOfNewCell.getLength(), "\n");
-                TextUtils.insertDocument(dmOfNewCell, srcDm, dmOfNewCell.getLength());
+                TextUtils.insertText(dmOfNewCell, dmOfNewCell.getLength(), "\n");
+                TextUtils.appendDocument(dmOfNewCell, srcDm);
             }
             table.removeChild(remove);
         }
