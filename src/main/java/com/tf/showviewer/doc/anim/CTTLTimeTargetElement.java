@@ -116,22 +116,4 @@ public class CTTLTimeTargetElement extends DocElement {
 		// Null removes the "inkTgt" child.
 		setChildByName(INK_TARGET_KEY, inkTgt);
 	}
-
-    /**
-     * Narrows the target to a part of the shape. "fill" targets the shape's background: the
-     * shape target gets a bg child (the shape target is made when there is none). Other parts
-     * are not kept.
-     *
-     * @param subTarget the part of the shape
-     */
-    public void setSubTarget(String subTarget) {
-        if ("fill".equals(subTarget)) {
-            CTTLShapeTargetElement shapeTarget = getShapeTarget();
-            if (shapeTarget == null) {
-                shapeTarget = new CTTLShapeTargetElement("spTgt");
-                setShapeTarget(shapeTarget);
-            }
-            shapeTarget.setBg(new CTEmpty("bg"));
-        }
-    }
 }
