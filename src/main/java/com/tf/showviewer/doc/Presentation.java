@@ -9,8 +9,7 @@ import com.tf.drawing.ShapeData;
 import com.tf.drawing.ShapeFactory;
 import com.tf.drawing.ShapeParent;
 import com.tf.drawing.ShapeTable;
-import com.tf.drawing.filter.ImageFilter;
-import com.tf.drawing.filter.FPPShape;
+import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.util.IdMap;
 import com.tf.drawing.util.ObjectMap;
 import com.tf.showviewer.ShowLog;
@@ -21,15 +20,14 @@ import com.tf.showviewer.doc.drawingmodel.TextContainer;
 import com.tf.showviewer.doc.external.ExternalTarget;
 import com.tf.showviewer.doc.external.HyperlinkTarget;
 import com.tf.showviewer.filter.binary.record.FontNameTable;
-import com.tf.showviewer.filter.binary.record.SlideShowOptions;
 import com.tf.showviewer.filter.binary.record.TextOptionsRecord;
 import com.tf.showviewer.filter.util.DocumentFilter;
 import com.tf.showviewer.filter.util.FilterRecordFactory;
 import com.tf.showviewer.mediasupport.MediaManager;
-import com.tf.showviewer.text.AttributeStore;
-import com.tf.showviewer.text.AttributeWriter;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.MutableAttributeSet;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.StyleContainer;
+import javax.swing.text.Style;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.util.DocumentPropertyUtil;
 
@@ -106,19 +104,19 @@ public class Presentation implements DocumentFilter, DocumentBase {
     private DocumentProperties progressListener;
     private long startTime = 0;
 
-    AttributeWriter defaultParagraph = null;
-    AttributeWriter defaultFont = null;
+    MutableAttributeSet defaultParagraph = null;
+    MutableAttributeSet defaultFont = null;
 
     // for Image
     private HashImageCache imageStore = new HashImageCache();
 
-    private ImageFilter graphicsFilter = null;
+    private ContainerRecord graphicsFilter = null;
 
-    private ImageFilter exportFilter = null;
+    private ContainerRecord exportFilter = null;
 
-    private ImageFilter previewFilter = null;
+    private ContainerRecord previewFilter = null;
 
-    private ImageFilter printFilter = null;
+    private ContainerRecord printFilter = null;
 
     /**
      * Page setup and both slide lists are created eagerly. Most other members are created lazily
@@ -162,7 +160,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
         }
         
         if (printFilter != null) {
-        	printFilter.dispose();
+        	printFilter.removeAllChildren();
         	printFilter = null;
         }
         
@@ -439,7 +437,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * @param textType the text type
      * @param indentLevel the level of indentation
      */
-    public StyleContainer getRunProperty(ShowModel slide, int textType,
+    public Style getRunProperty(ShowModel slide, int textType,
             int indentLevel) {
         return getTextStyle(slide, textType).getStyle(ShapeSlot.getLevelName(indentLevel));
     }
@@ -602,7 +600,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * 
      * @return the IDs of custom shows.
      */
-    public List getCustomShowIds() {
+    public List<Integer> getCustomShowIds() {
         return customShows.getKeyList();
     }
 
@@ -897,7 +895,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * Initialize the default font.
      */
     private void initDefaultFont() {
-        this.defaultFont = new AttributeStore();
+        this.defaultFont = new SimpleAttributeSet();
         String defaultFontName = FontUtil.getDefaultFontName();
         int index = this.getFontIndex(defaultFontName);
         int indexAsia = -1;
@@ -937,7 +935,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * Initialize the default property for paragraph.
      */
     private void initDefaultParagraph() {
-        this.defaultParagraph = new AttributeStore();
+        this.defaultParagraph = new SimpleAttributeSet();
         TextAttributes.setAlignment(this.defaultParagraph, 0);
         TextAttributes.setBulletOn(this.defaultParagraph, false);
     }
@@ -947,7 +945,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * 
      * @param fontProperty the default font property.
      */
-    public void setDefaultFont(AttributeWriter fontProperty) {
+    public void setDefaultFont(MutableAttributeSet fontProperty) {
         this.defaultFont = fontProperty;
     }
 
@@ -956,7 +954,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * 
      * @return fontProperty the default font property.
      */
-    public AttributeWriter getDefaultFont() {
+    public MutableAttributeSet getDefaultFont() {
         if (defaultFont == null)
             initDefaultFont();
 
@@ -968,7 +966,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * 
      * @param paraProperty the default paragraph property.
      */
-    public void setDefaultParagraph(AttributeWriter paraProperty) {
+    public void setDefaultParagraph(MutableAttributeSet paraProperty) {
         this.defaultParagraph = paraProperty;
     }
 
@@ -977,18 +975,18 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * 
      * @return paraProperty the default paragraph property.
      */
-    public AttributeWriter getDefaultParagraph() {
+    public MutableAttributeSet getDefaultParagraph() {
         if (defaultParagraph == null)
             initDefaultParagraph();
 
         return this.defaultParagraph;
     }
 
-    public void setGraphicsFilter(ImageFilter imgFilter) {
+    public void setGraphicsFilter(ContainerRecord imgFilter) {
         this.graphicsFilter = imgFilter;
     }
 
-    public ImageFilter getGraphicsFilter() {
+    public ContainerRecord getGraphicsFilter() {
         return graphicsFilter;
     }
 
@@ -1113,27 +1111,27 @@ public class Presentation implements DocumentFilter, DocumentBase {
         notesShapes = list;
     }
 
-    public void setExportFilter(ImageFilter exportFilter) {
+    public void setExportFilter(ContainerRecord exportFilter) {
         this.exportFilter = exportFilter;
     }
 
-    public ImageFilter getExportFilter() {
+    public ContainerRecord getExportFilter() {
         return exportFilter;
     }
 
-    public void setPreviewFilter(ImageFilter previewFilter) {
+    public void setPreviewFilter(ContainerRecord previewFilter) {
         this.previewFilter = previewFilter;
     }
 
-    public ImageFilter getPreviewFilter() {
+    public ContainerRecord getPreviewFilter() {
         return this.previewFilter;
     }
 
-    public void setPrintFilter(ImageFilter printFilter) {
+    public void setPrintFilter(ContainerRecord printFilter) {
         this.printFilter = printFilter;
     }
 
-    public ImageFilter getPrintFilter() {
+    public ContainerRecord getPrintFilter() {
         return this.printFilter;
     }
 
@@ -1420,47 +1418,36 @@ public class Presentation implements DocumentFilter, DocumentBase {
     }
 
     /**
-     * Adds the slide references of the slide list of a binary file.
+     * Takes the header and footer settings of the slides from a binary file.
      */
     public void addSlideRefs(SlideRefList refs) {
-        slideRefs.add(refs);
+        setBackground(refs.toSettings());
     }
 
     /**
-     * Adds the slide references of the notes list of a binary file.
+     * Takes the header and footer settings of the notes pages from a binary file.
      */
     public void addExtraSlideRefs(SlideRefList refs) {
-        extraSlideRefs.add(refs);
-    }
-
-    public ArrayList getSlideRefs() {
-        return slideRefs;
-    }
-
-    public ArrayList getExtraSlideRefs() {
-        return extraSlideRefs;
+        setFillBackground(refs.toSettings());
     }
 
     /**
      * Sets the record of the shape that draws the presentation's background (binary files).
      */
-    public void setBackgroundRecord(FPPShape record) {
+    public void setBackgroundRecord(ContainerRecord record) {
         this.backgroundRecord = record;
     }
 
-    public FPPShape getBackgroundRecord() {
+    public ContainerRecord getBackgroundRecord() {
         return backgroundRecord;
     }
 
     /**
-     * Sets the slide show settings as read from a binary file.
+     * Sets the slide show settings as read from a binary file (the same record as
+     * {@link #setDrawingFilter(TextOptionsRecord)}).
      */
-    public void setSlideShowOptions(SlideShowOptions options) {
-        this.slideShowOptions = options;
-    }
-
-    public SlideShowOptions getSlideShowOptions() {
-        return slideShowOptions;
+    public void setSlideShowOptions(TextOptionsRecord options) {
+        setDrawingFilter(options);
     }
 
     /**
@@ -1474,13 +1461,69 @@ public class Presentation implements DocumentFilter, DocumentBase {
         return soundMap;
     }
 
-    private ArrayList slideRefs = new ArrayList();
+    private ContainerRecord backgroundRecord;
 
-    private ArrayList extraSlideRefs = new ArrayList();
-
-    private FPPShape backgroundRecord;
-
-    private SlideShowOptions slideShowOptions;
 
     private ObjectMap soundMap;
+
+    /**
+     * @return the master that lays out the given slide (see {@link #getMasterOf(ShowModel)})
+     */
+    public ShapeSlot getLayoutFor(ShowModel slide) {
+        return getMasterOf(slide);
+    }
+
+    /**
+     * Adds a custom show under a new id (one more than the largest id in use).
+     *
+     * @param customShow the new CustomShow.
+     * @return the custom show that had that id before, or <code>null</code>.
+     */
+    public CustomShow putCustomShow(CustomShow customShow) {
+        int id = 0;
+        for (Iterator it = getCustomShowIds().iterator(); it.hasNext();) {
+            id = Math.max(id, ((Integer) it.next()).intValue());
+        }
+        return putCustomShow(id + 1, customShow);
+    }
+
+    /**
+     * @return the name of the font at the index (same as {@link #getString(int)})
+     */
+    public String getFontIndex(int index) {
+        return getString(index);
+    }
+
+    /**
+     * Returns the index of the default font of a locale, adding the font to the font table when
+     * it is not there.
+     *
+     * @param locale the locale of the text
+     * @return the font index
+     */
+    public int getFallbackFontIndex(Locale locale) {
+        String name = FontUtil.getDefaultFontName(locale);
+        int index = getFontIndex(name);
+        return (index != -1) ? index : getFallbackFontIndex(name);
+    }
+
+    /**
+     * Same as {@link #setDefaultTextStyle(DocumentModel)}.
+     */
+    public void setDefaultTextStyles(DocumentModel t) {
+        setDefaultTextStyle(t);
+    }
+
+    /**
+     * Sets the record of the presentation's background shape (binary files).
+     */
+    public void setBackground(ContainerRecord backgroundShape) {
+        this.backgroundShape = backgroundShape;
+    }
+
+    public ContainerRecord getBackgroundShape() {
+        return backgroundShape;
+    }
+
+    private ContainerRecord backgroundShape;
 }

@@ -99,7 +99,7 @@ public class TableEditor {
                         // the cell starts inside the deleted rows: it moves up and its text is cleared
                         newStartRow = e + 1 - n;
                         DocumentModel dm = ((TextContainer) theCell.getTextBody()).getDocumentModel();
-                        TextUtils.remove(dm, 0, dm.getLength()); 
+                        TextUtils.removeText(dm, 0, dm.getLength()); 
                     } else {
                         newStartRow = startRow - n;
                     }
@@ -182,7 +182,7 @@ public class TableEditor {
                         // the cell starts inside the deleted columns: it moves left and its text is cleared
                         newStartCol = e + 1 - n;
                         DocumentModel dm = ((TextContainer) theCell.getTextBody()).getDocumentModel();
-                        TextUtils.remove(dm, 0, dm.getLength());
+                        TextUtils.removeText(dm, 0, dm.getLength());
                     } else {
                         newStartCol = startCol - n;
                     }
@@ -494,8 +494,8 @@ public class TableEditor {
                 7, -1);
         // Only the attributes at offset 0 of the source are taken, so mixed formatting later in
         // the cell is not carried over.
-        newText.setCharacterAttributes(0, 1, oldText.getCharacterAttributes(0).copy(), false);
-        newText.setParagraphAttributes(0, 1, oldText.getParagraphAttributes(0).copy(), false);
+        newText.setCharacterAttributes(0, 1, oldText.getCharacterAttributes(0).copyAttributes(), false);
+        newText.setParagraphAttributes(0, 1, oldText.getParagraphAttributes(0).copyAttributes(), false);
         // Level indents go up by 288 units per level, from 0 at level 0 to 1152 at level 4,
         // converted to twips.
         newText.setLevelIndent(0, UnitConverter.longToTwips(0));
@@ -517,7 +517,7 @@ public class TableEditor {
 
     public static final Shape2 mergeCells(TableShape table) {
         MergeableTable gridModel = table.getGridModel().copy();
-        CellInfo[] selection = table.getSelection().getCells();
+        CellInfo[] selection = table.getSelection().toCellArray();
         // the merged cell covers the bounding box of the selected cells
         Arrays.sort(selection);
 
@@ -544,8 +544,8 @@ public class TableEditor {
             if (dmOfNewCell == null) {
                 dmOfNewCell = srcDm.copy();
             } else if (srcDm.getLength() > 0) {
-                TextUtils.insertString(dmOfNewCell, dmOfNewCell.getLength(), "\n");
-                TextUtils.insertDocument(dmOfNewCell, srcDm, dmOfNewCell.getLength());
+                TextUtils.insertText(dmOfNewCell, dmOfNewCell.getLength(), "\n");
+                TextUtils.appendDocument(dmOfNewCell, srcDm);
             }
             table.removeChild(remove);
         }
