@@ -458,6 +458,21 @@ public class DocumentModel extends DefaultStyledDocument {
         placeholderType = type;
     }
 
+    /** Returns the paragraph element with the given index. */
+    public Element getParagraph(int index) {
+        return getDefaultRootElement().getElement(index);
+    }
+
+    /** Returns the shape whose text this is (its body properties place the text). */
+    public Shape2 getContainer() {
+        return shape;
+    }
+
+    /** Returns the shape whose text this is (its page layout gives the text insets). */
+    public Shape2 getSettings() {
+        return shape;
+    }
+
     public Shape2 getShape() {
         return shape;
     }

@@ -3,6 +3,7 @@ package com.tf.showviewer.text;
 import java.util.Enumeration;
 import java.util.Vector;
 import javax.swing.text.AttributeSet;
+import javax.swing.text.Element;
 
 /**
  * A default implementation of BranchElement.

@@ -22,14 +22,12 @@ import javax.swing.JComponent;
 import com.tf.common.font.FontInfo;
 import com.tf.common.font.FontUtil;
 import com.tf.showviewer.ShowDebug;
-import com.tf.showviewer.text.outlinetext.OutlineTextComponent;
-import com.tf.showviewer.text.view.CompositeTextView;
-import com.tf.showviewer.text.view.TextScalableView;
-import com.tf.showviewer.text.view.TextView;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Element;
 import javax.swing.text.Position.Bias;
 import javax.swing.text.Segment;
+import com.tf.showviewer.text.view.BaseView;
+import com.tf.showviewer.text.view.BoxLayoutView;
 
 public class ScaleUtil {
     /**
@@ -63,7 +61,7 @@ public class ScaleUtil {
                 startI = i+1;
                 
                 if (null != style) {
-                    TextScalableView tsView = (TextScalableView)style;
+                    BaseView tsView = (BaseView)style;
                     TabExpander expander = tsView.getTabExpander();
     
                     if (null != expander) {
@@ -217,7 +215,7 @@ public class ScaleUtil {
         for (int i = startPos; i < endPos; ++i) {
             if (buffer[i] == '\t') {
                 if (null != style) {
-                    TextScalableView tsView = (TextScalableView)style;
+                    BaseView tsView = (BaseView)style;
                     TabExpander expander = tsView.getTabExpander();
                 
                     if (expander != null) {
@@ -412,6 +410,13 @@ public class ScaleUtil {
      * @param       m   the FontMetrics
      * @return      the width of 4 spaces
      */
+    /**
+     * Scales a value by a level given in thousandths (TextAttributes.FULL_SCALE is 1:1).
+     */
+    public static int scale(int value, int level) {
+        return (int) ((long) value * level / TextAttributes.FULL_SCALE);
+    }
+
     public static final float tabWidth(FontMetrics m) {
         return (ScaleUtil.scaledCharWidth(m, ' ') *4);
     }
@@ -421,7 +426,7 @@ public class ScaleUtil {
      *
      * @return      the line start, or -1 when the offset has no bounds
      */
-    public static final int getLineStart(BaseContainerPlaceholder rangeObj, int index) throws BadLocationException {
+    public static final int getLineStart(LineContext rangeObj, int index) throws BadLocationException {
         Rectangle bounds = rangeObj.modelToView(index);
         if (bounds == null) {
             return -1;
@@ -439,7 +444,7 @@ public class ScaleUtil {
      *
      * @return      the line end, or -1 when the offset has no bounds
      */
-    public static final int getLineEnd(BaseContainerPlaceholder rangeObj, int index) throws BadLocationException {
+    public static final int getLineEnd(LineContext rangeObj, int index) throws BadLocationException {
         Rectangle bounds = rangeObj.modelToView(index);
         if (bounds == null) {
             return -1;
@@ -456,7 +461,7 @@ public class ScaleUtil {
     /**
      * get the offset on the previous line closest to the x position.
      */
-    public static final int getPositionAbove(BaseContainerPlaceholder rangeObj, int index, int x) throws BadLocationException {
+    public static final int getPositionAbove(LineContext rangeObj, int index, int x) throws BadLocationException {
         int offset = getLineStart(rangeObj, index) - 1;
         if (offset < 0) {
             return -1;
@@ -481,7 +486,7 @@ public class ScaleUtil {
     /**
      * get the offset on the next line closest to the x position.
      */
-    public static final int getPositionBelow(BaseContainerPlaceholder rangeObj, int index, int x) throws BadLocationException {
+    public static final int getPositionBelow(LineContext rangeObj, int index, int x) throws BadLocationException {
         int offset = getLineEnd(rangeObj, index) + 1;
         if (offset <= 0) {
             return -1;
@@ -504,7 +509,7 @@ public class ScaleUtil {
         return index;
     }
 
-    public static final int getWordStart(BaseContainerPlaceholder rangeObj, int index) throws BadLocationException {
+    public static final int getWordStart(LineContext rangeObj, int index) throws BadLocationException {
         DocumentModel doc = rangeObj.getDocument();
         Element paragraph = getParagraphElement(rangeObj, index);
         if (paragraph == null) {
@@ -525,7 +530,7 @@ public class ScaleUtil {
         return index;
     }
 
-    public static final int getWordEnd(BaseContainerPlaceholder rangeObj, int index) throws BadLocationException {
+    public static final int getWordEnd(LineContext rangeObj, int index) throws BadLocationException {
         DocumentModel doc = rangeObj.getDocument();
         Element paragraph = getParagraphElement(rangeObj, index);
         if (paragraph == null) {
@@ -545,7 +550,7 @@ public class ScaleUtil {
         return index;
     }
 
-    public static final int getNextWord(BaseContainerPlaceholder rangeObj, int index) throws BadLocationException {
+    public static final int getNextWord(LineContext rangeObj, int index) throws BadLocationException {
         Element paragraph = getParagraphElement(rangeObj, index);
         int next = getNextWordInParagraph(rangeObj, paragraph, index, false);
         // continue in the following paragraphs until a word is found
@@ -557,7 +562,7 @@ public class ScaleUtil {
         return next;
     }
 
-    static int getNextWordInParagraph(BaseContainerPlaceholder rangeObj, Element paragraph, int index, boolean first) throws BadLocationException {
+    static int getNextWordInParagraph(LineContext rangeObj, Element paragraph, int index, boolean first) throws BadLocationException {
         if (paragraph == null) {
             throw new BadLocationException("No more words", index);
         }
@@ -590,7 +595,7 @@ public class ScaleUtil {
         throw new BadLocationException("No more words", index);
     }
 
-    public static final int getPreviousWord(BaseContainerPlaceholder rangeObj, int index) throws BadLocationException {
+    public static final int getPreviousWord(LineContext rangeObj, int index) throws BadLocationException {
         Element paragraph = getParagraphElement(rangeObj, index);
         int previous = getPreviousWordInParagraph(rangeObj, paragraph, index);
         // continue in the preceding paragraphs until a word is found
@@ -602,7 +607,7 @@ public class ScaleUtil {
         return previous;
     }
 
-    static int getPreviousWordInParagraph(BaseContainerPlaceholder rangeObj, Element paragraph, int index) throws BadLocationException {
+    static int getPreviousWordInParagraph(LineContext rangeObj, Element paragraph, int index) throws BadLocationException {
         if (paragraph == null) {
             throw new BadLocationException("No more words", index);
         }
@@ -635,7 +640,7 @@ public class ScaleUtil {
         throw new BadLocationException("No more words", index);
     }
 
-    public static final Element getParagraphElement(BaseContainerPlaceholder rangeObj, int index) {
+    public static final Element getParagraphElement(LineContext rangeObj, int index) {
         DocumentModel doc = rangeObj.getDocument();
         if (doc instanceof DocumentModel) {
             return ((DocumentModel) doc).getParagraphElement(index);
@@ -653,7 +658,7 @@ public class ScaleUtil {
     }
 
     public static boolean hasAttributedText(TextAttributes attributes) {
-        return attributes != null && attributes.isDefined(TextStyleConstants.ATTRIBUTED_TEXT);
+        return attributes != null && attributes.isDefined(TextAttributes.ATTRIBUTED_TEXT);
     }
 
     static boolean isLeftToRight(Component component) {
@@ -664,7 +669,7 @@ public class ScaleUtil {
      * find the next visual position among the children of a view.
      * Directions 1 and 7 move backwards, 3 and 7 are horizontal.
      */
-    public static int getNextVisualPositionFrom(TextView view, int pos, Bias bias, Shape alloc, int direction, Bias[] biasRet) throws BadLocationException {
+    public static int getNextVisualPositionFrom(BaseView view, int pos, Bias bias, Shape alloc, int direction, Bias[] biasRet) throws BadLocationException {
         if (view.getViewCount() == 0) {
             return pos;
         }
@@ -674,7 +679,7 @@ public class ScaleUtil {
             int childIndex = backward ? view.getViewCount() - 1 : 0;
             retValue = view.getView(childIndex).getNextVisualPositionFrom(pos, bias, view.getChildAllocation(childIndex, alloc), direction, biasRet);
             if (retValue == -1 && !backward && view.getViewCount() > 1) {
-                TextView child = view.getView(1);
+                BaseView child = view.getView(1);
                 Shape childAlloc = view.getChildAllocation(1, alloc);
                 retValue = child.getNextVisualPositionFrom(-1, biasRet[0], childAlloc, direction, biasRet);
             }
@@ -686,10 +691,10 @@ public class ScaleUtil {
             } else {
                 childIndex = view.getViewIndex(pos, Bias.Forward);
             }
-            TextView child = view.getView(childIndex);
+            BaseView child = view.getView(childIndex);
             retValue = child.getNextVisualPositionFrom(pos, bias, view.getChildAllocation(childIndex, alloc), direction, biasRet);
-            if ((direction == 3 || direction == 7) && view instanceof CompositeTextView
-                    && ((CompositeTextView) view).isFlipped(pos, bias)) {
+            if ((direction == 3 || direction == 7) && view instanceof BoxLayoutView
+                    && ((BoxLayoutView) view).isFlipped(pos, bias)) {
                 increment *= -1;
             }
             int nextIndex = childIndex + increment;
@@ -701,7 +706,7 @@ public class ScaleUtil {
             } else if (retValue != -1 && biasRet[0] != bias
                     && (increment == 1 && child.getEndOffset() == retValue || increment == -1 && child.getStartOffset() == retValue)
                     && nextIndex >= 0 && nextIndex < view.getViewCount()) {
-                TextView nextChild = view.getView(nextIndex);
+                BaseView nextChild = view.getView(nextIndex);
                 Shape nextAlloc = view.getChildAllocation(nextIndex, alloc);
                 Bias originalBias = biasRet[0];
                 int nextPos = nextChild.getNextVisualPositionFrom(-1, bias, nextAlloc, direction, biasRet);
@@ -834,10 +839,10 @@ public class ScaleUtil {
      * resize the bounds to the preferred size of the view, keeping them
      * in place according to the anchor and the alignment.
      */
-    public static Rectangle getAnchoredBounds(TextView view, Rectangle bounds, TextFrame frame) {
+    public static Rectangle getAnchoredBounds(BaseView view, Rectangle bounds, DocumentModel frame) {
         int width = (int) view.getPreferredSpan(0);
         int height = (int) view.getPreferredSpan(1);
-        boolean fixedWidth = view.hasFixedWidth();
+        boolean fixedWidth = view.isFixedWidth();
         int anchor = frame.getContainer().getBodyProperties().getAnchor();
         Rectangle result = new Rectangle(bounds);
         result.height = height;
@@ -855,7 +860,7 @@ public class ScaleUtil {
             default:
                 break;
         }
-        int alignment = TextStyleConstants.getAlignment(frame.getParagraph(0).getAttributes());
+        int alignment = TextAttributes.getAlignment(frame.getParagraph(0).getAttributes());
         switch (anchor) {
             case 3:
             case 4:
@@ -1247,7 +1252,7 @@ public class ScaleUtil {
         }
     }
 
-    public static float pointsToLineRatio(TextView view, float points) {
+    public static float pointsToLineRatio(BaseView view, float points) {
         return pointsToLineRatioAt(view, view.getElement().getStartOffset(), points);
     }
 
@@ -1255,16 +1260,16 @@ public class ScaleUtil {
      * convert a spacing in points into a multiple of the line height
      * (1.2 times the font size) at the given offset.
      */
-    public static float pointsToLineRatioAt(TextView view, int offset, float points) {
-        return points / (TextStyleConstants.getFontSize(((DocumentModel) view.getDocument()).getCharacterElement(offset).getAttributes()) * 1.2F);
+    public static float pointsToLineRatioAt(BaseView view, int offset, float points) {
+        return points / (TextAttributes.getFontSize(((DocumentModel) view.getDocument()).getCharacterElement(offset).getAttributes()) * 1.2F);
     }
 
     /**
      * get the line spacing of the view as a multiple of the line height.
      * Positive values are percentages, negative ones are in eighths of a point.
      */
-    public static float getLineSpacing(TextView view) {
-        float spacing = TextStyleConstants.getLineSpacing(view.getAttributes());
+    public static float getLineSpacing(BaseView view) {
+        float spacing = TextAttributes.getLineSpacing(view.getAttributes());
         float ratio;
         if (spacing > 0.0F) {
             ratio = spacing / 100.0F;
@@ -1464,16 +1469,16 @@ public class ScaleUtil {
         if (start >= end) {
             return x;
         }
-        if (component instanceof OutlineTextComponent) {
+        if (component instanceof LineContext) {
             String fontName = g.getFont().getFontName();
-            String localeFontName = getFontNameForLocale(fontName, TextStyleConstants.getLocale(attributes));
+            String localeFontName = getFontNameForLocale(fontName, TextAttributes.getLocale(attributes));
             // the same instance is returned when the font fits the locale
             if (fontName != localeFontName) {
                 g.setFont(FontUtil.getFont(localeFontName, g.getFont().getStyle(),
                         g.getFont().getSize2D()));
             }
         }
-        AttributedString string = (AttributedString) attributes.getAttribute(TextStyleConstants.ATTRIBUTED_TEXT);
+        AttributedString string = (AttributedString) attributes.getAttribute(TextAttributes.ATTRIBUTED_TEXT);
         string.addAttribute(TextAttribute.FONT, g.getFont());
         g.drawString(string.getIterator(null, start, end), x, y);
         return x;
@@ -1482,7 +1487,7 @@ public class ScaleUtil {
     /**
      * get the span of the trailing spaces and line feeds of the view.
      */
-    public static float getTrailingSpaceWidth(TextView view, int axis) {
+    public static float getTrailingSpaceWidth(BaseView view, int axis) {
         float width = 0.0F;
         String text = TextUtil.getText(view.getDocument(), view.getStartOffset(), view.getEndOffset() - view.getStartOffset());
         int count = 0;
@@ -1490,7 +1495,7 @@ public class ScaleUtil {
             count++;
         }
         if (count > 0) {
-            width = view.getSpan(axis, view.getEndOffset() - count);
+            width = view.getPreferredSpan(axis, view.getEndOffset() - count);
         }
         return width;
     }

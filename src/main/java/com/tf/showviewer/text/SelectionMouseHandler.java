@@ -15,6 +15,7 @@ import com.tf.showviewer.text.outlinetext.OutlineState;
 import com.tf.showviewer.util.ShowViewerUtils;
 import com.tf.showviewer.util.TextUtil;
 import javax.swing.text.Caret;
+import javax.swing.text.Element;
 
 /**
  * Mouse handler for text selection and outline bullet handling.

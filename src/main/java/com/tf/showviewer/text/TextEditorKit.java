@@ -5,6 +5,7 @@ import javax.swing.event.EventListenerList;
 
 import com.tf.showviewer.text.view.ViewFactory;
 import javax.swing.text.MutableAttributeSet;
+import javax.swing.text.Element;
 
 /**
  * Editor kit of the show viewer text. It provides the input attributes, the

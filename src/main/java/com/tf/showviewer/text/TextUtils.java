@@ -21,7 +21,8 @@ import com.tf.showviewer.filter.binary.record.CountedRecord;
 import com.tf.showviewer.filter.binary.record.ExtendedCountedRecord;
 import com.tf.showviewer.filter.binary.record.FontNameTable;
 import com.tf.showviewer.text.view.BaseView;
-import com.tf.showviewer.text.view.ContainerView;
+import com.tf.showviewer.text.view.BoxLayoutView;
+import com.tf.showviewer.text.view.RenderRootView;
 import com.tf.showviewer.util.DrawingModelUtil;
 import com.tf.showviewer.util.TextUtil;
 
@@ -32,6 +33,7 @@ import java.util.Vector;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.MutableAttributeSet;
 import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.Element;
 
 /**
  * a class represents a set of util methods.
@@ -302,10 +304,10 @@ public class TextUtils {
 
         BaseView retView = null;
         
-        if (pageView instanceof PageView) {
+        if (pageView instanceof RenderRootView) {
             BaseView baseView = pageView.getView(0);
             retView = baseView.getView(start);
-        } else if (pageView instanceof ContainerView) {
+        } else if (pageView instanceof BoxLayoutView) {
             retView = pageView.getView(start);
         }
         
@@ -409,12 +411,12 @@ public class TextUtils {
                 || type == 4088
                 || type == 4056){
                 
-                as.setOwner((Object) as);                
+                as.removeAttributes(as);                
                 TextAttributes.setFieldType(as, ((CountedRecord) records[i]).getRecordType());
                 TextAttributes.setField(as, true);
                 doc.setRunAttributes(((CountedRecord) records[i]).getCount(), 1, as, false);
             } else if(type == 4087){
-                as.setOwner((Object) as);                
+                as.removeAttributes(as);                
                 TextAttributes.setFieldType(as, ((ExtendedCountedRecord) records[i]).getRecordType());
                 TextAttributes.setField(as, true);
                 TextAttributes.setFieldDateType(as, ((ExtendedCountedRecord) records[i]).getExtra());
@@ -535,8 +537,8 @@ public class TextUtils {
             AttributeSet phAttr = docModel.getStyleById( exBulet );
             if (phAttr != null) {
             	MutableAttributeSet aw = (MutableAttributeSet)phAttr;
-            	if(aw.getType() != 0 && 
-            			(aw.getType() != 1 || !aw.hasAttribute(TextAttributes.BULLET_NUMBER_START)))
+            	if(TextAttributes.getTextType(aw) != 0 && 
+            			(TextAttributes.getTextType(aw) != 1 || !aw.isDefined(TextAttributes.BULLET_NUMBER_START)))
             		return (MutableAttributeSet) phAttr;
             	return TextAttributes.getParentStyle(attr);
             }
@@ -733,7 +735,7 @@ public class TextUtils {
     public static Font getBulletFont(AttributeSet bulletAttr, AttributeSet attr, FontNameProvider res, TabExpander expander) {
 
         int fontIdx = TextAttributes.getFontIndexLatin(attr);
-        String fontName = res.resolve(fontIdx);		
+        String fontName = res.getFontName(fontIdx);		
         float fontSize = getScaledFontSize(attr, expander) * (float)TextAttributes.getBulletSize(bulletAttr) / 100f;
         
         return FontUtil.createFont( fontName, getFontStyle( attr ), fontSize );
@@ -748,7 +750,7 @@ public class TextUtils {
         	fontIdx = TextAttributes.getFontIndex( attr );  
         }
         
-        String fontName = res.resolve(fontIdx);
+        String fontName = res.getFontName(fontIdx);
         float fontSize = getScaledFontSize(attr, expander) * (float)TextAttributes.getBulletSize(bulletAttr) / 100f;
         
         return FontUtil.createFont(fontName, Font.PLAIN, fontSize);

@@ -75,7 +75,7 @@ public class AntialiasedBoxView extends BoxLayoutView {
     public void setSize(float width, float height) {
         // Inset reads and layout run while holding ScaleUtil.sharedMarker. This serializes them
         // with other code that locks the same object.
-        synchronized (ScaleUtil.sharedMarker) {
+        synchronized (ScaleUtil.lock) {
             float x1 = width - getLeftInset() - getRightInset();
             float y1 = height - getTopInset() - getBottomInset();
             setSpans((int) x1, (int) y1);

@@ -170,6 +170,13 @@ public abstract class BaseView implements SwingConstants {
 
     public abstract float getPreferredSpan(int axis);
 
+    /**
+     * Returns the span of the part of the view from the offset to its end.
+     */
+    public float getPreferredSpan(int axis, int offset) {
+        return getPreferredSpan(axis);
+    }
+
     public float getMinimumSpan(int axis) {
         int w = getResizeWeight(axis);
         if (w == 0) {

@@ -552,7 +552,8 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     *           0 for the X axis or 1 for the Y axis
     * @return the desired distance along the axis starting from the offset.
     */
-   public float getSpanAlongAxisFrom(int axis, int offset) {
+   @Override
+   public float getPreferredSpan(int axis, int offset) {
       switch (axis) {
       case 0: {
          float maximumSpan = getPreferredSpan(axis);

@@ -99,7 +99,7 @@ public class LayoutHelper {
 
 			// skip the spaces and line feeds that follow the row
 			DocumentModel dm = lines.getParent()
-					.getSource();
+					.getDocument();
 			int dmEnd = dm.getLength();
 			if (dmEnd > p0) {
 				String string = TextUtils.getText(dm, p0,
@@ -143,7 +143,7 @@ public class LayoutHelper {
 					splitByBreaks(lv, i, 3);
 				} else if (geeTabAlignRight)
 					splitByBreaks(lv, i, 4);
-				lv.setLineNumber(i + 1);
+				lv.setVariant(i + 1);
 			}
 		}
 	}
@@ -153,7 +153,7 @@ public class LayoutHelper {
 	 * text for the given tab stop type
 	 */
 	protected void splitByBreaks(BaseView bucket, final int lineIndex, int tabStopType) {
-		String string = TextUtils.getText(bucket.getModel(), bucket
+		String string = TextUtils.getText(bucket.getDocument(), bucket
 				.getStartOffset(), bucket.getEndOffset()
 				- bucket.getStartOffset());
 		int[] breaks = MeasuredTextView.getBreakPositions(string, bucket.getStartOffset(), tabStopType);
@@ -295,7 +295,7 @@ public class LayoutHelper {
 			}
 
 			if (v.getEndOffset() == p1 - 1) {
-				retAvail -= ScaleUtil.getTrailingSpace(v, axis);
+				retAvail -= ScaleUtil.getTrailingSpaceWidth(v, axis);
 			}
 
 			if (v.getBreakWeight(axis, p0, availableLength) == 3000) {

@@ -6,7 +6,7 @@ import com.tf.showviewer.text.SegmentPool;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextContainer;
 import com.tf.showviewer.text.TextUtils;
-import com.tf.showviewer.text.ViewHost;
+import com.tf.drawing.ViewHost;
 
 import java.awt.Color;
 import java.awt.Container;
@@ -30,6 +30,12 @@ public class LineView extends BoxLayoutView {
 	
 	private int variant = 0;
 
+	/** Thickness of the underline of the line's runs, in twentieths of a pixel. */
+	float underlineThickness;
+
+	/** Top of the underline of the line's runs. */
+	float underlineY;
+
 	protected LineView(ParagraphView host, Element element) {
 		super(element, 0);
 		this.host = host;
@@ -42,6 +48,7 @@ public class LineView extends BoxLayoutView {
 		final Rectangle r = ((shape instanceof Rectangle) ? (Rectangle) shape : shape.getBounds());
 		allocEnd = r.y + r.height;
 		allocSpan = r.height;
+		computeUnderline(r);
 		
 		if(ShowDebug.DEBUG_TEXT_RENDERING) {
 			final Color oldColor = bg.getColor();
@@ -67,6 +74,26 @@ public class LineView extends BoxLayoutView {
 				((Painter)paintHost).paint(bg, start, end, r, textContainer, this);
 			}
 		}
+	}
+
+	/**
+	 * Places the underline below the baseline of the line, as thick as its largest run asks.
+	 */
+	private void computeUnderline(Rectangle r) {
+		float ascent = 0;
+		float size = 0;
+		int n = getViewCount();
+		for (int i = 0; i < n; i++) {
+			BaseView v = getView(i);
+			if (v instanceof GlyphView) {
+				GlyphView gv = (GlyphView) v;
+				float h = gv.getPreferredSpan(1);
+				ascent = Math.max(ascent, h * gv.getAlignment(1));
+				size = Math.max(size, gv.getFont().getSize2D());
+			}
+		}
+		underlineThickness = Math.max(20f, size * 20f / 15f);
+		underlineY = r.y + ascent + underlineThickness / 20f + 1;
 	}
 
 	@Override
@@ -219,7 +246,7 @@ public class LineView extends BoxLayoutView {
 	}
 	
 	@Override
-	protected int getViewIndexAt(int pos) {
+	protected int getViewIndexAtPosition(int pos) {
 		final int startOffset = getStartOffset();
 		final int endOffset = getEndOffset();
 		

@@ -82,7 +82,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
         switch (bulletType) {
             case KIND_CHAR:
 
-                int bulletChar = TextAttributes.BULLET_CHAR(getAttributes());
+                int bulletChar = TextAttributes.getBulletChar(getAttributes());
 
                 char[] bulletChars = {
                         (char) bulletChar
@@ -104,7 +104,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
 
                 // When no image is found, width and height keep their previous values.
                 if (bulletImage != null) {
-                    int percent = TextAttributes.BULLET_SIZE(getAttributes());
+                    int percent = TextAttributes.getBulletSize(getAttributes());
                     // The bullet height is the font's ascent minus descent and leading, scaled by
                     // the percent. The width keeps the image's aspect ratio. With ascent 20,
                     // descent 5, leading 0 and 80%, size is 12, and a 50x100 image becomes 6 wide.
@@ -124,7 +124,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
 
                 // 숫자 변환
                 int pos = model.getBulletNumber(getStartOffset());
-                String text = ScaleUtil.formatNumber(TextAttributes.BULLET_NUMBERING(attr), pos);
+                String text = ScaleUtil.getNumberingText(TextAttributes.getBulletNumberKind(attr), pos);
 
                 char[] chars2 = new char[text.length()];
 
@@ -158,7 +158,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
      */
     protected Image findImage(AttributeSet attr) {
         Image result = null;
-        int imageIndex = TextAttributes.BULLET_IMAGE_INDEX(attr);
+        int imageIndex = TextAttributes.getBulletImageIndex(attr);
 
         DocumentModel model = getTextSource();
 
@@ -173,8 +173,8 @@ public abstract class MeasuredTextView extends BoxLayoutView {
 
     protected FontMetrics getFontMetrics2() {
         DocumentModel model = (DocumentModel) getTextSource();
-        AttributeSet common = model.getParagraph(getStartOffset()).getCommonAttributes();
-        Font font = TextUtils.createScaledFont(common, model.getFontTable(), getFontScale());
+        AttributeSet common = model.getCharacterElement(getStartOffset()).getAttributes();
+        Font font = TextUtils.getFont(common, model.getFontTable(), getTabExpander());
 
         return Toolkit.getDefaultToolkit().getFontMetrics(font);
     }
@@ -184,9 +184,9 @@ public abstract class MeasuredTextView extends BoxLayoutView {
      */
     protected FontMetrics getDefaultMetrics() {
         DocumentModel model = (DocumentModel) getTextSource();
-        AttributeSet common = model.getParagraph(getStartOffset()).getCommonAttributes();
+        AttributeSet common = model.getCharacterElement(getStartOffset()).getAttributes();
 
-        Font scaledFont = TextUtils.createFont(common, model.getFontTable());
+        Font scaledFont = TextUtils.getFont(common, model.getFontTable());
 
         return FontUtil.getFontMetrics(scaledFont);
     }
@@ -196,22 +196,22 @@ public abstract class MeasuredTextView extends BoxLayoutView {
      */
     protected FontMetrics getScaledMetrics() {
         DocumentModel model = (DocumentModel) getTextSource();
-        AttributeSet common = model.getParagraph(getStartOffset()).getCommonAttributes();
+        AttributeSet common = model.getCharacterElement(getStartOffset()).getAttributes();
 
-        Font scaledFont = TextUtils.createBulletFont(getAttributes(),
+        Font scaledFont = TextUtils.getBulletSymbolFont(getAttributes(),
                 common, model.getFontTable(),
-                getFontScale());
+                getTabExpander());
 
         return FontUtil.getFontMetrics(scaledFont);
     }
 
     protected FontMetrics getSymbolMetrics() {
         DocumentModel model = (DocumentModel) getTextSource();
-        AttributeSet common = model.getParagraph(getStartOffset()).getCommonAttributes();
+        AttributeSet common = model.getCharacterElement(getStartOffset()).getAttributes();
 
-        Font scaledFont = TextUtils.createNumberFont(getAttributes(),
+        Font scaledFont = TextUtils.getBulletFont(getAttributes(),
                 common, model.getFontTable(),
-                getFontScale());
+                getTabExpander());
 
         return FontUtil.getFontMetrics(scaledFont);
     }
@@ -277,7 +277,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
     protected void loadChildren(ViewFactory factory) {
         // renderer는 처음 layout될 때 생성한다.
         if (renderer == null)
-            renderer = new RendererView(getElement());
+            renderer = new RowContainerView(getElement());
         
         renderer.setParent(this);
         // A null event asks the updater to measure the whole view.

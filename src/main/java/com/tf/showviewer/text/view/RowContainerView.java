@@ -32,7 +32,7 @@ class RowContainerView extends BidiView {
 	 * @return the index of the view responsible for a given document position.
 	 */
 	@Override
-	protected int getViewIndexAt(int offset) {
+	protected int getViewIndexAtPosition(int offset) {
 
 		Element elem = getElement();
 
@@ -42,7 +42,7 @@ class RowContainerView extends BidiView {
 			return 0;
 		}
 		
-		return super.getViewIndexAt(offset);
+		return super.getViewIndexAtPosition(offset);
 	}
 
 	/**
@@ -152,10 +152,10 @@ class RowContainerView extends BidiView {
 	 *            the ViewFactory for this change
 	 */
 	@Override
-	public void accept(BaseView view, DocumentEvent e, Shape a, ViewFactory sf) {
+	protected void forwardUpdateToView(BaseView view, DocumentEvent e, Shape a, ViewFactory sf) {
 		// The view visits this row before the usual change handling runs.
-		view.visit(this);
-		super.accept(view, e, a, sf);
+		view.setParent(this);
+		super.forwardUpdateToView(view, e, a, sf);
 	}
 
 	/**
@@ -167,17 +167,17 @@ class RowContainerView extends BidiView {
 
 
 	@Override
-	protected boolean isHitAt(int x, int y, Rectangle r) {
+	protected boolean isBefore(int x, int y, Rectangle r) {
 		return false;
 	}
 
 	@Override
-	protected boolean isInsideAt(int x, int y, Rectangle r) {
+	protected boolean isAfter(int x, int y, Rectangle r) {
 		return false;
 	}
 
 	@Override
-	protected BaseView getViewAt(int x, int y, Rectangle r) {
+	protected BaseView getViewAtPoint(int x, int y, Rectangle r) {
 		return null;
 	}
 
