@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 /**
  * Cuts the selection of the target text container.
  */
-public class CutAction extends EditorAction {
+public class CutAction extends TextAction {
 
     /**
      * Creates a new action
@@ -19,7 +19,7 @@ public class CutAction extends EditorAction {
      */
     public void actionPerformed(ActionEvent e) {
         // Does nothing when the event yields no text container.
-        TextContainer container = getTextContainer(e);
+        LineContext container = getTextComponent(e);
         
         if (container != null) {
             container.cut();

@@ -44,7 +44,7 @@ public class EditorPaneUI extends BasicTextUI {
     }
 
     @Override
-    public TextEditorKit getEditorKit(TextComponent tc) {
+    public TextEditorKit getEditorKit(LineContext tc) {
 	// This cast assumes the managed component is always a LineContext; any other component fails
 	// here with a ClassCastException.
 	LineContext part = (LineContext) getComponent();

@@ -19,7 +19,7 @@ public class InsertBreakAction extends TextAction {
      * @param e the action event
      */
     public void actionPerformed(ActionEvent e) {
-        TextComponent target = getTextComponent(e);
+        LineContext target = getTextComponent(e);
         if (target != null) {
             if ((! target.isEditable()) ||
                 (! target.isEnabled())) {

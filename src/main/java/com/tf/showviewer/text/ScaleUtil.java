@@ -22,6 +22,7 @@ import javax.swing.JComponent;
 import com.tf.common.font.FontInfo;
 import com.tf.common.font.FontUtil;
 import com.tf.showviewer.ShowDebug;
+import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Element;
 import javax.swing.text.Position.Bias;
@@ -449,7 +450,7 @@ public class ScaleUtil {
         if (bounds == null) {
             return -1;
         }
-        int length = rangeObj.getDocument().getLength();
+        int length = rangeObj.getTextSource().getLength();
         int offset = index;
         int y = bounds.y;
         for (; bounds != null && y == bounds.y; bounds = ++offset <= length ? rangeObj.modelToView(offset) : null) {
@@ -492,7 +493,7 @@ public class ScaleUtil {
             return -1;
         }
         int bestDistance = 32767;
-        int length = rangeObj.getDocument().getLength();
+        int length = rangeObj.getTextSource().getLength();
         int y = 0;
         Rectangle bounds = null;
         if (offset <= length) {
@@ -510,7 +511,7 @@ public class ScaleUtil {
     }
 
     public static final int getWordStart(LineContext rangeObj, int index) throws BadLocationException {
-        DocumentModel doc = rangeObj.getDocument();
+        DocumentModel doc = rangeObj.getTextSource();
         Element paragraph = getParagraphElement(rangeObj, index);
         if (paragraph == null) {
             throw new BadLocationException("No word at " + index, index);
@@ -531,7 +532,7 @@ public class ScaleUtil {
     }
 
     public static final int getWordEnd(LineContext rangeObj, int index) throws BadLocationException {
-        DocumentModel doc = rangeObj.getDocument();
+        DocumentModel doc = rangeObj.getTextSource();
         Element paragraph = getParagraphElement(rangeObj, index);
         if (paragraph == null) {
             throw new BadLocationException("No word at " + index, index);
@@ -566,7 +567,7 @@ public class ScaleUtil {
         if (paragraph == null) {
             throw new BadLocationException("No more words", index);
         }
-        DocumentModel doc = paragraph.getDocument();
+        DocumentModel doc = (DocumentModel) paragraph.getDocument();
         int start = paragraph.getStartOffset();
         int end = Math.min(paragraph.getEndOffset(), doc.getLength());
         if (index < end && index >= start) {
@@ -611,7 +612,7 @@ public class ScaleUtil {
         if (paragraph == null) {
             throw new BadLocationException("No more words", index);
         }
-        DocumentModel doc = paragraph.getDocument();
+        DocumentModel doc = (DocumentModel) paragraph.getDocument();
         int start = paragraph.getStartOffset();
         int end = paragraph.getEndOffset();
         if (index <= end && index >= start) {
@@ -641,7 +642,7 @@ public class ScaleUtil {
     }
 
     public static final Element getParagraphElement(LineContext rangeObj, int index) {
-        DocumentModel doc = rangeObj.getDocument();
+        DocumentModel doc = rangeObj.getTextSource();
         if (doc instanceof DocumentModel) {
             return ((DocumentModel) doc).getParagraphElement(index);
         }
@@ -657,7 +658,7 @@ public class ScaleUtil {
         return hasAttributedText(element.getAttributes());
     }
 
-    public static boolean hasAttributedText(TextAttributes attributes) {
+    public static boolean hasAttributedText(AttributeSet attributes) {
         return attributes != null && attributes.isDefined(TextAttributes.ATTRIBUTED_TEXT);
     }
 
@@ -901,7 +902,7 @@ public class ScaleUtil {
             return 0;
         }
         Element paragraph = doc.getParagraphElement(index);
-        String text = TextUtil.getText(doc, paragraph.getStartOffset(), paragraph.getEndOffset() - paragraph.getStartOffset());
+        String text = TextUtils.getText(doc, paragraph.getStartOffset(), paragraph.getEndOffset() - paragraph.getStartOffset());
         int last = text.length() - 1;
         int offset = index - paragraph.getStartOffset();
         if (last == offset) {
@@ -912,12 +913,12 @@ public class ScaleUtil {
             return -1;
         }
         boolean wide = false;
-        if (CharUtil.isWideChar(ch)) {
+        if (CharClassifier.isFarEast(ch)) {
             wide = true;
         }
         for (int i = offset; i > 0; i--) {
             char current = text.charAt(i);
-            if (CharUtil.isWideChar(current) != wide || current == ' ' || current == '\t' || current == '\n' || current == '\n') {
+            if (CharClassifier.isFarEast(current) != wide || current == ' ' || current == '\t' || current == '\n' || current == '\n') {
                 return i + 1 + paragraph.getStartOffset();
             }
         }
@@ -934,7 +935,7 @@ public class ScaleUtil {
             return 0;
         }
         Element paragraph = doc.getParagraphElement(index);
-        String text = TextUtil.getText(doc, paragraph.getStartOffset(), paragraph.getEndOffset() - paragraph.getStartOffset());
+        String text = TextUtils.getText(doc, paragraph.getStartOffset(), paragraph.getEndOffset() - paragraph.getStartOffset());
         int length = text.length();
         int offset = index - paragraph.getStartOffset();
         if (length == offset) {
@@ -945,12 +946,12 @@ public class ScaleUtil {
             return -1;
         }
         boolean wide = false;
-        if (CharUtil.isWideChar(ch)) {
+        if (CharClassifier.isFarEast(ch)) {
             wide = true;
         }
         for (int i = offset; i < length; i++) {
             char current = text.charAt(i);
-            if (CharUtil.isWideChar(current) != wide || current == ' ' || current == '\t' || current == '\n' || current == '\n') {
+            if (CharClassifier.isFarEast(current) != wide || current == ' ' || current == '\t' || current == '\n' || current == '\n') {
                 return i + paragraph.getStartOffset();
             }
         }
@@ -1465,7 +1466,7 @@ public class ScaleUtil {
         return width;
     }
 
-    public static int drawAttributedText(JComponent component, TextAttributes attributes, Graphics g, int x, int y, int start, int end) {
+    public static int drawAttributedText(JComponent component, AttributeSet attributes, Graphics g, int x, int y, int start, int end) {
         if (start >= end) {
             return x;
         }
@@ -1489,7 +1490,7 @@ public class ScaleUtil {
      */
     public static float getTrailingSpaceWidth(BaseView view, int axis) {
         float width = 0.0F;
-        String text = TextUtil.getText(view.getDocument(), view.getStartOffset(), view.getEndOffset() - view.getStartOffset());
+        String text = TextUtils.getText(view.getDocument(), view.getStartOffset(), view.getEndOffset() - view.getStartOffset());
         int count = 0;
         for (int i = text.length() - 1; i >= 0 && (text.charAt(i) == ' ' || text.charAt(i) == '\n'); i--) {
             count++;

@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 /**
  * An action for allow edit.
  */
-class SetWritableAction extends EditorAction {
+class SetWritableAction extends TextAction {
 
 	/**
 	 * Creates a new action.
@@ -22,7 +22,7 @@ class SetWritableAction extends EditorAction {
 	 */
 	public void actionPerformed(ActionEvent e) {
 		// Does nothing when the event yields no text container.
-		TextContainer tc = getTextContainer(e);
+		LineContext tc = getTextComponent(e);
 		if (tc != null) {
 			tc.setEditable(true);
 		}

@@ -109,6 +109,17 @@ public class TextAttributes {
 
     public static final Object INPUT_LOCALE = new CharAttributeKey("InputLocale", null);
 
+    /** The styled text (java.text.AttributedString) a run is drawn from. */
+    public static final Object ATTRIBUTED_TEXT = new CharAttributeKey("AttributedText", null);
+
+	/**
+	 * Returns the input locale of the run, or the default locale when none is set.
+	 */
+	public static Locale getLocale(AttributeSet store) {
+		Object locale = store.getAttribute(INPUT_LOCALE);
+		return (locale instanceof Locale) ? (Locale) locale : Locale.getDefault();
+	}
+
     /**
      * The level of a font increasing or decreasing
      */

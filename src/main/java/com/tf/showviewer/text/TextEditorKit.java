@@ -11,7 +11,7 @@ import javax.swing.text.Element;
  * Editor kit of the show viewer text. It provides the input attributes, the
  * document model, the view factory and the actions.
  */
-public class TextEditorKit extends EditorKitBase {
+public class TextEditorKit extends BaseEditorKit {
 
     /** Shared view factory. */
     private static final ViewFactory painter = new TextViewFactory(); 
@@ -89,12 +89,12 @@ public class TextEditorKit extends EditorKitBase {
 	@Override
     public Action[] getActions() {
         // Merging with an empty array yields the super class actions only.
-        return EditorAction.mergeActions(super.getActions(), EMPTY_ACTIONS);
+        return TextAction.mergeActions(super.getActions(), EMPTY_ACTIONS);
     }    
 
     /** Creates a new document model. */
 	@Override
-    public DocumentModel getViewFactory() {
+    public DocumentModel createDocument() {
         // Returns a new document model on each call, not a view factory.
         return new DocumentModel();
     }
@@ -119,7 +119,7 @@ public class TextEditorKit extends EditorKitBase {
     
     /** Default painter */
 	@Override
-    public ViewFactory getPainter() {
+    public ViewFactory getViewFactory() {
         return painter;
     }
 

@@ -251,7 +251,7 @@ public class TextUtils {
             char c = text.charAt( i );
             
             if ((c >= 0x20) && (c != 0x7F)) {
-                if ( CharTypeUtil.isAsianChar( c ) ) {
+                if ( CharClassifier.isFarEast( c ) ) {
                     TextAttributes.setFontCharType( attr, 1 );
                 } else {
                     TextAttributes.setFontCharType( attr, 0 );
@@ -662,7 +662,7 @@ public class TextUtils {
         for (int i = 0; i < text.length(); i++) {
             chr = text.charAt(i);
             
-            if (CharTypeUtil.isAsianChar(chr))
+            if (CharClassifier.isFarEast(chr))
                 asianFont = true;
             else
                 asianFont = false;

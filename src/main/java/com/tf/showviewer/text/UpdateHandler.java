@@ -25,7 +25,7 @@ class UpdateHandler implements
 		PropertyChangeListener, DocumentListener, LayoutManager2, TextComponentListener {
 
 	/** The entire text container*/
-	final TextContainer2 owner;
+	final BasicTextUI owner;
 
     /** Whether i18n is enabled */
     private boolean i18nEnabled;
@@ -36,7 +36,7 @@ class UpdateHandler implements
 	/**
 	 * Creates a new handler for the given container.
 	 */
-	UpdateHandler(TextContainer2 owner) {
+	UpdateHandler(BasicTextUI owner) {
 		this.owner = owner;
         i18nEnabled = false;
 	}
@@ -168,7 +168,7 @@ class UpdateHandler implements
 		Rectangle alloc = owner.getEditorRect();
 		if (alloc != null) {
 			// allocation is valid
-			DocumentModel textSource = owner.editor.getDocument();
+			DocumentModel textSource = owner.editor.getTextSource();
 			if (textSource instanceof DocumentModel) {
 				((DocumentModel)textSource).readLock();
 			}

@@ -5,9 +5,9 @@ package com.tf.showviewer.text;
  */
 public class ViewOwner extends EditorBase implements TextComponentListener {
 
-	final TextContainer2 owner;
+	final BasicTextUI owner;
 
-	public ViewOwner(TextContainer2 owner) {
+	public ViewOwner(BasicTextUI owner) {
 		super();
 		// The owner is fixed when the object is built.
 		this.owner = owner;

@@ -165,7 +165,7 @@ public class OutlineHitTester extends LineContext implements
     }
 
     @Override
-    public boolean isOutlineEditor() {
+    public boolean isOutlineMode() {
         return true;
     }
 

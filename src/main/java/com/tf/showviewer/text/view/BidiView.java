@@ -244,6 +244,14 @@ public abstract class BidiView extends BaseView {
         return false;
     }
 
+    /**
+     * Returns true if east and west are swapped at the ends of the view at the offset (a
+     * right-to-left run); the views here lay out left to right.
+     */
+    public boolean isFlipped(int position, Bias bias) {
+        return false;
+    }
+
     protected abstract boolean isBefore(int x, int y, Rectangle alloc);
 
     protected abstract boolean isAfter(int x, int y, Rectangle alloc);

@@ -2,8 +2,7 @@ package com.tf.showviewer.text.view;
 
 import com.tf.showviewer.text.TabExpander;
 import com.tf.showviewer.text.TextAttributes;
-import com.tf.showviewer.text.TextContainer;
-import com.tf.showviewer.text.event.DocumentEvent2;
+import com.tf.showviewer.text.LineContext;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -756,8 +755,8 @@ public class BoxLayoutView extends BidiView {
         boolean painted = false;
         if (start !=  end) {
             Container c = getContainer();
-            if(c instanceof TextContainer){
-                int shapeEnd = ((TextContainer)c).getEndOffset();
+            if(c instanceof LineContext){
+                int shapeEnd = ((LineContext)c).getEndOffset();
                 if(shapeEnd == end){
                     painted = true;
                 }

@@ -1,6 +1,6 @@
 package com.tf.showviewer.text.view;
 
-import com.tf.showviewer.text.EditorComponent;
+import com.tf.showviewer.text.LineContext;
 
 import java.awt.Container;
 import java.awt.Graphics;
@@ -122,8 +122,8 @@ public abstract class GlyphPainter {
     		    return -1;
     		}
     		Container container = v.getContainer();
-    		if (container instanceof TextComponent) {
-    		    Caret editor = ((TextComponent) container).getCaret();
+    		if (container instanceof LineContext) {
+    		    Caret editor = ((LineContext) container).getCaret();
     		    Point location = null;
     		    if (editor != null) {
     			location = editor.getMagicCaretPosition();

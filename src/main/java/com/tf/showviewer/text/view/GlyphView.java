@@ -754,7 +754,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
       int p = pos;
 
       try {
-         DocumentModel doc = getElement().getDocument();
+         DocumentModel doc = (DocumentModel) getElement().getDocument();
 
          if (doc.getLength() <= pos) {
             return p;

@@ -4,7 +4,7 @@ import com.tf.showviewer.ShowDebug;
 import com.tf.showviewer.text.Painter;
 import com.tf.showviewer.text.SegmentPool;
 import com.tf.showviewer.text.TextAttributes;
-import com.tf.showviewer.text.TextContainer;
+import com.tf.showviewer.text.LineContext;
 import com.tf.showviewer.text.TextUtils;
 import com.tf.drawing.ViewHost;
 
@@ -67,8 +67,8 @@ public class LineView extends BoxLayoutView {
 		int start = getStartOffset();
 		int end = getEndOffset();
 		
-		if (bgHost instanceof TextContainer) {
-			TextContainer textContainer = (TextContainer) bgHost;
+		if (bgHost instanceof LineContext) {
+			LineContext textContainer = (LineContext) bgHost;
 			ViewHost paintHost = textContainer.getViewHost();
 			if (paintHost instanceof Painter) {
 				((Painter)paintHost).paint(bg, start, end, r, textContainer, this);
