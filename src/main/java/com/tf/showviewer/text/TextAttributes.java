@@ -106,6 +106,7 @@ public class TextAttributes {
     public static final Object FIELD = new CharAttributeKey("Field", null);
     public static final Object FIELD_TYPE = new CharAttributeKey("FieldType", null);
     public static final Object FIELD_DATE_TYPE = new CharAttributeKey("FieldDateType", null);
+    public static final Object FIELD_DATA = new CharAttributeKey("FieldData", null);
 
     public static final Object INPUT_LOCALE = new CharAttributeKey("InputLocale", null);
 

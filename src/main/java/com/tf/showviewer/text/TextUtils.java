@@ -7,8 +7,8 @@ import com.tf.drawing.IShapeList;
 import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeModel;
 import com.tf.drawing.ShapeParent;
-import com.tf.drawing.filter.DrawingRecord;
-import com.tf.drawing.filter.RecordList;
+import com.tf.drawing.filter.ContainerRecord;
+import com.tf.drawing.filter.FilterRecord;
 import com.tf.drawing.util.ShapeUtil;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.common.ShowStrings;
@@ -396,15 +396,15 @@ public class TextUtils {
      * @param recordList
      * @param doc
      */
-    public static void applyDrawingRuns(RecordList recordList, DocumentModel doc){
+    public static void applyDrawingRuns(ContainerRecord recordList, DocumentModel doc){
         int type;
         SimpleAttributeSet as; 
-        DrawingRecord[] records = recordList.getRecords();
+        FilterRecord[] records = recordList.getChildren();
         if (records == null || records.length == 0)
             return;
         int prevStart = -1;
         as = new SimpleAttributeSet();
-        for (int i = 0; i < recordList.getCount(); i++) {     
+        for (int i = 0; i < recordList.getChildCount(); i++) {     
             type = records[i].getType();
             if(   type == 4089
                 || type == 4090 

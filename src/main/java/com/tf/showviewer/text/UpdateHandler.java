@@ -14,6 +14,7 @@ import java.util.Hashtable;
 import com.tf.showviewer.text.view.BaseView;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
+import javax.swing.text.Position.Bias;
 
 /**
  * Forwards property and document changes of the text container to its views
