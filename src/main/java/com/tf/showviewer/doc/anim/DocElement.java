@@ -152,6 +152,20 @@ public class DocElement extends DocNode {
 	}
 
 	/**
+	 * Same as {@link #getChildByName(String)}.
+	 */
+	public DocElement getChildElement(String childName) {
+		return getChildByName(childName);
+	}
+
+	/**
+	 * Same as {@link #setChildByName(String, DocElement)}.
+	 */
+	public DocElement setChildElement(String name, DocElement newChild) throws DocException {
+		return setChildByName(name, newChild);
+	}
+
+	/**
 	 * Gets the first child of the element
 	 * 
 	 * @return DocElement the first child of the element
@@ -271,10 +285,10 @@ public class DocElement extends DocNode {
 	 * Gets an attribute by its name, return null if no such attribute exists
 	 * 
 	 * @param attributeName the name of the desired attribute.
-	 * @return DocAttribute if attribute exists
+	 * @return the attribute's value if the attribute exists
 	 */
-	public DocAttribute getAttribute(String attributeName) {
-		return this.attributes.getAttribute(attributeName);
+	public Object getAttribute(String attributeName) {
+		return getAttributeValue(attributeName);
 	}
 
 	/**
@@ -620,6 +634,13 @@ public class DocElement extends DocNode {
 	}
 
 	/**
+	 * Same as {@link #setAttributeValue(String, Object)}.
+	 */
+	public Object setAttribute(String name, Object value) throws DocException {
+		return setAttributeValue(name, value);
+	}
+
+	/**
 	 * Removes the <code>attribute</code> from this doc element. If there is no
 	 * such attribute for doc node, this method returns <code>null</code>.
 	 * 
@@ -832,5 +853,12 @@ public class DocElement extends DocNode {
 		for (int i = 0; i < indent; i++) {
 			builder.append(' ');
 		}
+	}
+
+	/**
+	 * Same as {@link #removeChildrenByName(String)}.
+	 */
+	public List removeChildren(String name) throws DocException {
+		return removeChildrenByName(name);
 	}
 }
