@@ -316,10 +316,10 @@ public class TextUtils {
     
     public static boolean isLastLineAt( LineContext context, int pos ) {
 
-        if (TextUtil.isLastParagraph(context.getDocument(), pos)) {
-            BaseView baseView = context.getRootView().createView(context);
+        if (TextUtil.isLastParagraph(context.getTextSource(), pos)) {
+            BaseView baseView = context.getUI().getRootView(context);
             int start = context
-                    .getDocument().getRootElement()
+                    .getTextSource().getRootElement()
                     .getElementIndex(pos);
             BaseView view = findChildView( baseView, start );    
             
@@ -349,7 +349,7 @@ public class TextUtils {
         IShapeList list2 = ShapeUtil.flatten(list);
         for (int i = 0; i < list2.getShapeCount(); i++) {
             Shape2 shape = list2.getShape(i);
-            ShapeModel myModel = shape.getModel();
+            Object myModel = shape.getModel();
             if (myModel != null && myModel instanceof TextContainer) {
                 DocumentModel doc = ((TextContainer) myModel).getText();
                 if (doc != null) {
