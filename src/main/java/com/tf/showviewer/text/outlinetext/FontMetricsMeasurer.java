@@ -3,7 +3,6 @@ package com.tf.showviewer.text.outlinetext;
 import com.tf.common.font.FontUtil;
 import com.tf.showviewer.text.ScaleUtil;
 import com.tf.showviewer.text.SegmentPool;
-import com.tf.showviewer.text.TextComponent;
 import com.tf.showviewer.util.ShowViewerUtils;
 
 import java.awt.Container;
@@ -18,6 +17,8 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.Position.Bias;
 import javax.swing.text.Segment;
 import javax.swing.text.TabExpander;
+import com.tf.showviewer.text.LineContext;
+import com.tf.showviewer.text.view.GlyphView;
 
 /**
  * This class measures the text with the {@link java.awt.FontMetrics} information of the fragment's font.
@@ -43,13 +44,13 @@ class FontMetricsMeasurer extends TextMeasurer {
 	 * @return the width of the given span.
 	 */
 	@Override
-	public float getWidthBetween(FragmentView fview, int p0, int p1,
+	public float getSpan(GlyphView fview, int p0, int p1,
 			TabExpander ruler, float startX) {
 		// Metrics are refreshed first because the fragment's font may have changed since the last
 		// call.
 		ensureMetrics(fview);
-		Segment chars = fview.getChars(p0, p1);
-		float w = ScaleUtil.getTextWidth(chars, metrics, startX, ruler, p0);
+		Segment chars = fview.getSegment(p0, p1);
+		float w = ScaleUtil.measureSegment(chars, metrics, startX, ruler, p0);
 		// Iterators come from a shared pool and must be released after each use.
 		SegmentPool.release(chars);
 		return w;
@@ -64,7 +65,7 @@ class FontMetricsMeasurer extends TextMeasurer {
 	 * @return the height of the fview in pixels
 	 */
 	@Override
-	public float getRowHeight(FragmentView fview) {
+	public float getHeight(GlyphView fview) {
 		ensureMetrics(fview);
 		// The row height counts descent and leading three times each. For ascent 10, descent 3 and
 		// leading 1, this gives 10 + 9 + 3 = 22.
@@ -81,10 +82,10 @@ class FontMetricsMeasurer extends TextMeasurer {
 	 * @return the baseline
 	 */
 	@Override
-	public float getBaselineRatio(FragmentView fview) {
+	public float getBaselineRatio(GlyphView fview) {
 		// Row height
 		float rowHeight;
-		rowHeight = getRowHeight(fview);
+		rowHeight = getHeight(fview);
 
 		float descent;
 		// This relies on metrics set by the getRowHeight call above.
@@ -107,7 +108,7 @@ class FontMetricsMeasurer extends TextMeasurer {
 	 * @return the ascent.
 	 */
 	@Override
-	public float getAscent(FragmentView fview) {
+	public float getAscent(GlyphView fview) {
 		ensureMetrics(fview);
 		return metrics.getAscent();
 	}
@@ -121,7 +122,7 @@ class FontMetricsMeasurer extends TextMeasurer {
 	 * @return the descent.
 	 */
 	@Override
-	public float getDescent(FragmentView fview) {
+	public float getDescent(GlyphView fview) {
 		ensureMetrics(fview);
 		return metrics.getDescent();
 	}
@@ -142,7 +143,7 @@ class FontMetricsMeasurer extends TextMeasurer {
 	 *            the ending point of the model to render
 	 */
 	@Override
-	public void paintSpan(FragmentView fview, Graphics g, Shape shape,
+	public void paint(GlyphView fview, Graphics g, Shape shape,
 			int p0, int p1) {
 		ensureMetrics(fview);
 		TabExpander ruler = fview.getTextStyle();
@@ -161,8 +162,8 @@ class FontMetricsMeasurer extends TextMeasurer {
 		// line up with the full layout.
 		if (startOffset != p0) {
 			// 1. We compute the PushedWidth by current layout information.
-			Segment firstToBegin = fview.getChars(startOffset, p0);
-			stringWidth = ScaleUtil.getTextWidth(firstToBegin, metrics, x,
+			Segment firstToBegin = fview.getSegment(startOffset, p0);
+			stringWidth = ScaleUtil.measureSegment(firstToBegin, metrics, x,
 					ruler, startOffset);
 			x += stringWidth;
 			// return char iterator to the pool
@@ -178,11 +179,11 @@ class FontMetricsMeasurer extends TextMeasurer {
         	y += metrics.getDescent();
         }
 		
-		Segment painting = fview.getChars(p0, p1);
+		Segment painting = fview.getSegment(p0, p1);
 		g.setFont(metrics.getFont());
 
 		boolean scaleOk;
-		scaleOk = ScaleUtil.isScalable(fview.getElement()); // default setting
+		scaleOk = ScaleUtil.hasAttributedText(fview.getElement()); // default setting
 		
 		// If it's Japanese UI, we should check the span scalable only.
         // 'span scalable' does not allowed in some Korean characters.
@@ -198,14 +199,14 @@ class FontMetricsMeasurer extends TextMeasurer {
 			if (container != null){
 				// paintScaled works with offsets relative to the component's document start, so p0
 				// and p1 are shifted by it.
-				int viewBegin = ((TextComponent) container).getDocumentStart(); // we should know where the document starts.
-				ScaleUtil.paintScaled((JComponent) fview.getContainer(), fview.getSource(),
+				int viewBegin = ((LineContext) container).getDocumentStart(); // we should know where the document starts.
+				ScaleUtil.drawAttributedText((JComponent) fview.getContainer(), fview.getAttributes(),
 						g, (int) x, y, p0 - viewBegin, p1 - viewBegin);
 			}
 		} else {
 			// With no container, the scaled branch paints nothing; only this branch draws
 			// unscaled.
-			ScaleUtil.drawText(painting, x, y, g, ruler, p0);
+			ScaleUtil.drawSegment(painting, x, y, g, ruler, p0);
 		}
 		SegmentPool.release(painting);
 	}
@@ -227,7 +228,7 @@ class FontMetricsMeasurer extends TextMeasurer {
 	 * @throws BadLocationException
 	 */
 	@Override
-	public Shape modelToView(FragmentView fview, int pos, Bias b, Shape a)
+	public Shape modelToView(GlyphView fview, int pos, Bias b, Shape a)
 			throws BadLocationException {
 		ensureMetrics(fview);
 		TabExpander ruler = fview.getTextStyle();
@@ -248,8 +249,8 @@ class FontMetricsMeasurer extends TextMeasurer {
 			// rectangle.
 			return new Rectangle(r.x + r.width, r.y, 0, metrics.getHeight());
 		} else if (pos >= p0 && pos <= p1) {
-			Segment firstToBegin = fview.getChars(p0, pos);
-			float width = ScaleUtil.getTextWidth(firstToBegin, metrics,
+			Segment firstToBegin = fview.getSegment(p0, pos);
+			float width = ScaleUtil.measureSegment(firstToBegin, metrics,
 					(float) r.x, ruler, p0);
 			SegmentPool.release(firstToBegin);
 			return new Rectangle((int) (r.x + width), r.y, 0, metrics.getHeight());
@@ -278,7 +279,7 @@ class FontMetricsMeasurer extends TextMeasurer {
 	 * @return the offset from the start of the document to the given location.
 	 */
 	@Override
-	public int viewToModel(FragmentView fview, float x, float y,
+	public int viewToModel(GlyphView fview, float x, float y,
 			Shape area, Bias[] rawbias) {
 		// The metrics must already be set by an earlier call, because this method does not call
 		// ensureMetrics.
@@ -295,8 +296,8 @@ class FontMetricsMeasurer extends TextMeasurer {
 		p1 = fview.getEndOffset();
 
 		TabExpander ruler = fview.getTextStyle();
-		Segment iter = fview.getChars(p0, p1);
-		int index = ScaleUtil.getTextOffset(iter, metrics, alloc.x, (int) x, ruler, p0,
+		Segment iter = fview.getSegment(p0, p1);
+		int index = ScaleUtil.findOffset(iter, metrics, alloc.x, (int) x, ruler, p0,
 				true);
 		SegmentPool.release(iter);
 		int offset = p0 + index;
@@ -324,15 +325,15 @@ class FontMetricsMeasurer extends TextMeasurer {
 	 * @return the break offset
 	 */
 	@Override
-	public int getBreakOffsetForward(FragmentView fview, int startOffset,
+	public int getBoundedPosition(GlyphView fview, int startOffset,
 			float startX, float lineWidth) {
 		ensureMetrics(fview);
 		TabExpander ruler = fview.getTextStyle();
 		int endOffset = fview.getEndOffset();
-		Segment chars = fview.getChars(startOffset, endOffset);
+		Segment chars = fview.getSegment(startOffset, endOffset);
 		// Forward and backward searches use the same measurement and return the last offset that
 		// fits within startX + lineWidth.
-		int i = ScaleUtil.getTextOffset(chars, metrics, startX, startX + lineWidth,
+		int i = ScaleUtil.findOffset(chars, metrics, startX, startX + lineWidth,
 				ruler, startOffset, false);
 		SegmentPool.release(chars);
 
@@ -354,13 +355,13 @@ class FontMetricsMeasurer extends TextMeasurer {
 	 * @return the break offset
 	 */
 	@Override
-	public int getBreakOffsetBackward(FragmentView fview, int startOffset,
+	public int getNextBreak(GlyphView fview, int startOffset,
 			float startX, float lineWidth) {
 		ensureMetrics(fview);
 		TabExpander ruler = fview.getTextStyle();
 		int endOffset = fview.getEndOffset();
-		Segment chars = fview.getChars(startOffset, endOffset);
-		int i = ScaleUtil.getTextOffset(chars, metrics, startX, startX + lineWidth,
+		Segment chars = fview.getSegment(startOffset, endOffset);
+		int i = ScaleUtil.findOffset(chars, metrics, startX, startX + lineWidth,
 				ruler, startOffset, false);
 		SegmentPool.release(chars);
 		return startOffset + i;
@@ -372,7 +373,7 @@ class FontMetricsMeasurer extends TextMeasurer {
 	 * @param fview
 	 *            the fragment view measured and painted.
 	 */
-	void ensureMetrics(FragmentView fview) {
+	void ensureMetrics(GlyphView fview) {
 		Font font = fview.getFont();
 
 		// The font metrics has not been fetched yet, ask it
@@ -383,9 +384,9 @@ class FontMetricsMeasurer extends TextMeasurer {
 
 	/** {@inheritDoc} */
 	@Override
-	public float getCharsWidth(char[] text) {
+	public float measureChars(char[] text) {
 		// This uses the metrics of the last measured fragment and depends on an earlier
 		// ensureMetrics call.
-		return ScaleUtil.getCharsWidth(metrics, text);
+		return ScaleUtil.scaledCharsWidth(metrics, text);
 	}
 }

@@ -1,6 +1,7 @@
 package com.tf.showviewer.text.outlinetext;
 
 import com.tf.showviewer.text.view.BaseView;
+import com.tf.showviewer.text.view.SectionView;
 import com.tf.showviewer.text.view.ViewFactory;
 import javax.swing.text.Element;
 
@@ -24,7 +25,7 @@ import javax.swing.text.Element;
             } 
             else if(kind.equals("section")) {
             	// Sections always start at level 1 here.
-            	return new LevelSectionView(elem, 1);
+            	return new SectionView(elem, 1);
             }
         }
 		// Unknown names get a plain content view, so this never returns null.

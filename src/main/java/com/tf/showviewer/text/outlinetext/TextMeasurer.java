@@ -1,6 +1,5 @@
 package com.tf.showviewer.text.outlinetext;
 
-import com.tf.showviewer.text.TextComponent;
 
 import java.awt.Container;
 import java.awt.Graphics;
@@ -10,31 +9,34 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.Caret;
 import javax.swing.text.Position.Bias;
 import javax.swing.text.TabExpander;
+import com.tf.showviewer.text.LineContext;
+import com.tf.showviewer.text.view.GlyphView;
+import com.tf.showviewer.text.view.c;
 
 /**
  * TextMeasurer represents how the textstyle measured and rasterized.
  */
-public abstract class TextMeasurer {
+public abstract class TextMeasurer extends c {
 
     /**
      * Width of the text from p0 to p1 when it starts at x2; x2 matters because tab stops from the
      * ruler depend on position.
      */
-    public abstract float getWidthBetween(FragmentView fview, int p0, int p1,
+    public abstract float getSpan(GlyphView fview, int p0, int p1,
             TabExpander ruler, float x2);
 
-    public abstract float getRowHeight(FragmentView fview);
+    public abstract float getHeight(GlyphView fview);
 
-    public abstract float getAscent(FragmentView fview);
+    public abstract float getAscent(GlyphView fview);
 
-    public abstract float getDescent(FragmentView fview);
+    public abstract float getDescent(GlyphView fview);
 
-    public abstract float getCharsWidth(char[] text);
+    public abstract float measureChars(char[] text);
 
     /**
      * Obtain the baseline ratio of the fragment.
      */
-    public abstract float getBaselineRatio(FragmentView fview);
+    public abstract float getBaselineRatio(GlyphView fview);
 
     /**
      * Paints a (complete) fview.
@@ -50,7 +52,7 @@ public abstract class TextMeasurer {
      * @param p1
      *            The model offset to end on
      */
-    public abstract void paintSpan(FragmentView fview, Graphics g, Shape a,
+    public abstract void paint(GlyphView fview, Graphics g, Shape a,
             int p0, int p1);
 
     /**
@@ -68,7 +70,7 @@ public abstract class TextMeasurer {
      * 
      * @return The rectangle upon success, otherwise BadLocationException.
      */
-    public abstract Shape modelToView(FragmentView fview, int p0,
+    public abstract Shape modelToView(GlyphView fview, int p0,
             Bias direction, Shape a) throws BadLocationException;
 
     /**
@@ -88,7 +90,7 @@ public abstract class TextMeasurer {
      * 
      * @return The offset for the given span.
      */
-    public abstract int viewToModel(FragmentView fview, float x,
+    public abstract int viewToModel(GlyphView fview, float x,
             float y, Shape a, Bias[] rawbias);
 
     /**
@@ -104,7 +106,7 @@ public abstract class TextMeasurer {
      * @param lineRequirement
      *            the available width.
      */
-    public abstract int getBreakOffsetForward(FragmentView fview,
+    public abstract int getBoundedPosition(GlyphView fview,
             int startOffset, float lineWidth, float lineRequirement);
 
     /**
@@ -120,7 +122,7 @@ public abstract class TextMeasurer {
      * @param lineRequirement
      *            the available width.
      */
-    public abstract int getBreakOffsetBackward(FragmentView fview,
+    public abstract int getNextBreak(GlyphView fview,
             int startOffset, float lineWidth, float lineRequirement);
 
     /**
@@ -130,7 +132,7 @@ public abstract class TextMeasurer {
      * @param endOffset
      * @return a measurer for the passed area
      */
-    public TextMeasurer restrictTo(FragmentView fview,
+    public TextMeasurer getPainter(GlyphView fview,
             int startOffset, int endOffset) {
         return this;
     }
@@ -152,7 +154,7 @@ public abstract class TextMeasurer {
      *            Receives the bias of the returned position.
      * @exception BadLocationException
      */
-    public int getNextVisualPosition(FragmentView fview, int pos,
+    public int getNextVisualPositionFrom(GlyphView fview, int pos,
             Bias b, Shape a, int selectionDirection,
             Bias[] cp) throws BadLocationException {
         // selectionDirection 3 moves forward and 7 moves backward; 1 and 5 move vertically. A
@@ -214,8 +216,8 @@ public abstract class TextMeasurer {
                 return -1;
             }
             Container container = fview.getContainer();
-            if (container instanceof TextComponent) {
-                Caret caret = ((TextComponent) container).getCaret();
+            if (container instanceof LineContext) {
+                Caret caret = ((LineContext) container).getCaret();
                 Point magicPoint = (caret != null) ? caret.getMagicCaretPosition() : null;
                 if (magicPoint != null) {
                     // The caret's remembered x keeps the column steady across rows; y 0.0 picks
