@@ -411,6 +411,25 @@ public class OutlineHitTester extends LineContext implements
         this.refreshPreviousRow(this.getDocument(), index);
     }
 
+    /**
+     * Returns true when a dashed line separates the paragraph at the offset from the one before:
+     * it starts a slide (level 0) and is not the first paragraph.
+     */
+    public boolean hasDashedLine(int offset) {
+        DocumentModel text = this.getTextSource();
+        Element para = text.getParagraphElement(offset);
+        return para.getStartOffset() > 0 && TextAttributes.getLevel(para.getAttributes()) == 0;
+    }
+
+    /**
+     * Returns true when the paragraph at the offset shows its slide's number: it is the title
+     * (level 0) of a slide.
+     */
+    public boolean hasTextNumber(int offset) {
+        DocumentModel text = this.getTextSource();
+        return TextAttributes.getLevel(text.getParagraphElement(offset).getAttributes()) == 0;
+    }
+
     public OutlinePanel getOutlinePanel() {
         return outlinePanel;
     }

@@ -4,7 +4,6 @@ import com.tf.common.awt.GraphicsUtil;
 import com.tf.common.font.FontUtil;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.text.TextAttributes;
-import com.tf.showviewer.text.TextHost;
 import com.tf.showviewer.text.view.BaseView;
 import com.tf.showviewer.text.view.ViewFactory;
 import com.tf.showviewer.text.view.ViewLayout;
@@ -34,6 +33,7 @@ import javax.swing.text.Segment;
 import javax.swing.text.TabExpander;
 import javax.swing.text.TabSet;
 import javax.swing.text.TabStop;
+import com.tf.showviewer.text.LineContext;
 
 public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 	static Font numberFont = new Font(
@@ -107,8 +107,8 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 	 */
 	protected void update() {
 		Object host = getContainer();
-		if (host instanceof OutlinePane &&
-			((OutlinePane)host).getOwner().getDocumentView()
+		if (host instanceof OutlineHitTester &&
+			((OutlineHitTester)host).getOutlinePanel().getContext().getApplication()
 				.getDocumentController() == null) 
 			return;
 		
@@ -169,7 +169,7 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 				}
 			}
 		}
-		TextHost host = ((TextHost)getContainer());
+		LineContext host = ((LineContext)getContainer());
 		int x = 0;
 		Caret hostCaret = host.getCaret();
 		// The magic caret x keeps the column steady across repeated vertical moves. Without it the
@@ -188,7 +188,7 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 
 	protected int findOffsetAtX(int position, Bias bias, Shape a, int direction,
 			Bias biasRet[], int row, int x) throws BadLocationException {
-		TextHost host = ((TextHost)getContainer());
+		LineContext host = ((LineContext)getContainer());
 		int retOffset = -1;
 		DocumentModel doc = getDocument();
 		DocumentModel formattedTextModel =
@@ -317,7 +317,7 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 		return new OutlineRowView(this, elem);
 	}
 
-	public float getTabPosition(float x, int tabOffset) {
+	public float nextTabStop(float x, int tabOffset) {
 		// Any layout mode other than 0 ignores tab stops and advances by a fixed 10.
 		if (layoutMode != 0) {
 			return x + 10.0f;
@@ -488,10 +488,10 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 	}
 
 	@Override
-	protected void adjustSpans(final int startOffset, final int endOffset,
+	protected void layoutMinorAxis(final int startOffset, final int endOffset,
 			final int[] offsets, final int[] spans)
 	{
-		super.adjustSpans(startOffset, endOffset, offsets, spans);
+		super.layoutMinorAxis(startOffset, endOffset, offsets, spans);
 		
 		if (offsets != null && offsets.length > 0) {
 			final int firstLineIndent = TextAttributes.getFirstLineIndent(getAttributes());
@@ -597,8 +597,8 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
             drawCheckBox(g, rect);
 
             // Dashed lines come after the box so they are drawn on top of the row.
-            if (host instanceof OutlinePane &&
-                ((OutlinePane)host).hasDashedLine(getStartOffset())) {
+            if (host instanceof OutlineHitTester &&
+                ((OutlineHitTester)host).hasDashedLine(getStartOffset())) {
                 drawDashedLine(g, a);
             }
             
@@ -606,8 +606,8 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
         }
         
         case 7: {
-		  if (host instanceof OutlinePane &&
-			  ((OutlinePane)host).hasTextNumber(getStartOffset())) {
+		  if (host instanceof OutlineHitTester &&
+			  ((OutlineHitTester)host).hasTextNumber(getStartOffset())) {
 			  drawNumber(g, rect, a01);
 		  }
 		  break;
@@ -776,8 +776,8 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
     }
     
     private Presentation getDocumentModel() {
-        if (getContainer() instanceof OutlinePane) {
-            return ((OutlinePane)getContainer()).getPresentation();
+        if (getContainer() instanceof OutlineHitTester) {
+            return ((OutlineHitTester)getContainer()).getDocument();
         }
         return null;
     }
@@ -829,11 +829,11 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 		Object container = getContainer();
 		
 		boolean isMiddleClicked = false;
-		if (container instanceof OutlinePane) {
+		if (container instanceof OutlineHitTester) {
 		  int slideNumber = TextAttributes.getSlideIndex(getAttributes());
 		    
-            isMiddleClicked = ((OutlinePane)container).isSlideSelected(slideNumber) ||
-                                        ((OutlinePane)container).isSlideHighlighted(slideNumber);
+            isMiddleClicked = ((OutlineHitTester)container).isSelected(slideNumber) ||
+                                        ((OutlineHitTester)container).isFocusRow(slideNumber);
         }
 		
 		if (isMiddleClicked) {

@@ -18,7 +18,7 @@ import javax.swing.text.Position.Bias;
 import javax.swing.text.TabExpander;
 
 /**
- * Implements the core text formatting operations, like filling and splitting the rows of a {@link RowContainer}.
+ * Implements the core text formatting operations, like filling and splitting the rows of a {@link OutlineFlowView}.
  */
 public class RowFormatter {
 
@@ -27,7 +27,7 @@ public class RowFormatter {
     /**
      * Repaints the given bounds on the container of the row container after an insertion.
      */
-    public void repaintAfterInsert(RowContainer rowContainer, DocumentEvent event, Rectangle bounds) {
+    public void repaintAfterInsert(OutlineFlowView rowContainer, DocumentEvent event, Rectangle bounds) {
         if (bounds != null) {
             // the region is repainted as a block.
             Component c = rowContainer.getContainer();
@@ -40,7 +40,7 @@ public class RowFormatter {
     /**
      * Repaints the given bounds on the container of the row container after a removal.
      */
-    public void repaintAfterRemove(RowContainer rowContainer, DocumentEvent event, Rectangle bounds) {
+    public void repaintAfterRemove(OutlineFlowView rowContainer, DocumentEvent event, Rectangle bounds) {
         if (bounds != null) {
             // the region is repainted as a block.
             Component c = rowContainer.getContainer();
@@ -53,7 +53,7 @@ public class RowFormatter {
     /**
      * Repaints the given bounds on the container of the row container after a change.
      */
-    public void repaintAfterChange(RowContainer rowContainer, DocumentEvent event, Rectangle bounds) {
+    public void repaintAfterChange(OutlineFlowView rowContainer, DocumentEvent event, Rectangle bounds) {
         if (bounds != null) {
             // the region is repainted as a block.
             Component c = rowContainer.getContainer();
@@ -67,7 +67,7 @@ public class RowFormatter {
     /**
      * Get the view holding the child views for the row container that got passed in.
      */
-    protected BaseView getContainerView(RowContainer rowContainer) {
+    protected BaseView getContainerView(OutlineFlowView rowContainer) {
         return rowContainer.layoutPool;
     }
 
@@ -78,7 +78,7 @@ public class RowFormatter {
      * 
      * This is called whenever something changes that potentially effects the layout of the paragraph.
      */
-    public void layoutRows(RowContainer rowContainer) {
+    public void layoutRows(OutlineFlowView rowContainer) {
         // get some values that don't change while this is running
         int p0 = rowContainer.getStartOffset();
         int p1 = rowContainer.getEndOffset();
@@ -96,7 +96,7 @@ public class RowFormatter {
         int fviewIndex = 0;
         int pos = p0;
         while (pos < p1) {
-            BaseView v = rowContainer.createRow();
+            BaseView v = rowContainer.createView();
             rowContainer.append(v);
             // check the existing fviews if the last fview got
             // shortened and we need to fill in new renderers.
@@ -151,12 +151,12 @@ public class RowFormatter {
         }
 
         // not enough blank
-        if (rulesType == 3 && RowContainer.countBlanks(rowStr) < 1) {
+        if (rulesType == 3 && OutlineFlowView.countBlanks(rowStr) < 1) {
             return;
         }
 
         // making rowviews
-        int[] refractedPoint = RowContainer.getBreakPoints(rowStr, row.getStartOffset(), rulesType);
+        int[] refractedPoint = OutlineFlowView.getBreakPoints(rowStr, row.getStartOffset(), rulesType);
         int i = 0;
         int count = 0;
         while (i < refractedPoint.length) {
@@ -213,7 +213,7 @@ public class RowFormatter {
      * 
      * @return The position in the model where the next line should start.
      */
-    protected int fillLine(RowContainer rowContainer, int fviewIndex, int pos) {
+    protected int fillLine(OutlineFlowView rowContainer, int fviewIndex, int pos) {
         // get the old layout information
         BaseView fview = rowContainer.getView(fviewIndex);
         int x = rowContainer.getRowX(fviewIndex);
@@ -313,7 +313,7 @@ public class RowFormatter {
      * @param startX
      *            The x position where the row starts.
      */
-    protected void fitLastView(RowContainer rowContainer, int fviewIndex,
+    protected void fitLastView(OutlineFlowView rowContainer, int fviewIndex,
             int remainingSpan, int startX) {
         int width = rowContainer.getLayoutAxis();
         BaseView fview = rowContainer.getView(fviewIndex);
@@ -369,7 +369,7 @@ public class RowFormatter {
      * @param rowIndex
      *            The index of the row the view is created for.
      */
-    protected BaseView createFragmentView(RowContainer rowContainer,
+    protected BaseView createFragmentView(OutlineFlowView rowContainer,
             int p0, int p1, int rowIndex) {
         BaseView container = getContainerView(rowContainer);
         int eindex = container.getViewIndex(p0, Bias.Forward);

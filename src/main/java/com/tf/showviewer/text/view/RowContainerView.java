@@ -11,7 +11,7 @@ import javax.swing.text.Element;
 /**
  * Row view; a leaf element is shown by a single label view.
  */
-class RowContainerView extends BidiView {
+public class RowContainerView extends BidiView {
 
 	/**
 	 * Creates a row view for the given element.
@@ -19,7 +19,7 @@ class RowContainerView extends BidiView {
 	 * @param elem
 	 *            element for the view.
 	 */
-	RowContainerView(Element elem) {
+	public RowContainerView(Element elem) {
 		super(elem);
 	}
 

@@ -1,0 +1,85 @@
+package com.tf.showviewer.text.outlinetext;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Element;
+
+import com.tf.showviewer.text.view.BaseView;
+import com.tf.showviewer.text.view.BoxLayoutView;
+import com.tf.showviewer.text.view.ViewFactory;
+
+/**
+ * A row of an outline paragraph: the fragments of the runs that fit in one line, laid out
+ * along x after the paragraph's gutter.
+ */
+public class OutlineRowView extends BoxLayoutView {
+
+    /** The paragraph the row belongs to. */
+    final OutlineNumberView host;
+
+    /** Extra indent of this row, set by the paragraph. */
+    private int indentOffset;
+
+    public OutlineRowView(OutlineNumberView host, Element elem) {
+        super(elem, X_AXIS);
+        this.host = host;
+    }
+
+    /** Rows get their children from the paragraph's formatter. */
+    @Override
+    protected void loadChildren(ViewFactory f) {
+    }
+
+    @Override
+    public AttributeSet getAttributes() {
+        BaseView p = getParent();
+        return (p != null) ? p.getAttributes() : null;
+    }
+
+    @Override
+    public int getStartOffset() {
+        int offs = Integer.MAX_VALUE;
+        int n = getViewCount();
+        for (int i = 0; i < n; i++) {
+            offs = Math.min(offs, getView(i).getStartOffset());
+        }
+        return (n > 0) ? offs : getElement().getStartOffset();
+    }
+
+    @Override
+    public int getEndOffset() {
+        int offs = 0;
+        int n = getViewCount();
+        for (int i = 0; i < n; i++) {
+            offs = Math.max(offs, getView(i).getEndOffset());
+        }
+        return (n > 0) ? offs : getElement().getEndOffset();
+    }
+
+    @Override
+    protected int getViewIndexAtPosition(int pos) {
+        if (pos < getStartOffset() || pos >= getEndOffset()) {
+            return -1;
+        }
+        for (int counter = getViewCount() - 1; counter >= 0; counter--) {
+            BaseView v = getView(counter);
+            if (pos >= v.getStartOffset() && pos < v.getEndOffset()) {
+                return counter;
+            }
+        }
+        return -1;
+    }
+
+    /** The row starts after the paragraph's gutter (numbers, boxes, bullet). */
+    @Override
+    public short getLeftInset() {
+        return (short) (host.computeWidth() + super.getLeftInset());
+    }
+
+    public int getIndentOffset() {
+        return indentOffset;
+    }
+
+    public void setIndentOffset(int offset) {
+        indentOffset = offset;
+    }
+}
