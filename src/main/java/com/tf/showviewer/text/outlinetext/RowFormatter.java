@@ -275,7 +275,7 @@ public class RowFormatter {
             DocumentModel doc = (DocumentModel)nextView.getDocument();           
             AttributeSet attrs = doc.getCharacterElement(pos).getAttributes();
             if (TextAttributes.isField(attrs)) {
-            	char [] text = TextUtils.getFieldText(new OutlineLine(nextView.getDocument(), pos).getFieldValue(((OutlineHitTester)nextView.getContainer()).getContent()), TextAttributes.getFieldType(attrs), 
+            	char [] text = TextUtils.getFieldText(new OutlineLine(nextView.getDocument(), pos).getFieldValue(((OutlineHitTester)nextView.getContainer()).getDocument()), TextAttributes.getFieldType(attrs), 
             			TextAttributes.getFieldDateType(attrs), nextView.getFieldContext());
             	float width2 = ((ViewLayout)nextView).measureText(text);
             	
