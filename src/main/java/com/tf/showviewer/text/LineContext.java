@@ -232,6 +232,46 @@ public class LineContext extends JComponent {
         }
     }
 
+    /** Moves the selection to the clipboard. */
+    public void handleCut() {
+        cut();
+    }
+
+    /** Copies the selection to the clipboard. */
+    public void handleCopy() {
+        int p0 = getSelectionStart();
+        int p1 = getSelectionEnd();
+        if (p0 == p1 || textSource == null) {
+            return;
+        }
+        try {
+            String text = textSource.getText(p0, p1 - p0);
+            Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(text), null);
+        } catch (BadLocationException e) {
+            UIManagerBeep.beep(this);
+        } catch (IllegalStateException e) {
+            UIManagerBeep.beep(this);
+        }
+    }
+
+    /** Replaces the selection with the text on the clipboard. */
+    public void handlePaste() {
+        try {
+            Object data = Toolkit.getDefaultToolkit().getSystemClipboard()
+                .getData(java.awt.datatransfer.DataFlavor.stringFlavor);
+            if (data instanceof String) {
+                replaceSelection((String) data);
+            }
+        } catch (Exception e) {
+            UIManagerBeep.beep(this);
+        }
+    }
+
+    /** Called after a drag and drop transfer into the component. */
+    public void handleTransfer() {
+        repaint();
+    }
+
     // --- mapping ----------------------------------------------------
 
     public Rectangle modelToView(int pos) throws BadLocationException {

@@ -47,7 +47,7 @@ class SelectionMouseHandler extends MouseInputBase {
         if (super.isOverSelection(e) == false) {
             return false;
         }
-        TextContainer textContainer = (TextContainer) getEventComponent(e);
+        LineContext textContainer = (LineContext) getEventComponent(e);
 
         // A read-only container never counts as over the selection. In an editable one, a bullet
         // hit (level other than -1) counts even without a selected range.
@@ -169,14 +169,14 @@ class SelectionMouseHandler extends MouseInputBase {
                 newEnd = 0;
 
                 if (_outlineState.isExpanded() == true) {
-                    OutlineLine outlineLine = new OutlineLine(textContainer.getDocument(), textOffset);
+                    OutlineLine outlineLine = new OutlineLine(textContainer.getTextSource(), textOffset);
 
                     // 아웃라인 구조의 블럭 영역에 선택되도록
                     newStart = outlineLine.getBlockStart();
                     newEnd = outlineLine.getBlockEnd();
 
                 } else if (_outlineState.isCollapsed()) {
-                    OutlineLine outlineLine = new OutlineLine(textContainer.getDocument(), textOffset);
+                    OutlineLine outlineLine = new OutlineLine(textContainer.getTextSource(), textOffset);
 
                     newStart = outlineLine.getLineStart();
 
@@ -186,7 +186,7 @@ class SelectionMouseHandler extends MouseInputBase {
                     // at least once.
                     int endLevel = 100;
 
-                    Element totalElement = textContainer.getDocument().getRootElement();
+                    Element totalElement = textContainer.getTextSource().getRootElement();
                     int nowLine = totalElement.getElementIndex(outlineLine.getLineStart());
 
                     // extend over the following paragraphs with a deeper outline level
@@ -217,13 +217,13 @@ class SelectionMouseHandler extends MouseInputBase {
                     newEnd = (selectionEnd > newEnd) ? (selectionEnd) : (newEnd);
                 }
 
-                textContainerBase.select(newStart, newEnd, 5,
+                textContainerBase.selectRange(newStart, newEnd, 5,
                     true);
 
             } else if (e.isShiftDown() && (selectionStart != pressOffset)) {
                 // Shift press off a bullet re-selects the current range unchanged instead of
                 // moving the caret.
-                textContainerBase.select(selectionStart, selectionEnd,
+                textContainerBase.selectRange(selectionStart, selectionEnd,
                     5, true);
             } else {
                 // Any other press moves the caret to the pressed offset and drops the selection.
@@ -258,7 +258,7 @@ class SelectionMouseHandler extends MouseInputBase {
 
                     // The drag selection runs from the press offset to the caret dot left by the
                     // drag.
-                    textContainerBase.select(pressOffset, 
+                    textContainerBase.selectRange(pressOffset, 
                         textContainer.getCaret().getDot(),
                         7, true);
                 } else if ((e.isShiftDown() == true)
@@ -266,7 +266,7 @@ class SelectionMouseHandler extends MouseInputBase {
 
                     // Shift or Ctrl keeps the range set by the press, passing false where the
                     // press and drag pass true.
-                    textContainerBase.select(selectionStart, selectionEnd,
+                    textContainerBase.selectRange(selectionStart, selectionEnd,
                         7, false);
                 } else {
                     // a click on a bullet keeps the caret, any other click moves it
@@ -301,7 +301,7 @@ class SelectionMouseHandler extends MouseInputBase {
 
         // an empty outline document leaves the cursor unchanged
         if (textContainer.isOutlineMode() == true
-            && textContainer.getDocument().getLength() == 0) {
+            && textContainer.getTextSource().getLength() == 0) {
             return;
         }
 
@@ -309,7 +309,7 @@ class SelectionMouseHandler extends MouseInputBase {
         int selectionEnd = textContainer.getSelectionEnd();
 
         if (textContainer.isOutlineMode() == true) {
-            if (textContainer.getDocument().getLength() > 0) {
+            if (textContainer.getTextSource().getLength() > 0) {
 
                 Point p = e.getPoint();
 
@@ -346,7 +346,7 @@ class SelectionMouseHandler extends MouseInputBase {
         int cursorLoc = textContainer.getOffsetAt(p);
 
         // 블럭인지 여부를 판별하기 위해서
-        Element rootElement = textContainer.getDocument().getRootElement();
+        Element rootElement = textContainer.getTextSource().getRootElement();
         int cursorLine = rootElement.getElementIndex(cursorLoc);
         int selectionStartLine = rootElement.getElementIndex(selectionStart);
         int selectionEndLine = rootElement.getElementIndex(selectionEnd);
@@ -373,7 +373,7 @@ class SelectionMouseHandler extends MouseInputBase {
             }
 
             // the selection may point past the end of the document
-            if (textContainer.getDocument().getLength() < endOffset) {
+            if (textContainer.getTextSource().getLength() < endOffset) {
                 return;
             }
 
@@ -411,7 +411,7 @@ class SelectionMouseHandler extends MouseInputBase {
                 if (pressOffset < to) {
                     type = 3;
                 }
-                textContainerBase.select(pressOffset, to, type, true);
+                textContainerBase.selectRange(pressOffset, to, type, true);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.tf.showviewer.text.outlinetext;
 
-import com.tf.showviewer.text.BaseEditorKit;
+import com.tf.showviewer.text.TextEditorKit;
 import com.tf.showviewer.text.LineContext;
 import com.tf.showviewer.text.view.ViewFactory;
 import com.tf.showviewer.text.DocumentModel;
@@ -9,7 +9,7 @@ import com.tf.showviewer.text.DocumentModel;
  * Editor kit that creates outline documents and their views.
  * 
  */
-public class OutlineEditorKit extends BaseEditorKit {
+public class OutlineEditorKit extends TextEditorKit {
 
 	/**
 	 * One factory instance is shared by every kit and document.

@@ -30,6 +30,7 @@ import javax.swing.text.AttributeSet;
 import javax.swing.text.Element;
 import javax.swing.text.MutableAttributeSet;
 import javax.swing.text.SimpleAttributeSet;
+import com.tf.showviewer.ui.ShowViewContext;
 
 public class OutlineHitTester extends LineContext implements
         TextEditorListener {
@@ -48,7 +49,7 @@ public class OutlineHitTester extends LineContext implements
         KeyStroke esc = ShowAcceleratorKeyFactory.getKeyStroke(KeyEvent.VK_ESCAPE);
         this.getInputMap().put(esc, "none_action");
 
-        EditorPainter outlineEditorPainter = (EditorPainter) this.getEditorUI().getPainter(this);
+        EditorPainter outlineEditorPainter = (EditorPainter) this.getUI().getPainter(this);
         outlineEditorPainter.setOutlinePanel(panel);
     }
 
@@ -70,7 +71,7 @@ public class OutlineHitTester extends LineContext implements
 
     private void detach() {
         this.removeTextEditorListener(this);
-        this.getEditorUI().uninstallUI(this);
+        this.getUI().uninstallUI(this);
     }
 
     public int getStateValue() {
@@ -114,13 +115,13 @@ public class OutlineHitTester extends LineContext implements
     }
 
     public int getStartIndent() {
-        int row = this.getSelectionStartOffset();
-        return TextAttributes.getSlideIndex(getParagraphRoot().getParagraphAt(row).getAttributes());
+        int row = this.getSelectionStart();
+        return TextAttributes.getSlideIndex(getTextSource().getParagraph(row).getAttributes());
     }
 
     public int getEndIndent() {
-        int row = this.getSelectionEndOffset();
-        return TextAttributes.getSlideIndex(getParagraphRoot().getParagraphAt(row).getAttributes());
+        int row = this.getSelectionEnd();
+        return TextAttributes.getSlideIndex(getTextSource().getParagraph(row).getAttributes());
     }
 
     @Override
@@ -334,10 +335,10 @@ public class OutlineHitTester extends LineContext implements
             return;
         }
 
-        ShowModel slide = getShowPane().getSelection().getSelectedSlide();
+        ShowModel slide = getShowPane().getEventHandler().getSelectedSlide();
 
         Presentation doc = this.getShowPane().getDocumentView().getShowDocument();
-        int row = doc.indexOfShape(slide);
+        int row = doc.getSlideIndex(slide);
 
         if (row == -1) {
             return;
@@ -352,7 +353,7 @@ public class OutlineHitTester extends LineContext implements
     }
 
     public boolean isSelected(int row) {
-        return this.getShowPane().getSelection().getSelectedSlides()
+        return this.getShowPane().getEventHandler().getSelectedItems()
                 .contains(this.getDocument().getSlide(row));
     }
 
@@ -375,8 +376,8 @@ public class OutlineHitTester extends LineContext implements
     }
 
     public void applyRangeSelection(boolean select) {
-        OutlineRange ogr = new OutlineRange(this.getTextSource(), this.getSelectionStartOffset(),
-                this.getSelectionEndOffset());
+        OutlineRange ogr = new OutlineRange(this.getTextSource(), this.getSelectionStart(),
+                this.getSelectionEnd());
 
         this.setRangeSelected(ogr.getFirstIndex(), ogr
                 .getLastIndex(), select);
@@ -403,7 +404,7 @@ public class OutlineHitTester extends LineContext implements
         int minLineIndex = TextUtil.findParagraphStart(this.getTextSource(),
                 minGIndex);
         int maxLineIndex = TextUtil.findParagraphEnd(this.getTextSource(), maxGIndex);
-        this.selectText(minLineIndex, maxLineIndex);
+        this.select(minLineIndex, maxLineIndex);
     }
 
     public void onFilterChanged(FilterEvent fe) {
@@ -428,6 +429,13 @@ public class OutlineHitTester extends LineContext implements
     public boolean hasTextNumber(int offset) {
         DocumentModel text = this.getTextSource();
         return TextAttributes.getLevel(text.getParagraphElement(offset).getAttributes()) == 0;
+    }
+
+    /**
+     * Returns the view context of the outline panel (its selection, its document view).
+     */
+    protected ShowViewContext getShowPane() {
+        return outlinePanel.getContext();
     }
 
     public OutlinePanel getOutlinePanel() {
@@ -458,12 +466,12 @@ public class OutlineHitTester extends LineContext implements
             }
 
             if (start < end) {
-                this.getTextCaret().setDot(min);
-                this.getTextCaret().moveDot(max);
+                this.getCaret().setDot(min);
+                this.getCaret().moveDot(max);
             }
             else {
-                this.getTextCaret().setDot(max);
-                this.getTextCaret().moveDot(min);
+                this.getCaret().setDot(max);
+                this.getCaret().moveDot(min);
             }
 
             if (!ogr.isEmpty()) {
@@ -476,14 +484,14 @@ public class OutlineHitTester extends LineContext implements
 
     public void selectRows(int startLineRow, int endLineRow, boolean on) {
         if (on) {
-            this.selectText(startLineRow, startLineRow + endLineRow);
+            this.select(startLineRow, startLineRow + endLineRow);
         }
         else {
             this.moveCaretTo(startLineRow);
         }
         OutlineLine ol = new OutlineLine(this.getTextSource(), startLineRow);
         ShowModel d = this.getDocument().getSlide(ol.slideIndex);
-        this.showPane.getSelection().selectSlide(d, this);
+        this.getShowPane().getEventHandler().setSelection(d, this);
 
         repaint();
     }
@@ -493,7 +501,7 @@ public class OutlineHitTester extends LineContext implements
             return;
         }
         ShowModel selectedWindow = (ShowModel) selectedSlides.get(0);
-        this.showPane.getSelection().selectSlides(selectedSlides, selectedWindow,
+        this.getShowPane().getEventHandler().setSelection(selectedSlides, selectedWindow,
                 this);
         repaint();
     }

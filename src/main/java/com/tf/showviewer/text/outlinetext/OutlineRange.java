@@ -214,6 +214,16 @@ public class OutlineRange {
 		return (Integer) getIndices().get(cachedIndices.size() - 1);
 	}
 
+	/** Returns the paragraph element of the first row of the range. */
+	public Element getFirstLine() {
+		return source.getDefaultRootElement().getElement(getStartRow());
+	}
+
+	/** Returns the paragraph element of the last row of the range. */
+	public Element getLastLine() {
+		return source.getDefaultRootElement().getElement(getEndRow());
+	}
+
 	public int getStartRow() {
 		return source.getDefaultRootElement().getElementIndex(startOffset);
 	}
