@@ -127,7 +127,7 @@ class SelectionMouseHandler extends MouseInputBase {
         if (textContainer.isOutlineMode() == true) {
             OutlineHitTester textContainerBase = (OutlineHitTester) textContainer;
 
-            textContainerBase.handleMouseEvent(e);
+            textContainerBase.handleMouse(e);
 
             // Anchor offset for the drag selection built in mouseDragged and mouseReleased.
             pressOffset = textContainerBase.getOffsetAt(e
@@ -138,7 +138,7 @@ class SelectionMouseHandler extends MouseInputBase {
             int textOffset = pressOffset;
             OutlineState _outlineState = TextUtil.hitTestBullet(textContainerBase, e
                 .getPoint());
-            textContainerBase.setHitState(_outlineState);
+            textContainerBase.applyState(_outlineState);
 
             // -1 means the press was not on a bullet.
             int eventClick = _outlineState.getLevel();
@@ -246,7 +246,7 @@ class SelectionMouseHandler extends MouseInputBase {
         if (textContainer.isOutlineMode() == true) {
             OutlineHitTester textContainerBase = (OutlineHitTester) textContainer;
 
-            textContainerBase.handleMouseEvent(e);
+            textContainerBase.handleMouse(e);
             
             // A right button release changes neither the selection nor the caret.
             boolean triggerPopup = SwingUtilities.isRightMouseButton(e);

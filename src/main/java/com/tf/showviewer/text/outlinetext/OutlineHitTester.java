@@ -37,6 +37,12 @@ public class OutlineHitTester extends LineContext implements
     protected OutlinePanel outlinePanel = null;
     public OutlineState state = new OutlineState();
 
+    /** The bullet state of the last mouse press (level -1 when it was not on a bullet). */
+    public OutlineState currentOutline = new OutlineState();
+
+    /** The level of the bullet under the mouse, -1 when none. */
+    private int hoverLevel = -1;
+
     private int focusRow = -1;
 
     public OutlineHitTester(OutlinePanel panel) {
@@ -75,7 +81,7 @@ public class OutlineHitTester extends LineContext implements
     }
 
     public int getStateValue() {
-        return state.getValue();
+        return state.getState();
     }
 
     @Override
@@ -370,6 +376,38 @@ public class OutlineHitTester extends LineContext implements
 
     public boolean isFocusRow(int row) {
         return (row == focusRow);
+    }
+
+    /** Takes away the highlight of a selected slide block. */
+    public void clearBlock() {
+        setFocusRow(-1);
+    }
+
+    /**
+     * Places the caret at the offset; with extend the selection is extended to it instead.
+     */
+    public void placeCaret(int offset, int bias, boolean extend) {
+        if (extend) {
+            this.getCaret().moveDot(offset);
+        } else {
+            this.getCaret().setDot(offset);
+        }
+    }
+
+    public void setHoverLevel(int level) {
+        hoverLevel = level;
+    }
+
+    public int getHoverLevel() {
+        return hoverLevel;
+    }
+
+    /**
+     * Selects the text of the slide block at the caret, below the bullet of the given level.
+     */
+    public void editOutline(int level) {
+        OutlineLine ol = new OutlineLine(this.getTextSource(), this.getCaret().getDot());
+        this.select(ol.getBlockStart(), ol.getBlockEnd());
     }
 
     public void applyState(OutlineState state) {
