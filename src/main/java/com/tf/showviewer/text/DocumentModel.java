@@ -215,11 +215,11 @@ public class DocumentModel extends DefaultStyledDocument {
 
     /**
      * Returns the font of the runs with the attributes: name from the font table, style and size
-     * from the text attributes.
+     * (in points) from the text attributes.
      */
     @Override
     public Font getFont(AttributeSet attr) {
-        return TextUtils.getFont(attr, fontTable);
+        return TextUtils.getFont(attr, fontTable, null);
     }
 
     @Override

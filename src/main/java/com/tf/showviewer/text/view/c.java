@@ -12,8 +12,10 @@ import javax.swing.text.Position.Bias;
 import javax.swing.text.Segment;
 import javax.swing.text.TabExpander;
 
+import com.tf.showviewer.text.DocumentModel;
 import com.tf.showviewer.text.ScaleUtil;
 import com.tf.showviewer.text.SegmentPool;
+import com.tf.showviewer.text.TextUtils;
 
 /**
  * The default glyph painter of GlyphView (loaded by name): measures and draws the runs with
@@ -28,18 +30,12 @@ public class c extends GlyphPainter {
     }
 
     /**
-     * Returns the run's font at the zoom and resolution of the view.
+     * Returns the run's font at the zoom and resolution of the view (points when the view has
+     * no zoom).
      */
     Font getScaledFont(GlyphView v) {
-        Font font = v.getFont();
-        com.tf.showviewer.text.TabExpander zoom = v.getTabExpander();
-        if (zoom != null) {
-            float factor = (zoom.getZoomPercent() / 100f) * zoom.getDpi() / 72f;
-            if (factor > 0 && factor != 1f) {
-                font = font.deriveFont(font.getSize2D() * factor);
-            }
-        }
-        return font;
+        DocumentModel doc = v.getDocument();
+        return TextUtils.getFont(v.getAttributes(), doc == null ? null : doc.getFontTable(), v.getTabExpander());
     }
 
     @SuppressWarnings("deprecation")
