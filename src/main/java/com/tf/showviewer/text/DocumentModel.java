@@ -34,6 +34,7 @@ public class DocumentModel extends DefaultStyledDocument {
     /** Number of outline levels a text body knows. */
     public static final int LEVEL_COUNT = 5;
 
+    private int id = -1;
     private int textType = 4;
     private int kind = -1;
     private int placeholderType = -1;
@@ -471,6 +472,49 @@ public class DocumentModel extends DefaultStyledDocument {
     /** Returns the shape whose text this is (its page layout gives the text insets). */
     public Shape2 getSettings() {
         return shape;
+    }
+
+    /** Returns the id of the text (the text record's id), -1 when it has none. */
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    /** Returns the alignment of the first paragraph. */
+    public int getAlignment() {
+        return TextAttributes.getAlignment(getDefaultRootElement().getElement(0).getAttributes());
+    }
+
+    /** Sets the alignment of all paragraphs. */
+    public void setAlignment(int alignment) {
+        SimpleAttributeSet attrs = new SimpleAttributeSet();
+        TextAttributes.setAlignment(attrs, alignment);
+        setParagraphAttributes(0, getLength() + 1, attrs, false);
+    }
+
+    /** Returns the paragraph elements. */
+    public java.util.ArrayList getParagraphs() {
+        java.util.ArrayList list = new java.util.ArrayList();
+        Element root = getDefaultRootElement();
+        for (int i = 0; i < root.getElementCount(); i++) {
+            list.add(root.getElement(i));
+        }
+        return list;
+    }
+
+    /**
+     * Removes all the text and makes the shape the owner of the (now empty) text.
+     */
+    public void removeAll(Shape2 owner) {
+        try {
+            remove(0, getLength());
+        } catch (BadLocationException e) {
+            // the whole range is always in the text
+        }
+        setShape(owner);
     }
 
     public Shape2 getShape() {

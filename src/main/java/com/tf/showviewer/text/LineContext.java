@@ -19,6 +19,7 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.Caret;
 import javax.swing.text.JTextComponent;
 import javax.swing.text.Position.Bias;
+import javax.swing.undo.UndoManager;
 
 import com.tf.drawing.ViewHost;
 import com.tf.showviewer.text.event.EditorEvent;
@@ -40,6 +41,9 @@ public class LineContext extends JComponent {
     private boolean editable = true;
     private char focusAccelerator = '\0';
 
+    /** Keeps the edits of the document for undo. */
+    private final UndoManager undoManager = new UndoManager();
+
     /** Listeners of the editor (caret) and of editor events. */
     protected EventListenerList editorListeners = new EventListenerList();
 
@@ -60,7 +64,13 @@ public class LineContext extends JComponent {
 
     public void setTextSource(DocumentModel doc) {
         DocumentModel old = textSource;
+        if (old != null) {
+            old.removeUndoableEditListener(undoManager);
+        }
         textSource = doc;
+        if (doc != null) {
+            doc.addUndoableEditListener(undoManager);
+        }
         firePropertyChange("document", old, doc);
         revalidate();
         repaint();
@@ -270,6 +280,45 @@ public class LineContext extends JComponent {
     /** Called after a drag and drop transfer into the component. */
     public void handleTransfer() {
         repaint();
+    }
+
+    public void setCaretPosition(int pos) {
+        caret.setDot(Math.max(0, Math.min(pos, getEndOffset())));
+    }
+
+    public void selectAll() {
+        select(0, getEndOffset());
+    }
+
+    public void deselectAll() {
+        caret.setDot(caret.getDot());
+    }
+
+    /** Takes back the last edit of the document. */
+    public void undo() {
+        if (undoManager.canUndo()) {
+            undoManager.undo();
+        }
+    }
+
+    /** Lays out and paints the text again. */
+    public void refresh() {
+        revalidate();
+        repaint();
+    }
+
+    /** Takes the look off the component; it is not used after this. */
+    public void dispose() {
+        getEditorKit().deinstall(this);
+        getUI().uninstallUI(this);
+    }
+
+    /** Scrolls the caret into view. */
+    public void scrollToSelected() {
+        Rectangle r = getCharBounds(caret.getDot());
+        if (r != null) {
+            scrollRectToVisible(r);
+        }
     }
 
     // --- mapping ----------------------------------------------------

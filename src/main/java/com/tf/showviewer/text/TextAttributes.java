@@ -186,6 +186,12 @@ public class TextAttributes {
      */
     public static final Object TEXT_TYPE = new SlideAttributeKey("TextType", null);
 
+    /** Marks a heading line of the outline (a slide's title). */
+    public static final Object HEADING = new SlideAttributeKey("Heading", null);
+
+    /** The run attributes a new line of the outline starts with. */
+    public static final Object CHARACTER_STYLE = new CharAttributeKey("CharacterStyle", null);
+
 	/**
 	 * @return the text type
 	 */
@@ -1238,6 +1244,31 @@ public class TextAttributes {
 	/**
 	 * @return the slide's index in 0-based
 	 */
+	/**
+	 * Returns true for a heading line of the outline (a slide's title).
+	 */
+	public static boolean isHeading(AttributeSet model) {
+		Boolean value = (Boolean) model.getAttribute(HEADING);
+		return value != null && value.booleanValue();
+	}
+
+	public static void setHeading(MutableAttributeSet model, boolean heading) {
+		model.addAttribute(HEADING, Boolean.valueOf(heading));
+	}
+
+	/**
+	 * Returns the run attributes a new line of the outline starts with, or null.
+	 */
+	public static AttributeSet getCharacterStyle(AttributeSet model) {
+		return (AttributeSet) model.getAttribute(CHARACTER_STYLE);
+	}
+
+	public static void setCharacterStyle(MutableAttributeSet model, AttributeSet style) {
+		if (style != null) {
+			model.addAttribute(CHARACTER_STYLE, style);
+		}
+	}
+
 	public static int getSlideIndex(AttributeSet model) {
 		Integer ret = (Integer) model.getAttribute(TextAttributes.SLIDE_INDEX);
 		if (ret != null) {

@@ -19,6 +19,8 @@ import com.tf.showviewer.ui.event.SelectionEvent;
 import com.tf.showviewer.util.TextUtil;
 
 import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -27,6 +29,7 @@ import java.util.List;
 import javax.swing.JViewport;
 import javax.swing.KeyStroke;
 import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
 import javax.swing.text.Element;
 import javax.swing.text.MutableAttributeSet;
 import javax.swing.text.SimpleAttributeSet;
@@ -408,6 +411,35 @@ public class OutlineHitTester extends LineContext implements
     public void editOutline(int level) {
         OutlineLine ol = new OutlineLine(this.getTextSource(), this.getCaret().getDot());
         this.select(ol.getBlockStart(), ol.getBlockEnd());
+    }
+
+    /**
+     * Expands (shows the body lines of) or collapses every slide of the outline.
+     */
+    public void setExpanded(boolean expanded) {
+        Presentation doc = this.getDocument();
+        for (int i = 0; i < doc.getSlideCount(); i++) {
+            ShowModel slide = doc.getSlide(i);
+            if (slide != null) {
+                slide.setCollapsed(!expanded);
+            }
+        }
+        redraw();
+    }
+
+    /** Returns the row (line) at the point. */
+    public int getLineAt(Point p) {
+        int pos = this.getOffsetAt(p);
+        if (pos < 0) {
+            return -1;
+        }
+        return this.getTextSource().getDefaultRootElement().getElementIndex(pos);
+    }
+
+    /** Returns the area of the start of the row. */
+    public Rectangle getLineBounds(int row) throws BadLocationException {
+        Element line = this.getTextSource().getParagraph(row);
+        return this.modelToView(line.getStartOffset());
     }
 
     public void applyState(OutlineState state) {
