@@ -189,7 +189,7 @@ public class OutlineHitTester extends LineContext implements
     }
 
     public boolean isRowDirty(int paragraph) {
-        OutlineLine ol = new OutlineLine(this.getTextSource(), paragraph);
+        OutlineLine ol = OutlineLine.ofRow(this.getTextSource(), paragraph);
         ShowModel slide = this.getDocument().getSlide(ol.slideIndex);
         if (slide != null) {
             return slide.isCollapsed();
@@ -308,7 +308,7 @@ public class OutlineHitTester extends LineContext implements
     }
 
     public boolean isLinkable(int row) {
-        OutlineLine ol = new OutlineLine(this.getTextSource(), row);
+        OutlineLine ol = OutlineLine.ofRow(this.getTextSource(), row);
         boolean isWriterDoc = this.getDocument().getSlide(ol.slideIndex).getDocumentType()
                 .equals(DocumentType.WRITER);
         boolean isSlideTextBox = false;
@@ -372,7 +372,7 @@ public class OutlineHitTester extends LineContext implements
         focusRow = -1;
 
         if (row != -1) {
-            OutlineLine ol = new OutlineLine(this.getTextSource(), row);
+            OutlineLine ol = OutlineLine.ofRow(this.getTextSource(), row);
             focusRow = ol.slideIndex;
         }
     }
@@ -454,7 +454,7 @@ public class OutlineHitTester extends LineContext implements
     }
 
     public void toggleSelection(int row) {
-        OutlineLine ol = new OutlineLine(this.getTextSource(), row);
+        OutlineLine ol = OutlineLine.ofRow(this.getTextSource(), row);
         int index = ol.slideIndex;
         boolean select = !this.getDocument().getSlide(index).isCollapsed();
         this.setRangeSelected(index, index, select);

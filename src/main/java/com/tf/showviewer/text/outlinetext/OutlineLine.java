@@ -43,6 +43,15 @@ public class OutlineLine {
         level = TextAttributes.getLevel(line.getAttributes());
     }
 
+    /**
+     * Returns the position at the start of the line (paragraph) with the given index.
+     */
+    public static OutlineLine ofRow(DocumentModel doc, int row) {
+        Element root = doc.getDefaultRootElement();
+        int index = Math.max(0, Math.min(row, root.getElementCount() - 1));
+        return new OutlineLine(doc, root.getElement(index).getStartOffset());
+    }
+
     /** Reads the outline level of the line again. */
     public void computeLevel() {
         level = TextAttributes.getLevel(line.getAttributes());
