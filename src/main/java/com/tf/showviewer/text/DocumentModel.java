@@ -19,6 +19,7 @@ import javax.swing.text.TabSet;
 
 import com.tf.common.imageutil.ImageSource;
 import com.tf.drawing.Shape2;
+import com.tf.drawing.util.ExternalObjectMap;
 import com.tf.showviewer.doc.external.HyperlinkTarget;
 import com.tf.showviewer.filter.binary.record.FontNameTable;
 
@@ -45,7 +46,7 @@ public class DocumentModel extends DefaultStyledDocument {
     private TabSet tabStops;
     private int defaultTabSize = -1;
     private float indentation = -1f;
-    private String textRecordValue;
+    private int textRecordValue;
 
     /** Per level: left margin, first-line indent, start indent; -1 when not set. */
     private final float[] leftMargins = newLevelArray();
@@ -538,11 +539,12 @@ public class DocumentModel extends DefaultStyledDocument {
         softBreakEnabled = enabled;
     }
 
-    public void setTextRecordValue(String value) {
+    /** Sets the value of the text's record (the text type the record gives). */
+    public void setTextRecordValue(int value) {
         textRecordValue = value;
     }
 
-    public String getTextRecordValue() {
+    public int getTextRecordValue() {
         return textRecordValue;
     }
 
@@ -572,6 +574,61 @@ public class DocumentModel extends DefaultStyledDocument {
             return null;
         }
         return (ImageSource) imageSources.elementAt(index);
+    }
+
+    // --- external objects -------------------------------------------
+
+    /**
+     * Puts the hyperlink objects of the runs into the map and leaves their index in their place
+     * (to save the text without the objects); restoreExternalObjects puts them back.
+     */
+    public void externalizeObjects(ExternalObjectMap objectMap) {
+        Element root = getDefaultRootElement();
+        for (int p = 0; p < root.getElementCount(); p++) {
+            Element para = root.getElement(p);
+            for (int r = 0; r < para.getElementCount(); r++) {
+                Element run = para.getElement(r);
+                Object link = run.getAttributes().getAttribute(TextAttributes.EXTERNAL_HYPERLINK_OBJECT);
+                if (link != null && !(link instanceof Integer)) {
+                    Integer index = objectMap.indexOf(link);
+                    if (index == null) {
+                        index = new Integer(objectMap.add(link));
+                    }
+                    SimpleAttributeSet attrs = new SimpleAttributeSet();
+                    attrs.addAttribute(TextAttributes.EXTERNAL_HYPERLINK_OBJECT, index);
+                    setCharacterAttributes(run.getStartOffset(), run.getEndOffset() - run.getStartOffset(), attrs, false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Puts back copies of the hyperlink objects whose index externalizeObjects left in the runs.
+     */
+    public void restoreExternalObjects(ExternalObjectMap objectMap) {
+        Element root = getDefaultRootElement();
+        for (int p = 0; p < root.getElementCount(); p++) {
+            Element para = root.getElement(p);
+            for (int r = 0; r < para.getElementCount(); r++) {
+                Element run = para.getElement(r);
+                Object index = run.getAttributes().getAttribute(TextAttributes.EXTERNAL_HYPERLINK_OBJECT);
+                if (index instanceof Integer) {
+                    Object link = objectMap.get((Integer) index);
+                    SimpleAttributeSet attrs = new SimpleAttributeSet();
+                    if (link instanceof HyperlinkTarget) {
+                        attrs.addAttribute(TextAttributes.EXTERNAL_HYPERLINK_OBJECT, ((HyperlinkTarget) link).clone());
+                        setCharacterAttributes(run.getStartOffset(), run.getEndOffset() - run.getStartOffset(), attrs, false);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Drops what the views keep measured of this text, so that it is laid out again.
+     */
+    public void clearCache() {
+        refresh();
     }
 
     // --- copy -------------------------------------------------------

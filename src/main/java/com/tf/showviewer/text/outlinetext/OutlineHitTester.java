@@ -62,7 +62,7 @@ public class OutlineHitTester extends LineContext implements
         outlineEditorPainter.setOutlinePanel(panel);
     }
 
-    private void initialize() {
+    public void initialize() {
         this.setEditingEnabled(false);
     }
 
