@@ -62,6 +62,8 @@ public class ShowSettings implements ShowConstants {
 
 	private String selectedFile = null;
 
+	private String documentName = null;
+
 	public static ShowSettings create() {
 		ShowSettings showSettings = new ShowSettings();
 		return showSettings;
@@ -160,6 +162,13 @@ public class ShowSettings implements ShowConstants {
 
 	public String getSelectedFile() {
 		return selectedFile;
+	}
+
+	/**
+	 * Remembers the name of the document last opened in this window.
+	 */
+	public void setDocumentName(String value) {
+		documentName = value;
 	}
 
 	public void setRecentFileCount(int value) {

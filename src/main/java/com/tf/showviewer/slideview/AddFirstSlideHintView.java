@@ -69,7 +69,7 @@ public class AddFirstSlideHintView extends SlideViewBase {
             return;
         }
         
-        Dimension size = toDisplayDimension(getSize());
+        Dimension size = getDocumentView().scaleSize(getSize());
             
         g.setColor(Color.white);
         Graphics2D g2d = (Graphics2D) g;
@@ -82,7 +82,7 @@ public class AddFirstSlideHintView extends SlideViewBase {
             g.setColor(Color.lightGray.brighter());
             // Font size is 40 percent of the content bounds, larger than the 30 percent used by
             // the placeholder slide.
-            g.setFont(new Font("Dialog", Font.PLAIN, 40 * getContentBounds() / 100));
+            g.setFont(new Font("Dialog", Font.PLAIN, 40 * getDocumentView().getZoom() / 100));
             // The text is centred horizontally on its measured width, and its baseline is placed
             // at half the height.
             g.drawString(getHintText(), (size.width / 2)

@@ -64,7 +64,7 @@ public class PlaceholderSlideView extends SlideViewBase {
         int x = 0;
         int y = 0;
         Dimension size = UnitConverter.zoomedDimensionToTwips(
-                getContentBounds(), getSize());
+                getDocumentView().getZoom(), getSize());
         g.setColor(Color.black);
         if (!placeholder) {
             // The outline sits one pixel outside the content, so the white fill below does not
@@ -102,7 +102,7 @@ public class PlaceholderSlideView extends SlideViewBase {
             g.setColor(Color.lightGray.brighter());
             // Font size is 30 percent of the content bounds, for example 100 gives a 30-point
             // font.
-            g.setFont(new Font("Dialog", Font.PLAIN, 30 * getContentBounds() / 100));
+            g.setFont(new Font("Dialog", Font.PLAIN, 30 * getDocumentView().getZoom() / 100));
             // The text is centred horizontally by subtracting half its measured width. The y value
             // is a baseline, so the text sits slightly above the vertical centre.
             g.drawString(AddFirstSlideHintView.getHintText(), (size.width / 2)

@@ -670,7 +670,7 @@ public class SlideViewBase implements ViewHost {
 	 * @param of Target shape
 	 * @return rectangular shape
 	 */
-	public Rectangle getShapeRect(ShapeStyle of) {
+	public Rectangle getBoundsOf(ShapeStyle of) {
 		DocumentViewModel ctx = getViewModel();
 		RectShapeStyle rs = ((RectShapeStyle)of);
 		return RectUtil.create(
@@ -690,7 +690,7 @@ public class SlideViewBase implements ViewHost {
 	 * @param shape Target shape
 	 * @return rectangular shape
 	 */
-	public Rectangle2D getShapeBounds2D(Shape2 shape) {
+	public Rectangle2D getBounds2D(Shape2 shape) {
 		Rectangle of = ((ShapeGeometry)shape.getShapeStyle()).computeRect(shape);
 		DocumentViewModel ctx = getViewModel();
 		return RectUtil.create(
@@ -819,9 +819,9 @@ public class SlideViewBase implements ViewHost {
 		return null;
 	}
 
-	public Rectangle getRect(Shape2 shape, ShapeStyle of) {
+	public Rectangle getBoundsOf(Shape2 shape, ShapeStyle of) {
 		if(of instanceof RectShapeStyle) {
-			return getShapeRect(of);
+			return getBoundsOf(of);
 		}
 		Rectangle rect = ((ShapeGeometry)of).computeRect(shape);
 		DocumentViewModel ctx = getViewModel();
@@ -832,7 +832,7 @@ public class SlideViewBase implements ViewHost {
 				documentView.toViewLength((int)rect.getHeight()));
 	}
 
-	public ShapeStyle createShapeRect(Shape2 model, Rectangle rect) {
+	public ShapeStyle createSelection(Shape2 model, Rectangle rect) {
 		// A width or height below 1 becomes 1.
 		int width = Math.max(rect.width, 1);
 		int height = Math.max(rect.height, 1);
@@ -859,33 +859,33 @@ public class SlideViewBase implements ViewHost {
 		return true;
 	}
 
-	public Rectangle getRectOf(Shape2 shape) {
+	public Rectangle getShapeBounds(Shape2 shape) {
 		if (shape.getShapeStyle() instanceof RectShapeStyle)
 			return ((RectShapeStyle)shape.getShapeStyle()).getBounds();
 		return new Rectangle(0, 0, 0, 0);
 	}
 
-	public Point toLocalPoint(Point of) {
+	public Point toDocPoint(Point of) {
 		DocumentViewModel ctx = getViewModel();
 		return new Point(
 				documentView.toModelLength(of.x - ctx.getOffsetX()), 
 				documentView.toModelLength(of.y - ctx.getOffsetY()));
 	}
 
-	public Point toDisplayPoint(Point of) {
+	public Point toViewPoint(Point of) {
 		DocumentViewModel ctx = getViewModel();
 		return new Point(documentView.toViewLength(of.x) + ctx.getOffsetX(),
 				documentView.toViewLength(of.y) + ctx.getOffsetY());
 	}
 
-	public Rectangle toLocalRect(Rectangle of) {
+	public Rectangle toDocRectangle(Rectangle of) {
 		DocumentViewModel ctx = getViewModel();
         int tempX = of.x - ctx.getOffsetX();
         int tempY = of.y - ctx.getOffsetY();
 		return documentView.scaleRect(new Rectangle(tempX, tempY, of.width, of.height));
 	}
 
-	public Rectangle toDisplayRect(Rectangle of) {
+	public Rectangle toViewRectangle(Rectangle of) {
 		Rectangle result = documentView.toViewRect(of);
 		DocumentViewModel ctx = getViewModel();
 		result.x += ctx.getOffsetX();

@@ -19,10 +19,10 @@ class DragSelectionAdapter extends MouseAdapter {
 	
 	@Override
 	public void mousePressed(MouseEvent event) {
-		editor.canvas.startDragScroll();
+		editor.canvas.beginPaintBatch();
 		// The press point arrives in the vertical bar's coordinates, so it is converted to canvas
 		// coordinates before being stored as the drag origin.
-		editor.canvas.setDragOrigin(SwingUtilities.convertPoint(editor.verticalBar, 
+		editor.canvas.setPointerPosition(SwingUtilities.convertPoint(editor.verticalBar, 
 				event.getPoint(), editor.canvas));
 	}
 	
@@ -31,7 +31,7 @@ class DragSelectionAdapter extends MouseAdapter {
 		editor.canvas.repaint();
 		// Clearing the origin before ending the drag leaves no stale start point for the next
 		// press.
-		editor.canvas.setDragOrigin(null);
-		editor.canvas.endDragScroll();
+		editor.canvas.setPointerPosition(null);
+		editor.canvas.endPaintBatch();
 	}
 }

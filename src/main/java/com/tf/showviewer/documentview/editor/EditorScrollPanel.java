@@ -80,7 +80,7 @@ public class EditorScrollPanel extends JPanel implements LayoutManager, Adjustme
         horizontalBar = new AutoDisableScrollBar(JScrollBar.HORIZONTAL);
         verticalBar = new AutoDisableScrollBar(JScrollBar.VERTICAL);
         // This bar gets a second mouse listener later, in initListeners.
-        verticalBar.addMouseListener(new VerticalBarMouseListener(this));
+        verticalBar.addMouseListener(new DragSelectionAdapter(this));
 
         IShowApplication app = host.getApplication();
 

@@ -2,8 +2,8 @@ package com.tf.showviewer.documentview.editor;
 
 import com.tf.common.util.PlatformUtil;
 import com.tf.drawing.IShapeList;
-import com.tf.drawing.ShapeRenderer;
-import com.tf.drawing.ui.dlg.DrawingDialog;
+import com.tf.drawing.PaletteIndexMapper;
+import com.tf.drawing.ui.dlg.DialogUnitProvider;
 import com.tf.drawing.ImageManager;
 import com.tf.showviewer.IShowApplication;
 import com.tf.showviewer.ShowApplicationManager;
@@ -67,8 +67,8 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 	protected int viewX, viewY;
 	protected int totalExtent;
 	
-	protected DrawingDialog dialog;
-	protected ShapeRenderer renderer;
+	protected DialogUnitProvider dialog;
+	protected PaletteIndexMapper renderer;
 	
 	protected Hashtable slideMap = new Hashtable();
 	protected Hashtable masterViewMap = new  Hashtable();
@@ -1071,14 +1071,14 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 		}
 	}
 	
-	public DrawingDialog getDialog() {
+	public DialogUnitProvider getDialog() {
 		if(dialog == null) {
 			dialog = new UnitConverter2(getContext().getApplication());
 		}
 		return dialog;
 	}
 	
-	public ShapeRenderer getRenderer() {
+	public PaletteIndexMapper getRenderer() {
 		if(renderer == null) {
 			renderer = new ColorChooserPalette();
 		}

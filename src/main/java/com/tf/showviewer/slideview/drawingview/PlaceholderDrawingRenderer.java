@@ -81,7 +81,7 @@ public class PlaceholderDrawingRenderer extends ShapeRenderer {
             SlideViewBase sv = (SlideViewBase) svb;
             // The shape is painted clipped to the full slide bounds, converted to display
             // coordinates.
-            super.paintInBounds(g, view, sv.toDisplayRect(new Rectangle(sv.getSize())));
+            super.paintInBounds(g, view, sv.toViewRectangle(new Rectangle(sv.getSize())));
             
             DocumentView docView = sv.getDocumentView();
             // Hints and icons are drawn only inside an editor. Other document views get just the
