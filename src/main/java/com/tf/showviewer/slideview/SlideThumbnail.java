@@ -101,7 +101,7 @@ public class SlideThumbnail {
     public Image getImage() {
     	// The image comes from the view's image cache, keyed by the current document, so it
     	// follows whatever setDocument last set. Nothing is rendered here.
-    	return docView.getImageCache().getImages().getImage(document);
+    	return docView.getContext().getImageHolder().getImage(document);
     }
     
 }// End of SlideThumbnail class

@@ -16,7 +16,7 @@ class CacheReleaseTask implements Runnable {
     
     public void run() {
         if (SlideImageCache2.sorterOf(cache) != null) {
-            SlideImageCache2.sorterOf(cache).refreshImage(document);
+            SlideImageCache2.sorterOf(cache).repaintSlide(document);
         }
     }
 

@@ -651,7 +651,7 @@ public class PersistentSlideImageCache extends DocumentView2 implements ShowEven
 		}
 	}
 
-	public void onFilterDone(FilterEvent evt) {
+	public void onDocumentEvent(FilterEvent evt) {
 	}
 
 	public void onSelectionChanged(SelectionEvent evt) {

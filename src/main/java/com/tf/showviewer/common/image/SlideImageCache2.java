@@ -641,7 +641,7 @@ public class SlideImageCache2 extends DocumentView2 implements ShowEventListener
 		}
 	}
 
-	public void onFilterDone(FilterEvent evt) {
+	public void onDocumentEvent(FilterEvent evt) {
 	}
 
 	public void onSelectionChanged(SelectionEvent evt) {

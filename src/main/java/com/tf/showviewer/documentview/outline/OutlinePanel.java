@@ -326,7 +326,7 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
         outlineView.onFilterEvent(event);
     }
 
-    public void onFilterUpdate(FilterEvent event) {
+    public void onDocumentEvent(FilterEvent event) {
     }
 
     //

@@ -12,7 +12,7 @@ class SlideRefreshTask implements Runnable {
     }
 
     public void run() {
-        SlideSorterPanel.getSlideView(owner).refresh();
+        owner.repaint();
     }
 
 }

@@ -245,7 +245,7 @@ public class SlideSorterPanel extends SlideSorterView {
       }
       relayout();
     } else if (mode == 4) {
-      context.getImageHolder().createImages("SlideImage Creater", new LinkedList(getShowDocument().getSlides()), true);
+      context.getImageHolder().loadImages("SlideImage Creater", new LinkedList(getShowDocument().getSlides()), true);
 
       slideViews = auxViews;
       anchorIndex = context.getEventHandler().getSelectedMaster().getPageIndex();  
@@ -304,7 +304,7 @@ public class SlideSorterPanel extends SlideSorterView {
     ShowModel slide;
     ArrayList list = context.getPageList();
     int count = list.size();
-    int firstNum = context.getApplication().getShowDocument().getMaster().getSlideIds();
+    int firstNum = context.getApplication().getShowDocument().getPageSetup().getFirstSlideNumber();
 
     for (int i = 0; i < count; i++) {
       slide = (ShowModel) list.get(i);
@@ -419,7 +419,7 @@ public class SlideSorterPanel extends SlideSorterView {
         auxViews.clear();
         loadSlideViews();
         relayout();
-        if (context.getDocumentView().isPlaying()) {
+        if (context.getDocumentView().isShowing()) {
           updateSelection();
         }
         break;
@@ -725,7 +725,7 @@ public class SlideSorterPanel extends SlideSorterView {
       onSelectionRequest();
     } else {
       if (context.getDocumentView() == this) 
-        context.getNoteHandler().setDisplayZoom(slidesZoom);
+        context.getNoteHandler().setValue(slidesZoom);
       else
         onZoomChanged(slidesZoom);
     } 
@@ -807,7 +807,7 @@ public class SlideSorterPanel extends SlideSorterView {
       }
       setZoom(slidesZoom);
       relayout();
-      context.getNoteHandler().applyDisplayZoom(slidesZoom);
+      context.getNoteHandler().setValue(slidesZoom);
       scrollToFocus();
       repaint();
     }
@@ -835,8 +835,8 @@ public class SlideSorterPanel extends SlideSorterView {
       slideRect.width = (int) (ShowViewerUtils.getSizeForIndex(0)[0] * 0.25f);
       slideRect.height = (int) (ShowViewerUtils.getSizeForIndex(0)[1] * 0.25f);
     } else {
-      slideRect.width = (int) (this.getShowDocument().getMaster().getBody().width * 0.25f);
-      slideRect.height = (int) (this.getShowDocument().getMaster().getBody().height * 0.25f);
+      slideRect.width = (int) (this.getShowDocument().getPageSetup().getSlideSize().width * 0.25f);
+      slideRect.height = (int) (this.getShowDocument().getPageSetup().getSlideSize().height * 0.25f);
     }
 
     // Percentage of the quarter-size slide that fits each way; the smaller one limits. A 0 slide

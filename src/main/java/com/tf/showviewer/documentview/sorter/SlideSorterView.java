@@ -644,7 +644,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
                 }
             }
 
-            return ShowStrings.getString("IDS_SORTERTOOLTIP_USE", sb.toString());
+            return ShowStrings.getStringWithMacro("IDS_SORTERTOOLTIP_USE", sb.toString());
         }
 
         return tip;
@@ -1183,7 +1183,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
             dim = new Dimension(ShowViewerUtils.getSizeForIndex(0)[0],
                     ShowViewerUtils.getSizeForIndex(0)[1]);
         } else {
-            dim = getPointSize(getShowDocument().getPageSetup().getSlideSize());
+            dim = scaleSize(getShowDocument().getPageSetup().getSlideSize());
         }
 
         return dim;
@@ -1713,7 +1713,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
         repaint();
     }
 
-    public void onFilterCompleted(FilterEvent event) {
+    public void onDocumentEvent(FilterEvent event) {
     }
 
     public void onImageEvent(ImageEvent event) {

@@ -57,7 +57,7 @@ public class SorterPanel extends JPanel implements AdjustmentListener, LayoutMan
         this.createView();
         this.createScrollBars();
         this.registerKeyBindings();
-        this.viewer.getImageLoader().register(this.view);
+        this.viewer.getImageLoader().addListener(this.view);
     }
 
     // 썸네일뷰를 만들고, 현재 `viewer` 에 콤포넌트로 저장한다.
@@ -81,7 +81,7 @@ public class SorterPanel extends JPanel implements AdjustmentListener, LayoutMan
         this.add(this.verticalBar);
         this.add(this.navigator);
         
-        this.viewer.setDocumentView(navigator);
+        this.viewer.setController(navigator);
 
         // A starting step only. updateScrollBars later sets the vertical step to the row height.
         this.horizontalBar.setUnitIncrement(50);
