@@ -12,7 +12,7 @@ import com.tf.showviewer.doc.PageSetup;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.drawingmodel.TextContainer;
-import com.tf.showviewer.text.BadLocationException2;
+import javax.swing.text.BadLocationException;
 import com.tf.showviewer.text.DocumentModel;
 
 import java.math.BigInteger;
@@ -329,7 +329,7 @@ public class DocumentPropertyUtil {
 										++lineCnt;
 										wordCnt += new StringTokenizer(pageContent, " \u000B\t\n\r").countTokens();
 									}
-								} catch (BadLocationException2 ble) {
+								} catch (BadLocationException ble) {
 									// Do nothing
 								}
 							}

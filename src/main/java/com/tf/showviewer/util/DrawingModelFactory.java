@@ -12,7 +12,7 @@ import com.tf.showviewer.doc.drawingmodel.ShapeModel;
 import com.tf.showviewer.doc.drawingmodel.ShowAutoShape;
 import com.tf.showviewer.doc.drawingmodel.TextContainer;
 import com.tf.showviewer.filter.util.DocumentFilter;
-import com.tf.showviewer.text.BadLocationException2;
+import javax.swing.text.BadLocationException;
 import com.tf.showviewer.text.DocumentModel;
 
 public class DrawingModelFactory implements DocumentFilter {
@@ -115,7 +115,7 @@ public class DrawingModelFactory implements DocumentFilter {
 		if (text != null) {
 			try {
 				docModel.insertString(0, text, null);
-			} catch (BadLocationException2 e) {
+			} catch (BadLocationException e) {
 				ShowLog.warn(e);
 			}
 		}

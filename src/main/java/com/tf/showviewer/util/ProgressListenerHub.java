@@ -20,18 +20,18 @@ class ProgressListenerHub implements ShowTaskListener {
 	final TaskRunner owner;
 
 	/**
-	 * The constructor is private, so instances come only from inside this class.
+	 * Instances come only from the owning TaskRunner.
 	 */
-	private ProgressListenerHub(TaskRunner owner) {
+	ProgressListenerHub(TaskRunner owner) {
 		this.owner = owner;
 		this.listeners = new ArrayList(1);
 	}
 
-	private void addListener(ProgressListener listener) {
+	void addListener(ProgressListener listener) {
 		this.listeners.add(listener);
 	}
 
-	private void removeListener(ProgressListener listener) {
+	void removeListener(ProgressListener listener) {
 		this.listeners.remove(listener);
 	}
 

@@ -754,7 +754,7 @@ public class ShapeUtil implements ShapeProvider {
                 // A shape matches either through the simple-kind check or by having exactly the
                 // same fill mode; the first match in list order wins.
                 if (DrawingModelUtil.isSimpleKind(placeholderId))
-                    kindFlag = DrawingModelUtil.isSimplePlaceholder(shape);
+                    kindFlag = DrawingModelUtil.isSimpleKind(shape);
 
                 if (DrawingModelUtil.isCompositeKind(placeholderId))
                     typeFlag = (DrawingModelUtil.getModelFillMode(shape) == placeholderId);

@@ -1216,7 +1216,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
    public static DocumentModel createTextFormat(final Presentation a_document, final int a_type, final int a_owningElement) {
       DocumentModel model = new DocumentModel();
 
-      model.setType(a_type);
+      model.setTextType(a_type);
 
       // Only type 4 is seeded with the document's default paragraph and font over the range 0 to
       // 1.

@@ -27,7 +27,7 @@ public class TaskRunner {
         // A single worker thread means executor tasks never run concurrently with each other.
         executor = Executors.newSingleThreadExecutor();
         taskListener = new TaskListener();
-        progressForwarder = new ProgressListenerHub();
+        progressForwarder = new ProgressListenerHub(this);
     }
     
     /**
@@ -42,7 +42,7 @@ public class TaskRunner {
         
         // Listeners are attached before the task runs, so a task run on the calling thread still
         // reports its progress and finish.
-        task.addProgressListener(progressForwarder);
+        task.addTaskListener(progressForwarder);
         task.addTaskListener(taskListener);
         
         this.task = task;
@@ -76,6 +76,11 @@ public class TaskRunner {
     private void clearState() {
         worker = null;
         task = null;
+    }
+    
+    /** Lets the progress hub reset this runner when its task finishes. */
+    static void clearStateOf(TaskRunner runner) {
+        runner.clearState();
     }
     
     private boolean isRunning() {

@@ -406,7 +406,7 @@ public class TextUtil {
 
         } else {
 
-            int type = doc.getParagraphType();
+            int type = doc.getTextType();
 
             // Types -1 and 4 become 0 at position 0 and 1 elsewhere; position 0 also turns 1 into
             // 0.
@@ -535,7 +535,7 @@ public class TextUtil {
             for (int i = 0; i < shapes.size(); i ++){
                 
                 Shape2 sp = shapes.get(i);
-                if (DrawingModelUtil.isSimplePlaceholder(sp))
+                if (DrawingModelUtil.isSimpleKind(sp))
                     cnt ++;
             }
         }

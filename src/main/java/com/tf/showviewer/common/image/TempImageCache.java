@@ -40,7 +40,7 @@ public class TempImageCache implements ImageCache {
     /**
      * Every call adds one reference, even when the same id was stored before.
      */
-    public void storeImage(int imageId, int imageType, byte[] bytes) {
+    public void putImage(int imageId, int imageType, byte[] bytes) {
         store.putImage(imageId, bytes, imageType);
         Integer intKey = new Integer(imageId);
         incrementRef(intKey);

@@ -89,7 +89,7 @@ public class TableViewContext implements ViewContext, IShapeViewFactory,
 		TextShapeView view = createShapeView((PageLayout) shape);
 
 		RenderRootView root = new RenderRootView(view, doc);
-		root.setViewContext(this);
+		root.setSelection(this);
 
 		Rectangle rt = root.getBounds();
 		rt.x = 0;
@@ -105,7 +105,7 @@ public class TableViewContext implements ViewContext, IShapeViewFactory,
 				RenderingHints.VALUE_ANTIALIAS_ON);
 		g.setColor(Color.white);
 		g.fill(rt);
-		root.paintChild(g, rt);
+		root.paint(g, rt);
 		view.dispose();
 		disposeViews();
 
@@ -172,7 +172,7 @@ public class TableViewContext implements ViewContext, IShapeViewFactory,
 		}
 
 		RenderRootView root = new RenderRootView(view, doc);
-		root.setViewContext(this);
+		root.setSelection(this);
 		view.setTextView(root);
 	}
 
