@@ -366,7 +366,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
    public static final int showOptionDialog(final Component parent, final String title, final String message, final int optionType, final int messageType) {
 
       if (ManagerUtil.getInstance() == null) {
-         ShowLog.warnMessage(" Fail 1 : Application Manager Null..");
+         ShowLog.warn(" Fail 1 : Application Manager Null..");
          return -1;
       }
       
@@ -375,7 +375,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
       if(ManagerUtil.getInstance().isEmbeddedMode() 
     		  && PlatformUtil.isDocumentControllerEnabled() 
     		  && ((IShowApplication)parent).getDocumentController() == null) {
-         ShowLog.warnMessage(" Fail 1 : Document Controller Null..");
+         ShowLog.warn(" Fail 1 : Document Controller Null..");
          return -1;
       }
       
@@ -384,7 +384,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
       if(ManagerUtil.getInstance().isEmbeddedMode() 
     		  && PlatformUtil.isDocumentControllerEnabled()
     		  && ((IShowApplication)parent).getDocumentController().getDocument() == null) {
-             ShowLog.warnMessage(" Fail 1 : ShowDoc Null..");
+             ShowLog.warn(" Fail 1 : ShowDoc Null..");
              return -1;
       }
 

@@ -8,12 +8,12 @@ import com.tf.drawing.Shape2;
 import com.tf.showviewer.ShowDebug;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.doc.DocumentType;
-import com.tf.showviewer.doc.MasterSheet;
+import com.tf.showviewer.doc.ShowPageModel;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShapeOrder;
 import com.tf.showviewer.doc.ShapeSlot;
 import com.tf.showviewer.doc.ShowModel;
-import com.tf.showviewer.doc.SlideInfo;
+import com.tf.showviewer.doc.HeaderFooterFlags;
 import com.tf.showviewer.doc.SlideTimingHolder;
 import com.tf.showviewer.doc.SlideTransitionHolder;
 import com.tf.showviewer.doc.drawingmodel.LayoutPreset;
@@ -93,7 +93,7 @@ public abstract class SlideUtils {
 		// slide-like master.
 		if (type.equals(DocumentType.MASTER_SHEET)) {
 			// Create MasterSheet
-			newMaster = new MasterSheet();
+			newMaster = new ShowPageModel();
 			copyMasterProperties(newMaster, master);
 		} else {
 			newMaster = new ShapeSlot();
@@ -189,7 +189,7 @@ public abstract class SlideUtils {
 	public static void copySlide(ShowModel src, ShowModel dest) {
 		dest.setSettings((ShapeOrder) src.getSettings()
 				.clone());
-		dest.setViewSettings((SlideInfo) src
+		dest.setViewSettings((HeaderFooterFlags) src
 				.getViewSettings().clone());
 
 		// The color scheme is copied only when the source is not in its first view option;
@@ -244,11 +244,11 @@ public abstract class SlideUtils {
 		}
 	}
 
-	private static SlideInfo makeSlideInfo(ShapeSlot master) {
+	private static HeaderFooterFlags makeSlideInfo(ShapeSlot master) {
 		return makeSlideInfoWithFlags(master, true);
 	}
 
-	private static SlideInfo makeSlideInfoWithFlags(
+	private static HeaderFooterFlags makeSlideInfoWithFlags(
 			ShapeSlot master, boolean f) {
 		int idSlide = -1;
 		int idClientData = -1;
@@ -259,7 +259,7 @@ public abstract class SlideUtils {
 			}
 		}
 		// The same flag value is used for all three view options.
-		return new SlideInfo(idSlide, idClientData,
+		return new HeaderFooterFlags(idSlide, idClientData,
 				f, f, f);
 	}
 
