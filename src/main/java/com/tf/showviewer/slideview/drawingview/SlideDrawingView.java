@@ -7,7 +7,7 @@ import com.tf.drawing.DrawingView;
 import com.tf.drawing.PageLayout;
 import com.tf.drawing.Renderer;
 import com.tf.drawing.Shape2;
-import com.tf.showviewer.text.view.ViewFactory;
+import com.tf.drawing.IShapeViewFactory;
 
 public class SlideDrawingView extends DrawingView {
 
@@ -42,10 +42,10 @@ public class SlideDrawingView extends DrawingView {
         }
     }
 
-    private ViewFactory viewFactory;
+    private IShapeViewFactory viewFactory;
 
     /** @see DrawingView#getViewFactory() */
-    public ViewFactory getViewFactory() {
+    public IShapeViewFactory getViewFactory() {
         if (viewFactory == null) {
             // The factory is created lazily on first use and then reused.
             viewFactory = new SlideViewFactory(this, null);

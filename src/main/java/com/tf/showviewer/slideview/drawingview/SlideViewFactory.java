@@ -1,13 +1,13 @@
 package com.tf.showviewer.slideview.drawingview;
 
-import com.tf.drawing.AutoShapeView;
+import com.tf.drawing.ShapeTextView;
 import com.tf.drawing.CompositeView;
-import com.tf.drawing.HandleList;
+import com.tf.drawing.HandleProvider;
 import com.tf.drawing.PageLayout;
 import com.tf.drawing.Renderer;
 import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeInfo;
-import com.tf.showviewer.text.view.ViewFactory;
+import com.tf.drawing.IShapeViewFactory;
 import com.tf.showviewer.slideview.SlideViewBase;
 
 /**
@@ -15,7 +15,7 @@ import com.tf.showviewer.slideview.SlideViewBase;
  * the parent view and reports created {@link com.tf.drawing.AutoShapeView}s
  * to the enclosing {@link SlideViewBase}.
  */
-class SlideViewFactory implements ViewFactory {
+class SlideViewFactory implements IShapeViewFactory {
     
     final SlideDrawingView view;
 
@@ -33,14 +33,14 @@ class SlideViewFactory implements ViewFactory {
         CompositeView parent = view.getParentView();
         // Views are created by the parent view's factory. This factory adds only the notification
         // below.
-        ViewFactory factory = parent.getViewFactory();
+        IShapeViewFactory factory = parent.getViewFactory();
         Renderer sv = factory.createView(shape);
         // Only PageLayout shapes that carry client data are reported, and only when the parent is
         // a SlideViewBase. The created view is then cast to AutoShapeView.
         if (shape instanceof PageLayout
                 && shape.getClientData() != null) {
             if (parent instanceof SlideViewBase) {
-                ((SlideViewBase) parent).onShapeView((PageLayout) shape, (AutoShapeView) sv);
+                ((SlideViewBase) parent).attachTextView((PageLayout) shape, (ShapeTextView) sv);
             }
         }
         return sv;
@@ -49,12 +49,12 @@ class SlideViewFactory implements ViewFactory {
     /**
      * @see ViewFactory#createHandleList(Renderer)
      */
-    public HandleList createHandleList(Renderer sv) {
+    public HandleProvider createSubView(Renderer sv) {
         // Handle lists and shape info come from the parent's factory unchanged. This requires the
         // parent to be non-null.
         CompositeView parent = view.getParentView();
-        ViewFactory factory = parent.getViewFactory();
-        return factory.createHandleList(sv);
+        IShapeViewFactory factory = parent.getViewFactory();
+        return factory.createSubView(sv);
     }
     
     /**
@@ -62,7 +62,7 @@ class SlideViewFactory implements ViewFactory {
      */
     public ShapeInfo createInfo(Shape2 shape) {
         CompositeView parent = view.getParentView();
-        ViewFactory factory = parent.getViewFactory();
+        IShapeViewFactory factory = parent.getViewFactory();
         return factory.createInfo(shape);
     }
 
