@@ -90,7 +90,7 @@ public class PlaceholderDrawingRenderer extends ShapeRenderer {
                 ShowAutoShape shape = (ShowAutoShape) view.getShape();
                 // The view is validated first so the outline and bounds used below are current.
                 svb.validate();
-                if (shouldShowHint(shape, ((SlideEditor) docView).getApplication().getContext().isViewerMode())) {
+                if (shouldShowHint(shape, ((SlideEditor) docView).getApplication().isViewerMode())) {
                     // The stroke, colour and antialias hint are saved here and restored after the
                     // two outline passes, so later painting is unaffected.
                     Stroke stroke = g.getStroke();

@@ -119,12 +119,12 @@ public class TableDrawingView extends SlideDrawingView {
 		BorderTransform bt = new BorderTransform(gridBounds);
 		BorderLineIterator it = new BorderLineIterator(owner);
 		while (it.hasNextRow()) {
-			BorderLine[] lines = it.nextRow();
+			BorderLine[] lines = it.nextHorizontalLines();
 			drawBorders(g2, lines, bt, bounds);
 		}
 		// Rows are drawn before columns, so at crossings the column border's stroke lands on top.
 		while (it.hasNextColumn()) {
-			BorderLine[] lines = it.nextColumn();
+			BorderLine[] lines = it.nextVerticalLines();
 			drawBorders(g2, lines, bt, bounds);
 		}
 
@@ -135,14 +135,14 @@ public class TableDrawingView extends SlideDrawingView {
 			Rectangle rt = getCellBounds(info);
 
 			// Diagonal-down Border
-			BorderStyle border = info.getDiagonalDown(owner);
+			BorderStyle border = info.getDiagonalDownBorder(owner);
 			if (border != null && border.isVisible()) {
 				applyBorderStyle(g2, border);
 				g2.drawLine(rt.x, rt.y, rt.x + rt.width, rt.y + rt.height);
 			}
 
 			// Diagonal-up Border
-			border = info.getDiagonalUp(owner);
+			border = info.getDiagonalUpBorder(owner);
 			if (border != null && border.isVisible()) {
 				applyBorderStyle(g2, border);
 				g2.drawLine(rt.x + rt.width, rt.y, rt.x, rt.y + rt.height);
@@ -210,8 +210,8 @@ public class TableDrawingView extends SlideDrawingView {
 		TableShape owner = (TableShape) this.shape;
 		GridSizes rs = owner.getRowGrid();
 		GridSizes cs = owner.getColGrid();
-		int height = rs.total();
-		int width = cs.total();
+		int height = rs.totalSize();
+		int width = cs.totalSize();
 		for (int n = 0; n < shape.getChildCount(); n++) {
 			Shape2 cellshape = shape.getChild(n);
 			CellRange cr = (CellRange) cellshape.getStyle();
@@ -402,7 +402,7 @@ public class TableDrawingView extends SlideDrawingView {
 		TableShape table = (TableShape) getShape();
 		GridSizes rows = table.getRowGrid();
 		GridSizes minRows = table.getMinRowGrid();
-		int[] rowheights = new int[rows.count()];
+		int[] rowheights = new int[rows.size()];
 		// Starts from the minimum row sizes, so rows can grow but never fall below the minimum.
 		System.arraycopy(minRows.getSizes(), 0, rowheights, 0, rowheights.length);
 
@@ -414,11 +414,11 @@ public class TableDrawingView extends SlideDrawingView {
 					getShapeBounds(shape), true);
 			CellRange range = (CellRange) shape.getStyle();
 			int row = range.getEnd().getRow();
-			int attached = range.sumColSizes(rows);
+			int attached = range.sumColumnSizes(rows);
 			// Only the cell's excess height over what its rows already give is added to its last
 			// row.
 			int minheight = table.toGridWidth(rt.height) - attached;
-			int h = rows.sizeAt(row) + minheight;
+			int h = rows.getSize(row) + minheight;
 
 			// When several cells end on the same row, the tallest requirement wins.
 			rowheights[row] = Math.max(rowheights[row], h);
@@ -432,7 +432,7 @@ public class TableDrawingView extends SlideDrawingView {
 		Rectangle newbounds = oldbounds;
 		// Height is scaled by the new-to-old grid total ratio, e.g. a 200 px table whose total
 		// grows from 1000 to 1200 becomes 240.
-		newbounds.height = Math.round((float) (oldbounds.height * newrs.total()) / rows.total());
+		newbounds.height = Math.round((float) (oldbounds.height * newrs.totalSize()) / rows.totalSize());
 
 		// The bounds are set before the new row grid is stored.
 		table.setBounds(getSlideView().createSelection(table, newbounds));
@@ -472,7 +472,7 @@ public class TableDrawingView extends SlideDrawingView {
 		while (iter.hasNext()) {
 			CellInfo cellInfo = (CellInfo) iter.next();
 			TextContainer tc = (TextContainer) owner.getShapeAtCell(
-					cellInfo.getPosition()).getTextContainer();
+					cellInfo.getTopLeft()).getTextContainer();
 			DocumentModel doc = tc.getText();
 			// Clears all text in every selected cell.
 			TextUtils.removeText(doc, 0, doc.getLength());
