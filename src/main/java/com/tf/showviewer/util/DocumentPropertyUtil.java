@@ -310,7 +310,7 @@ public class DocumentPropertyUtil {
 				invisSlidesCnt++;
 			}
 
-			shapeList = slideModel.getShapeList();
+			shapeList = slideModel.getShapes();
 			if (shapeList != null) {
 				iterator = shapeList.iterator();
 				while (iterator.hasNext()) {
