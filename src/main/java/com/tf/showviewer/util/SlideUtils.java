@@ -18,7 +18,7 @@ import com.tf.showviewer.doc.SlideTimingHolder;
 import com.tf.showviewer.doc.SlideTransitionHolder;
 import com.tf.showviewer.doc.drawingmodel.LayoutPreset;
 import com.tf.showviewer.filter.binary.record.ColorSchemeRecord;
-import com.tf.showviewer.filter.binary.record.SlideStyleContainer;
+import com.tf.showviewer.filter.binary.record.StyleRecord;
 
 public abstract class SlideUtils {
 
@@ -140,7 +140,7 @@ public abstract class SlideUtils {
 		if (ShowDebug.USE_XSHOW) {
 			cloneMaster.setMaster(copyVersion(master));
 		} else {
-			cloneMaster.setCompatibilityInfo((SlideStyleContainer) master
+			cloneMaster.setCompatibilityInfo((StyleRecord) master
 					.getCompatibilityInfo().clone());
 		}
 
@@ -225,7 +225,7 @@ public abstract class SlideUtils {
 				}
 			}
 		} else {
-			dest.setCompatibilityInfo((SlideStyleContainer) src
+			dest.setCompatibilityInfo((StyleRecord) src
 					.getCompatibilityInfo().clone());
 		}
 
@@ -272,8 +272,8 @@ public abstract class SlideUtils {
 		return type;
 	}
 
-	private static SlideStyleContainer createEmptyRecord() {
-		return new SlideStyleContainer();
+	private static StyleRecord createEmptyRecord() {
+		return new StyleRecord();
 	}
 
 	private static ColorSchemeRecord copyRecord(ShapeSlot master) {
