@@ -500,7 +500,7 @@ public class TextUtil {
         if (isFirstParagraph(lineContext.getTextSource(), pos) == false) {
             return false;
         }
-        BaseView parentView = lineContext.getRenderer().getRootView(lineContext);
+        BaseView parentView = lineContext.getUI().getRootView(lineContext);
         BaseView target = TextUtils.findChildView(parentView, lineContext.getTextSource().getRootElement().getElementIndex(pos));
         int i;
         for (i = 0; i < target.getViewCount(); i++) {

@@ -26,7 +26,7 @@ public class FocusClickAdapter extends MouseAdapter {
 		editor.canvas.requestFocus();
 		// Focus is handed over only when the host holds none, so a component that already has it
 		// keeps it.
-		if(!editor.host.getFocusState().hasFocus()) {
+		if(editor.host.getFocusState() == null || !editor.host.getFocusState().hasFocus()) {
 			editor.host.setFocusedComponent(editor.canvas);
 		}
 	}

@@ -3,7 +3,7 @@ package com.tf.showviewer.documentview.editor;
 import com.tf.common.util.PlatformUtil;
 import com.tf.drawing.IShapeList;
 import com.tf.drawing.PaletteIndexMapper;
-import com.tf.drawing.ui.dlg.DialogUnitProvider;
+import com.tf.drawing.ui.dlg.DrawingDialog;
 import com.tf.drawing.ImageManager;
 import com.tf.showviewer.IShowApplication;
 import com.tf.showviewer.ShowApplicationManager;
@@ -67,7 +67,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 	protected int viewX, viewY;
 	protected int totalExtent;
 	
-	protected DialogUnitProvider dialog;
+	protected DrawingDialog dialog;
 	protected PaletteIndexMapper renderer;
 	
 	protected Hashtable slideMap = new Hashtable();
@@ -1071,7 +1071,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 		}
 	}
 	
-	public DialogUnitProvider getDialog() {
+	public DrawingDialog getDialog() {
 		if(dialog == null) {
 			dialog = new UnitConverter2(getContext().getApplication());
 		}

@@ -7,6 +7,7 @@ import com.tf.drawing.PageLayout;
 import com.tf.drawing.Renderer;
 import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeInfo;
+import com.tf.drawing.ViewHost;
 import com.tf.drawing.IShapeViewFactory;
 import com.tf.showviewer.slideview.SlideViewBase;
 
@@ -33,7 +34,7 @@ class SlideViewFactory implements IShapeViewFactory {
         CompositeView parent = view.getParentView();
         // Views are created by the parent view's factory. This factory adds only the notification
         // below.
-        IShapeViewFactory factory = parent.getViewFactory();
+        IShapeViewFactory factory = ((ViewHost) parent).getShapeViewFactory();
         Renderer sv = factory.createView(shape);
         // Only PageLayout shapes that carry client data are reported, and only when the parent is
         // a SlideViewBase. The created view is then cast to AutoShapeView.
@@ -53,7 +54,7 @@ class SlideViewFactory implements IShapeViewFactory {
         // Handle lists and shape info come from the parent's factory unchanged. This requires the
         // parent to be non-null.
         CompositeView parent = view.getParentView();
-        IShapeViewFactory factory = parent.getViewFactory();
+        IShapeViewFactory factory = ((ViewHost) parent).getShapeViewFactory();
         return factory.createSubView(sv);
     }
     
@@ -62,7 +63,7 @@ class SlideViewFactory implements IShapeViewFactory {
      */
     public ShapeInfo createInfo(Shape2 shape) {
         CompositeView parent = view.getParentView();
-        IShapeViewFactory factory = parent.getViewFactory();
+        IShapeViewFactory factory = ((ViewHost) parent).getShapeViewFactory();
         return factory.createInfo(shape);
     }
 
