@@ -107,6 +107,17 @@ public class HashImageCache implements ImageCache {
     }
     
     /**
+     * Returns the id the next new image gets: size + 1, skipping ids already taken.
+     */
+    public int nextIndex() {
+        int key = size() + 1;
+        while (getImage(key) != null) {
+            key++;
+        }
+        return key;
+    }
+
+    /**
      * Returns 0 while disabled and -1 for null. Identical image data reuses the existing id and
      * only raises its count.
      */
