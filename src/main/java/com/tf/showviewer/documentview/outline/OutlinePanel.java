@@ -68,6 +68,14 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
     }
 
     /**
+     * Returns a new outline text for a new hit tester; the hit tester fills it with the
+     * presentation's lines.
+     */
+    public DocumentModel getTextModel() {
+        return new DocumentModel();
+    }
+
+    /**
      * Each call creates a new hit tester and scroll pane and adds them to the panel.
      */
     public void init(ShowViewContext context) {
