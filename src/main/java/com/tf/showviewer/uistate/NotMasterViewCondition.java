@@ -23,7 +23,7 @@ public class NotMasterViewCondition extends UIStateCondition
     {
         boolean isMaster = false;
         // The local holds the negation: it is true when not in master view.
-        isMaster = !getApplication().getIBasePane().isMasterView();
+        isMaster = !getApplication().getIBasePane().isReady();
         
         return isMaster;
     }

@@ -28,7 +28,7 @@ public class ShapeEditableCondition extends UIStateCondition
             return false;
         }
 
-        switch (app.getIBasePane().getViewType())
+        switch (app.getIBasePane().getDisplayMode())
         {
         case 1:
             return false;

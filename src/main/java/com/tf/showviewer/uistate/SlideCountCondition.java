@@ -27,7 +27,7 @@ public class SlideCountCondition extends UIStateCondition
         boolean slideCount = false;
         // Counts masters in master view and slides otherwise, so switching views needs an update()
         // to refresh it.
-        if (getApplication().getIBasePane().isMasterView())
+        if (getApplication().getIBasePane().isReady())
         {
             slideCount = getApplication().getShowDocument().getMasterCount() > 0;
         }

@@ -48,7 +48,7 @@ public class SlideEditCondition extends UIStateCondition
 
         // In master view, this assumes a master is selected; a null selected master throws
         // NullPointerException.
-        if (getApplication().getIBasePane().isMasterView())
+        if (getApplication().getIBasePane().isReady())
         {
             // 선택된 마스터가 노트가 아니고 상위 마스터가 없을 때만 true
             ShapeSlot currentMaster = getApplication().getIBasePane().getEventHandler().getSelectedMaster();
@@ -78,7 +78,7 @@ public class SlideEditCondition extends UIStateCondition
 
         // In master view only notes masters can be deleted, except in sorter mode 1. Non-notes
         // masters give false.
-        if (getApplication().getIBasePane().isMasterView())
+        if (getApplication().getIBasePane().isReady())
         {
             if (getApplication().getIBasePane().getEventHandler().getSelectedMaster().isNotes())
             {

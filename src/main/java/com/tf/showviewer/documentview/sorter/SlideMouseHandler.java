@@ -91,7 +91,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
         // allowed.
         if ((e.getClickCount() >= 2) && this.view.isMultiSelectable()) {
             if (this.view.getSlideViewAt(e.getPoint()) != null) {
-                this.view.getContext().switchView(0);
+                this.view.getContext().setDisplayMode(0);
             }
         }
     }
@@ -115,7 +115,7 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
      * of refreshing the focus.
      */
     protected boolean handlePress(MouseEvent e) {
-        if (this.view.getContext().getActiveView() != this.view) {
+        if (this.view.getContext().getDocumentView() != this.view) {
             this.view.getContext().setActiveView(this.view);
         }
         if (!this.view.isFocusOwner()) {
