@@ -2,7 +2,7 @@ package com.tf.showviewer.util;
 
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.Shape2;
-import com.tf.drawing.DrawingText;
+import com.tf.drawing.TextSource;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.drawingmodel.ChildAnchor;
 import com.tf.showviewer.doc.drawingmodel.ShapeModel;
@@ -574,7 +574,7 @@ public class DrawingModelUtil implements DocumentFilter, ShowConstants {
         return blank;
     }
     
-    protected static boolean isEmptyText(DrawingText textItem) {
+    protected static boolean isEmptyText(TextSource textItem) {
         // A null source, a non-TextContainer source or a container with no document all count as
         // blank.
         boolean blank = true;
