@@ -53,7 +53,7 @@ public class DrawingModelUtil implements DocumentFilter, ShowConstants {
      * @param shapeModel A Shape2 instance.
      * @return True if a drawing model(ChildAnchor) exists.
      */
-    public static boolean hasDrawingModel(Shape2 shapeModel) {
+    public static boolean isPlaceholder(Shape2 shapeModel) {
         return (getDrawingModel(shapeModel) != null);
     }
 
@@ -204,7 +204,7 @@ public class DrawingModelUtil implements DocumentFilter, ShowConstants {
      * @param shapeModel A shapeModel to investigate.
      * @return The category number.
      */
-    public static int getModelCategory(Shape2 shapeModel) {
+    public static int getPlaceholderType(Shape2 shapeModel) {
         // A shape without an anchor has fill mode 0, which toCategory maps to -1.
         int fill = getModelFillMode(shapeModel);
         return toCategory(fill);

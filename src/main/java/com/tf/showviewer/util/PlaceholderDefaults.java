@@ -19,9 +19,9 @@ public class PlaceholderDefaults {
     }
 
     /**
-     * Returns a shape anchored at the default place of the given placeholder type
-     * (the binary placeholder codes: title, body, centered title, subtitle, date, slide number,
-     * footer, vertical title and body; anything else gets the body's place).
+     * Returns a shape anchored at the default place of the given placeholder type, as
+     * DrawingModelUtil.getPlaceholderType gives it: 0 title, 1 body, 2 the date, number and
+     * footer group (placed as the footer).
      */
     public static Shape2 getDefaultShape(PageSetup pageSettings, int placeholderType) {
         Dimension size = pageSettings.getSlideSize();
@@ -34,25 +34,10 @@ public class PlaceholderDefaults {
 
     private static LayoutPreset getPreset(int placeholderType) {
         switch (placeholderType) {
-        case 1:
-        case 13:
+        case 0:
             return LayoutPreset.TITLE;
-        case 3:
-        case 15:
-            return LayoutPreset.CENTER_TITLE;
-        case 4:
-        case 16:
-            return LayoutPreset.SUBTITLE;
-        case 7:
-            return LayoutPreset.DATE;
-        case 8:
-            return LayoutPreset.SLIDE_NUMBER;
-        case 9:
+        case 2:
             return LayoutPreset.FOOTER;
-        case 17:
-            return LayoutPreset.VERTICAL_TITLE;
-        case 18:
-            return LayoutPreset.VERTICAL_BODY;
         default:
             return LayoutPreset.BODY;
         }

@@ -721,7 +721,7 @@ public class ShapeUtil implements ShapeProvider {
             for (int i = 0; i < all.size(); i++) {
                 Shape2 shape = all.get(i);
 
-                if (DrawingModelUtil.getModelCategory(shape) == type)
+                if (DrawingModelUtil.getPlaceholderType(shape) == type)
                     list.add(shape);
             }
         }
@@ -746,7 +746,7 @@ public class ShapeUtil implements ShapeProvider {
             Shape2 shape = list.get(i);
 
             // for placeholder
-            if (DrawingModelUtil.getModelCategory(shape) == type) {
+            if (DrawingModelUtil.getPlaceholderType(shape) == type) {
 
                 boolean kindFlag = false;
                 boolean typeFlag = false;
