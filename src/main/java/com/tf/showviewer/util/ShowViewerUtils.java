@@ -366,7 +366,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
    public static final int showOptionDialog(final Component parent, final String title, final String message, final int optionType, final int messageType) {
 
       if (ManagerUtil.getInstance() == null) {
-         ShowLog.warnMessage(" Fail 1 : Application Manager Null..");
+         ShowLog.warn(" Fail 1 : Application Manager Null..");
          return -1;
       }
       
@@ -375,7 +375,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
       if(ManagerUtil.getInstance().isEmbeddedMode() 
     		  && PlatformUtil.isDocumentControllerEnabled() 
     		  && ((IShowApplication)parent).getDocumentController() == null) {
-         ShowLog.warnMessage(" Fail 1 : Document Controller Null..");
+         ShowLog.warn(" Fail 1 : Document Controller Null..");
          return -1;
       }
       
@@ -384,7 +384,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
       if(ManagerUtil.getInstance().isEmbeddedMode() 
     		  && PlatformUtil.isDocumentControllerEnabled()
     		  && ((IShowApplication)parent).getDocumentController().getDocument() == null) {
-             ShowLog.warnMessage(" Fail 1 : ShowDoc Null..");
+             ShowLog.warn(" Fail 1 : ShowDoc Null..");
              return -1;
       }
 
@@ -1216,7 +1216,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
    public static DocumentModel createTextFormat(final Presentation a_document, final int a_type, final int a_owningElement) {
       DocumentModel model = new DocumentModel();
 
-      model.setType(a_type);
+      model.setTextType(a_type);
 
       // Only type 4 is seeded with the document's default paragraph and font over the range 0 to
       // 1.

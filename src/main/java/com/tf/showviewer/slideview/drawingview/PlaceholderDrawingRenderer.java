@@ -81,7 +81,7 @@ public class PlaceholderDrawingRenderer extends ShapeRenderer {
             SlideViewBase sv = (SlideViewBase) svb;
             // The shape is painted clipped to the full slide bounds, converted to display
             // coordinates.
-            super.paintInBounds(g, view, sv.toDisplayRect(new Rectangle(sv.getSize())));
+            super.paintInBounds(g, view, sv.toViewRectangle(new Rectangle(sv.getSize())));
             
             DocumentView docView = sv.getDocumentView();
             // Hints and icons are drawn only inside an editor. Other document views get just the
@@ -90,7 +90,7 @@ public class PlaceholderDrawingRenderer extends ShapeRenderer {
                 ShowAutoShape shape = (ShowAutoShape) view.getShape();
                 // The view is validated first so the outline and bounds used below are current.
                 svb.validate();
-                if (shouldShowHint(shape, ((SlideEditor) docView).getApplication().getContext().isViewerMode())) {
+                if (shouldShowHint(shape, ((SlideEditor) docView).getApplication().isViewerMode())) {
                     // The stroke, colour and antialias hint are saved here and restored after the
                     // two outline passes, so later painting is unaffected.
                     Stroke stroke = g.getStroke();
