@@ -20,7 +20,6 @@ import com.tf.showviewer.filter.exception.OldVersionFormatException;
 import com.tf.showviewer.ui.ShowViewPanel;
 import com.tf.showviewer.util.ShowViewerUtils;
 
-import java.awt.Cursor;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -111,7 +110,7 @@ public class OpenTask extends AbstractShowTask {
     protected void setBusy(final boolean busy) {
         runOnEventThread(new Runnable() {
             public void run() {
-                ((Kong) application).setCursor(busy ? ShowViewerUtils.waitCursor : Cursor.getDefaultCursor());
+                ((Kong) application).setCursor(busy ? ShowViewerUtils.WAIT_CURSOR : ShowViewerUtils.defaultCursor);
                 DocumentController controller = application.getDocumentController();
                 if (controller != null) {
                     controller.setFilterCondition(busy);

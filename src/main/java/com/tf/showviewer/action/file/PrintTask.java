@@ -173,7 +173,7 @@ public abstract class PrintTask extends AbstractShowTask {
     protected abstract MediaSize getMediaSize();
     
     private void beginWaitCursor() {
-        ((Kong) application).setCursor(ShowViewerUtils.waitCursor);
+        ((Kong) application).setCursor(ShowViewerUtils.WAIT_CURSOR);
     }
     
     private void endWaitCursor() {

@@ -121,7 +121,7 @@ public abstract class PublishTask extends AbstractShowTask {
     }
     
     public void beginPublish() {
-        ((Kong) application).setCursor(ShowViewerUtils.waitCursor);
+        ((Kong) application).setCursor(ShowViewerUtils.WAIT_CURSOR);
         application.getDocumentController().setBusy(true);
         // A remote target gets a wait window, which endPublish disposes; endPublish must follow
         // every beginPublish.
