@@ -1,7 +1,7 @@
 package com.tf.showviewer.mediasupport;
 
 import com.tf.common.util.PlatformUtil;
-import com.tf.drawing.DrawingDocument;
+import com.tf.drawing.DocumentBase;
 import com.tf.drawing.DrawingView;
 import com.tf.drawing.ShapeDrawer;
 import com.tf.io.XFile;
@@ -232,7 +232,7 @@ public class MediaManager extends MediaRegistry {
             SwingUtilities.invokeLater(new PlaybackStarter(this,
                     showComponent, mediaAutoShape));
         } else { // for Illegal files
-            DrawingDocument document = mediaAutoShape.getContainer()
+            DocumentBase document = mediaAutoShape.getContainer()
                     .getDocument();
 
             if (document instanceof Presentation) {

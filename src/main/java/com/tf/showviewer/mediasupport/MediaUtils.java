@@ -2,7 +2,6 @@ package com.tf.showviewer.mediasupport;
 
 import com.tf.common.control.OptionPane;
 import com.tf.common.imageutil.ImageData;
-import com.tf.drawing.DrawingCanvas;
 import com.tf.drawing.ImageReference;
 import com.tf.drawing.util.FileUtils;
 import com.tf.drawing.util.IndexedMap;
@@ -176,7 +175,7 @@ public class MediaUtils {
 		ShowViewerUtils.showOptionDialog(slideEditor, ShowViewerUtils.getEtcTitle(), message, JOptionPane.WARNING_MESSAGE, JOptionPane.DEFAULT_OPTION);
 	}
 
-	public static void showMessage(DrawingCanvas canvas, String key, String opt) {
+	public static void showMessage(Object canvas, String key, String opt) {
 		String message = ShowStrings.getStringWithMacro(key, opt);
 		ShowViewerUtils.showOptionDialog((Component)canvas, ShowViewerUtils.getEtcTitle(), message, JOptionPane.WARNING_MESSAGE, JOptionPane.DEFAULT_OPTION);
 	}
