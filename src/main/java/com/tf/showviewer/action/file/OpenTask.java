@@ -115,6 +115,9 @@ public class OpenTask extends AbstractShowTask {
                 if (controller != null) {
                     controller.setFilterCondition(busy);
                 }
+                if (!busy) {
+                    application.getUIStateManager().refreshAll();
+                }
             }
         });
     }
@@ -221,6 +224,19 @@ static class ParsingProgressConverter implements FilterEventListener {
 	public void onProgress(FilterEvent e) {
 		float p = computeProgress(e);
 		OpenTask.updateProgress(task, p);
+	}
+
+
+	/**
+	 * Document events (types 0, 1, 2, 4) and slide events (type 3) both move the progress.
+	 */
+	public void onDocumentEvent(FilterEvent e) {
+		onProgress(e);
+	}
+
+
+	public void onFilterEvent(FilterEvent e) {
+		onProgress(e);
 	}
 
 
