@@ -5,7 +5,8 @@
  * (SlideImageLoader), without animations or transition effects. A click, Space, Enter, Right,
  * Down or Page Down goes to the next slide, Left, Up, Page Up or Backspace to the previous one,
  * Home and End to the first and last; a slide whose transition gives an advance time goes on by
- * itself after that time. After the last slide (unless the range loops) or on Esc the scene index
+ * itself after that time. The media of a slide which start by themselves are played through JMF
+ * (SlideMediaPlayer). After the last slide (unless the range loops) or on Esc the scene index
  * becomes -1, which SlideShowWindow watches to end the show.
  * SlideShowWindow's XShowProxy creates it reflectively with (PresentationOptions, ShowRange).
  */
@@ -20,6 +21,7 @@ import com.tf.showviewer.doc.PresentationOptions;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.SlideTransitionHolder;
 import com.tf.showviewer.doc.anim.CTSlideTransition;
+import com.tf.showviewer.mediasupport.SlideMediaPlayer;
 import com.tf.showviewer.slideshow.xshow.ShowRange;
 import com.tf.showviewer.slideview.ShapeViewFactory;
 import com.tf.showviewer.slideview.SlideViewBase;
@@ -49,6 +51,7 @@ public class XShow
     private final PresentationOptions options;
     private final ShowRange range;
     private final SlideImageLoader imageLoader;
+    private final SlideMediaPlayer mediaPlayer;
     private final Screen screen = new Screen();
     private final List listeners = new ArrayList();
 
@@ -72,6 +75,7 @@ public class XShow
         }
         this.imageLoader = new SlideImageLoader(findContext(range.getDocument()));
         this.imageLoader.onDocumentChanged(range.getDocument());
+        this.mediaPlayer = new SlideMediaPlayer(range.getDocument());
     }
 
     /**
@@ -126,6 +130,7 @@ public class XShow
     public void dispose()
     {
         stopTimer();
+        mediaPlayer.stopAll();
         running = false;
         sceneIndex = -1;
         listeners.clear();
@@ -217,12 +222,14 @@ public class XShow
         if (index < 0 || index >= scenes.size()) {
             sceneIndex = -1;
             running = false;
+            mediaPlayer.stopAll();
             screen.image = null;
             screen.repaint();
         } else {
             sceneIndex = index;
             screen.image = null;
             screen.repaint();
+            mediaPlayer.enterSlide((ShowModel) scenes.get(index));
             long time = getAdvanceTime((ShowModel) scenes.get(index));
             if (time >= 0) {
                 advanceTimer = new Timer((int) Math.max(1, time), new ActionListener() {

@@ -6,6 +6,7 @@ import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.SlideTransitionHolder;
 import com.tf.showviewer.doc.anim.CTSlideTransition;
+import com.tf.showviewer.mediasupport.SlideMediaPlayer;
 import com.tf.showviewer.ui.ShowViewContext;
 import com.tf.showviewer.util.ScreenUtil;
 
@@ -33,7 +34,8 @@ import javax.swing.Timer;
  * a full-screen window that shows the slides of the presentation one after another, from the
  * first one or from the current one. A click, Space, Enter, Right, Down or Page Down goes on,
  * Left, Up, Page Up or Backspace back; a slide whose transition gives an advance time goes on by
- * itself. The show ends after the last slide or on Esc. ShowActions creates it by name.
+ * itself; the media of a slide which start by themselves are played through JMF. The show ends
+ * after the last slide or on Esc. ShowActions creates it by name.
  */
 public class SlideShowFrame implements WindowController {
 
@@ -42,6 +44,7 @@ public class SlideShowFrame implements WindowController {
     protected final SlideImageLoader imageLoader;
     protected final JFrame frame;
     protected final SlideCanvas canvas = new SlideCanvas();
+    protected final SlideMediaPlayer mediaPlayer;
 
     /** the slide shown, -1 once the show ended */
     protected int slideIndex;
@@ -55,6 +58,7 @@ public class SlideShowFrame implements WindowController {
         this.viewContext = viewContext;
         this.imageLoader = viewContext.getApplication().getDocumentController().getViewInfo();
         this.ownerWindow = SwingUtilities.getWindowAncestor((java.awt.Component) viewContext);
+        this.mediaPlayer = new SlideMediaPlayer(presentation);
 
         int start = 0;
         if (fromCurrentSlide && viewContext.getActiveSlide() != null) {
@@ -114,6 +118,7 @@ public class SlideShowFrame implements WindowController {
         slideIndex = index;
         canvas.image = null;
         canvas.repaint();
+        mediaPlayer.enterSlide(presentation.getSlide(index));
         long time = getAdvanceTime(presentation.getSlide(index));
         if (time >= 0) {
             advanceTimer = new Timer((int) Math.max(1, time), new ActionListener() {
@@ -135,6 +140,7 @@ public class SlideShowFrame implements WindowController {
             return;
         }
         slideIndex = -1;
+        mediaPlayer.stopAll();
         if (frame.getGraphicsConfiguration().getDevice().getFullScreenWindow() == frame) {
             ScreenUtil.disposeFullScreenWindow(frame);
         } else {
