@@ -116,7 +116,12 @@ public class XShow
         running = true;
         int start = Math.max(0, range.getStartIndex());
         gotoScene(start < scenes.size() ? start : (scenes.isEmpty() ? -1 : 0));
-        screen.requestFocusInWindow();
+        // the window may not have the focus yet when the show starts
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                screen.requestFocus();
+            }
+        });
     }
 
     public void stop()

@@ -80,8 +80,12 @@ public class SlideShowFrame implements WindowController {
             frame.setSize(java.awt.Toolkit.getDefaultToolkit().getScreenSize());
         }
         frame.setVisible(true);
-        canvas.requestFocusInWindow();
         gotoSlide(start);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                canvas.requestFocus();
+            }
+        });
     }
 
     /**
