@@ -6,21 +6,13 @@ import com.tf.showviewer.ShowApplicationManager;
 import com.tf.showviewer.ShowDebug;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.doc.external.HyperlinkTarget;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.BadLocationException2;
 import com.tf.showviewer.text.CharClassifier;
-import com.tf.showviewer.text.CharIterator;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.Element;
 import com.tf.showviewer.text.SegmentPool;
 import com.tf.showviewer.text.TabExpander;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextException;
-import com.tf.showviewer.text.TextSource;
-import com.tf.showviewer.text.TextStyle;
 import com.tf.showviewer.text.TextUtils;
-import com.tf.showviewer.text.ViewType;
-import com.tf.showviewer.text.event.DocumentEvent;
 
 import java.awt.Color;
 import java.awt.Container;
@@ -31,13 +23,19 @@ import java.awt.Shape;
 import java.net.URI;
 import java.text.BreakIterator;
 import java.text.CharacterIterator;
+import javax.swing.event.DocumentEvent;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Element;
+import javax.swing.text.Position.Bias;
+import javax.swing.text.Segment;
 
 public class GlyphView extends BaseView implements ViewLayout, Cloneable {
    short startOffset = 0;
    short length = 0;
 
    /** The text attributes */
-   TextStyle textStyle;
+   javax.swing.text.TabExpander textStyle;
 
    float extent;
 
@@ -86,12 +84,12 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
    /**
     * Fetch a segment from the text source for this view.
     */
-   public CharIterator getSegment(int startOffset, int endOffset) {
+   public Segment getSegment(int startOffset, int endOffset) {
       if ((startOffset > getDocument().getLength()) || (startOffset > endOffset)) {
          return null;
       }
 
-      CharIterator segment = SegmentPool.getSegment();
+      Segment segment = SegmentPool.getSegment();
 
       if (startOffset < endOffset && isBulletedAt(startOffset)) {
          char[] fieldText = TextUtils.getFieldText((DocumentModel)getDocument(), TextAttributes.getFieldType(getAttributes()),
@@ -107,7 +105,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
 
       try {
          getDocument().getText(startOffset, endOffset - startOffset, segment);
-      } catch (BadLocationException2 bl) {
+      } catch (BadLocationException bl) {
          throw new TextException("GlyphView: Stale view: " + bl);
       }
       return segment;
@@ -120,7 +118,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     *           Walking position
     */
    private boolean isBulletedAt(int offset) {
-      TextSource doc = getDocument();
+      DocumentModel doc = getDocument();
       if (TextAttributes.isField(((DocumentModel) getDocument()).getCharacterElement(offset).getAttributes())) {
          return (TextUtils.getText(doc, offset, 1)).charAt(0) == '*';
       }
@@ -204,9 +202,16 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
    }
 
    /**
+    * Returns the font of this view's run.
+    */
+   public Font getFont() {
+      return getDocument().getFont(getAttributes());
+   }
+
+   /**
     * Returns this view's textstyle
     */
-   public TextStyle getTextStyle() {
+   public javax.swing.text.TabExpander getTextStyle() {
       return textStyle;
    }
 
@@ -237,7 +242,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
                throw new TextException("GlyphView: Can't load glyph painter: " + classname);
             }
          }
-         setPainter(defaultPainter.getPainter(this, getStartPosition(), getEndPosition()));
+         setPainter(defaultPainter.getPainter(this, getStartOffset(), getEndOffset()));
       }
    }
 
@@ -245,22 +250,22 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Stores the text style and the width, and returns the span of this view's
     * range.
     */
-   public float getSpanForWidth(float width, TextStyle attrs) {
+   public float getTabbedSpan(float width, javax.swing.text.TabExpander attrs) {
       loadPainter();
 
       this.textStyle = attrs;
       this.extent = width;
-      int p0 = getStartPosition();
-      int p1 = getEndPosition();
+      int p0 = getStartOffset();
+      int p1 = getEndOffset();
       return painter.getSpan(this, p0, p1, textStyle, width);
    }
 
-   public float getSpan(int p0, int p1) {
+   public float getPartialSpan(int p0, int p1) {
       loadPainter();
       return painter.getSpan(this, p0, p1, textStyle, extent);
    }
 
-   public float measureChars(char[] chars) {
+   public float measureText(char[] chars) {
       loadPainter();
       return painter.measureChars(chars);
    }
@@ -269,7 +274,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Fetch the position where this view starts.
     */
    @Override
-   public int getStartPosition() {
+   public int getStartOffset() {
       Element elem = getElement();
       return (length > 0) ? elem.getStartOffset() + startOffset : elem.getStartOffset();
    }
@@ -278,7 +283,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Fetch the position where this view ends.
     */
    @Override
-   public int getEndPosition() {
+   public int getEndOffset() {
       Element elem = getElement();
       // A field always ends with its element.
       if (TextAttributes.isField(getAttributes())) {
@@ -295,8 +300,8 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
    public void paint(Graphics g, Shape a) {
       loadPainter();
       boolean hilit = false;
-      int p0 = getStartPosition();
-      int p1 = getEndPosition();
+      int p0 = getStartOffset();
+      int p1 = getEndOffset();
       Rectangle alloc = (a instanceof Rectangle) ? (Rectangle) a : a.getBounds();
 
       if (ShowDebug.DEBUG_TEXT_RENDERING) {
@@ -421,10 +426,10 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
       if (baseView == null) {
          parentEndPos = p1;
       } else {
-         parentEndPos = baseView.getEndPosition() - 1;
+         parentEndPos = baseView.getEndOffset() - 1;
       }
 
-      CharIterator segment = getSegment(0, p1);
+      Segment segment = getSegment(0, p1);
 
       if ((p1 == parentEndPos) && ((segment.array[p1 - 1] == ' ') || (segment.array[p1 - 1] == '\t'))) {
          ignoreLeadingSpaces = true;
@@ -482,7 +487,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
       float linegap = 0;
 
       BaseView lineParent = baseView.getParent();
-      BaseView line = lineParent.getView(lineParent.getViewIndex(getStartPosition(), ViewType.FORWARD));
+      BaseView line = lineParent.getView(lineParent.getViewIndex(getStartOffset(), Bias.Forward));
       if (line instanceof LineView) {
          lv = (LineView) line;
          linegap = (lv.underlineThickness / 20);
@@ -525,12 +530,12 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     *         there is no guarantee that this will happen.
     */
    @Override
-   public float getSpanAlongAxis(int axis) {
+   public float getPreferredSpan(int axis) {
       loadPainter();
       switch (axis) {
       case 0: {
-         int p0 = getStartPosition();
-         int p1 = getEndPosition();
+         int p0 = getStartOffset();
+         int p1 = getEndOffset();
          return Math.max(painter.getSpan(this, p0, p1, textStyle, extent), 1);
       }
       case 1:
@@ -547,12 +552,11 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     *           0 for the X axis or 1 for the Y axis
     * @return the desired distance along the axis starting from the offset.
     */
-   @Override
    public float getSpanAlongAxisFrom(int axis, int offset) {
       switch (axis) {
       case 0: {
-         float maximumSpan = getSpanAlongAxis(axis);
-         int p0 = getStartPosition();
+         float maximumSpan = getPreferredSpan(axis);
+         int p0 = getStartOffset();
          return maximumSpan - Math.max(painter.getSpan(this, p0, offset, textStyle, extent), 1);
       }
       case 1:
@@ -566,14 +570,14 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Returns the baseline ratio of this view along the given axis.
     */
    @Override
-   public float getBaselineRatio(int axis) {
+   public float getAlignment(int axis) {
       loadPainter();
       if (axis == 1) {
          float height = painter.getHeight(this);
          float baseline = painter.getDescent(this);
          return (height > 0) ? (float) (height - baseline) / height : 0.0f;
       }
-      return super.getBaselineRatio(axis);
+      return super.getAlignment(axis);
    }
 
    /**
@@ -584,12 +588,12 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * @param a
     *           the allocated region to render into
     * @return the bounding box of the given position is returned
-    * @exception BadLocationException2
+    * @exception BadLocationException
     *               if the given position does not represent a valid location
     *               in the associated document
     */
    @Override
-   public Shape getPositionBounds(int pos, Shape a, ViewType b) throws BadLocationException2 {
+   public Shape modelToView(int pos, Shape a, Bias b) throws BadLocationException {
       loadPainter();
       return painter.modelToView(this, pos, b, a);
    }
@@ -608,7 +612,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     *         point of view
     */
    @Override
-   public int getPositionAt(float x, float y, Shape size, ViewType[] bias) {
+   public int viewToModel(float x, float y, Shape size, Bias[] bias) {
       loadPainter();
       return painter.viewToModel(this, x, y, size, bias);
    }
@@ -634,7 +638,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
    public int getBreakWeight(int axis, float pos, float len) {
       if (axis == 0) {
          loadPainter();
-         int p0 = getStartPosition();
+         int p0 = getStartOffset();
 
          // view starts with a line break char
          if ((getDocument().getLength() > 0) && (((TextUtils.getText(getDocument(), p0, 1)).charAt(0)) == '\u000b')) {
@@ -663,7 +667,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Finds the last break point within the specified range.
     */
    private int findLastBreak(int startPos, int breakIndex) {
-      CharIterator iter = getSegment(startPos, breakIndex);
+      Segment iter = getSegment(startPos, breakIndex);
       for (char ch = iter.last(); ch != CharacterIterator.DONE; ch = iter.previous()) {
          if (CharClassifier.isBreakChar(ch)) {
             return (iter.getIndex() - iter.getBeginIndex()) + 1;
@@ -694,7 +698,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     *         view can be broken.
     */
    @Override
-   public BaseView breakAt(int axis, int p0, float pos, float len) {
+   public BaseView breakView(int axis, int p0, float pos, float len) {
       if (axis == 0) {
          loadPainter();
          int p1 = painter.getBoundedPosition(this, p0, pos, len);
@@ -712,13 +716,13 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
 
             p1 = skipTrailingPunctuation(p1);
 
-            if (p0 == getStartPosition() && p1 == getEndPosition())
+            if (p0 == getStartOffset() && p1 == getEndOffset())
                return this;
 
          } else {
             int lineBreak = findLineBreak(p0, p1);
             if (lineBreak == -1) {
-               return super.breakAt(axis, p0, pos, len);
+               return super.breakView(axis, p0, pos, len);
             }
             p1 = lineBreak;
          }
@@ -749,7 +753,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
       int p = pos;
 
       try {
-         TextSource doc = getElement().getDocument();
+         DocumentModel doc = getElement().getDocument();
 
          if (doc.getLength() <= pos) {
             return p;
@@ -787,7 +791,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Finds the line break if it exists on the specified range.
     */
    private int findLineBreak(int startPos, int endPos) {
-      CharIterator iter = getSegment(startPos, endPos);
+      Segment iter = getSegment(startPos, endPos);
       for (char ch = iter.first(); ch != CharacterIterator.DONE; ch = iter.next()) {
          if (ch == '\u000B') {
             return (iter.getIndex() - iter.getBeginIndex()) + startPos + 1;
@@ -800,7 +804,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Finds the last whitespace at the specified range.
     */
    private int findLastWhitespace(int startPos, int endPos) {
-      CharIterator iter = getSegment(startPos, endPos);
+      Segment iter = getSegment(startPos, endPos);
       for (char ch = iter.last(); ch != CharacterIterator.DONE; ch = iter.previous()) {
          if (Character.isWhitespace(ch)) {
             SegmentPool.releaseSegment(iter);
@@ -821,7 +825,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Returns position of a tab within the specified range.
     */
    private int findTabAt(int bp) {
-      CharIterator chars = getSegment(bp, bp + 1);
+      Segment chars = getSegment(bp, bp + 1);
 
       if ((chars != null) && (chars.count > 0) && (chars.first() == '\t')) {
          return bp;
@@ -857,7 +861,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
          bi = BreakIterator.getLineInstance();
       }
 
-      CharIterator chars = getSegment(parstart, parend);
+      Segment chars = getSegment(parstart, parend);
       chars.first();
 
       bi.setText(chars);
@@ -946,12 +950,12 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * @param viewtype
     *           the return value which contains the bias information
     * @return the newly calculated model position
-    * @exception BadLocationException2
+    * @exception BadLocationException
     *               if the given position does not represent a valid location
     *               in the associated document
     */
    @Override
-   public int getNextPosition(int pos, ViewType vt, Shape shape, int n, ViewType[] viewtype) throws BadLocationException2 {
+   public int getNextVisualPositionFrom(int pos, Bias vt, Shape shape, int n, Bias[] viewtype) throws BadLocationException {
       return painter.getNextVisualPositionFrom(this, pos, vt, shape, n, viewtype);
    }
 
@@ -959,7 +963,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Invalidate the layout.
     */
    @Override
-   public void onInsertUpdate(DocumentEvent changes, Shape a, ViewFactory vf) {
+   public void insertUpdate(DocumentEvent changes, Shape a, ViewFactory vf) {
       preferenceChanged(null, true, true);
    }
 
@@ -967,7 +971,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Invalidate the layout.
     */
    @Override
-   public void onRemoveUpdate(DocumentEvent changes, Shape a, ViewFactory vf) {
+   public void removeUpdate(DocumentEvent changes, Shape a, ViewFactory vf) {
       preferenceChanged(null, true, true);
    }
 
@@ -975,16 +979,16 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * Invalidate the layout.
     */
    @Override
-   public void onChangedUpdate(DocumentEvent changes, Shape a, ViewFactory vf) {
+   public void changedUpdate(DocumentEvent changes, Shape a, ViewFactory vf) {
       preferenceChanged(null, true, true);
    }
 
    // whether a hyperlink exists on this element
    private boolean hasHyperlink() {
-      AttributeReader attrs = getAttributes();
+      AttributeSet attrs = getAttributes();
       int url_index = TextAttributes.getHyperlinkIndex(attrs);
       if (url_index != -1) {
-         TextSource docModel = getDocument();
+         DocumentModel docModel = getDocument();
          if (docModel instanceof DocumentModel) {
             HyperlinkTarget url = ((DocumentModel) docModel).getHyperlink(url_index);
             return url != null;
@@ -994,9 +998,9 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
    }
 
    private Color getHyperlinkColor() {
-      AttributeReader attrs = getAttributes();
+      AttributeSet attrs = getAttributes();
       int url_index = TextAttributes.getHyperlinkIndex(attrs);
-      TextSource docModel = getDocument();
+      DocumentModel docModel = getDocument();
       if (docModel instanceof DocumentModel) {
          DocumentModel dm = (DocumentModel) docModel;
          HyperlinkTarget htarget = dm.getHyperlink(url_index);
