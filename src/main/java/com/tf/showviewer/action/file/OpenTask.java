@@ -20,7 +20,6 @@ import com.tf.showviewer.filter.exception.OldVersionFormatException;
 import com.tf.showviewer.ui.ShowViewPanel;
 import com.tf.showviewer.util.ShowViewerUtils;
 
-import java.awt.Cursor;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -111,10 +110,13 @@ public class OpenTask extends AbstractShowTask {
     protected void setBusy(final boolean busy) {
         runOnEventThread(new Runnable() {
             public void run() {
-                ((Kong) application).setCursor(busy ? ShowViewerUtils.waitCursor : Cursor.getDefaultCursor());
+                ((Kong) application).setCursor(busy ? ShowViewerUtils.WAIT_CURSOR : ShowViewerUtils.defaultCursor);
                 DocumentController controller = application.getDocumentController();
                 if (controller != null) {
                     controller.setFilterCondition(busy);
+                }
+                if (!busy) {
+                    application.getUIStateManager().refreshAll();
                 }
             }
         });
@@ -222,6 +224,19 @@ static class ParsingProgressConverter implements FilterEventListener {
 	public void onProgress(FilterEvent e) {
 		float p = computeProgress(e);
 		OpenTask.updateProgress(task, p);
+	}
+
+
+	/**
+	 * Document events (types 0, 1, 2, 4) and slide events (type 3) both move the progress.
+	 */
+	public void onDocumentEvent(FilterEvent e) {
+		onProgress(e);
+	}
+
+
+	public void onFilterEvent(FilterEvent e) {
+		onProgress(e);
 	}
 
 
