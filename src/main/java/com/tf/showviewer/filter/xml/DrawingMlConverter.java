@@ -658,7 +658,7 @@ public class DrawingMlConverter {
                 CT_Relationship rela = relations.getByID(outerId);
                 try {
                     if (rela != null && rela.getType().equals(PackageConstants.imageUri)) {
-                        InputStream is = zipHandler.getPackageReader().getRelatedStream(relations, outerId,
+                        InputStream is = zipHandler.getPackageReader().getPartStream(relations, outerId,
                                 PackageConstants.imageUri, null);
                         if (is != null) {
 

@@ -46,7 +46,7 @@ public class ElementStack extends ElementHandler {
      * resolved against the enclosing known element.
      */
     @Override
-    public void startElement(String nameSpaceURI, Attributes attrs) {
+    public void start(String nameSpaceURI, Attributes attrs) {
         DocElement parent = peekElement();
         DocElement element = null;
         if (parent != null) {
@@ -59,7 +59,7 @@ public class ElementStack extends ElementHandler {
     }
 
     @Override
-    public void endElement(String nameSpaceURI) {
+    public void end(String nameSpaceURI) {
         DocElement element = peekElement();
         if (element != null) {
             // Only a closing tag that matches the top is popped. End tags of skipped elements

@@ -26,7 +26,7 @@ abstract class MediaLinkHandler
     abstract MediaType getMediaType();
 
     @Override
-    public final void onStart(String uri, Attributes attributes) throws SAXException {
+    public final void start(String uri, Attributes attributes) throws SAXException {
 	PresentationHandler2 hander = getHandler();
 	
 	Shape2 shape = hander.getCurrentHolder();

@@ -500,7 +500,7 @@ public class OpenXmlDocumentReader {
                                           getDocument());
         
         if(extendedProperties != null){
-            evt.setSlideCount(extendedProperties.getSlides());
+            evt.setTotal(extendedProperties.getSlides());
         }
 
         dispatchEvent(evt);
@@ -510,7 +510,7 @@ public class OpenXmlDocumentReader {
         FilterEvent evt = new FilterEvent(type, model, seq);
 
         if(extendedProperties != null){
-            evt.setSlideCount(extendedProperties.getSlides());
+            evt.setTotal(extendedProperties.getSlides());
         }
 
         dispatchEvent(evt);
@@ -534,10 +534,10 @@ public class OpenXmlDocumentReader {
                 switch(evt.getType()){
                     // load progress
                     case 3:
-                        listener.onProgress(evt);
+                        listener.onFilterEvent(evt);
                         break;
                     default:
-                        listener.onEvent(evt);
+                        listener.onDocumentEvent(evt);
                         break;
                 }
             }

@@ -51,7 +51,7 @@ public class OpenXmlFilter extends AbstractFilter {
      * failure, and a main part whose type is not a presentation type, is reported as not a
      * presentation.
      */
-    public void open(DocumentSource input)
+    public void load(DocumentSource input)
 			throws FilterException {
 		try {
 			zipFile = openZipPackage(input);
@@ -77,7 +77,7 @@ public class OpenXmlFilter extends AbstractFilter {
     /**
      * Only available after readDocument has created the reader.
      */
-    public DocumentProperties getPresentation() {
+    public DocumentProperties getDocument() {
     	return partReader.getDocumentProperties();
     }
 

@@ -654,7 +654,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         try {
             if (imageRel != null) {
                 if (imageRel.getType().equals(PackageConstants.imageUri)) {
-                    InputStream ins = getContext().getPackageReader().openPart(rels, id, PackageConstants.imageUri, null);
+                    InputStream ins = getContext().getPackageReader().getPartStream(rels, id, PackageConstants.imageUri, null);
                     if (ins == null)
                         return 0;
 

@@ -88,7 +88,7 @@ public final class SoundImporter {
 	try {
 		// Any failure, including a null relationship id, is logged and yields null.
 		source = xmlContext.getPackageReader()
-			.openStream(rels, relId.getValue(), PackageConstants.audioUri, null);
+			.getPartStream(rels, relId.getValue(), PackageConstants.audioUri, null);
 		// load bytes into memory
 		bytes = new byte[source.available()];
 		source.read(bytes);

@@ -1,0 +1,9 @@
+package com.tf.showviewer.filter.xml;
+
+class CNvPicPrAction
+	extends ElementHandler {
+    CNvPicPrAction(PresentationHandler2 context) {
+	super(context, new String[] {"nvPicPr"});
+    }
+
+}

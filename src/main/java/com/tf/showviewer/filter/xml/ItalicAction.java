@@ -1,0 +1,11 @@
+package com.tf.showviewer.filter.xml;
+
+/**
+ * Matches embeddedFont with no start or end behaviour of its own.
+ */
+class ItalicAction
+	extends ElementHandler {
+    ItalicAction(PresentationHandler2 context) {
+	super(context, new String[] {"embeddedFont"});
+    }
+}
