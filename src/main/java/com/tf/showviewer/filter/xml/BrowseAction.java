@@ -19,6 +19,6 @@ class BrowseAction extends ElementHandler {
     public void start(String qName, Attributes attributes) throws SAXException {
         PresentationOptions docOpt = this.getHandler().getDocumentRoot();
         docOpt.setShowType(ShowType.BROWSE);
-        docOpt.setBrowseShowScrollbar(DrawingMlConverter.parseBooleanOrDefault(attributes.getValue("showScrollbar"), Boolean.valueOf(true)));
+        docOpt.setBrowseShowScrollbar(TextPropertyApplier.parseBooleanOrDefault(attributes.getValue("showScrollbar"), Boolean.valueOf(true)));
     }
 }

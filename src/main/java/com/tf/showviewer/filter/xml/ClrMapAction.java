@@ -69,7 +69,7 @@ class ClrMapAction extends ElementHandler {
         // Last mapping wins: each master parsed replaces the reader's mapping.
         this.getReader().setColorMapping(colorMapping);
         
-        Color[] loadColorScheme = DrawingMlConverter.loadColorScheme(sldMaster, colorNames);
+        Color[] loadColorScheme = TextPropertyApplier.loadColorScheme(sldMaster, colorNames);
         ColorSchemeRecord colorScheme = new ColorSchemeRecord();
         colorScheme.setColors(loadColorScheme);
         

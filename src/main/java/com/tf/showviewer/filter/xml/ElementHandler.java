@@ -10,20 +10,32 @@ import org.xml.sax.SAXException;
  */
 public class ElementHandler extends TagAction {
 
-    PresentationHandler2 context;
+    PresentationHandler2 handler;
 
     public ElementHandler(PresentationHandler2 context, String[] elements) {
         super(elements);
 
-        this.context = context;
+        this.handler = context;
     }
 
     protected OpenXmlDocumentReader getPart() {
-        return context.getContext();
+        return handler.getContext();
     }
 
     protected PresentationHandler2 getContext() {
-        return context;
+        return handler;
+    }
+
+    protected PresentationHandler2 getHandler() {
+        return handler;
+    }
+
+    protected OpenXmlDocumentReader getReader() {
+        return handler.getContext();
+    }
+
+    protected OpenXmlDocumentReader getImporter() {
+        return handler.getContext();
     }
     
     public void characters(String string) throws SAXException {

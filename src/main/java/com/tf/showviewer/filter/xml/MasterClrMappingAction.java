@@ -22,7 +22,7 @@ class MasterClrMappingAction
     public void start(String uri, Attributes attributes) throws SAXException {
 	// In plain mode the layout colour scheme is loaded and set on the current list.
 	if (getHandler().getCurrentListState().getMode() == ParseState.MODE_PLAIN) {
-	    Color[] colors = DrawingMlConverter.loadColorScheme(getHandler().getTextMapper(), getHandler()
+	    Color[] colors = TextPropertyApplier.loadColorScheme(getHandler().getTextMapper(), getHandler()
 	    	.getLayoutNames());
 	    ColorSchemeRecord scheme = new ColorSchemeRecord();
 	    scheme.setColors(colors);

@@ -75,7 +75,7 @@ class OverrideClrMappingAction extends ElementHandler {
 		textMapper.setColorMapOverride(m);
 
 		// Load color scheme.
-		Color[] colors = DrawingMlConverter.loadColorScheme(textMapper, temp);
+		Color[] colors = TextPropertyApplier.loadColorScheme(textMapper, temp);
 
 		// The resolved colors are wrapped as a record so they join the document list like any
 		// other parsed record.

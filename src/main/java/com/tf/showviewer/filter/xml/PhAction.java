@@ -35,11 +35,11 @@ class PhAction extends ElementHandler {
 		String idx = attributes.getValue(XmlNameConstants.IDX);
 
 		// Placeholder type index for the current parse mode.
-		int typeIndex = DrawingMlConverter.getPlaceholderTypeIndex(getContext().getCurrentListState()
+		int typeIndex = TextPropertyApplier.getPlaceholderTypeIndex(getContext().getCurrentListState()
 				.getMode(), type);
 
 		// The size index is worked out from the raw attribute, which may be null.
-		int sizeIndex = DrawingMlConverter.toSizeIndex(size);
+		int sizeIndex = TextPropertyApplier.toSizeIndex(size);
 		// The placeholder index stays 0 when idx is missing or cannot be parsed.
 		int phIndex = 0;
 		if (idx != null) {

@@ -20,10 +20,10 @@ class ShowPrAction extends ElementHandler {
 		PresentationOptions options_ = new PresentationOptions();
 		// Missing attributes fall back to defaults: loop and showNarration are off, showAnimation
 		// and useTimings are on.
-		options_.setLoop(AttributeValues.parseBooleanOrDefault(attributes.getValue("loop"), Boolean.valueOf(false)));
-		options_.setShowNarration(AttributeValues.parseBooleanOrDefault(attributes.getValue("showNarration"), Boolean.valueOf(false)));
-		options_.setShowAnimation(AttributeValues.parseBooleanOrDefault(attributes.getValue("showAnimation"), Boolean.valueOf(true)));
-		options_.setUseTiming(AttributeValues.parseBooleanOrDefault(attributes.getValue("useTimings"), Boolean.valueOf(true)));
+		options_.setLoop(TextPropertyApplier.parseBooleanOrDefault(attributes.getValue("loop"), Boolean.valueOf(false)));
+		options_.setShowNarration(TextPropertyApplier.parseBooleanOrDefault(attributes.getValue("showNarration"), Boolean.valueOf(false)));
+		options_.setShowAnimation(TextPropertyApplier.parseBooleanOrDefault(attributes.getValue("showAnimation"), Boolean.valueOf(true)));
+		options_.setUseTiming(TextPropertyApplier.parseBooleanOrDefault(attributes.getValue("useTimings"), Boolean.valueOf(true)));
 		PresentationHandler2 owner = getHandler();
 		// A non-null document root is what CustomShowListHandler tests to tell it is inside
 		// presentationPr.

@@ -22,7 +22,7 @@ class SldLayoutAction extends ElementHandler {
 		getContext().getCurrentListState().setPartUri(slidePartUri);		
 		// Set up layout type
 
-		ShapeOrder shapeOrder = DrawingMlConverter.toLayoutType(attrs.getValue("type"));
+		ShapeOrder shapeOrder = TextPropertyApplier.toLayoutType(attrs.getValue("type"));
 		// attrs.getValue returns null when the type attribute is absent, and toLayoutType receives
 		// that null.
 		getContext().getCurrentListState().getLayout().setLayoutType(shapeOrder);

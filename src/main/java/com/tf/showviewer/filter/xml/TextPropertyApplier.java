@@ -68,7 +68,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
 
-public class DrawingMlConverter {
+public class TextPropertyApplier {
 
     /**
      * Fills an eight-slot scheme from schemeElements entries 0 to 5, 10 and 11. Entries 6 to 9 are
@@ -297,7 +297,7 @@ public class DrawingMlConverter {
      * level do not leak in. Without it, absent values are left unchanged. Size and baseline are
      * written only when present.
      */
-    public static void applyTextProperties(AttributeWriter attributeWriter, TextCharacterProperties runProperties,
+    public static void applyRunProperties(AttributeWriter attributeWriter, TextCharacterProperties runProperties,
             ThemeResolver pictureThemeImpl, FontNameTable fontNameTable, DrawingColor placeholderColor,
             String contextPaletteIndex, boolean isNewLevelOfParagraph) {
 
