@@ -44,7 +44,7 @@ class ClrMapAction extends ElementHandler {
         this.getHandler().setLayoutNames(colorNames);
         
         // Needs a theme to be found; a null result fails at setColorMapping below.
-        Theme sldMaster = this.getReader().getBackgroundImage();
+        Theme sldMaster = this.getReader().getStyleResolver();
         
         ColorMapping colorMapping = new ColorMapping(sldMaster);
         HashMap map = new HashMap();

@@ -154,7 +154,7 @@ public final class HyperlinkUtil {
     private static void resolveHyperlinkTarget(PresentationHandler2 ctx, CTHyperlink hyperlink) {
         STRelationshipId rID = hyperlink.getId();
         if (rID != null) {
-            CT_Relationship hlinkRel = ctx.getContext().getRelationships().getByID(rID.getRelationshipId());
+            CT_Relationship hlinkRel = ctx.getContext().getCurrentRelationships().getByID(rID.getRelationshipId());
             if (hlinkRel != null) {
                 URI uri = null;
                 URI relType = hlinkRel.getType();

@@ -39,7 +39,7 @@ abstract class MediaLinkHandler
 	    // get URI
 	    String linkId = attributes.getValue("r:link");
 	    URI baseUri = getMediaUri();
-	    URI resolved = hander.getContext().getPartUriById(linkId, baseUri, null);
+	    URI resolved = hander.getContext().resolvePartUriById(linkId, baseUri, null);
 	    ExternalTarget target = null;
 	    // Only IMAGE and AUDIO produce a target; other types leave it null, and it is still passed
 	    // to getExternalObjectId.

@@ -21,6 +21,6 @@ class NotesSzAction extends ElementHandler {
 
         // A square size counts as portrait, since equal height and width satisfy the comparison.
         boolean isPortraitMode = height >= width;
-        getContext().getShow().getSlideSetup().setPortrait(isPortraitMode);
+        getReader().getDocument().getSlideSetup().setPortrait(isPortraitMode);
     }
 }

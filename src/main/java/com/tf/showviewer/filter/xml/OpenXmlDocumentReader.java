@@ -9,6 +9,7 @@ import com.tf.common.openxml.types.CT_Types;
 import com.tf.common.openxml.types.ST_ContentType;
 import com.tf.common.util.DateUtil;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.Theme;
+import com.tf.drawing.openxml.drawingml.defaultImpl.im.ThemeTextMapper;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.show.im.ColorMapping;
 import com.tf.showviewer.ShowDebug;
 import com.tf.showviewer.ShowLog;
@@ -188,7 +189,7 @@ public class OpenXmlDocumentReader {
      * Caches the theme under the URI of the part currently being parsed, so the URI stack must not
      * be empty.
      */
-    public void putDrawing(Theme shape) {
+    public void setTextMapper(ThemeTextMapper shape) {
         URI uri = (URI) this.getUriStack().peek();
         drawingCache.put(uri, shape);
     }
@@ -205,7 +206,7 @@ public class OpenXmlDocumentReader {
      * type and content type are not checked here. Requires a current part, since the relationships
      * are dereferenced without a null check.
      */
-    public URI getPartUriById(String id, URI rels_type, ST_ContentType strContentType) {
+    public URI resolvePartUriById(String id, URI rels_type, ST_ContentType strContentType) {
         URI partName = null;
         CT_Relationships rels = getCurrentRelationships();
         CT_Relationship rel = rels.getByID(id);
@@ -226,7 +227,7 @@ public class OpenXmlDocumentReader {
     /**
      * Returns null unless exactly one relationship of the type exists.
      */
-    public URI getPartUriByType(URI rels_type, ST_ContentType contentType) {
+    public URI resolvePartUri(URI rels_type, ST_ContentType contentType) {
         URI partName = null;
         CT_Relationships rels = getCurrentRelationships();
         CT_Relationship[] parts = rels.getByType(rels_type);
@@ -444,7 +445,7 @@ public class OpenXmlDocumentReader {
      * through the layout states, or for a slide through its layout and then its master. The theme
      * part is parsed on first use and then served from the cache.
      */
-    public Theme getBackgroundImage() {
+    public Theme getStyleResolver() {
         CT_Relationships rels = this.getCurrentRelationships();
         CT_Relationship[] themeRels = rels.getByType(PackageConstants.themeUri);
         URI themeUri = null;
@@ -561,5 +562,27 @@ public class OpenXmlDocumentReader {
     
     public void setColorMapping(ColorMapping colorMapping){
         this.colorMapping = colorMapping;
+    }
+
+    /**
+     * Reads the relationships of the part being parsed, so that the relationship lookups made
+     * while its elements are handled find them ready.
+     */
+    public void startRelationship() {
+        getCurrentRelationships();
+    }
+
+    /**
+     * The open elements of the part being parsed, innermost last: contains(name) tells whether an
+     * element of that name is open, isNested() whether the element is inside a graphic frame.
+     */
+    public SlideXmlParser getElementStack() {
+        return getPartLoader();
+    }
+
+    private ViewSettings viewSettings = new ViewSettings();
+
+    public ViewSettings getViewSettings() {
+        return viewSettings;
     }
 }

@@ -23,13 +23,13 @@ class PresentationAction
 	if (n != null) {
 	    // A non-numeric firstSlideNum throws NumberFormatException and aborts the parse.
 	    Integer firstSlideNum = new Integer(n);
-	    getImporter().getShow().getPageSetup()
+	    getImporter().getDocument().getPageSetup()
 	    	.setFirstSlideNumber(firstSlideNum.intValue());
 	}
 
 	// The presentation properties part is queued on every start, whether or not firstSlideNum is
 	// present.
-	getImporter().addPart(PackageConstants.presPropsUri, PackageConstants.presPropsType);
+	getImporter().parsePartByType(PackageConstants.presPropsUri, PackageConstants.presPropsType);
     }
 
     @Override

@@ -198,7 +198,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
      * @return document 모델 객체
      */
     Presentation getDocument() {
-        return context.getPresentation();
+        return context.getDocument();
     }
 
     /**
@@ -879,7 +879,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         ParseState temp = (ParseState) slideListsByUri.get(ru);
         if (temp == null) {
             beginSlideList(ParseState.MODE_MASTER);
-            getContext().loadPart(PackageConstants.slideLayoutUri, PackageConstants.slideLayoutType);
+            getContext().parsePartByType(PackageConstants.slideLayoutUri, PackageConstants.slideLayoutType);
 
             ParseState layoutDocModel = getCurrentListState();
             slideListsByUri.put(ru, layoutDocModel);
@@ -2193,7 +2193,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             currentSlideId = Integer.valueOf(rid).intValue();
 
             String uri = (String) slideRelIds.get(rid);
-            getContext().loadPartById(uri, PackageConstants.slideUri, PackageConstants.slideType);
+            getContext().parsePartById(uri, PackageConstants.slideUri, PackageConstants.slideType);
         }
     }
 

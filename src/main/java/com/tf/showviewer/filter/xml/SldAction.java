@@ -47,13 +47,13 @@ class SldAction extends ElementHandler {
 		slide.setViewValue(viewValue_);
 		// The slide's layout part URI keys the parse state its settings are copied from; a URI not
 		// yet in the slide map makes the cast target null and the call throw.
-		URI layoutUri = getReader().getPartUriByType(
+		URI layoutUri = getReader().resolvePartUri(
 			PackageConstants.slideLayoutUri, PackageConstants.slideLayoutType);
 		owner.getCurrentListState().setRootUri(layoutUri);
 
 		slide.setSettings(((ParseState) owner.getSlideUris().get(layoutUri)).getDocument().getSettings());
 		owner.getDocument().addShape(slide);
-		owner.getContext().registerPart(PackageConstants.themeOverrideUri,
+		owner.getContext().parsePartByType(PackageConstants.themeOverrideUri,
 			PackageConstants.themeOverrideType);
 
 		String showSpValue_ = attributes.getValue("showMasterSp");

@@ -16,7 +16,7 @@ class SldLayoutAction extends ElementHandler {
 	@Override
 	public void start(String uri, Attributes attrs) throws SAXException {
 		// Get slide part URI and set it on the current list state
-		URI slidePartUri = getPart().getPartUriByType(PackageConstants.slideMasterUri,
+		URI slidePartUri = getPart().resolvePartUri(PackageConstants.slideMasterUri,
 																PackageConstants.slideMasterType);
 		
 		getContext().getCurrentListState().setPartUri(slidePartUri);		

@@ -22,13 +22,13 @@ class SldMasterAction extends ElementHandler {
     public void start(String localName, Attributes attrs) throws SAXException {
         // Relationship tracking starts on open so the theme part URI can be resolved when the
         // element closes.
-        getContext().startRelationship();
+        getReader().startRelationship();
     }
     
     @Override
     public void end(String localName) throws SAXException {
         // The resolved URI may depend on the relationship recorded since startRelationship.
-        URI uri = getContext().resolvePartUri(PackageConstants.themeUri, PackageConstants.themeType);
+        URI uri = getReader().resolvePartUri(PackageConstants.themeUri, PackageConstants.themeType);
         getHandler().getSheetProperties().setThemeUri(uri);
     }
 }

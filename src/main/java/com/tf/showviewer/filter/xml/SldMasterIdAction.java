@@ -46,7 +46,7 @@ class SldMasterIdAction extends ElementHandler {
 
         // The master part is parsed when the element ends, then the mode is restored, so the two
         // calls must stay in this order.
-        URI relUri = getHandler().getContext().resolveTargetUri(relationId, relationType, contentType);
+        URI relUri = getHandler().getContext().resolvePartUriById(relationId, relationType, contentType);
         getHandler().parsePart(relUri);  
         getHandler().restoreMode();
 	}	

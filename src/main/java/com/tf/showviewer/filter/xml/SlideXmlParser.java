@@ -170,11 +170,11 @@ public class SlideXmlParser
 	}
     }
     
-    public boolean isInGraphicFrame() {
+    public boolean isNested() {
 	return elementStack.contains("graphicFrame");
     }
     
-    public boolean isInElement(String localName) {
+    public boolean contains(String localName) {
     	return elementStack.contains(localName);
         }
 

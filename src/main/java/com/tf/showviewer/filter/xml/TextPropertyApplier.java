@@ -654,7 +654,7 @@ public class TextPropertyApplier {
 
                 String outerId = ((PictureBullet) bullet).getBlip().getEmbed()
                         .getValue();
-                CT_Relationships relations = zipHandler.getRelationships();
+                CT_Relationships relations = zipHandler.getCurrentRelationships();
                 CT_Relationship rela = relations.getByID(outerId);
                 try {
                     if (rela != null && rela.getType().equals(PackageConstants.imageUri)) {
