@@ -14,6 +14,7 @@ import java.util.Hashtable;
 import com.tf.showviewer.text.view.BaseView;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
+import javax.swing.text.Position.Bias;
 
 /**
  * Forwards property and document changes of the text container to its views
@@ -25,7 +26,7 @@ class UpdateHandler implements
 		PropertyChangeListener, DocumentListener, LayoutManager2, TextComponentListener {
 
 	/** The entire text container*/
-	final TextContainer2 owner;
+	final BasicTextUI owner;
 
     /** Whether i18n is enabled */
     private boolean i18nEnabled;
@@ -36,7 +37,7 @@ class UpdateHandler implements
 	/**
 	 * Creates a new handler for the given container.
 	 */
-	UpdateHandler(TextContainer2 owner) {
+	UpdateHandler(BasicTextUI owner) {
 		this.owner = owner;
         i18nEnabled = false;
 	}
@@ -168,7 +169,7 @@ class UpdateHandler implements
 		Rectangle alloc = owner.getEditorRect();
 		if (alloc != null) {
 			// allocation is valid
-			DocumentModel textSource = owner.editor.getDocument();
+			DocumentModel textSource = owner.editor.getTextSource();
 			if (textSource instanceof DocumentModel) {
 				((DocumentModel)textSource).readLock();
 			}

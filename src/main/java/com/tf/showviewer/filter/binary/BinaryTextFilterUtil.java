@@ -4,6 +4,7 @@ import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.FilterRecord;
 import com.tf.drawing.filter.AtomRecord;
 import com.tf.drawing.filter.RecordDataReader;
+import com.tf.drawing.filter.FilterUtil;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.doc.NotesSlot;
 import com.tf.showviewer.doc.Presentation;
@@ -21,14 +22,14 @@ import com.tf.showviewer.filter.binary.record.UnicodeStringRecord;
 import com.tf.showviewer.filter.binary.record.ValueRecord;
 import com.tf.showviewer.filter.util.DocumentFilter;
 import com.tf.showviewer.filter.util.FilterRecordFactory;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.AttributeStore;
-import com.tf.showviewer.text.AttributeWriter;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.MutableAttributeSet;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.Element;
-import com.tf.showviewer.text.StyleContainer;
-import com.tf.showviewer.text.TabStop;
-import com.tf.showviewer.text.TabStopList;
+import javax.swing.text.Element;
+import javax.swing.text.Style;
+import javax.swing.text.TabStop;
+import javax.swing.text.TabSet;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.util.UnitConverter;
 
@@ -91,7 +92,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
     public static int[] getSpanIndexArray(ContainerRecord record) {
         AtomRecord rec = (AtomRecord)record.findChild(4001);
         if (rec != null) {
-            return rec.getValues();
+            return rec.getData();
         }
         return null;
     }
@@ -99,7 +100,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
     public static int[] getSpanLengthArray(ContainerRecord record) {
         AtomRecord rec = (AtomRecord)record.findChild(4006);
         if (rec != null) {
-            return rec.getValues();
+            return rec.getData();
         }
         return null;
     }
@@ -150,7 +151,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
             }
             
             while (count < len) {
-                AttributeStore attrs = new AttributeStore();
+                SimpleAttributeSet attrs = new SimpleAttributeSet();
                 int recPos = RecordDataReader.readInt(positions, cursor);
                 count += recPos;
 
@@ -163,7 +164,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                 if (master.isNotes()) {
                     master = m.getMasterOf((NotesSlot) master);
                 }
-                StyleContainer style = null;
+                Style style = null;
                 
                 if (type == 4) {
                     style = m.getDefaultTextStyle().getStyle(type, depth);
@@ -192,7 +193,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                 }
             }
 
-            AttributeStore attrs = new AttributeStore();
+            SimpleAttributeSet attrs = new SimpleAttributeSet();
             TextAttributes.setDocument(attrs, document);
             document.setParagraphAttributes(0, document.getLength(), attrs, false);
         } catch (Exception e) {
@@ -212,7 +213,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
             }
             
             while (count < len) {
-                AttributeStore attrs = new AttributeStore();
+                SimpleAttributeSet attrs = new SimpleAttributeSet();
                 TextAttributes.setDocument(attrs, document);
                 
                 int recPos = RecordDataReader.readInt(positions, cursor);
@@ -256,7 +257,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                 
                 // Bullet color
                 if ((flag & 0x20) == 0x20) {
-                    TextAttributes.setBulletColorIndex(attrs, FilterRecordFactory.createRecord(RecordDataReader.readUInt(positions, cursor)));
+                    TextAttributes.setBulletColorIndex(attrs, FilterRecordFactory.compressId(RecordDataReader.readUInt(positions, cursor)));
                     cursor += 4;
                 }
 
@@ -337,13 +338,13 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                 }
             }
         } catch (Exception e) {
-            ShowLog.warnDetail("Text Error", s);
+            ShowLog.warn("Text Error", s);
             ShowLog.warn(e);
         }
     }
     
     /** Applies the bullet on/off flags whose bits are set in the mask. */
-    public static void applyFontStyle(AttributeWriter attrs, int flag, int fontFlag) {
+    public static void applyFontStyle(MutableAttributeSet attrs, int flag, int fontFlag) {
         // Bullet on
         if (hasFlag(flag, 0x00000001)) {
             TextAttributes.setBulletOn(attrs, hasFlag(fontFlag, 0x00000001));
@@ -366,7 +367,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
     }
 
     /** Applies the bold, italic, underline, shadow and emboss flags whose bits are set in the mask. */
-    public static void applyFontEffects(AttributeWriter attrs, int flag, int fontFlag) {
+    public static void applyFontEffects(MutableAttributeSet attrs, int flag, int fontFlag) {
         // Bold effect
         if (hasFlag(flag, 0x00000001)) {
             TextAttributes.setBold(attrs, hasFlag(fontFlag, 0x00000001));
@@ -491,7 +492,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
             int prevFontSize = -1;
             
             while (count2 < len) {
-                AttributeStore attrs = new AttributeStore();
+                SimpleAttributeSet attrs = new SimpleAttributeSet();
                 
                 int recPos = RecordDataReader.readInt(positions, cursor2);
                 count2 += recPos;
@@ -546,7 +547,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                 
                 // Font color index
                 if ((fontFlag & 0x40000) == 0x40000) {
-                    TextAttributes.setFontColorIndex(attrs, FilterRecordFactory.createRecord(RecordDataReader.readUInt(positions, cursor2)));
+                    TextAttributes.setFontColorIndex(attrs, FilterRecordFactory.compressId(RecordDataReader.readUInt(positions, cursor2)));
                     cursor2 += 4;
                 }
                 
@@ -576,7 +577,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                     }
                     
                     // Split the run into symbol and non-symbol character ranges
-                    AttributeStore symbolAttrs = new AttributeStore();
+                    SimpleAttributeSet symbolAttrs = new SimpleAttributeSet();
                     cursor3 = count2 - recPos;
                     elCount = 0;
                     boolean prevSymbol = false;
@@ -634,7 +635,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                 int bulletKind = -1;
                 int bulletFlag = -1;
     
-                AttributeStore attrs = controller.getParagraphAttributes(paraIndex);
+                SimpleAttributeSet attrs = controller.getParagraphAttributes(paraIndex);
                 int flag = RecordDataReader.readInt(positions, cursor);
                 cursor += 4;
 
@@ -643,11 +644,11 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                     int bulletImageIndex = RecordDataReader.readShort(positions, cursor);
                     TextAttributes.setBulletImageIndex(attrs, bulletImageIndex);
                     if (bulletImageIndex != -1 && record != null) {
-                        FilterRecord[] defs = record.getPictureRecords();
+                        FilterRecord[] defs = record.getChildren();
                         TextAttributes.setBulletImageOn(attrs, true);
                     
                         EmbeddedPictureRecord pict = (EmbeddedPictureRecord)defs[bulletImageIndex];
-                        m.putImage(bulletImageIndex, RecordDataReader.toKey(pict.left), pict.getPictureBytes());
+                        m.putImage(bulletImageIndex, FilterUtil.toPictureType(pict.left), pict.getPictureBytes());
                     }
                     
                     cursor += 2;
@@ -732,12 +733,12 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                     int tabType = RecordDataReader.readShort(positions, cursor);
                     cursor += 2;
 
-                    stops[index] = new TabStop(toStandardUnit(pt), tabType);
+                    stops[index] = new TabStop(toStandardUnit(pt), tabType, TabStop.LEAD_NONE);
                 }
 
-                controller.setTabStops(new TabStopList(stops));
+                controller.setTabStops(new TabSet(stops));
             } else {
-                controller.setTabStops(new TabStopList(null));
+                controller.setTabStops(new TabSet(null));
             }
         }
         if ((flag & 0x08) == 0x08) {
@@ -866,7 +867,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
         return false;
     }
 
-    public static int getFontFlags(AttributeReader attrs) {
+    public static int getFontFlags(AttributeSet attrs) {
         int flag = 0;
         
         if (attrs.isDefined(TextAttributes.BULLET_ON)) {
@@ -941,7 +942,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
         return flag;
     }
 
-    public static int getParagraphFlags(DocumentModel controller, AttributeReader attrs) {
+    public static int getParagraphFlags(DocumentModel controller, AttributeSet attrs) {
         int flag = 0;
         
         if (attrs.isDefined(TextAttributes.BOLD)) {
@@ -1008,7 +1009,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
         return flag;
     }
 
-    public static int getCharacterFlags(AttributeReader attrs) {
+    public static int getCharacterFlags(AttributeSet attrs) {
         int flag = 0;
         
         // Bullet image index
