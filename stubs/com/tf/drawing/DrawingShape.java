@@ -4,5 +4,5 @@
  */
 package com.tf.drawing;
 
-public interface DrawingShape {
+public interface DrawingShape extends ShapeData {
 }

@@ -4,5 +4,5 @@
  */
 package com.tf.drawing;
 
-public interface DrawingText extends TextHolder, TextSource, DrawingModel, ShapeData, ShapeModel {
+public interface DrawingText extends ITextContainer, TextSource, DrawingModel, ShapeData, ShapeModel {
 }

@@ -582,9 +582,12 @@ public abstract class Shape2 implements ChildShape, Cloneable {
         return (TextHolder) getProperty(TEXT_PROPERTY);
     }
 
-    /** Same as {@link #getTextSource()}. */
-    public TextHolder getTextContainer() {
-        return getTextSource();
+    /**
+     * Returns the text of the shape as a text container, null if it has none.
+     */
+    public ITextContainer getTextContainer() {
+        Object text = getTextSource();
+        return (text instanceof ITextContainer) ? (ITextContainer) text : null;
     }
 
     public void setTextContainer(TextHolder text) {
