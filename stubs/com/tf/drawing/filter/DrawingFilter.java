@@ -14,7 +14,7 @@ import com.tf.drawing.filter.record.GroupShapeRecord;
 import com.tf.drawing.filter.record.OptionRecord;
 import com.tf.drawing.filter.record.PropertySet;
 import com.tf.drawing.filter.record.ShapeRecord;
-import com.tf.drawing.ShapeOptions;
+import com.tf.drawing.util.ShapeOptions;
 
 import java.awt.Rectangle;
 import java.util.ArrayList;
