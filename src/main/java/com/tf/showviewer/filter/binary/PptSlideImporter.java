@@ -456,7 +456,7 @@ public class PptSlideImporter implements DocumentFilter{
 	}
 	
 	/*
-   * ShowModel References
+   * Slide References
    */
 
 	protected void addSlideRefs(Presentation parent,  SlideShapeRecord slide) {
@@ -675,7 +675,7 @@ public class PptSlideImporter implements DocumentFilter{
 
     
     /*
-     * ShowModel Show Settings
+     * Slide Show Settings
      */
     
     private void applySlideShowSettings(Presentation doc, SlideShapeRecord slide){
