@@ -7,8 +7,8 @@ import com.tf.drawing.IShapeList;
 import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeModel;
 import com.tf.drawing.ShapeParent;
-import com.tf.drawing.filter.DrawingRecord;
-import com.tf.drawing.filter.RecordList;
+import com.tf.drawing.filter.ContainerRecord;
+import com.tf.drawing.filter.FilterRecord;
 import com.tf.drawing.util.ShapeUtil;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.common.ShowStrings;
@@ -21,7 +21,8 @@ import com.tf.showviewer.filter.binary.record.CountedRecord;
 import com.tf.showviewer.filter.binary.record.ExtendedCountedRecord;
 import com.tf.showviewer.filter.binary.record.FontNameTable;
 import com.tf.showviewer.text.view.BaseView;
-import com.tf.showviewer.text.view.ContainerView;
+import com.tf.showviewer.text.view.BoxLayoutView;
+import com.tf.showviewer.text.view.RenderRootView;
 import com.tf.showviewer.util.DrawingModelUtil;
 import com.tf.showviewer.util.TextUtil;
 
@@ -32,6 +33,7 @@ import java.util.Vector;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.MutableAttributeSet;
 import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.Element;
 
 /**
  * a class represents a set of util methods.
@@ -249,7 +251,7 @@ public class TextUtils {
             char c = text.charAt( i );
             
             if ((c >= 0x20) && (c != 0x7F)) {
-                if ( CharTypeUtil.isAsianChar( c ) ) {
+                if ( CharClassifier.isFarEast( c ) ) {
                     TextAttributes.setFontCharType( attr, 1 );
                 } else {
                     TextAttributes.setFontCharType( attr, 0 );
@@ -302,10 +304,10 @@ public class TextUtils {
 
         BaseView retView = null;
         
-        if (pageView instanceof PageView) {
+        if (pageView instanceof RenderRootView) {
             BaseView baseView = pageView.getView(0);
             retView = baseView.getView(start);
-        } else if (pageView instanceof ContainerView) {
+        } else if (pageView instanceof BoxLayoutView) {
             retView = pageView.getView(start);
         }
         
@@ -314,10 +316,10 @@ public class TextUtils {
     
     public static boolean isLastLineAt( LineContext context, int pos ) {
 
-        if (TextUtil.isLastParagraph(context.getDocument(), pos)) {
-            BaseView baseView = context.getRootView().createView(context);
+        if (TextUtil.isLastParagraph(context.getTextSource(), pos)) {
+            BaseView baseView = context.getUI().getRootView(context);
             int start = context
-                    .getDocument().getRootElement()
+                    .getTextSource().getRootElement()
                     .getElementIndex(pos);
             BaseView view = findChildView( baseView, start );    
             
@@ -347,11 +349,40 @@ public class TextUtils {
         IShapeList list2 = ShapeUtil.flatten(list);
         for (int i = 0; i < list2.getShapeCount(); i++) {
             Shape2 shape = list2.getShape(i);
-            ShapeModel myModel = shape.getModel();
+            Object myModel = shape.getModel();
             if (myModel != null && myModel instanceof TextContainer) {
                 DocumentModel doc = ((TextContainer) myModel).getText();
                 if (doc != null) {
                     doc.setDocumentRecord(fnt);
+                }
+            }
+        }
+    }
+
+    /**
+     * Points the text of each shape of the slide at the text styles of its master for the
+     * text's type (the DOCUMENT attribute the style lookups of TextAttributes follow).
+     */
+    public static void applyStyles(ShowModel model) {
+        Presentation pres = model.getContainer();
+        if (pres == null) {
+            return;
+        }
+        IShapeList shapes = model.getShapes();
+        for (int i = 0; i < shapes.getShapeCount(); i++) {
+            Shape2 shape = shapes.getShape(i);
+            if (shape instanceof ShowAutoShape) {
+                Object textModel = ((ShowAutoShape) shape).getModel();
+                if (textModel instanceof TextContainer) {
+                    DocumentModel doc = ((TextContainer) textModel).getText();
+                    if (doc != null) {
+                        DocumentModel styles = pres.getTextStyle(model, doc.getTextType());
+                        if (styles != null) {
+                            SimpleAttributeSet as = new SimpleAttributeSet();
+                            TextAttributes.setDocument(as, styles);
+                            doc.setTextAttributes(0, doc.getLength() + 1, as, false);
+                        }
+                    }
                 }
             }
         }
@@ -394,27 +425,27 @@ public class TextUtils {
      * @param recordList
      * @param doc
      */
-    public static void applyDrawingRuns(RecordList recordList, DocumentModel doc){
+    public static void applyDrawingRuns(ContainerRecord recordList, DocumentModel doc){
         int type;
         SimpleAttributeSet as; 
-        DrawingRecord[] records = recordList.getRecords();
+        FilterRecord[] records = recordList.getChildren();
         if (records == null || records.length == 0)
             return;
         int prevStart = -1;
         as = new SimpleAttributeSet();
-        for (int i = 0; i < recordList.getCount(); i++) {     
+        for (int i = 0; i < recordList.getChildCount(); i++) {     
             type = records[i].getType();
             if(   type == 4089
                 || type == 4090 
                 || type == 4088
                 || type == 4056){
                 
-                as.setOwner((Object) as);                
+                as.removeAttributes(as);                
                 TextAttributes.setFieldType(as, ((CountedRecord) records[i]).getRecordType());
                 TextAttributes.setField(as, true);
                 doc.setRunAttributes(((CountedRecord) records[i]).getCount(), 1, as, false);
             } else if(type == 4087){
-                as.setOwner((Object) as);                
+                as.removeAttributes(as);                
                 TextAttributes.setFieldType(as, ((ExtendedCountedRecord) records[i]).getRecordType());
                 TextAttributes.setField(as, true);
                 TextAttributes.setFieldDateType(as, ((ExtendedCountedRecord) records[i]).getExtra());
@@ -535,8 +566,8 @@ public class TextUtils {
             AttributeSet phAttr = docModel.getStyleById( exBulet );
             if (phAttr != null) {
             	MutableAttributeSet aw = (MutableAttributeSet)phAttr;
-            	if(aw.getType() != 0 && 
-            			(aw.getType() != 1 || !aw.hasAttribute(TextAttributes.BULLET_NUMBER_START)))
+            	if(TextAttributes.getTextType(aw) != 0 && 
+            			(TextAttributes.getTextType(aw) != 1 || !aw.isDefined(TextAttributes.BULLET_NUMBER_START)))
             		return (MutableAttributeSet) phAttr;
             	return TextAttributes.getParentStyle(attr);
             }
@@ -660,7 +691,7 @@ public class TextUtils {
         for (int i = 0; i < text.length(); i++) {
             chr = text.charAt(i);
             
-            if (CharTypeUtil.isAsianChar(chr))
+            if (CharClassifier.isFarEast(chr))
                 asianFont = true;
             else
                 asianFont = false;
@@ -733,7 +764,7 @@ public class TextUtils {
     public static Font getBulletFont(AttributeSet bulletAttr, AttributeSet attr, FontNameProvider res, TabExpander expander) {
 
         int fontIdx = TextAttributes.getFontIndexLatin(attr);
-        String fontName = res.resolve(fontIdx);		
+        String fontName = res.getFontName(fontIdx);		
         float fontSize = getScaledFontSize(attr, expander) * (float)TextAttributes.getBulletSize(bulletAttr) / 100f;
         
         return FontUtil.createFont( fontName, getFontStyle( attr ), fontSize );
@@ -748,7 +779,7 @@ public class TextUtils {
         	fontIdx = TextAttributes.getFontIndex( attr );  
         }
         
-        String fontName = res.resolve(fontIdx);
+        String fontName = res.getFontName(fontIdx);
         float fontSize = getScaledFontSize(attr, expander) * (float)TextAttributes.getBulletSize(bulletAttr) / 100f;
         
         return FontUtil.createFont(fontName, Font.PLAIN, fontSize);

@@ -35,7 +35,7 @@ class PropertyUndoableEdit
     // The superclass call comes first so that an edit which cannot be undone throws before the
     // attribute is changed.
     super.undo();
-    CellAttributeEditor.attributesOf(owner).put(
+    CellAttributeEditor.attributesOf(owner).addAttribute(
       key, oldValue);
   }
   
@@ -44,7 +44,7 @@ class PropertyUndoableEdit
     throws CannotRedoException
   {
     super.redo();
-    CellAttributeEditor.attributesOf(owner).put(
+    CellAttributeEditor.attributesOf(owner).addAttribute(
       key, newValue);
   }
   
@@ -52,7 +52,7 @@ class PropertyUndoableEdit
    * Package entry point that takes an unused access token and delegates to the private
    * constructor.
    */
-  PropertyUndoableEdit(CellAttributeEditor editor, Object propKey, Object propValue, UndoEditAccess access)
+  PropertyUndoableEdit(CellAttributeEditor editor, Object propKey, Object propValue, PrivateAccess access)
   {
     this(editor, propKey, propValue);
   }

@@ -2,7 +2,7 @@ package com.tf.showviewer.documentview.editor;
 
 import com.tf.common.util.PlatformUtil;
 import com.tf.drawing.IShapeList;
-import com.tf.drawing.ShapeRenderer;
+import com.tf.drawing.PaletteIndexMapper;
 import com.tf.drawing.ui.dlg.DrawingDialog;
 import com.tf.drawing.ImageManager;
 import com.tf.showviewer.IShowApplication;
@@ -68,7 +68,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 	protected int totalExtent;
 	
 	protected DrawingDialog dialog;
-	protected ShapeRenderer renderer;
+	protected PaletteIndexMapper renderer;
 	
 	protected Hashtable slideMap = new Hashtable();
 	protected Hashtable masterViewMap = new  Hashtable();
@@ -1078,7 +1078,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 		return dialog;
 	}
 	
-	public ShapeRenderer getRenderer() {
+	public PaletteIndexMapper getRenderer() {
 		if(renderer == null) {
 			renderer = new ColorChooserPalette();
 		}
