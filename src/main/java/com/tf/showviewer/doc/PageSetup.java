@@ -320,4 +320,22 @@ public class PageSetup {
 
     /** Notes and handouts are portrait by default. */
     private boolean handoutsPortrait = true;
+
+    /**
+     * Sets the page as read from a file: its type, its size and its orientation.
+     *
+     * @param type the paper type code
+     * @param size the page size
+     * @param isPortrait whether the page is portrait
+     */
+    public void setPageSize(short type, Dimension size, boolean isPortrait) {
+        setCustomPaper(type, size, !isPortrait);
+    }
+
+    /**
+     * Same as {@link #setPrintScale(int)}.
+     */
+    public void setScaleFactor(int scaleFactor) {
+        setPrintScale(scaleFactor);
+    }
 }
