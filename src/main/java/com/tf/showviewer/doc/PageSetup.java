@@ -302,13 +302,6 @@ public class PageSetup {
     }
 
     /**
-     * @return whether slides are printed in portrait orientation
-     */
-    public boolean isSlidesPortrait() {
-        return isPortrait();
-    }
-
-    /**
      * @return whether notes and handouts are printed in portrait orientation
      */
     public boolean isHandoutsPortrait() {

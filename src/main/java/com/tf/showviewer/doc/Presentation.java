@@ -1438,10 +1438,6 @@ public class Presentation implements DocumentFilter, DocumentBase {
         this.backgroundRecord = record;
     }
 
-    public ContainerRecord getBackgroundRecord() {
-        return backgroundRecord;
-    }
-
     /**
      * Sets the slide show settings as read from a binary file (the same record as
      * {@link #setDrawingFilter(TextOptionsRecord)}).
@@ -1455,10 +1451,6 @@ public class Presentation implements DocumentFilter, DocumentBase {
      */
     public void setSoundMap(ObjectMap soundMap) {
         this.soundMap = soundMap;
-    }
-
-    public ObjectMap getSoundMap() {
-        return soundMap;
     }
 
     private ContainerRecord backgroundRecord;

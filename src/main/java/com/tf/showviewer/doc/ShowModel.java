@@ -475,10 +475,6 @@ public class ShowModel implements ShapeParent {
         this.appendColorScheme = append;
     }
 
-    public boolean isAppendColorScheme() {
-        return appendColorScheme;
-    }
-
     /**
      * @param index 0 to 7
      * @return the colour of the slide's scheme (or its master's) at the index, or null

@@ -23,13 +23,6 @@ public class SlideRefList {
     }
 
     /**
-     * @return the header and footer container record
-     */
-    public ContainerRecord getRecord() {
-        return record;
-    }
-
-    /**
      * Reads the settings the container holds.
      *
      * @return the header and footer settings

@@ -168,11 +168,4 @@ public class CTTLCommonBehaviorData extends DocElement {
     public void setRuntimeContext(String context) {
         setRotationContext(context);
     }
-
-    /**
-     * Same as {@link #setAttributeNameList(CTTLBehaviorAttributeNameList)}.
-     */
-    public void setAttrNameLst(CTTLBehaviorAttributeNameList list) {
-        setAttributeNameList(list);
-    }
 }

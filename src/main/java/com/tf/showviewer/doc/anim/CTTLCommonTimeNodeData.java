@@ -677,11 +677,4 @@ public class CTTLCommonTimeNodeData extends DocElement {
     public void setAutoReverse(Boolean autoRev) {
         setAutoRev(autoRev);
     }
-
-    /**
-     * Same as {@link #setStCondLst(CTTLTimeConditionList)}.
-     */
-    public void setStartConditionList(CTTLTimeConditionList stCondLst) {
-        setStCondLst(stCondLst);
-    }
 }

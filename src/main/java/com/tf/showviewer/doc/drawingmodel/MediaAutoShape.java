@@ -260,13 +260,6 @@ public class MediaAutoShape extends ShowAutoShape {
     private Integer externalObjectId;
 
     /**
-     * @return the poster image of the media, or null
-     */
-    public ImageReference getImageReference() {
-        return imageReference;
-    }
-
-    /**
      * @param imageReference the poster image of the media (the first frame of a video, or the
      *        speaker picture of a sound)
      */

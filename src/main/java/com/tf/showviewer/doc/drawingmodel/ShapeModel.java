@@ -395,19 +395,11 @@ public class ShapeModel implements DrawingShape, ShowConstants {
         setAnchorIndex(index.intValue());
     }
 
-    public Integer getClickHyperlinkIndex() {
-        return clickHyperlinkIndex;
-    }
-
     /**
      * @param index id of the hyperlink followed on a click
      */
     public void setClickHyperlinkIndex(Integer index) {
         this.clickHyperlinkIndex = index;
-    }
-
-    public Integer getHoverHyperlinkIndex() {
-        return hoverHyperlinkIndex;
     }
 
     /**

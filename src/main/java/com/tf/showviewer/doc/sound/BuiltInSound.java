@@ -33,13 +33,6 @@ public enum BuiltInSound {
     }
 
     /**
-     * @return the name of the sound, without extension
-     */
-    public String getSoundName() {
-        return soundName;
-    }
-
-    /**
      * @return the built-in id of the sound (1 for the first one)
      */
     public int getBuiltInId() {

@@ -142,22 +142,8 @@ public class BorderLineIterator {
   /**
    * Same as {@link #nextHorizontalLines()}.
    */
-  public BorderLine[] nextRow() {
-    return nextHorizontalLines();
-  }
-
-  /**
-   * Same as {@link #nextHorizontalLines()}.
-   */
   public BorderLine[] nextRowLines() {
     return nextHorizontalLines();
-  }
-
-  /**
-   * Same as {@link #nextVerticalLines()}.
-   */
-  public BorderLine[] nextColumn() {
-    return nextVerticalLines();
   }
 
   /**

@@ -148,13 +148,6 @@ public class CellRange
   }
 
   /**
-   * Same as {@link #sumColumnSizes(GridSizes)}.
-   */
-  public int sumColSizes(GridSizes sizes) {
-    return sumColumnSizes(sizes);
-  }
-
-  /**
    * Same as {@link #sumRowSizes(GridSizes)}.
    */
   public int getHeight(GridSizes sizes) {

@@ -234,23 +234,9 @@ public class GridSizes
   }
 
   /**
-   * @return the size at the index
-   */
-  public int sizeAt(int index) {
-    return getSize(index);
-  }
-
-  /**
    * @return the sum of all sizes
    */
   public int getTotal() {
-    return totalSize();
-  }
-
-  /**
-   * @return the sum of all sizes
-   */
-  public int total() {
     return totalSize();
   }
 
