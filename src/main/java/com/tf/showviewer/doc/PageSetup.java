@@ -195,7 +195,7 @@ public class PageSetup {
      * @param isLandscapeFlag Whether the paper size is looked up in landscape orientation
      * @param isTransitionChanged The landscape status to store
      */
-    public void setPaperType(int paperTypeCode, boolean isLandscapeFlag, boolean isTransitionChanged) {
+    public void setSlideSize(int paperTypeCode, boolean isLandscapeFlag, boolean isTransitionChanged) {
         if (!validPaperTypes.contains(new Integer(paperTypeCode))) {
 		    throw new IllegalArgumentException("Can not support PaperType : " + paperTypeCode);
 		} else {
@@ -214,8 +214,8 @@ public class PageSetup {
 	 * @param paperSize The user defined paper size
 	 * @param isLandscape The orientation of the page
 	 */
-	public void setCustomPaper(int paperType, Dimension paperSize, boolean isLandscape) {
-		// Unlike setPaperType, this does not check the code, so any int and any size, including
+	public void setCustomSlideSize(int paperType, Dimension paperSize, boolean isLandscape) {
+		// Unlike setSlideSize, this does not check the code, so any int and any size, including
 		// null, are stored.
 		this.setPaperTypeCode(paperType);
 		this.setPaperSize(paperSize);
@@ -315,20 +315,33 @@ public class PageSetup {
     private boolean handoutsPortrait = true;
 
     /**
-     * Sets the page as read from a file: its type, its size and its orientation.
+     * Sets the page as read from a binary file: the slide size type and size, and the
+     * orientation of notes and handout pages.
      *
-     * @param type the paper type code
-     * @param size the page size
-     * @param isPortrait whether the page is portrait
+     * @param type the slide size type code
+     * @param size the slide size
+     * @param notesPortrait whether notes and handout pages are portrait
      */
-    public void setPageSize(short type, Dimension size, boolean isPortrait) {
-        setCustomPaper(type, size, !isPortrait);
+    public void setPageSize(short type, Dimension size, boolean notesPortrait) {
+        setCustomSlideSize(type, size, size != null && size.width >= size.height);
+        setPortrait(notesPortrait);
     }
 
     /**
-     * Same as {@link #setPrintScale(int)}.
+     * Sets the number shown on the first slide (binary files keep it in the document atom).
      */
-    public void setScaleFactor(int scaleFactor) {
-        setPrintScale(scaleFactor);
+    public void setScaleFactor(int firstSlideNumber) {
+        setFirstSlideNumber(firstSlideNumber);
+    }
+
+    public void setFirstSlideNumber(int firstSlideNumber) {
+        this.firstSlideNumber = firstSlideNumber;
+    }
+
+    /**
+     * Sets the orientation of notes and handout pages (see {@link #isHandoutsPortrait()}).
+     */
+    public void setPortrait(boolean portrait) {
+        this.handoutsPortrait = portrait;
     }
 }

@@ -1518,4 +1518,12 @@ public class Presentation implements DocumentFilter, DocumentBase {
     }
 
     private ContainerRecord backgroundShape;
+
+    /**
+     * @return the page setup that also holds the orientation of notes and handout pages
+     *         ({@link PageSetup#setPortrait(boolean)})
+     */
+    public PageSetup getSlideSetup() {
+        return getPageSetup();
+    }
 }

@@ -689,4 +689,25 @@ public class ShowModel implements ShapeParent {
     public Presentation getSlideLayouts() {
         return container;
     }
+
+    /**
+     * @param follow whether the slide uses its master's background
+     */
+    public void setFollowMasterBackground(boolean follow) {
+        getViewSettings().setShowFooter(follow);
+    }
+
+    /**
+     * @param use whether the slide uses its master's colour scheme
+     */
+    public void setUseMasterScheme(boolean use) {
+        getViewSettings().setShowDate(use);
+    }
+
+    /**
+     * Ends the reading of a slide part (same as {@link #finish()}).
+     */
+    public void completeParsing() {
+        finish();
+    }
 }

@@ -157,16 +157,17 @@ public abstract class DocNode implements Cloneable {
 	}
 
 	/**
-	 * @return the tag name (same as {@link #getNodeName()})
+	 * @return the tag name the node was made with (subclasses may give getNodeName() another
+	 *         meaning)
 	 */
 	public String getTagName() {
-		return getNodeName();
+		return name;
 	}
 
 	/**
-	 * @return the tag name (same as {@link #getNodeName()})
+	 * @return the tag name the node was made with
 	 */
 	public String getElementName() {
-		return getNodeName();
+		return name;
 	}
 }

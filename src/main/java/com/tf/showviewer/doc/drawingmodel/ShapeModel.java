@@ -1,6 +1,7 @@
 package com.tf.showviewer.doc.drawingmodel;
 
 import com.tf.drawing.DrawingShape;
+import com.tf.drawing.ShapeData;
 import com.tf.drawing.filter.ContainerRecord;
 import com.tf.drawing.filter.FilterRecord;
 import com.tf.showviewer.ShowDebug;
@@ -15,7 +16,7 @@ import com.tf.showviewer.filter.binary.record.TypedRecord;
 /**
  * This class holds the common properties for a shape.
  */
-public class ShapeModel implements DrawingShape, ShowConstants {
+public class ShapeModel implements DrawingShape, ShapeData, ShowConstants {
 
     /** The shape options. */
     private SlideShowSettings shapeOptions;

@@ -51,38 +51,8 @@ public interface AttributeKeys {
 
 	public final static ColorScheme DEFAULT_COLOR_SCHEME = new ColorScheme(1);
 
-	/**
-	 * These shared instances are created once when the interface is initialized. LineFormat has
-	 * setters, so changing one changes it for every user.
-	 */
-	public final static LineFormat NO_FILL_ATTRIBUTES = TableUtils
-			.createNoFillAttributes();
-	
-	public final static LineFormat DEFAULT_STYLE = TableUtils
-			.createDefaultStyle();
-
-	public final static AttributeSet TABLE_DEFAULTS = TableUtils
-			.createTableDefaults();
-
-	public final static AttributeSet PLAIN_ATTRIBUTES = TableUtils
-			.createPlainAttributes();
-
-	public final static int MIN_WIDTH = 326;
-	public final static int MIN_HEIGHT = 250;
-
-	public static final int DEFAULT_HEIGHT = 350;
-
-	public static final int HANDLE_SIZE = 46;
-
-	public static final float TWO_THIRDS = 2f / 3f;
-	/**
-	 * About 0.593.
-	 */
-	public static final float RATIO_SMALL = 16f / 27f;
-
-	public static final int MARGIN = 6;
-
-	// Names used by the table code for the keys and values above.
+	// Names used by the table code for the keys and values around them. They are declared
+	// before the shared instances below, which read them while the interface is initialized.
 
 	/** Vertical merge state of a cell: -1 none, 0 first, 1 inside, 2 last cell of the span. */
 	public final static Object ROW_MERGE = V_MERGE;
@@ -107,6 +77,21 @@ public interface AttributeKeys {
 	/** Colour of the default table lines. */
 	public final static DrawingColor LINE_COLOR = new DrawingColor(Color.BLACK);
 
+	public final static Object BORDER_TOP = TOP_BORDER;
+	public final static Object BORDER_LEFT = LEFT_BORDER;
+	public final static Object BORDER_RIGHT = RIGHT_BORDER;
+	public final static Object BORDER_BOTTOM = BOTTOM_BORDER;
+
+	/**
+	 * These shared instances are created once when the interface is initialized. LineFormat has
+	 * setters, so changing one changes it for every user.
+	 */
+	public final static LineFormat NO_FILL_ATTRIBUTES = TableUtils
+			.createNoFillAttributes();
+	
+	public final static LineFormat DEFAULT_STYLE = TableUtils
+			.createDefaultStyle();
+
 	/** A visible line in the default style. */
 	public final static LineFormat DEFAULT_LINE = DEFAULT_STYLE;
 
@@ -119,13 +104,29 @@ public interface AttributeKeys {
 	/** The border given to the cells of a row or column inserted inside a merged cell. */
 	public final static LineFormat INNER_BORDER = DEFAULT_STYLE;
 
-	public final static Object BORDER_TOP = TOP_BORDER;
-	public final static Object BORDER_LEFT = LEFT_BORDER;
-	public final static Object BORDER_RIGHT = RIGHT_BORDER;
-	public final static Object BORDER_BOTTOM = BOTTOM_BORDER;
-
 	/** A border with no line. */
 	public final static LineFormat EMPTY_BORDER = NO_FILL_ATTRIBUTES;
+
+	public final static AttributeSet TABLE_DEFAULTS = TableUtils
+			.createTableDefaults();
+
+	public final static AttributeSet PLAIN_ATTRIBUTES = TableUtils
+			.createPlainAttributes();
+
+	public final static int MIN_WIDTH = 326;
+	public final static int MIN_HEIGHT = 250;
+
+	public static final int DEFAULT_HEIGHT = 350;
+
+	public static final int HANDLE_SIZE = 46;
+
+	public static final float TWO_THIRDS = 2f / 3f;
+	/**
+	 * About 0.593.
+	 */
+	public static final float RATIO_SMALL = 16f / 27f;
+
+	public static final int MARGIN = 6;
 
 	/** Attributes of the cells of a new table. */
 	public final static AttributeSet DEFAULT_ATTRIBUTES = TABLE_DEFAULTS;
