@@ -28,6 +28,15 @@ public class PropertyBag implements Cloneable {
     }
 
     /**
+     * Creates a bag holding the properties set on the shape (a snapshot of them).
+     */
+    public PropertyBag(Shape2 shape) {
+        if (shape != null) {
+            values.putAll(shape.properties);
+        }
+    }
+
+    /**
      * Returns the value set for the key, or the key's default value.
      */
     public Object getValue(PropertyKey key) {
@@ -67,6 +76,23 @@ public class PropertyBag implements Cloneable {
     public double getDouble(PropertyKey key) {
         Object value = getValue(key);
         return (value instanceof Number) ? ((Number) value).doubleValue() : 0;
+    }
+
+    /**
+     * Replaces the values with those of the given bag.
+     */
+    public void copyFrom(PropertyBag source) {
+        values.clear();
+        if (source != null) {
+            values.putAll(source.values);
+        }
+    }
+
+    /**
+     * Returns the keys of the values set.
+     */
+    public java.util.Set getPropertyKeys() {
+        return java.util.Collections.unmodifiableSet(values.keySet());
     }
 
     public boolean isEmpty() {

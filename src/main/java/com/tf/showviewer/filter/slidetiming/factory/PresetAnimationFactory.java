@@ -133,7 +133,6 @@ public class PresetAnimationFactory {
         CTTLAnimateBehavior colorBhvr1 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.DISCRETE, STTLAnimateBehaviorValueType.COLOR,
                 null, new AnimTime(ctx.getDuration().getMillis()), null, "style.color", tavLst, builder);
-        colorBhvr1.getTargetElement().setSubTarget("fill");
         // The child-style override is set only on the first color behavior.
         colorBhvr1.getCommonBehaviorData().setOverride(STTLBehaviorOverrideType.CHILD_STYLE);
 
@@ -143,7 +142,6 @@ public class PresetAnimationFactory {
         CTTLAnimateBehavior colorBhvr2 = createValueAnimateBehavior(ctx.getShapeId(),
                 STTLAnimateBehaviorCalcMode.DISCRETE, STTLAnimateBehaviorValueType.COLOR,
                 null, new AnimTime(ctx.getDuration().getMillis()), null, "fillcolor", tavLst, builder);
-        colorBhvr2.getTargetElement().setSubTarget("fill");
 
         // The fill type is set to solid for the whole duration. Without it, "fillcolor" may have
         // no visible effect on shapes with non-solid fills.
@@ -282,7 +280,7 @@ public class PresetAnimationFactory {
         // preset has been held. The three uses of this quotient must stay equal, or the swing will
         // jump.
         animRotBhvr.getCommonBehaviorData().getCommonTimeNodeData()
-                .setStartConditionList(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 2.197))));
+                .setStCondLst(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 2.197))));
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
         tavLst.addChild(createAnimateValue(Integer.valueOf(0), null, "#ppt_y-1"));
@@ -295,7 +293,7 @@ public class PresetAnimationFactory {
         // The zero delay makes this drop start together with the visibility set. It runs in
         // parallel with the hold, not after it.
         animMtBhvr1.getCommonBehaviorData().getCommonTimeNodeData()
-                .setStartConditionList(createDelayConditionList(AnimTime.ZERO));
+                .setStCondLst(createDelayConditionList(AnimTime.ZERO));
 
         tavLst = new CTTLTimeAnimateValueList("tavLst");
         tavLst.addChild(createAnimateValue(Integer.valueOf(0), null,
@@ -310,7 +308,7 @@ public class PresetAnimationFactory {
                 null, new AnimTime((long) (ctx.getDuration().getMillis() / 6.41)), AnimPercentage.ofValue(50000),
                 "ppt_y", tavLst, builder);
         animMtBhvr2.getCommonBehaviorData().getCommonTimeNodeData()
-                .setStartConditionList(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 2.197))));
+                .setStCondLst(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 2.197))));
         // With auto-reverse the node's active time doubles. For example, 1000 ms gives 2 × 156 =
         // 312 ms, which ends near the 1.157 mark where animMtBhvr3 starts.
         animMtBhvr2.getCommonBehaviorData().getCommonTimeNodeData().setAutoReverse(Boolean.valueOf(true));
@@ -328,7 +326,7 @@ public class PresetAnimationFactory {
         // final settle lasts the duration divided by 7.352 (136 ms), so it ends at about the full
         // duration.
         animMtBhvr3.getCommonBehaviorData().getCommonTimeNodeData()
-                .setStartConditionList(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 1.157))));
+                .setStCondLst(createDelayConditionList(AnimTime.ofMillis((long) (ctx.getDuration().getMillis() / 1.157))));
 
         swingNdLst.addChild(setBhvr1);
         swingNdLst.addChild(setBhvr2);
@@ -1187,7 +1185,7 @@ public class PresetAnimationFactory {
 							// This step and the next take the last 20% of the duration. They begin
 							// through a delay condition at 80%, just as the earlier 80% moves end.
 							// With 1000 ms, that is 800 ms in and runs for 200 ms.
-							CTTLCommonTimeNodeData commonTimeNode = createFilledTimeNodeData(
+							CTTLCommonTimeNodeData commonTimeNode = createRangedTimeNodeData(
 									new AnimTime((long) (presetShape.getDuration().getMillis() * 0.2)), AnimPercentage.ofValue(100000),
 									null, STTLTimeNodeFillType.HOLD, builder);
 							{
@@ -1218,7 +1216,7 @@ public class PresetAnimationFactory {
 					{
 						CTTLCommonBehaviorData cBhvr = new CTTLCommonBehaviorData("cBhvr");
 						{
-							CTTLCommonTimeNodeData commonTimeNode = createFilledTimeNodeData(
+							CTTLCommonTimeNodeData commonTimeNode = createRangedTimeNodeData(
 									new AnimTime((long) (presetShape.getDuration().getMillis() * 0.2)), AnimPercentage.ofValue(100000),
 									null, STTLTimeNodeFillType.HOLD, builder);
 							{
@@ -2098,7 +2096,7 @@ public class PresetAnimationFactory {
         }
         cTn.setPresetId(ctx.getPresetId());
         cTn.setPresetClass(STTLTimeNodePresetClassType.ENTRANCE);
-        cTn.setPresetSubtype(ctx.getPresetSubtype().getValue());
+        cTn.setPresetSubtype(ctx.getDirection().getValue());
 
         // If the trigger matches none of the cases below, t stays null and the node type is set to
         // null.
@@ -4151,7 +4149,7 @@ public class PresetAnimationFactory {
 		CTTLTimeTargetElement tgtEl = createTargetElement(shapeId);
 		cBhvr.setCommonTimeNode(cTn);
 		cBhvr.setTargetElement(tgtEl);
-		animEffect.setCommonBehaviorData(cBhvr);
+		animEffect.setCBhvr(cBhvr);
 		return animEffect;
 	}
 
@@ -4297,7 +4295,7 @@ public class PresetAnimationFactory {
 		CTTLAnimVariantStringVal strVal = new CTTLAnimVariantStringVal("strVal");
 		strVal.setVal(value);
 		to.addChild(strVal);
-		set.setCommonBehaviorData(cBhvr);
+		set.setCBhvr(cBhvr);
 		set.setTo(to);
 		return set;
 	}
@@ -4384,7 +4382,7 @@ public class PresetAnimationFactory {
 		cBhvr.setCommonTimeNode(cTn);
 		cBhvr.setTargetElement(tgtEl);
 		if (pointXYList != null) {
-			cBhvr.setAttrNameLst(createAttributeNameListFromList(pointXYList));
+			cBhvr.setAttributeNameList(createAttributeNameListFromList(pointXYList));
 		}
 		return animMotion;
 	}
