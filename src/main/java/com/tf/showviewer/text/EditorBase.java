@@ -54,6 +54,20 @@ public class EditorBase extends BaseView {
         return factory;
     }
 
+    /**
+     * Returns the zoom of the document view the component is shown in: the nearest enclosing
+     * component that is a TabExpander.
+     */
+    @Override
+    public TabExpander getSelection() {
+        for (Container c = host; c != null; c = c.getParent()) {
+            if (c instanceof TabExpander) {
+                return (TabExpander) c;
+            }
+        }
+        return null;
+    }
+
     @Override
     public int getViewCount() {
         return 1;

@@ -1,14 +1,27 @@
 package com.tf.showviewer.text.view;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.Rectangle;
+import java.awt.Shape;
+
 import javax.swing.text.AttributeSet;
+import javax.swing.text.MutableAttributeSet;
 import javax.swing.text.Element;
 import javax.swing.text.Segment;
 import javax.swing.text.TabExpander;
 import javax.swing.text.TabSet;
 import javax.swing.text.TabStop;
 
+import com.tf.drawing.ColorValue;
+import com.tf.showviewer.text.DocumentModel;
+import com.tf.showviewer.text.ScaleUtil;
 import com.tf.showviewer.text.SegmentPool;
 import com.tf.showviewer.text.TextAttributes;
+import com.tf.showviewer.text.TextUtils;
 
 /**
  * The view of a paragraph: flows the runs into LineViews (one per line) and expands the tabs
@@ -43,10 +56,114 @@ public class ParagraphView extends MeasuredTextView implements TabExpander {
         state = 1;
         if (TextAttributes.isBulletOn(getAttributes())) {
             measure();
-            extraSpace = (int) width;
+            com.tf.showviewer.text.TabExpander zoom = getTabExpander();
+            extraSpace = (zoom != null) ? zoom.unscale((int) width) : (int) width;
         } else {
             extraSpace = 0;
         }
+    }
+
+    /**
+     * Returns where the text of the row with the index starts: the first row after the bullet
+     * (or at the start indent without one), the other rows at the end indent.
+     */
+    int getRowIndent(int row) {
+        int start = getStartIndent();
+        int end = getEndIndent();
+        if (row != 0) {
+            return end;
+        }
+        if (!TextAttributes.isBulletOn(getAttributes())) {
+            return start;
+        }
+        if (start < end) {
+            return (end - start > extraSpace) ? end : start + extraSpace;
+        } else if (start > end) {
+            return (start - end > extraSpace) ? start : extraSpace;
+        }
+        return end + extraSpace;
+    }
+
+    /**
+     * Moves each row to its indent; the rows keep the rest of the width.
+     */
+    @Override
+    protected void layoutMinorAxis(int targetSpan, int axis, int[] offsets, int[] spans) {
+        super.layoutMinorAxis(targetSpan, axis, offsets, spans);
+        if (axis != X_AXIS) {
+            return;
+        }
+        for (int i = 0; i < offsets.length; i++) {
+            int indent = Math.max(0, getRowIndent(i));
+            offsets[i] += indent;
+            spans[i] = Math.max(0, Math.min(spans[i], targetSpan - offsets[i]));
+        }
+    }
+
+    /**
+     * Paints the rows, then the bullet of the paragraph before its first row: the bullet
+     * character, the number or the picture, in the bullet's colour.
+     */
+    @Override
+    public void paint(Graphics g, Shape a) {
+        super.paint(g, a);
+        AttributeSet attrs = getAttributes();
+        if (!TextAttributes.isBulletOn(attrs) || getViewCount() == 0 || getStartOffset() + 1 >= getEndOffset()) {
+            return;
+        }
+        Shape rowShape = getChildAllocation(0, a);
+        if (rowShape == null) {
+            return;
+        }
+        Rectangle alloc = (a instanceof Rectangle) ? (Rectangle) a : a.getBounds();
+        Rectangle row = rowShape.getBounds();
+        com.tf.showviewer.text.TabExpander zoom = getTabExpander();
+        int indent = getStartIndent();
+        int x = alloc.x + ((zoom != null) ? zoom.scale(indent) : indent);
+        BaseView first = getView(0);
+        int ascent = row.height;
+        if (first.getViewCount() > 0) {
+            BaseView run = first.getView(0);
+            ascent = (int) (run.getPreferredSpan(Y_AXIS) * run.getAlignment(Y_AXIS));
+        }
+        int baseline = row.y + ascent;
+
+        DocumentModel model = getDocument();
+        MutableAttributeSet cell = TextUtils.getCellAt(model, getStartOffset());
+        Color old = g.getColor();
+        Font oldFont = g.getFont();
+        if (TextAttributes.isBulletColorOn(attrs)) {
+            g.setColor(new ColorValue((int) TextAttributes.getBulletColorIndex(attrs)).toColor(model.getShape()));
+        } else {
+            g.setColor(TextUtils.getColor(model.getCharacterElement(getStartOffset()).getAttributes(), model.getShape()));
+        }
+        switch (TextUtils.getBulletType(cell)) {
+        case KIND_IMAGE: {
+            Image image = findImage(cell);
+            if (image != null) {
+                measure();
+                g.drawImage(image, x, baseline - (int) height, (int) width, (int) height, null);
+            }
+            break;
+        }
+        case KIND_TEXT: {
+            FontMetrics metrics = getSymbolMetrics();
+            String text = ScaleUtil.getNumberingText(TextAttributes.getBulletNumberKind(cell),
+                model.getBulletNumber(getStartOffset()));
+            g.setFont(metrics.getFont());
+            g.drawString(text, x, baseline);
+            break;
+        }
+        default: {
+            FontMetrics metrics = getScaledMetrics();
+            char bullet = (char) TextAttributes.getBulletChar(attrs);
+            g.setFont(metrics.getFont());
+            g.drawString(String.valueOf(bullet), x, baseline);
+            break;
+        }
+        }
+        g.setFont(oldFont);
+        g.setColor(old);
     }
 
     public void setState(int state) {
