@@ -35,8 +35,9 @@ public class SegmentPool {
         if (segment == null) {
             return;
         }
+        // The offset and the iteration index are left as they are: callers may still read the
+        // index of the character they stopped at right after giving the segment back.
         segment.array = null;
-        segment.offset = 0;
         segment.count = 0;
         synchronized (pool) {
             pool.add(segment);
