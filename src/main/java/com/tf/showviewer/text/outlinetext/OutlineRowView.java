@@ -3,6 +3,7 @@ package com.tf.showviewer.text.outlinetext;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.Element;
 
+import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.view.BaseView;
 import com.tf.showviewer.text.view.BoxLayoutView;
 import com.tf.showviewer.text.view.ViewFactory;
@@ -33,6 +34,25 @@ public class OutlineRowView extends BoxLayoutView {
     public AttributeSet getAttributes() {
         BaseView p = getParent();
         return (p != null) ? p.getAttributes() : null;
+    }
+
+    /**
+     * Places the row along x by the paragraph's alignment (left, center, right; justified rows
+     * start at the left).
+     */
+    @Override
+    public float getAlignment(int axis) {
+        if (axis == X_AXIS) {
+            switch (TextAttributes.getAlignment(getAttributes())) {
+            case 1:
+                return 0.5f;
+            case 2:
+                return 1f;
+            default:
+                return 0f;
+            }
+        }
+        return super.getAlignment(axis);
     }
 
     @Override
