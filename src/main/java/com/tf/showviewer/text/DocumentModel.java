@@ -19,7 +19,10 @@ import javax.swing.text.TabSet;
 
 import com.tf.common.imageutil.ImageSource;
 import com.tf.drawing.Shape2;
+import com.tf.drawing.ShapeParent;
 import com.tf.drawing.util.ExternalObjectMap;
+import com.tf.showviewer.doc.Presentation;
+import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.external.HyperlinkTarget;
 import com.tf.showviewer.filter.binary.record.FontNameTable;
 
@@ -259,9 +262,24 @@ public class DocumentModel extends DefaultStyledDocument {
     }
 
     /**
-     * Returns the text whose styles serve the given text type: this text itself.
+     * Returns the text whose styles serve the given text type: for the text of a shape on a
+     * slide, the text styles the slide's master has for the type; else this text itself (a
+     * master's text styles).
      */
     public DocumentModel getDocument(int type) {
+        if (shape != null) {
+            ShapeParent parent = shape.getSlide();
+            if (parent instanceof ShowModel) {
+                ShowModel slide = (ShowModel) parent;
+                Presentation presentation = slide.getContainer();
+                if (presentation != null) {
+                    DocumentModel styles = presentation.getTextStyle(slide, type);
+                    if (styles != null) {
+                        return styles;
+                    }
+                }
+            }
+        }
         return this;
     }
 

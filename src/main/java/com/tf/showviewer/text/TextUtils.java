@@ -359,35 +359,6 @@ public class TextUtils {
         }
     }
 
-    /**
-     * Points the text of each shape of the slide at the text styles of its master for the
-     * text's type (the DOCUMENT attribute the style lookups of TextAttributes follow).
-     */
-    public static void applyStyles(ShowModel model) {
-        Presentation pres = model.getContainer();
-        if (pres == null) {
-            return;
-        }
-        IShapeList shapes = model.getShapes();
-        for (int i = 0; i < shapes.getShapeCount(); i++) {
-            Shape2 shape = shapes.getShape(i);
-            if (shape instanceof ShowAutoShape) {
-                Object textModel = ((ShowAutoShape) shape).getModel();
-                if (textModel instanceof TextContainer) {
-                    DocumentModel doc = ((TextContainer) textModel).getText();
-                    if (doc != null) {
-                        DocumentModel styles = pres.getTextStyle(model, doc.getTextType());
-                        if (styles != null) {
-                            SimpleAttributeSet as = new SimpleAttributeSet();
-                            TextAttributes.setDocument(as, styles);
-                            doc.setTextAttributes(0, doc.getLength() + 1, as, false);
-                        }
-                    }
-                }
-            }
-        }
-    }
-
     public static void restoreTextRuns(ShowModel model) {
         IShapeList shapes = model.getShapes();
         for (int i = 0; i < shapes.getShapeCount(); i++) {
