@@ -5,6 +5,7 @@
 package com.tf.drawing;
 
 import java.awt.Color;
+import java.awt.Rectangle;
 
 public interface ShapeParent {
 
@@ -12,6 +13,30 @@ public interface ShapeParent {
      * Returns the shapes held, in paint order.
      */
     public IShapeList getShapeList();
+
+    /**
+     * Adds a shape at the end of the list and makes this its parent.
+     */
+    default void addShape(Shape2 shape) {
+        getShapeList().add(shape);
+        shape.setParent(this);
+    }
+
+    /**
+     * Returns the root shape of the drawing held here (a slide's background shape), null if
+     * there is none.
+     */
+    default Shape2 getRootShape() {
+        return null;
+    }
+
+    /**
+     * Returns the shape the shapes held here are painted on (text is shown against its fill):
+     * by default the root shape.
+     */
+    default Shape2 getMasterShape() {
+        return getRootShape();
+    }
 
     /**
      * Returns the document the shapes belong to.
@@ -40,11 +65,20 @@ public interface ShapeParent {
     }
 
     /**
-     * Returns the colour of the colour-scheme index for shapes held here, null to use the
-     * default scheme.
+     * Returns the colour of the colour-scheme index (0..7) for shapes held here, null to use
+     * the default scheme. By default the slide's colour in that slot (see
+     * {@link #getCustomColor(int)}).
      */
     default Color getSchemeColor(int index) {
-        return null;
+        return getCustomColor(index);
+    }
+
+    /**
+     * Returns the geometry that places a shape held here at the given rectangle (slide
+     * coordinates).
+     */
+    default ShapeStyle createAnchor(Rectangle bounds) {
+        return new RectShapeStyle(bounds);
     }
 
     /**
