@@ -1269,6 +1269,23 @@ public class TextAttributes {
 		}
 	}
 
+	/**
+	 * Puts into the paragraph attributes the paragraph settings they lack (alignment, indents,
+	 * spacing, bullet, tabs), taken from the document's style for the paragraph's level and the
+	 * styles that style resolves to.
+	 */
+	public static void applyParagraphDefaults(MutableAttributeSet attrs, DocumentModel doc) {
+		Style style = doc.getStyle(doc.getStyleType(), getLevel(attrs));
+		for (AttributeSet set = style; set != null; set = set.getResolveParent()) {
+			for (java.util.Enumeration names = set.getAttributeNames(); names.hasMoreElements();) {
+				Object name = names.nextElement();
+				if ((name instanceof ParagraphAttributeKey) && !attrs.isDefined(name)) {
+					attrs.addAttribute(name, set.getAttribute(name));
+				}
+			}
+		}
+	}
+
 	public static int getSlideIndex(AttributeSet model) {
 		Integer ret = (Integer) model.getAttribute(TextAttributes.SLIDE_INDEX);
 		if (ret != null) {
