@@ -374,11 +374,11 @@ public class SlideViewBase implements ViewHost {
 					// shape kinds checked against the header/footer settings
 					switch (shapekind) {
 						case 7:
-							if (!headerFooter.isSlideNumber())
+							if (!headerFooter.isDateAndTime())
 								bVisible = false;
 							break;
 						case 8:
-							if (!headerFooter.isDateAndTime())
+							if (!headerFooter.isSlideNumber())
 								bVisible = false;
 							break;
 						case 9:
