@@ -293,7 +293,7 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
     }
 
     public boolean hasSelection() {
-        if (getOutlineView() == null || getOutlineView().getTextModel() == null)
+        if (getOutlineView() == null || getOutlineView().getTextSource() == null)
             return false;
         else
             return (getOutlineView().getSelectionAnchor() != getOutlineView().getCaretPosition());
