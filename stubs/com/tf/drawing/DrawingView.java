@@ -17,9 +17,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup {
+public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup, DrawingCanvas {
 
-    protected Shape2 shape;
+    protected PlainShape shape;
     protected CompositeView parent;
     protected ViewContext context;
     /** The views of the children, by shape. */
@@ -31,11 +31,7 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup {
      * @param parent the view the shape is shown in
      */
     public DrawingView(DrawingModel dm, CompositeView parent) {
-        this((dm instanceof Shape2) ? (Shape2) dm : null, parent);
-    }
-
-    protected DrawingView(Shape2 shape, CompositeView parent) {
-        this.shape = shape;
+        this.shape = (dm instanceof PlainShape) ? (PlainShape) dm : null;
         this.parent = parent;
         if (parent instanceof ViewContext) {
             this.context = (ViewContext) parent;
@@ -78,13 +74,7 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup {
      * Returns the shapes of the group, an empty list for a plain shape.
      */
     protected IShapeList getChildShapes() {
-        if (shape instanceof ShapeParent) {
-            IShapeList list = ((ShapeParent) shape).getShapeList();
-            if (list != null) {
-                return list;
-            }
-        }
-        return new ArrayShapeList();
+        return (shape != null) ? shape.getShapes() : new ArrayShapeList();
     }
 
     public ShapeParent getModel() {
@@ -135,20 +125,22 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup {
     }
 
     /**
-     * Creates the view of a child: through the slide's view factory, else an auto shape view
-     * with text, or a drawing view for plain shapes and groups.
+     * Creates the view of a child: through this view's factory (by default the slide's), else
+     * an auto shape view with text, or a drawing view for plain shapes and groups. The text
+     * views of a shape with text are attached unless the factory did so.
      */
     protected Renderer createChildView(Shape2 child) {
-        IShapeViewFactory factory = getShapeViewFactory();
+        IShapeViewFactory factory = getViewFactory();
         Renderer view = (factory != null) ? factory.createShapeView(child) : null;
         if (view == null) {
             if (child instanceof PageLayout) {
                 view = new ShapeTextView((PageLayout) child, (ViewHost) this);
-            } else {
-                view = new DrawingView(child, this);
+            } else if (child instanceof PlainShape) {
+                view = new DrawingView((PlainShape) child, this);
             }
         }
-        if (view instanceof ShapeTextView && child instanceof PageLayout && child.getTextSource() != null) {
+        if (view instanceof ShapeTextView && ((ShapeTextView) view).getRootView() == null
+                && child instanceof PageLayout && child.getTextSource() != null) {
             attachTextView((PageLayout) child, (ShapeTextView) view);
         }
         return view;
@@ -187,7 +179,8 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup {
     // ---- painting
 
     /**
-     * Paints a plain shape's own geometry, then the children in list order.
+     * Paints a plain shape's own geometry, then the children in list order (turned with the
+     * group).
      */
     public void paint(Graphics g) {
         if (shape == null || shape.isHidden()) {
@@ -197,6 +190,13 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup {
             Rectangle r = getBounds();
             ShapeRenderer.paintShape((Graphics2D) g, shape, r, ShapeRenderer.getScale(shape, r));
         }
+        Graphics2D g2 = (Graphics2D) g;
+        java.awt.geom.AffineTransform oldTransform = g2.getTransform();
+        double rotation = shape.getRotation();
+        if (rotation != 0) {
+            Rectangle r = getBounds();
+            g2.rotate(Math.toRadians(rotation), r.getCenterX(), r.getCenterY());
+        }
         IShapeList children = getChildShapes();
         for (int i = 0; i < children.size(); i++) {
             Renderer view = getShapeView(children.get(i));
@@ -204,6 +204,7 @@ public class DrawingView implements GroupRenderer, ViewHost, ShapeViewGroup {
                 view.paint(g);
             }
         }
+        g2.setTransform(oldTransform);
     }
 
     public Rectangle getBounds() {

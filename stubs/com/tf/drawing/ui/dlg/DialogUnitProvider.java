@@ -1,7 +1,8 @@
 /*
- * Stand-in for the office framework's DialogUnitProvider (drawing interface): only the members the viewer calls.
+ * Stand-in for the office framework's DialogUnitProvider: what gives the drawing dialogs their
+ * measuring unit.
  */
 package com.tf.drawing.ui.dlg;
 
-public interface DialogUnitProvider {
+public interface DialogUnitProvider extends DrawingDialog {
 }

@@ -2,6 +2,7 @@ package com.tf.showviewer.doc.drawingmodel;
 
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.FillStyle;
+import com.tf.drawing.ImageReference;
 import com.tf.drawing.LineStyle;
 import com.tf.drawing.Shape2;
 import com.tf.showviewer.filter.binary.record.GeometryRecord;
@@ -216,4 +217,62 @@ public class MediaAutoShape extends ShowAutoShape {
 
         return mediaObject;
     }
+
+    /**
+     * @return the time this shape was made, in milliseconds; no two media shapes share one, so
+     *         it serves as a key for the shape
+     */
+    public long getTime() {
+        return time;
+    }
+
+    /**
+     * @return the id of the shape's external object (the media) in the presentation, or null
+     */
+    public Integer getExternalObjectId() {
+        return externalObjectId;
+    }
+
+    public void setExternalObjectId(Integer id) {
+        this.externalObjectId = id;
+    }
+
+    public void setExternalObjectId(int id) {
+        setExternalObjectId(Integer.valueOf(id));
+    }
+
+    /**
+     * @return a time in milliseconds later than every one given out before
+     */
+    private static synchronized long nextTime() {
+        long now = System.currentTimeMillis();
+        if (now <= lastTime) {
+            now = lastTime + 1;
+        }
+        lastTime = now;
+        return now;
+    }
+
+    private static long lastTime = 0;
+
+    private final long time = nextTime();
+
+    private Integer externalObjectId;
+
+    /**
+     * @return the poster image of the media, or null
+     */
+    public ImageReference getImageReference() {
+        return imageReference;
+    }
+
+    /**
+     * @param imageReference the poster image of the media (the first frame of a video, or the
+     *        speaker picture of a sound)
+     */
+    public void setImageReference(ImageReference imageReference) {
+        this.imageReference = imageReference;
+    }
+
+    private ImageReference imageReference;
 }

@@ -19,6 +19,8 @@ import com.tf.showviewer.ui.event.SelectionEvent;
 import com.tf.showviewer.util.TextUtil;
 
 import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -27,14 +29,22 @@ import java.util.List;
 import javax.swing.JViewport;
 import javax.swing.KeyStroke;
 import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
 import javax.swing.text.Element;
 import javax.swing.text.MutableAttributeSet;
 import javax.swing.text.SimpleAttributeSet;
+import com.tf.showviewer.ui.ShowViewContext;
 
 public class OutlineHitTester extends LineContext implements
         TextEditorListener {
     protected OutlinePanel outlinePanel = null;
     public OutlineState state = new OutlineState();
+
+    /** The bullet state of the last mouse press (level -1 when it was not on a bullet). */
+    public OutlineState currentOutline = new OutlineState();
+
+    /** The level of the bullet under the mouse, -1 when none. */
+    private int hoverLevel = -1;
 
     private int focusRow = -1;
 
@@ -48,11 +58,11 @@ public class OutlineHitTester extends LineContext implements
         KeyStroke esc = ShowAcceleratorKeyFactory.getKeyStroke(KeyEvent.VK_ESCAPE);
         this.getInputMap().put(esc, "none_action");
 
-        EditorPainter outlineEditorPainter = (EditorPainter) this.getEditorUI().getPainter(this);
+        EditorPainter outlineEditorPainter = (EditorPainter) this.getUI().getPainter(this);
         outlineEditorPainter.setOutlinePanel(panel);
     }
 
-    private void initialize() {
+    public void initialize() {
         this.setEditingEnabled(false);
     }
 
@@ -70,11 +80,11 @@ public class OutlineHitTester extends LineContext implements
 
     private void detach() {
         this.removeTextEditorListener(this);
-        this.getEditorUI().uninstallUI(this);
+        this.getUI().uninstallUI(this);
     }
 
     public int getStateValue() {
-        return state.getValue();
+        return state.getState();
     }
 
     @Override
@@ -114,13 +124,13 @@ public class OutlineHitTester extends LineContext implements
     }
 
     public int getStartIndent() {
-        int row = this.getSelectionStartOffset();
-        return TextAttributes.getSlideIndex(getParagraphRoot().getParagraphAt(row).getAttributes());
+        int row = this.getSelectionStart();
+        return TextAttributes.getSlideIndex(getTextSource().getParagraph(row).getAttributes());
     }
 
     public int getEndIndent() {
-        int row = this.getSelectionEndOffset();
-        return TextAttributes.getSlideIndex(getParagraphRoot().getParagraphAt(row).getAttributes());
+        int row = this.getSelectionEnd();
+        return TextAttributes.getSlideIndex(getTextSource().getParagraph(row).getAttributes());
     }
 
     @Override
@@ -165,7 +175,7 @@ public class OutlineHitTester extends LineContext implements
     }
 
     @Override
-    public boolean isOutlineEditor() {
+    public boolean isOutlineMode() {
         return true;
     }
 
@@ -179,7 +189,7 @@ public class OutlineHitTester extends LineContext implements
     }
 
     public boolean isRowDirty(int paragraph) {
-        OutlineLine ol = new OutlineLine(this.getTextSource(), paragraph);
+        OutlineLine ol = OutlineLine.ofRow(this.getTextSource(), paragraph);
         ShowModel slide = this.getDocument().getSlide(ol.slideIndex);
         if (slide != null) {
             return slide.isCollapsed();
@@ -298,7 +308,7 @@ public class OutlineHitTester extends LineContext implements
     }
 
     public boolean isLinkable(int row) {
-        OutlineLine ol = new OutlineLine(this.getTextSource(), row);
+        OutlineLine ol = OutlineLine.ofRow(this.getTextSource(), row);
         boolean isWriterDoc = this.getDocument().getSlide(ol.slideIndex).getDocumentType()
                 .equals(DocumentType.WRITER);
         boolean isSlideTextBox = false;
@@ -334,10 +344,10 @@ public class OutlineHitTester extends LineContext implements
             return;
         }
 
-        ShowModel slide = getShowPane().getSelection().getSelectedSlide();
+        ShowModel slide = getShowPane().getEventHandler().getSelectedSlide();
 
         Presentation doc = this.getShowPane().getDocumentView().getShowDocument();
-        int row = doc.indexOfShape(slide);
+        int row = doc.getSlideIndex(slide);
 
         if (row == -1) {
             return;
@@ -352,7 +362,7 @@ public class OutlineHitTester extends LineContext implements
     }
 
     public boolean isSelected(int row) {
-        return this.getShowPane().getSelection().getSelectedSlides()
+        return this.getShowPane().getEventHandler().getSelectedItems()
                 .contains(this.getDocument().getSlide(row));
     }
 
@@ -362,7 +372,7 @@ public class OutlineHitTester extends LineContext implements
         focusRow = -1;
 
         if (row != -1) {
-            OutlineLine ol = new OutlineLine(this.getTextSource(), row);
+            OutlineLine ol = OutlineLine.ofRow(this.getTextSource(), row);
             focusRow = ol.slideIndex;
         }
     }
@@ -371,19 +381,80 @@ public class OutlineHitTester extends LineContext implements
         return (row == focusRow);
     }
 
+    /** Takes away the highlight of a selected slide block. */
+    public void clearBlock() {
+        setFocusRow(-1);
+    }
+
+    /**
+     * Places the caret at the offset; with extend the selection is extended to it instead.
+     */
+    public void placeCaret(int offset, int bias, boolean extend) {
+        if (extend) {
+            this.getCaret().moveDot(offset);
+        } else {
+            this.getCaret().setDot(offset);
+        }
+    }
+
+    public void setHoverLevel(int level) {
+        hoverLevel = level;
+    }
+
+    public int getHoverLevel() {
+        return hoverLevel;
+    }
+
+    /**
+     * Selects the text of the slide block at the caret, below the bullet of the given level.
+     */
+    public void editOutline(int level) {
+        OutlineLine ol = new OutlineLine(this.getTextSource(), this.getCaret().getDot());
+        this.select(ol.getBlockStart(), ol.getBlockEnd());
+    }
+
+    /**
+     * Expands (shows the body lines of) or collapses every slide of the outline.
+     */
+    public void setExpanded(boolean expanded) {
+        Presentation doc = this.getDocument();
+        for (int i = 0; i < doc.getSlideCount(); i++) {
+            ShowModel slide = doc.getSlide(i);
+            if (slide != null) {
+                slide.setCollapsed(!expanded);
+            }
+        }
+        redraw();
+    }
+
+    /** Returns the row (line) at the point. */
+    public int getLineAt(Point p) {
+        int pos = this.getOffsetAt(p);
+        if (pos < 0) {
+            return -1;
+        }
+        return this.getTextSource().getDefaultRootElement().getElementIndex(pos);
+    }
+
+    /** Returns the area of the start of the row. */
+    public Rectangle getLineBounds(int row) throws BadLocationException {
+        Element line = this.getTextSource().getParagraph(row);
+        return this.modelToView(line.getStartOffset());
+    }
+
     public void applyState(OutlineState state) {
     }
 
     public void applyRangeSelection(boolean select) {
-        OutlineRange ogr = new OutlineRange(this.getTextSource(), this.getSelectionStartOffset(),
-                this.getSelectionEndOffset());
+        OutlineRange ogr = new OutlineRange(this.getTextSource(), this.getSelectionStart(),
+                this.getSelectionEnd());
 
         this.setRangeSelected(ogr.getFirstIndex(), ogr
                 .getLastIndex(), select);
     }
 
     public void toggleSelection(int row) {
-        OutlineLine ol = new OutlineLine(this.getTextSource(), row);
+        OutlineLine ol = OutlineLine.ofRow(this.getTextSource(), row);
         int index = ol.slideIndex;
         boolean select = !this.getDocument().getSlide(index).isCollapsed();
         this.setRangeSelected(index, index, select);
@@ -403,12 +474,38 @@ public class OutlineHitTester extends LineContext implements
         int minLineIndex = TextUtil.findParagraphStart(this.getTextSource(),
                 minGIndex);
         int maxLineIndex = TextUtil.findParagraphEnd(this.getTextSource(), maxGIndex);
-        this.selectText(minLineIndex, maxLineIndex);
+        this.select(minLineIndex, maxLineIndex);
     }
 
     public void onFilterChanged(FilterEvent fe) {
         int index = (fe).getIndex();
         this.refreshPreviousRow(this.getDocument(), index);
+    }
+
+    /**
+     * Returns true when a dashed line separates the paragraph at the offset from the one before:
+     * it starts a slide (level 0) and is not the first paragraph.
+     */
+    public boolean hasDashedLine(int offset) {
+        DocumentModel text = this.getTextSource();
+        Element para = text.getParagraphElement(offset);
+        return para.getStartOffset() > 0 && TextAttributes.getLevel(para.getAttributes()) == 0;
+    }
+
+    /**
+     * Returns true when the paragraph at the offset shows its slide's number: it is the title
+     * (level 0) of a slide.
+     */
+    public boolean hasTextNumber(int offset) {
+        DocumentModel text = this.getTextSource();
+        return TextAttributes.getLevel(text.getParagraphElement(offset).getAttributes()) == 0;
+    }
+
+    /**
+     * Returns the view context of the outline panel (its selection, its document view).
+     */
+    protected ShowViewContext getShowPane() {
+        return outlinePanel.getContext();
     }
 
     public OutlinePanel getOutlinePanel() {
@@ -439,12 +536,12 @@ public class OutlineHitTester extends LineContext implements
             }
 
             if (start < end) {
-                this.getTextCaret().setDot(min);
-                this.getTextCaret().moveDot(max);
+                this.getCaret().setDot(min);
+                this.getCaret().moveDot(max);
             }
             else {
-                this.getTextCaret().setDot(max);
-                this.getTextCaret().moveDot(min);
+                this.getCaret().setDot(max);
+                this.getCaret().moveDot(min);
             }
 
             if (!ogr.isEmpty()) {
@@ -457,14 +554,14 @@ public class OutlineHitTester extends LineContext implements
 
     public void selectRows(int startLineRow, int endLineRow, boolean on) {
         if (on) {
-            this.selectText(startLineRow, startLineRow + endLineRow);
+            this.select(startLineRow, startLineRow + endLineRow);
         }
         else {
             this.moveCaretTo(startLineRow);
         }
         OutlineLine ol = new OutlineLine(this.getTextSource(), startLineRow);
         ShowModel d = this.getDocument().getSlide(ol.slideIndex);
-        this.showPane.getSelection().selectSlide(d, this);
+        this.getShowPane().getEventHandler().setSelection(d, this);
 
         repaint();
     }
@@ -474,7 +571,7 @@ public class OutlineHitTester extends LineContext implements
             return;
         }
         ShowModel selectedWindow = (ShowModel) selectedSlides.get(0);
-        this.showPane.getSelection().selectSlides(selectedSlides, selectedWindow,
+        this.getShowPane().getEventHandler().setSelection(selectedSlides, selectedWindow,
                 this);
         repaint();
     }
