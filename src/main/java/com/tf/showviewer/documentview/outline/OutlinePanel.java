@@ -213,11 +213,11 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
     }
 
     public void paste(Transferable t) {
-        outlineView.paste();
+        outlineView.handlePaste();
     }
 
     public void copy() {
-        outlineView.copy();
+        outlineView.handleCopy();
     }
 
     public void selectAll() {
@@ -289,7 +289,7 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
         int beginPara = TextUtil.findParagraphStart(text, beginIndex);
         int endPara = TextUtil.findParagraphEnd(text, endIndex);
 
-        getOutlineView().setSelection(beginPara, endPara);
+        getOutlineView().select(beginPara, endPara);
     }
 
     public boolean hasSelection() {
@@ -331,7 +331,7 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
     //
 
     public void onFilterEvent(FilterEvent event) {
-        outlineView.onFilterEvent(event);
+        outlineView.onFilterChanged(event);
     }
 
     public void onDocumentEvent(FilterEvent event) {
