@@ -333,9 +333,9 @@ public class TextUtil {
                     final Point pos) {
         int line = hitTester.getLineAt(pos);
         OutlineState state = new OutlineState();
-        state.setHitLine(-1);
+        state.setLevel(-1);
 
-        OutlineLine outLine = new OutlineLine(hitTester.getOutlineText(), line);
+        OutlineLine outLine = new OutlineLine(hitTester.getTextSource(), line);
         if (outLine.getFirstLine() == line) {
             state.setState(0);
         } else if (outLine.getLastLine() == line) {
@@ -350,7 +350,7 @@ public class TextUtil {
             caret.height = OutlineNumberView.boxHeight + 2;
             caret.y += (5 - 1);
 
-            if (state.isFirstLine()) {
+            if (state.isExpanded()) {
                 caret.width = OutlineNumberView.boxWidth + 2;
                 // For the first line the box also shifts left by two thirds of its height plus
                 // one.
@@ -360,7 +360,7 @@ public class TextUtil {
                 caret.x -= (caret.width + 2);
             }
 
-            if (caret.contains(pos)) state.setHitLine(line);
+            if (caret.contains(pos)) state.setLevel(line);
             else state.setState(2);
         } catch (Throwable ex) {
             ShowLog.warn(ex);
