@@ -154,4 +154,7 @@ public interface ShowViewContext {
     
     /** Whether the slide thumbnails show their tooltip. */
     public boolean isSlideTooltipEnabled();
+    
+    /** True while the base pane itself changes the selection (document shown, view switched). */
+    public boolean isAdjusting();
 }

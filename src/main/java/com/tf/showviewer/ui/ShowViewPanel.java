@@ -66,6 +66,9 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
     protected boolean layoutEnabled = true;
     protected Component focusedComponent;
 
+    /** true while this pane changes the selection itself */
+    protected boolean adjusting = false;
+
     public ShowViewPanel(IShowApplication application) {
         this.application = application;
         setLayout(cardLayout);
@@ -210,7 +213,12 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
             }
             setActiveView(getEditor());
             if (active != null && mode != 4) {
-                selectionManager.setSelection(active);
+                adjusting = true;
+                try {
+                    selectionManager.setSelection(active);
+                } finally {
+                    adjusting = false;
+                }
             }
             normalPanel.focusEditor();
         }
@@ -316,6 +324,10 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         return true;
     }
 
+    public boolean isAdjusting() {
+        return adjusting;
+    }
+
     //////////////////////////////////////////////// the viewer's calls
 
     /**
@@ -339,10 +351,15 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         getSlides().reset();
         getEditor().reloadViews();
 
-        if (document.getSlideCount() > 0) {
-            selectionManager.setSelection(document.getSlide(0));
-        } else {
-            selectionManager.setSelection((ShowModel) null);
+        adjusting = true;
+        try {
+            if (document.getSlideCount() > 0) {
+                selectionManager.setSelection(document.getSlide(0));
+            } else {
+                selectionManager.setSelection((ShowModel) null);
+            }
+        } finally {
+            adjusting = false;
         }
         if (displayMode != 0) {
             setDisplayMode(0);
