@@ -56,9 +56,9 @@ public class DrawingColor extends ColorValue {
     }
 
     /**
-     * Resolves the colour for the shape; same as {@link #toColor(Shape2)}.
+     * Same as {@link #getAwtColor(Shape2)}.
      */
     public Color a(Shape2 shape) {
-        return toColor(shape);
+        return getAwtColor(shape);
     }
 }

@@ -11,24 +11,16 @@ import java.awt.geom.Rectangle2D;
 
 import com.tf.drawing.util.ShapeTypeUtil;
 
-public class GroupShape extends PlainShape implements ShapeParent {
-
-    protected ArrayShapeList shapes = new ArrayShapeList();
+public class GroupShape extends PlainShape implements ShapeParent, ShapeContainer {
 
     /** The child coordinate space, null when it is the group's own rectangle. */
     protected Rectangle2D childBounds;
-
-    private int idCounter;
 
     public GroupShape() {
         super(ShapeTypeUtil.GROUP_TYPE);
     }
 
     // ---- children
-
-    public ArrayShapeList getShapes() {
-        return shapes;
-    }
 
     /** Same as {@link #getShapes()}. */
     public ArrayShapeList getChildren() {
@@ -48,17 +40,7 @@ public class GroupShape extends PlainShape implements ShapeParent {
         return shapes.size();
     }
 
-    /** Same as {@link #getShapeCount()}. */
-    public int getChildCount() {
-        return shapes.size();
-    }
-
     public Shape2 getShape(int index) {
-        return shapes.get(index);
-    }
-
-    /** Same as {@link #getShape(int)}. */
-    public Shape2 getChild(int index) {
         return shapes.get(index);
     }
 
@@ -78,6 +60,16 @@ public class GroupShape extends PlainShape implements ShapeParent {
     public void removeChild(Shape2 shape) {
         if (shapes.remove(shape) && shape.getParent() == this) {
             shape.setParent(null);
+        }
+    }
+
+    /**
+     * Makes this group the parent of each of its children again (after children were moved
+     * or merged).
+     */
+    public void refresh() {
+        for (int i = 0; i < shapes.size(); i++) {
+            shapes.get(i).setParent(this);
         }
     }
 
@@ -132,8 +124,10 @@ public class GroupShape extends PlainShape implements ShapeParent {
      */
     public Rectangle2D toParentRect(Rectangle2D childRect) {
         Rectangle2D own = getOwnRect();
-        if (childBounds == null || own == null || childBounds.getWidth() == 0 || childBounds.getHeight() == 0) {
-            return new Rectangle2D.Double(childRect.getX(), childRect.getY(), childRect.getWidth(), childRect.getHeight());
+        if (childBounds == null || own == null
+                || childBounds.getWidth() == 0 || childBounds.getHeight() == 0) {
+            return new Rectangle2D.Double(childRect.getX(), childRect.getY(),
+                childRect.getWidth(), childRect.getHeight());
         }
         double sx = own.getWidth() / childBounds.getWidth();
         double sy = own.getHeight() / childBounds.getHeight();
@@ -197,6 +191,14 @@ public class GroupShape extends PlainShape implements ShapeParent {
             r.getHeight() * sy);
     }
 
+    /**
+     * Returns the geometry that places a shape at the given rectangle (slide coordinates) in
+     * this group: the rectangle in the group's child coordinates.
+     */
+    public ShapeStyle createAnchor(Rectangle bounds) {
+        return new RectShapeStyle(fromSlideRect(bounds).getBounds());
+    }
+
     // ---- ShapeParent
 
     public DocumentBase getOwnerDocument() {
@@ -214,28 +216,11 @@ public class GroupShape extends PlainShape implements ShapeParent {
         return (slide != null) ? slide.getSchemeColor(index) : null;
     }
 
-    // ---- ids
-
-    /**
-     * Returns the last id given to a shape of the drawing this group is the root of.
-     */
-    public int getIdCounter() {
-        return idCounter;
-    }
-
-    public void setIdCounter(int idCounter) {
-        this.idCounter = idCounter;
-    }
-
     /**
      * Returns a copy of the group with copies of its children.
      */
     public Shape2 duplicate() {
         GroupShape copy = (GroupShape) super.duplicate();
-        copy.shapes = new ArrayShapeList();
-        for (int i = 0; i < shapes.size(); i++) {
-            copy.addShape(shapes.get(i).duplicate());
-        }
         if (childBounds != null) {
             copy.childBounds = (Rectangle2D) childBounds.clone();
         }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public abstract class Shape2 implements Cloneable {
+public abstract class Shape2 implements ChildShape, Cloneable {
 
     public static final String SHAPE_GROUP = "ShapeProperty";
 
@@ -59,6 +59,8 @@ public abstract class Shape2 implements Cloneable {
     protected ShapeTransform transform = new ShapeTransform();
     protected boolean selected;
     protected Shape2 original;
+    protected DocumentBase document;
+    protected int idCounter;
 
     protected Shape2() {
     }
@@ -164,6 +166,34 @@ public abstract class Shape2 implements Cloneable {
 
     public void setOwner(ShapeParent owner) {
         this.owner = owner;
+    }
+
+    /**
+     * Returns the document the shape belongs to: the one set with
+     * {@link #setDocument(DocumentBase)}, else the document of the slide that owns the shape
+     * (null without one).
+     */
+    public DocumentBase getDocument() {
+        if (document != null) {
+            return document;
+        }
+        ShapeParent slide = getOwner();
+        return (slide != null) ? slide.getOwnerDocument() : null;
+    }
+
+    public void setDocument(DocumentBase document) {
+        this.document = document;
+    }
+
+    /**
+     * Returns the last id given to a shape of the drawing this shape is the root of.
+     */
+    public int getIdCounter() {
+        return idCounter;
+    }
+
+    public void setIdCounter(int idCounter) {
+        this.idCounter = idCounter;
     }
 
     /** Same as {@link #getOwner()}. */
@@ -363,6 +393,22 @@ public abstract class Shape2 implements Cloneable {
 
     // ---- formats
 
+    /**
+     * Returns the shape's own format under the key (not one taken over from elsewhere), storing
+     * the given new one when the shape has none of the kind.
+     */
+    public PropertyBag ownFormat(PropertyKey key, Class kind, PropertyBag created) {
+        Object value = properties.get(key);
+        if (!kind.isInstance(value)) {
+            if (value instanceof PropertyBag) {
+                created.merge((PropertyBag) value);
+            }
+            properties.put(key, created);
+            value = created;
+        }
+        return (PropertyBag) value;
+    }
+
     public FillFormat getFillFormat() {
         Object value = getProperty(FILL_FORMAT);
         if (!(value instanceof FillFormat)) {
@@ -387,6 +433,11 @@ public abstract class Shape2 implements Cloneable {
 
     public void setFillStyle(FillFormat style) {
         setProperty(FILL_FORMAT, style);
+    }
+
+    /** Same as {@link #setFillStyle(FillFormat)}. */
+    public void setFill(FillFormat style) {
+        setFillStyle(style);
     }
 
     public LineFormat getLineFormat() {
@@ -450,6 +501,16 @@ public abstract class Shape2 implements Cloneable {
 
     public void setTextFormat(TextFormat format) {
         setProperty(TEXT_FORMAT, format);
+    }
+
+    /** Same as {@link #getTextFormat()}: the layout of the shape's text page. */
+    public TextFormat getPageLayout() {
+        return getTextFormat();
+    }
+
+    /** Same as {@link #getTextFormat()}: the properties of the shape's text body. */
+    public TextFormat getBodyProperties() {
+        return getTextFormat();
     }
 
     public TextBoxStyle getTextBoxStyle() {
@@ -576,9 +637,12 @@ public abstract class Shape2 implements Cloneable {
         setDrawingShape(shape);
     }
 
-    /** Same as {@link #getDrawingShape()}. */
-    public DrawingShape getModel() {
-        return getDrawingShape();
+    /**
+     * Returns the model of the shape's content: its text, null if it has none.
+     */
+    public ShapeModel getModel() {
+        Object text = getTextSource();
+        return (text instanceof ShapeModel) ? (ShapeModel) text : null;
     }
 
     /** Same as {@link #getDrawingShape()}. */
@@ -613,12 +677,21 @@ public abstract class Shape2 implements Cloneable {
         }
     }
 
-    public Object getShapeData() {
-        return getProperty(SHAPE_DATA);
+    public ShapeData getShapeData() {
+        return (ShapeData) getProperty(SHAPE_DATA);
     }
 
-    public void setShapeData(Object data) {
+    public void setShapeData(ShapeData data) {
         setProperty(SHAPE_DATA, data);
+    }
+
+    /**
+     * Returns the data of the shape: its text when it has one, else the data set with
+     * {@link #setShapeData(ShapeData)}.
+     */
+    public ShapeData getData() {
+        Object text = getTextSource();
+        return (text instanceof ShapeData) ? (ShapeData) text : getShapeData();
     }
 
     /**

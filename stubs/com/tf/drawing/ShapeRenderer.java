@@ -6,7 +6,6 @@
  */
 package com.tf.drawing;
 
-import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -90,6 +89,13 @@ public class ShapeRenderer extends ShapeFilter {
      * @param scale view units per model unit (for the line width)
      */
     public static void paintShape(Graphics2D g, Shape2 shape, Rectangle2D viewRect, double scale) {
+        paintShape(g, shape, viewRect, scale, true);
+    }
+
+    /**
+     * Paints a shape's geometry in the view rectangle, with or without its outline.
+     */
+    static void paintShape(Graphics2D g, Shape2 shape, Rectangle2D viewRect, double scale, boolean withOutline) {
         if (viewRect.getWidth() < 0 || viewRect.getHeight() < 0) {
             return;
         }
@@ -126,8 +132,8 @@ public class ShapeRenderer extends ShapeFilter {
                 }
             }
 
-            LineFormat outline = shape.getLineFormat();
-            if (outline.isVisible()) {
+            LineFormat outline = withOutline ? shape.getLineFormat() : null;
+            if (outline != null && outline.isVisible()) {
                 g.setColor(toColor(outline.getColor(), outline.getOpacity(), shape));
                 g.setStroke(StrokeFactory.createStroke(outline, scale * TWIPS_PER_POINT));
                 g.draw(geometry);
@@ -227,7 +233,7 @@ public class ShapeRenderer extends ShapeFilter {
     }
 
     private static Color toColor(ColorValue value, double opacity, Shape2 shape) {
-        Color c = (value != null) ? value.toColor(shape) : Color.BLACK;
+        Color c = (value != null) ? value.getAwtColor(shape) : Color.BLACK;
         if (opacity < 1) {
             int alpha = (int) Math.round(Math.max(0, opacity) * 255);
             c = new Color(c.getRed(), c.getGreen(), c.getBlue(), alpha);

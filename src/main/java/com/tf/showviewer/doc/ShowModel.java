@@ -4,26 +4,26 @@ import com.tf.drawing.ArrayShapeList;
 import com.tf.drawing.DocumentBase;
 import com.tf.drawing.GroupShape;
 import com.tf.drawing.IShapeList;
-import com.tf.drawing.PropertyBag;
 import com.tf.drawing.PropertySet;
 import com.tf.drawing.Shape2;
 import com.tf.drawing.ShapeParent;
+import com.tf.drawing.ShapeView;
 import com.tf.drawing.SolverContainer;
 import com.tf.showviewer.doc.drawingmodel.ShapeModel;
 import com.tf.showviewer.doc.drawingmodel.ShowAutoShape;
 import com.tf.showviewer.doc.drawingmodel.TextContainer;
 import com.tf.showviewer.filter.binary.record.ColorSchemeRecord;
-import com.tf.showviewer.filter.binary.record.SlideStyleContainer;
+import com.tf.showviewer.filter.binary.record.StyleRecord;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.TabStop;
-import com.tf.showviewer.text.TabStopList;
 import com.tf.showviewer.util.DrawingModelUtil;
 import com.tf.showviewer.util.ShapeUtil;
 
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Rectangle;
-import java.util.ArrayList;
+
+import javax.swing.text.TabSet;
+import javax.swing.text.TabStop;
 
 /**
  * The model of one slide: its shapes, its layout, its link to a master and the settings that
@@ -74,10 +74,7 @@ public class ShowModel implements ShapeParent {
 
     private SolverContainer drawingInfo;
 
-    private SlideStyleContainer compatibilityInfo;
-
-    /** Slide references read with the slide (binary files). */
-    private ArrayList slideRefs = new ArrayList();
+    private StyleRecord compatibilityInfo;
 
     private boolean visible = true;
 
@@ -101,6 +98,9 @@ public class ShowModel implements ShapeParent {
     public ShowModel(Presentation container) {
         this.container = container;
         this.shapes = new ArrayShapeList();
+        Shape2 root = new GroupShape();
+        root.setOwner(this);
+        this.rootShape = root;
     }
 
     /**
@@ -363,29 +363,23 @@ public class ShowModel implements ShapeParent {
      * @param shape a shape of this slide
      * @return the master shape's properties, or null
      */
-    public PropertyBag createShapeView(ShowAutoShape shape) {
+    public ShapeView createShapeView(Shape2 shape) {
         Shape2 masterShape = ShapeUtil.getParentShape(shape);
-        if (masterShape instanceof PropertyBag) {
-            return (PropertyBag) masterShape;
-        }
-        return null;
+        return (masterShape != null) ? new ShapeView(masterShape) : null;
     }
 
     /**
      * @return the properties of the given shape
      */
     public PropertySet getProperties(Shape2 shape) {
-        if (shape instanceof PropertySet) {
-            return (PropertySet) shape;
-        }
-        return null;
+        return new PropertySet(shape);
     }
 
     /**
      * @return the tab stops for a new text of this slide (the default ones)
      */
-    public TabStopList createTabStops() {
-        return new TabStopList(new TabStop[0]);
+    public TabSet createTabStops() {
+        return new TabSet(new TabStop[0]);
     }
 
     // ----------------------------------------------------------------- layout & view flags
@@ -487,9 +481,9 @@ public class ShowModel implements ShapeParent {
 
     /**
      * @param index 0 to 7
-     * @return the colour of the slide's scheme at the index, or null
+     * @return the colour of the slide's scheme (or its master's) at the index, or null
      */
-    public Color getCustomColor(int index) {
+    public Color getSchemeColor(int index) {
         ColorSchemeRecord scheme = getColorScheme();
         if (scheme == null && container != null) {
             ShapeSlot master = container.getMasterOf(this);
@@ -629,23 +623,22 @@ public class ShowModel implements ShapeParent {
     /**
      * @return the compatibility record of the slide (created empty on first use)
      */
-    public SlideStyleContainer getCompatibilityInfo() {
+    public StyleRecord getCompatibilityInfo() {
         if (compatibilityInfo == null) {
-            compatibilityInfo = new SlideStyleContainer();
+            compatibilityInfo = new StyleRecord();
         }
         return compatibilityInfo;
     }
 
-    public void setCompatibilityInfo(SlideStyleContainer compatibilityInfo) {
+    public void setCompatibilityInfo(StyleRecord compatibilityInfo) {
         this.compatibilityInfo = compatibilityInfo;
     }
 
+    /**
+     * Takes the slide's own header and footer settings from a binary file.
+     */
     public void addSlideRefs(SlideRefList refs) {
-        slideRefs.add(refs);
-    }
-
-    public ArrayList getSlideRefs() {
-        return slideRefs;
+        setHeaderFooter(refs.toSettings());
     }
 
     /**
@@ -691,5 +684,13 @@ public class ShowModel implements ShapeParent {
         if (shapes != null) {
             shapes.clear();
         }
+    }
+
+    /**
+     * @return where the layouts of the slide come from: its presentation, which gives the master
+     *         for each slide ({@link Presentation#getLayoutFor(ShowModel)})
+     */
+    public Presentation getSlideLayouts() {
+        return container;
     }
 }

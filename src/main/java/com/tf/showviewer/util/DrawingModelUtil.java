@@ -2,6 +2,7 @@ package com.tf.showviewer.util;
 
 import com.tf.drawing.DrawingShape;
 import com.tf.drawing.Shape2;
+import com.tf.drawing.TextSource;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.drawingmodel.ChildAnchor;
 import com.tf.showviewer.doc.drawingmodel.ShapeModel;
@@ -52,7 +53,7 @@ public class DrawingModelUtil implements DocumentFilter, ShowConstants {
      * @param shapeModel A Shape2 instance.
      * @return True if a drawing model(ChildAnchor) exists.
      */
-    public static boolean hasDrawingModel(Shape2 shapeModel) {
+    public static boolean isPlaceholder(Shape2 shapeModel) {
         return (getDrawingModel(shapeModel) != null);
     }
 
@@ -203,7 +204,7 @@ public class DrawingModelUtil implements DocumentFilter, ShowConstants {
      * @param shapeModel A shapeModel to investigate.
      * @return The category number.
      */
-    public static int getModelCategory(Shape2 shapeModel) {
+    public static int getPlaceholderType(Shape2 shapeModel) {
         // A shape without an anchor has fill mode 0, which toCategory maps to -1.
         int fill = getModelFillMode(shapeModel);
         return toCategory(fill);
@@ -573,7 +574,7 @@ public class DrawingModelUtil implements DocumentFilter, ShowConstants {
         return blank;
     }
     
-    protected static boolean isEmptyText(DocumentModel textItem) {
+    protected static boolean isEmptyText(TextSource textItem) {
         // A null source, a non-TextContainer source or a container with no document all count as
         // blank.
         boolean blank = true;

@@ -8,7 +8,7 @@ import java.io.PrintWriter;
 
 import javax.swing.undo.UndoableEdit;
 
-import com.tf.showviewer.text.AttributeReader;
+import javax.swing.text.AttributeSet;
 
 /**
  * Two-level grid of CellGrid nodes: the root's children are rows and each row's children are cells
@@ -29,7 +29,7 @@ public class MergeableTable
       ;
    }
    
-   public MergeableTable(int cols, int rows, AttributeReader defaults)
+   public MergeableTable(int cols, int rows, AttributeSet defaults)
    {
       this.grid = createGrid(cols, rows, defaults);
    }
@@ -39,7 +39,7 @@ public class MergeableTable
     * then gets as many cells as the second argument, and those cells resolve missing attributes
     * through the defaults.
     */
-   private static CellGrid createGrid(int cols, int rows, AttributeReader defaults)
+   private static CellGrid createGrid(int cols, int rows, AttributeSet defaults)
    {
       CellGrid grid = new CellGrid();
       // Null defaults leave the row nodes without an attribute store, so reads on them return null
@@ -802,5 +802,76 @@ public class MergeableTable
    private static String describeCell(BorderFormat cell)
    {
       return "[ S("+cell.getStyle()+"), W("+cell.getWidth()+")]";
+   }
+
+   /**
+    * @return the cell (merged range) at the given row and column
+    */
+   public CellInfo getCell(int row, int col) {
+      return findMergeRange(row, col);
+   }
+
+   /**
+    * Same as {@link #getValueAt(int, int, Object)}.
+    */
+   public Object getAttribute(int row, int col, Object key) {
+      return getValueAt(row, col, key);
+   }
+
+   /**
+    * Merges the cells of the range into one (same as {@link #mergeCells(CellPosition, CellPosition)}).
+    */
+   public UndoableEdit addRange(CellPosition ul, CellPosition br) {
+      return mergeCells(ul, br);
+   }
+
+   /**
+    * Same as {@link #removeRows(int, int)}.
+    */
+   public void deleteRows(int start, int count) {
+      removeRows(start, count);
+   }
+
+   /**
+    * Same as {@link #removeColumns(int, int)}.
+    */
+   public void deleteColumns(int start, int count) {
+      removeColumns(start, count);
+   }
+
+   /**
+    * Same as {@link #insertRowsBefore(int, int)}.
+    */
+   public void insertRows(int start, int count) {
+      insertRowsBefore(start, count);
+   }
+
+   /**
+    * Same as {@link #insertColumnsBefore(int, int)}.
+    */
+   public void insertColumns(int start, int count) {
+      insertColumnsBefore(start, count);
+   }
+
+   /**
+    * Sets a value of one cell, without keeping the edit.
+    */
+   public void putValue(int row, int col, Object key, Object value)
+   {
+      createValueEditAt(row, col, key, value);
+   }
+
+   /**
+    * Same as {@link #mergeCells(CellPosition, CellPosition)}.
+    */
+   public UndoableEdit merge(CellPosition ul, CellPosition br) {
+      return mergeCells(ul, br);
+   }
+
+   /**
+    * Same as {@link #setValueAt(CellPosition, Object, BorderFormat)}.
+    */
+   public UndoableEdit setAttribute(CellPosition pos, Object key, BorderFormat value) {
+      return setValueAt(pos, key, value);
    }
 }
