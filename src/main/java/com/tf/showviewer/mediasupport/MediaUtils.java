@@ -514,8 +514,8 @@ public class MediaUtils {
 		}
 		// Runs even when no external object was stored, with each property key passed as the
 		// argument.
-		shape.setPlacementId(ShowAutoShape.EXTERNAL_OBJECT_PROPERTY);
-		shape.setPlacementId(ShowAutoShape.SOUND_OBJECT_PROPERTY);
+		shape.removeProperty(ShowAutoShape.EXTERNAL_OBJECT_PROPERTY);
+		shape.removeProperty(ShowAutoShape.SOUND_OBJECT_PROPERTY);
 	}
 
 	/**

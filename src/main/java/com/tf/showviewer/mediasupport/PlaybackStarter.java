@@ -1,8 +1,6 @@
 package com.tf.showviewer.mediasupport;
 
-import com.tf.drawing.DrawingObject;
 import com.tf.showviewer.doc.drawingmodel.MediaAutoShape;
-import com.tf.showviewer.doc.drawingmodel.MediaShape;
 
 import java.awt.Component;
 
@@ -28,9 +26,9 @@ class PlaybackStarter implements Runnable {
         // and stops the media.
         component.requestFocus();
 
-        DrawingObject drawableObject = drawingModelObject.getDrawingObject();
-        if (drawableObject instanceof MediaShape) {
-            Integer mediaID = ((MediaShape) drawableObject).getMediaInfo().mediaId;
+        // The media id of the shape is its volume id, under which MediaManager keeps the playback.
+        Integer mediaID = drawingModelObject.getVolume();
+        if (mediaID != null) {
 
             // Assumes the id was registered. A missing entry gives null and the start call fails.
             MediaPlayback playback = (MediaPlayback) owner.mediaMap
