@@ -75,7 +75,6 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
 
         selectionManager = new SelectionManager(application.getUIStateManager());
         imageLoader = new ImageLoader(this);
-        imageHolder = ImageCacheFactory.createImageCache(this);
         printView = new PrintView(this);
         noteHandler = new ShowToolBar(application);
 
@@ -85,6 +84,9 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
 
         sorterPanel = new SorterPanel(this);
         add(sorterPanel, SORTER_CARD);
+
+        // the slide image cache follows the zoom of the slides view, so it comes after the views
+        imageHolder = ImageCacheFactory.createImageCache(this);
 
         documentView = getEditor();
         cardLayout.show(this, NORMAL_CARD);
