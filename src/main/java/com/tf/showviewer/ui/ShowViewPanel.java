@@ -66,13 +66,15 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
     protected boolean layoutEnabled = true;
     protected Component focusedComponent;
 
+    /** true while this pane changes the selection itself */
+    protected boolean adjusting = false;
+
     public ShowViewPanel(IShowApplication application) {
         this.application = application;
         setLayout(cardLayout);
 
         selectionManager = new SelectionManager(application.getUIStateManager());
         imageLoader = new ImageLoader(this);
-        imageHolder = ImageCacheFactory.createImageCache(this);
         printView = new PrintView(this);
         noteHandler = new ShowToolBar(application);
 
@@ -82,6 +84,9 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
 
         sorterPanel = new SorterPanel(this);
         add(sorterPanel, SORTER_CARD);
+
+        // the slide image cache follows the zoom of the slides view, so it comes after the views
+        imageHolder = ImageCacheFactory.createImageCache(this);
 
         documentView = getEditor();
         cardLayout.show(this, NORMAL_CARD);
@@ -210,7 +215,12 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
             }
             setActiveView(getEditor());
             if (active != null && mode != 4) {
-                selectionManager.setSelection(active);
+                adjusting = true;
+                try {
+                    selectionManager.setSelection(active);
+                } finally {
+                    adjusting = false;
+                }
             }
             normalPanel.focusEditor();
         }
@@ -316,6 +326,10 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         return true;
     }
 
+    public boolean isAdjusting() {
+        return adjusting;
+    }
+
     //////////////////////////////////////////////// the viewer's calls
 
     /**
@@ -339,10 +353,15 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         getSlides().reset();
         getEditor().reloadViews();
 
-        if (document.getSlideCount() > 0) {
-            selectionManager.setSelection(document.getSlide(0));
-        } else {
-            selectionManager.setSelection((ShowModel) null);
+        adjusting = true;
+        try {
+            if (document.getSlideCount() > 0) {
+                selectionManager.setSelection(document.getSlide(0));
+            } else {
+                selectionManager.setSelection((ShowModel) null);
+            }
+        } finally {
+            adjusting = false;
         }
         if (displayMode != 0) {
             setDisplayMode(0);
