@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the office framework's DrawingML shadow effect model.
+ */
+package com.tf.drawing.openxml.drawingml.defaultImpl.model;
+
+import com.tf.drawing.openxml.drawingml.im.XmlNode;
+
+public class ShadowEffect {
+
+    private final XmlNode node;
+
+    public ShadowEffect(XmlNode node) {
+        this.node = node;
+    }
+
+    /** @return the element's name: outerShdw, innerShdw or prstShdw */
+    public String getKind() {
+        return node.getName();
+    }
+
+    public Object getColor() {
+        return ColorModel.readChild(node);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the office framework's DrawingML tag handler of a:srgbClr.
+ */
+package com.tf.drawing.openxml.drawingml.im.taghandlers;
+
+import com.tf.drawing.openxml.drawingml.defaultImpl.model.ColorModel;
+import com.tf.drawing.openxml.drawingml.im.ElementImporter;
+import com.tf.drawing.openxml.drawingml.im.TagHandler;
+
+public class RgbColorHandler extends TagHandler {
+
+    public RgbColorHandler(ElementImporter importer) {
+        super(importer);
+    }
+
+    protected Object createResult() {
+        return ColorModel.read(node);
+    }
+}
