@@ -92,13 +92,13 @@ public class ElementStack extends ElementHandler {
     /**
      * 현재 스택을 초기화하고 해당 엘리먼트를 넣는다.
      */
-    public void restartElement(DocElement docElement, Attributes attrs) {
-        clearStack();
+    public void push(DocElement docElement, Attributes attrs) {
+        pop();
         applyAttributes(docElement, attrs);
         pushElement(docElement);
     }
 
-    public void clearStack() {
+    public void pop() {
         elementStack.clear();
     }
     

@@ -17,11 +17,11 @@ class GraphicFrameAction extends ElementHandler {
 
     @Override
     public void start(String localName, Attributes attributes) throws SAXException {
-        getHandler().pushGroup(1);
+        getHandler().createShapeByIndex(1);
     }
 
     @Override
     public void end(String localName) throws SAXException {
-        getHandler().popShape();
+        getHandler().resetContexts();
     }
 }

@@ -17,7 +17,7 @@ class GrpFillAction extends ElementHandler {
 
     @Override
     public void start(String localName, Attributes attributes) throws SAXException {
-        getHandler().getFillFormat().setFilled(true);
+        getHandler().getOwnerShape().setGroupFill(true);
     }
 
 }

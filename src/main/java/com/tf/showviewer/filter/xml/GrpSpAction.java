@@ -14,12 +14,12 @@ class GrpSpAction extends ElementHandler {
     
 	@Override
 	public void start(String qName, Attributes attributes) throws SAXException {
-	    this.getHandler().startGroup();
+	    this.getHandler().createGroupShape();
 	}
 	
 	@Override
 	public void end(String qName) throws SAXException {
-		this.getHandler().endGroup();
+		this.getHandler().endGroupShape();
 	}
 	
 }

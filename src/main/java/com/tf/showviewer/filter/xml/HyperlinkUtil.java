@@ -16,7 +16,7 @@ import com.tf.showviewer.doc.drawingmodel.MediaAutoShape;
 import com.tf.showviewer.doc.drawingmodel.ShapeModel;
 import com.tf.showviewer.doc.drawingmodel.ShowAutoShape;
 import com.tf.showviewer.doc.external.HyperlinkTarget;
-import com.tf.showviewer.text.AttributeStore;
+import javax.swing.text.SimpleAttributeSet;
 import com.tf.showviewer.text.TextAttributes;
 
 import java.net.URI;
@@ -58,7 +58,7 @@ public final class HyperlinkUtil {
      * Text runs keep only click hyperlinks; a hover link is still built and registered, so it can
      * add a document hyperlink and a sound, but its index is not stored.
      */
-    public static void applyTextHyperlinkAction(PresentationHandler2 ctx, AttributeStore attrs, HyperlinkProperties hlink,
+    public static void applyTextHyperlinkAction(PresentationHandler2 ctx, SimpleAttributeSet attrs, HyperlinkProperties hlink,
             boolean ignoreHistory) {
 
         final CTHyperlink hyperlink = buildHyperlink(ctx, hlink,

@@ -34,7 +34,7 @@ class MasterClrMappingAction
 	    }
 
 	    // Existing style overrides are cleared after the scheme is applied.
-	    getHandler().setStyleOverrides((StyleOverrideResolver) null);
+	    getHandler().setPictureLayer(null);
 	}
     }
 }

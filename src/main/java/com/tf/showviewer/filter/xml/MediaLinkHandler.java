@@ -44,10 +44,10 @@ abstract class MediaLinkHandler
 	    // Only IMAGE and AUDIO produce a target; other types leave it null, and it is still passed
 	    // to getExternalObjectId.
 	    switch (type) {
-	    case IMAGE:
+	    case Video:
 		target = new UriReference(resolved);
 		break;
-	    case AUDIO:
+	    case Audio:
 		target = new UriTarget(resolved);
 		break;
 	    default:

@@ -455,7 +455,7 @@ public class OpenXmlDocumentReader {
         }
         else{
             if(this.getPartLoader().getContext().isMasterState()){
-                URI keyUri = this.getPartLoader().getContext().getCurrentListState().getBaseUri();
+                URI keyUri = this.getPartLoader().getContext().getCurrentListState().getMasterUri();
                 ParseState s = (ParseState) this.getPartLoader().getContext().getLayoutStates().get(keyUri);
                 themeUri = s.getSlideUri();
             }
@@ -466,7 +466,7 @@ public class OpenXmlDocumentReader {
                     URI slideKey = layoutRels[0].toPartName(rels);
                     ParseState s = (ParseState) this.getPartLoader().getContext().getSlideUriMap().get(slideKey);
                     
-                    URI masterKey = s.getBaseUri();
+                    URI masterKey = s.getMasterUri();
                     s = (ParseState) this.getPartLoader().getContext().getLayoutStates().get(masterKey);
                     themeUri = s.getSlideUri();
                 }

@@ -89,10 +89,10 @@ class OverrideClrMappingAction extends ElementHandler {
 		getContext().getCurrentDocList().setAppendColorScheme(false);
 
 		// Reapply the saved state of the handler, if any.
-		if (getHandler().getSavedState() != null) {
+		if (getHandler().getPictureLayer() != null) {
 			// Restoring runs after the override is installed, so saved mapper state wins over
 			// anything the override changed.
-			textMapper.restore(getHandler().getSavedState());
+			textMapper.restore(getHandler().getPictureLayer());
 		}
 
 		// Remember the color scheme on masters.
@@ -105,7 +105,7 @@ class OverrideClrMappingAction extends ElementHandler {
 		if (getContext().getCurrentListState().getMode() == ParseState.MODE_PLAIN) {
 			// In plain mode the drawing scheme is cleared; the cast picks the setter overload that
 			// takes a DrawingColorScheme.
-			getContext().setDrawingColorScheme((DrawingColorScheme) null);
+			getContext().setPictureLayer((DrawingColorScheme) null);
 		}
 	}
 }

@@ -67,14 +67,14 @@ public class ParseState {
 	return document;
     }
 
-    public ShowModel getDocument() {
+    public ShowModel getModel() {
 	return document;
     }
 
     /**
      * alpha is 0..255 mapped to opacity; for example 128 gives about 0.502.
      */
-    public void applyFill(ColorValue fill, int alpha) {
+    public void addFill(ColorValue fill, int alpha) {
 	FillStyle style = document.getRootShape()
 		.getFillStyle();
 	style.setType(0);
@@ -84,14 +84,14 @@ public class ParseState {
 	style.setOpacity(alpha / 255.0);
     }
 
-    public void copyFill(FillStyle otherStyle) {
+    public void addLineAlt(FillStyle otherStyle) {
 	FillStyle thisStyle = document.getRootShape()
 		.getFillStyle();
 	thisStyle.setType(otherStyle.getType());
 	thisStyle.setColor(otherStyle.getColor());
     }
 
-    public void copyLine(FillStyle otherStyle) {
+    public void addLine(FillStyle otherStyle) {
 	FillStyle thisStyle = document.getRootShape()
 		.getFillStyle();
 	thisStyle.setType(otherStyle.getType());
@@ -101,7 +101,7 @@ public class ParseState {
 	thisStyle.setGradientShading(otherStyle.getGradientShading());
     }
 
-    public void copyEffect(FillStyle otherStyle) {
+    public void addConnectorLine(FillStyle otherStyle) {
 	FillStyle thisStyle = document.getRootShape()
 		.getFillStyle();
 	thisStyle.setType(otherStyle.getType());
@@ -112,11 +112,11 @@ public class ParseState {
 	thisStyle.setColor(otherStyle.getColor());
     }
 
-    public String[] getNames() {
+    public String[] getLayoutNames() {
 	return names;
     }
 
-    public void setNames(String[] names) {
+    public void setLayoutNames(String[] names) {
 	this.names = names;
     }
 
@@ -131,7 +131,7 @@ public class ParseState {
 	this.mode = mode;
     }
 
-    public URI getBaseUri() {
+    public URI getMasterUri() {
 	return baseUri;
     }
 
@@ -147,7 +147,7 @@ public class ParseState {
 	this.slideUri = slideUri;
     }
 
-    public URI getRootUri() {
+    public URI getLayoutUri() {
 	return rootUri;
     }
 
@@ -155,7 +155,7 @@ public class ParseState {
 	this.rootUri = rootUri;
     }
 
-    public ArrayList getList() {
+    public ArrayList getShapeInfos() {
 	return list;
     }
 

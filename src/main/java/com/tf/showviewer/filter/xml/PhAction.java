@@ -7,7 +7,7 @@ import com.tf.drawing.Shape2;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.doc.drawingmodel.ChildAnchor;
 import com.tf.showviewer.doc.drawingmodel.ShapeModel;
-import com.tf.showviewer.text.AttributeStore;
+import javax.swing.text.SimpleAttributeSet;
 import com.tf.showviewer.text.DocumentModel;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.util.DrawingModelUtil;
@@ -82,7 +82,7 @@ class PhAction extends ElementHandler {
 			docModel.setKind(dmType);
 
 			// Attributes for the first paragraph.
-			AttributeStore textAttribute = new AttributeStore();
+			SimpleAttributeSet textAttribute = new SimpleAttributeSet();
 			// The first paragraph gets level 0 and a link back to its document.
 			TextAttributes.setDocument(textAttribute, docModel);
 			TextAttributes.setLevel(textAttribute, 0);

@@ -29,7 +29,7 @@ class PicAction
 	// Pending pictures are applied before the container closes so they attach to it, then contexts
 	// are reset.
 	getHandler().applyPendingPictures();
-	getHandler().getCurrentHolder().closeShape(75);
+	getHandler().getCurrentHolder().setShapeType(75);
 	getHandler().resetContexts();
     }
 }

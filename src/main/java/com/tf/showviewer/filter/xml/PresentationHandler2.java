@@ -8,7 +8,6 @@ import com.tf.common.openxml.types.CT_Relationship;
 import com.tf.common.openxml.types.CT_Relationships;
 import com.tf.drawing.ChildAnchor;
 import com.tf.drawing.ConnectorRule;
-import com.tf.drawing.DrawingShape;
 import com.tf.drawing.EffectStyle;
 import com.tf.drawing.FillData;
 import com.tf.drawing.FillFormat;
@@ -56,6 +55,7 @@ import com.tf.showviewer.doc.PresentationOptions;
 import com.tf.showviewer.doc.ShapeSlot;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.drawingmodel.MediaAutoShape;
+import com.tf.showviewer.doc.drawingmodel.ShowAutoShape;
 import com.tf.showviewer.doc.drawingmodel.TextContainer;
 import com.tf.showviewer.doc.table.AttributeKeys;
 import com.tf.showviewer.doc.table.CellPosition;
@@ -63,12 +63,12 @@ import com.tf.showviewer.doc.table.GridSizes;
 import com.tf.showviewer.doc.table.MergeableTable;
 import com.tf.showviewer.doc.table.TableShape;
 import com.tf.showviewer.filter.xml.type.FieldType;
-import com.tf.showviewer.text.AttributeStore;
+import javax.swing.text.SimpleAttributeSet;
 import com.tf.showviewer.text.CharClassifier;
 import com.tf.showviewer.text.DocumentModel;
 import com.tf.showviewer.text.Element;
-import com.tf.showviewer.text.StyleContainer;
-import com.tf.showviewer.text.TextAttributeSet;
+import javax.swing.text.Style;
+import javax.swing.text.AttributeSet;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextUtils;
 import com.tf.showviewer.util.DrawingModelUtil;
@@ -149,7 +149,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
     private Object attachedObject;
 
     /** 문단 요소를 위한 변수 */
-    private AttributeStore lastParagraph = null;
+    private SimpleAttributeSet lastParagraph = null;
 
     private Hashtable slideRelIds = new Hashtable();
     private ArrayList slideOrder = new ArrayList();
@@ -688,20 +688,21 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         return 0;
     }
 
-    public DrawingShape createShapeByIndex(int index) {
-        DrawingShape shape = (DrawingShape) ((ShapeParent) getCurrentListState().getModel()).findShape(index, false, true);
+    public Shape2 createShapeByIndex(int index) {
+        Shape2 shape = new ShowAutoShape();
+        shape.setShapeType(index);
         attachShape(shape);
         return shape;
     }
 
-    public DrawingShape createShapeById(long shapeType) {
+    public Shape2 createShapeById(long shapeType) {
         MediaAutoShape shape = new MediaAutoShape();
         shape.setShapeId(shapeType);
         attachShape(shape);
         return shape;
     }
 
-    public DrawingShape createGroupShape() {
+    public Shape2 createGroupShape() {
         GroupShape shape = new GroupShape();
         attachShape(shape);
         return shape;
@@ -958,14 +959,14 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                                     firstParaLength = 1;
                                 }
 
-                                AttributeStore para1 = new AttributeStore(sourceDocTextModel.getParagraphElement(0).getAttributes());
+                                SimpleAttributeSet para1 = new SimpleAttributeSet(sourceDocTextModel.getParagraphElement(0).getAttributes());
                                 para1.addAttributes(targetDocTextModel.getParagraphElement(0).getAttributes());
 
                                 TextAttributes.applyParagraphDefaults(para1, targetDocTextModel);
 
                                 targetDocTextModel.setParagraphAttributes(0, firstParaLength, para1, false);
 
-                                AttributeStore doc2para1 = new AttributeStore(sourceDocTextModel.getCharacterElement(0).getAttributes());
+                                SimpleAttributeSet doc2para1 = new SimpleAttributeSet(sourceDocTextModel.getCharacterElement(0).getAttributes());
                                 doc2para1.addAttributes(targetDocTextModel.getCharacterElement(0).getAttributes());
 
                                 targetDocTextModel.setCharacterAttributes(0, firstParaLength, doc2para1, false);
@@ -1089,7 +1090,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             customTextList.setTextType(textType);
             DocumentModel centerTitleList = new DocumentModel();
             String levelDefName = ShapeSlot.levelStyleName(curLevel);
-            StyleContainer levelStyle = centerTitleList.addStyle(levelDefName, customTextList.getStyle(levelDefName));
+            Style levelStyle = centerTitleList.addStyle(levelDefName, customTextList.getStyle(levelDefName));
             TextAttributes.setLevel(levelStyle, curLevel);
             target.setTextStyles(centerTitleList, textType);
 
@@ -1110,7 +1111,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             curLevel = 0;
             DocumentModel outlineList = new DocumentModel();
             String levelDefName = "level" + curLevel;
-            StyleContainer levelStyle = outlineList.addStyle(levelDefName, customTextList.getStyle(levelDefName));
+            Style levelStyle = outlineList.addStyle(levelDefName, customTextList.getStyle(levelDefName));
             TextAttributes.setLevel(levelStyle, curLevel);
 
             curLevel = 1;
@@ -1165,7 +1166,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 }
 
                 DocumentModel textModel = getCurrentTextBody();
-                AttributeStore styleGather = new AttributeStore();
+                SimpleAttributeSet styleGather = new SimpleAttributeSet();
 
                 TextPropertyApplier.applyParagraphProperties(textModel, styleGather, level, getContext().getStyleResolver(), getDocument().getFontManager(), getContext(), false, false);
 
@@ -1190,9 +1191,9 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             applyDefaultLevelStyleAlt(customTextList, styles.getLevel4(), 3);
             applyDefaultLevelStyleAlt(customTextList, styles.getLevel5(), 4);
 
-            StyleContainer defaultTextStyle = customTextList.getStyle(ShapeSlot.levelStyleName(0));
+            Style defaultTextStyle = customTextList.getStyle(ShapeSlot.levelStyleName(0));
 
-            AttributeStore defaultAttr = new AttributeStore();
+            SimpleAttributeSet defaultAttr = new SimpleAttributeSet();
             if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.KEY_BOLD)) {
                 TextAttributes.setBold(defaultAttr, true);
             }
@@ -1211,7 +1212,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
             TextAttributes.setFontSize(defaultAttr, ((Integer) defaultTextStyle.getAttribute(TextAttributes.KEY_FONT_SIZE)).intValue());
 
-            AttributeStore defaultPara = new AttributeStore();
+            SimpleAttributeSet defaultPara = new SimpleAttributeSet();
             if (defaultTextStyle.getAttribute(TextAttributes.KEY_LINE_SPACING) != null) {
                 TextAttributes.setLineSpacing(defaultPara, ((Integer) defaultTextStyle.getAttribute(TextAttributes.KEY_LINE_SPACING)).intValue());
             }
@@ -1233,7 +1234,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         if (level == null) {
             return;
         }
-        AttributeStore styleGather = new AttributeStore();
+        SimpleAttributeSet styleGather = new SimpleAttributeSet();
         StyleResolver converter = getContext().getStyleResolver();
 
         TextPropertyApplier.applyParagraphProperties(ts, styleGather, level, converter, getDocument().getFontManager(), getContext(), false, false);
@@ -1244,7 +1245,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
         RunProperties mpara = level.getDefaultRunProperties();
 
-        AttributeStore styleGathered = new AttributeStore();
+        SimpleAttributeSet styleGathered = new SimpleAttributeSet();
         TextPropertyApplier.applyRunProperties(styleGathered, mpara, getContext().getStyleResolver(), getDocument().getFontManager(), null, null, false);
 
         int aLen = length;
@@ -1266,9 +1267,9 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         }
         String levelName = ShapeSlot.levelStyleName(levelId);
 
-        StyleContainer levelStyle = ts.getStyle(levelName);
+        Style levelStyle = ts.getStyle(levelName);
         if (levelStyle == null) {
-            StyleContainer prevLevelElement = null;
+            Style prevLevelElement = null;
             if (levelId > 0) {
                 prevLevelElement = ts.getStyle(ShapeSlot.levelStyleName(levelId - 1));
             }
@@ -1381,7 +1382,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         ParagraphProperties level = paragraph.getParagraphProperties();
 
         DocumentModel textModel = getCurrentTextBody();
-        AttributeStore styleGather = new AttributeStore();
+        SimpleAttributeSet styleGather = new SimpleAttributeSet();
         int alignment = TextPropertyApplier.applyParagraphProperties(textModel, styleGather, level, converter, getDocument().getFontManager(), getContext(), false, false);
 
         int docLength;
@@ -1405,7 +1406,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
             final Object objParaStyle = element.getValue();
 
-            TextAttributeSet lastLineBlank = null;
+            AttributeSet lastLineBlank = null;
             // 스타일 적용을 위해 넣어 둔 공백만 있으면 그 속성을 가져오고 공백을 지운다.
             if (textModel.getLength() == indentText.length() + 1) {
                 String check = TextUtils.getText(textModel, 0, indentText.length());
@@ -1416,9 +1417,9 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             }
             if (objParaStyle instanceof TextField) {
                 if (lastLineBlank != null) {
-                    styleGather = new AttributeStore(lastLineBlank);
+                    styleGather = new SimpleAttributeSet(lastLineBlank);
                 } else {
-                    styleGather = new AttributeStore();
+                    styleGather = new SimpleAttributeSet();
                 }
                 TextAttributes.setField(styleGather, true);
 
@@ -1503,9 +1504,9 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 TextRun text = (TextRun) objParaStyle;
 
                 if (lastLineBlank != null) {
-                    styleGather = new AttributeStore(lastLineBlank);
+                    styleGather = new SimpleAttributeSet(lastLineBlank);
                 } else {
-                    styleGather = new AttributeStore();
+                    styleGather = new SimpleAttributeSet();
                 }
 
                 RunProperties runCh = text.getRunProperties();
@@ -1540,7 +1541,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             } else if (objParaStyle instanceof LineBreak) {// 줄바꾸기
                 LineBreak mbr = (LineBreak) objParaStyle;
 
-                AttributeStore brLine = new AttributeStore();
+                SimpleAttributeSet brLine = new SimpleAttributeSet();
                 TextPropertyApplier.applyRunProperties(brLine, mbr.getRunProperties(), converter, getDocument().getFontManager(), getPictureHolder(), getNote(), false);
 
                 int insertionOffset = textModel.getLength();
@@ -1557,7 +1558,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         RunProperties endParaRPr = paragraph.getEndParagraphRunProperties();
 
         if (endParaRPr != null) {
-            this.lastParagraph = new AttributeStore();
+            this.lastParagraph = new SimpleAttributeSet();
 
             TextPropertyApplier.applyRunProperties(lastParagraph, endParaRPr, converter, getDocument().getFontManager(), getPictureHolder(), getNote(), false);
 
@@ -1570,7 +1571,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             // endParaRPr가 없는 경우에는 마지막 문자의 속성을 가져온다.
             docLength = textModel.getLength();
             if (docLength > 0) {
-                this.lastParagraph = new AttributeStore(textModel.getCharacterElement(docLength - 1).getAttributes());
+                this.lastParagraph = new SimpleAttributeSet(textModel.getCharacterElement(docLength - 1).getAttributes());
             }
         }
     }
@@ -1758,8 +1759,8 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                         Element docRoot = destTextBody.getRootElement();
                         for (int i = 0; i < docRoot.getElementCount(); i++) {
                             Element paraEl = docRoot.getElement(i);
-                            AttributeStore para = new AttributeStore(srcTextBody.getParagraphElement(0).getAttributes());
-                            para.addAttributes(new AttributeStore(paraEl.getAttributes()));
+                            SimpleAttributeSet para = new SimpleAttributeSet(srcTextBody.getParagraphElement(0).getAttributes());
+                            para.addAttributes(new SimpleAttributeSet(paraEl.getAttributes()));
 
                             TextAttributes.applyParagraphDefaults(para, destTextBody);
 
@@ -1768,8 +1769,8 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
                             for (int j = 0; j < paraEl.getElementCount(); j++) {
                                 Element run = paraEl.getElement(j);
-                                AttributeStore foo = new AttributeStore(srcTextBody.getCharacterElement(0).getAttributes());
-                                foo.addAttributes(new AttributeStore(run.getAttributes()));
+                                SimpleAttributeSet foo = new SimpleAttributeSet(srcTextBody.getCharacterElement(0).getAttributes());
+                                foo.addAttributes(new SimpleAttributeSet(run.getAttributes()));
                                 int runLen = run.getEndOffset() - run.getStartOffset();
                                 destTextBody.setCharacterAttributes(run.getStartOffset(), runLen, foo, false);
                             }

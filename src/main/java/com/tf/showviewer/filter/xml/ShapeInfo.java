@@ -242,7 +242,7 @@ class ShapeInfo {
 	 * 
 	 * @return if true is locked shape otherwise false.
 	 */
-	public boolean isLocked() {
+	public boolean isGroupFill() {
 		return locked;
 	}
 
@@ -251,7 +251,7 @@ class ShapeInfo {
 	 * 
 	 * @param locked - makes locked.
 	 */
-	public void setLocked(boolean locked) {
+	public void setGroupFill(boolean locked) {
 		// Only stores the flag; whatever honors the lock reads it through isLocked.
 		this.locked = locked;
 	}

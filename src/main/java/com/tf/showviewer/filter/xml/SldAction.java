@@ -51,7 +51,7 @@ class SldAction extends ElementHandler {
 			PackageConstants.slideLayoutUri, PackageConstants.slideLayoutType);
 		owner.getCurrentListState().setRootUri(layoutUri);
 
-		slide.setSettings(((ParseState) owner.getSlideUris().get(layoutUri)).getDocument().getSettings());
+		slide.setSettings(((ParseState) owner.getSlideUris().get(layoutUri)).getModel().getSettings());
 		owner.getDocument().addShape(slide);
 		owner.getContext().parsePartByType(PackageConstants.themeOverrideUri,
 			PackageConstants.themeOverrideType);
@@ -88,7 +88,7 @@ class SldAction extends ElementHandler {
 	}
 
 	private boolean inCustomShowList() {
-		ElementStack stack = getHandler().getContext();
-		return stack.peek().hasName("custShowLst");
+		SlideXmlParser stack = getHandler().getContext().getElementStack();
+		return stack.contains("custShowLst");
 	} // end inCustomShowList()
 }

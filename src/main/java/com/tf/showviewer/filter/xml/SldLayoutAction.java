@@ -19,13 +19,13 @@ class SldLayoutAction extends ElementHandler {
 		URI slidePartUri = getPart().resolvePartUri(PackageConstants.slideMasterUri,
 																PackageConstants.slideMasterType);
 		
-		getContext().getCurrentListState().setPartUri(slidePartUri);		
+		getContext().getCurrentListState().setBaseUri(slidePartUri);		
 		// Set up layout type
 
 		ShapeOrder shapeOrder = TextPropertyApplier.toLayoutType(attrs.getValue("type"));
 		// attrs.getValue returns null when the type attribute is absent, and toLayoutType receives
 		// that null.
-		getContext().getCurrentListState().getLayout().setLayoutType(shapeOrder);
+		getContext().getCurrentListState().getModel().setSettings(shapeOrder);
 		// Determines whether the non-placeholder shapes in the slide layout should be displayed when viewing the slide.
 
 		String attr = attrs.getValue("showMasterSp");

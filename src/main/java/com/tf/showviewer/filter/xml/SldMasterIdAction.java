@@ -33,7 +33,7 @@ class SldMasterIdAction extends ElementHandler {
 		
 		// Switches to presentation mode while the master list is read; the end tag restores the
 		// earlier mode.
-		getHandler().setMode( ParseState.MODE_PRESENTATION);
+		getHandler().beginSlideList( ParseState.MODE_PRESENTATION);
 		
         // The r:id attribute is read by its prefixed qualified name, so another prefix yields
         // null.
@@ -48,6 +48,6 @@ class SldMasterIdAction extends ElementHandler {
         // calls must stay in this order.
         URI relUri = getHandler().getContext().resolvePartUriById(relationId, relationType, contentType);
         getHandler().parsePart(relUri);  
-        getHandler().restoreMode();
+        getHandler().endSlideList();
 	}	
 }

@@ -20,6 +20,6 @@ class SldMasterIdLstAction extends ElementHandler {
 
     @Override
     public void end(String localName) throws SAXException {
-    	getContext().setParsePhase(2);
+    	getReader().fireEvent(2);
     }
 }

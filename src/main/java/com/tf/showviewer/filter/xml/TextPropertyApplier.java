@@ -51,12 +51,12 @@ import com.tf.showviewer.filter.binary.record.FontNameTable;
 import com.tf.showviewer.filter.xml.type.PlaceholderSizeValue;
 import com.tf.showviewer.filter.xml.type.PlaceholderTypeValue;
 import com.tf.showviewer.filter.xml.type.SlideLayoutValue;
-import com.tf.showviewer.text.AttributeReader;
-import com.tf.showviewer.text.AttributeStore;
-import com.tf.showviewer.text.AttributeWriter;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.MutableAttributeSet;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.TabStop;
-import com.tf.showviewer.text.TabStopList;
+import javax.swing.text.TabStop;
+import javax.swing.text.TabSet;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.util.UnitConverter;
 
@@ -297,7 +297,7 @@ public class TextPropertyApplier {
      * level do not leak in. Without it, absent values are left unchanged. Size and baseline are
      * written only when present.
      */
-    public static void applyRunProperties(AttributeWriter attributeWriter, TextCharacterProperties runProperties,
+    public static void applyRunProperties(MutableAttributeSet attributeWriter, TextCharacterProperties runProperties,
             ThemeResolver pictureThemeImpl, FontNameTable fontNameTable, DrawingColor placeholderColor,
             String contextPaletteIndex, boolean isNewLevelOfParagraph) {
 
@@ -511,7 +511,7 @@ public class TextPropertyApplier {
      * isNewLevelOfParagraph is true, absent properties are reset to fixed defaults. When it is
      * false, absent properties are left as they were, so earlier levels still show through.
      */
-    public static int applyParagraphProperties(DocumentModel documentModel, AttributeWriter attributeWriter,
+    public static int applyParagraphProperties(DocumentModel documentModel, MutableAttributeSet attributeWriter,
             TextParagraphProperties pPr, ThemeResolver pictureThemeImpl, FontNameTable fontNameTable,
             PartContext zipHandler, boolean isNewLevelOfParagraph, boolean isRun) {
 
@@ -630,7 +630,7 @@ public class TextPropertyApplier {
                     // Outside a new level, the auto-number settings go into a separate store that
                     // is matched or registered as a shared style. Its index is returned to the
                     // caller instead of being written to attributeWriter.
-                    AttributeStore store = new AttributeStore();
+                    SimpleAttributeSet store = new SimpleAttributeSet();
                     TextAttributes.setAutoNumbered(store, true);
 
                     TextAttributes.setAutoNumberScheme(store, numType);
@@ -689,7 +689,7 @@ public class TextPropertyApplier {
                 } else {
                     // This follows the same rule as the auto-number branch. A picture bullet that
                     // is not at a new level becomes a shared style, and its index is returned.
-                    AttributeStore store = new AttributeStore();
+                    SimpleAttributeSet store = new SimpleAttributeSet();
                     TextAttributes.setPictureBullet(store, true);
                     TextAttributes.setPictureBulletIndex(store, cbPicBullet);
                     pStyleIndex = getOrAddStyleIndex(documentModel, store);
@@ -743,11 +743,11 @@ public class TextPropertyApplier {
                     float pos = UnitConverter.convert(t.getPosition().getValue(), 3,
                             2);
                     int alignment = getTabAlignIndex(t.getAlignment());
-                    TabStop tab = new TabStop(pos, alignment);
+                    TabStop tab = new TabStop(pos, alignment, TabStop.LEAD_NONE);
                     tabList.add(tab);
                 }
                 TabStop[] tabArr = new TabStop[tabList.size()];
-                TextAttributes.setTabStops(attributeWriter, new TabStopList((TabStop[]) tabList.toArray(tabArr)));
+                TextAttributes.setTabStops(attributeWriter, new TabSet((TabStop[]) tabList.toArray(tabArr)));
             }
 
 
@@ -786,13 +786,13 @@ public class TextPropertyApplier {
 
                         int alignment = getTabAlignIndex(t.getAlignment());
 
-                        TabStop tab = new TabStop(pos, alignment);
+                        TabStop tab = new TabStop(pos, alignment, TabStop.LEAD_NONE);
 
                         tabList.add(tab);
                     }
 
                     TabStop[] tabArr = new TabStop[tabList.size()];
-                    documentModel.setTabStops(new TabStopList((TabStop[]) tabList.toArray(tabArr)));
+                    documentModel.setTabStops(new TabSet((TabStop[]) tabList.toArray(tabArr)));
                 }
 
             }
@@ -862,14 +862,14 @@ public class TextPropertyApplier {
      * Searches the styles linearly for an equal style and reuses its key, which is parsed as an
      * integer. If none matches, the values are stored under the last index plus 1.
      */
-    private static int getOrAddStyleIndex(DocumentModel document, AttributeReader values) {
+    private static int getOrAddStyleIndex(DocumentModel document, AttributeSet values) {
         Hashtable styles = document.getStyles();
         Integer foundIndex = null;
 
         Enumeration keys = styles.keys();
         while (keys.hasMoreElements()) {
             String key = (String) keys.nextElement();
-            AttributeReader style = (AttributeReader) styles.get(key);
+            AttributeSet style = (AttributeSet) styles.get(key);
             if (style.equals(values)) {
                 foundIndex = new Integer(key);
                 break;

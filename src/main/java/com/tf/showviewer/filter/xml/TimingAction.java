@@ -33,7 +33,7 @@ class TimingAction
 	
 	ElementStack stack = hander.getIgnoringAction();
 
-	DocElement current = stack.peek();
+	DocElement current = stack.peekElement();
 	
 	// Only a CTSlideTiming on top is stored on the current document list.
 	if (current instanceof CTSlideTiming) {

@@ -16,7 +16,7 @@ class TrAction
     @Override
     public void start(String uri, Attributes attributes) throws SAXException {
 	String height = attributes.getValue("h");
-	getHandler().reset(height);
+	getHandler().beginIntValue(height);
     }
 
 }

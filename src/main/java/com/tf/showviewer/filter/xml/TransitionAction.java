@@ -29,7 +29,7 @@ class TransitionAction extends ElementHandler {
 	public void end(String localName) {
 		PresentationHandler2 handler = getHandler();
 		ElementStack stack = handler.getIgnoringAction();
-		DocElement docEl = stack.peek();
+		DocElement docEl = stack.peekElement();
 		// Only a CTSlideTransition top is stored; any other top is still popped, so the stack
 		// stays balanced.
 		if (docEl instanceof CTSlideTransition) {
