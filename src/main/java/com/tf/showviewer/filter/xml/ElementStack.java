@@ -283,7 +283,7 @@ public class ElementStack extends ElementHandler {
             customElement.setCustomContent(content);
         } else if (docElement instanceof CTEmbeddedWAVAudioFile) {
             CTEmbeddedWAVAudioFile soundElement = (CTEmbeddedWAVAudioFile)docElement;
-            soundElement.setRelationshipId(SoundImporter.registerSound(context, soundElement));
+            soundElement.setRelationshipId(SoundImporter.registerSound(handler, soundElement));
         }
     }
 
@@ -292,7 +292,7 @@ public class ElementStack extends ElementHandler {
      */
     private Object getPictureImage() {
     	com.tf.drawing.openxml.drawingml.defaultImpl.ImageContent content = null;
-        Object attachedObject = context.getAttachedObject();
+        Object attachedObject = handler.getAttachedObject();
         // All three picture kinds read the image the same way. Anything else is logged and null is
         // returned.
         if (attachedObject instanceof PictureEntry) {
