@@ -19,6 +19,7 @@ import javax.swing.text.TabSet;
 
 import com.tf.common.imageutil.ImageSource;
 import com.tf.drawing.Shape2;
+import com.tf.drawing.util.ExternalObjectMap;
 import com.tf.showviewer.doc.external.HyperlinkTarget;
 import com.tf.showviewer.filter.binary.record.FontNameTable;
 
@@ -34,6 +35,7 @@ public class DocumentModel extends DefaultStyledDocument {
     /** Number of outline levels a text body knows. */
     public static final int LEVEL_COUNT = 5;
 
+    private int id = -1;
     private int textType = 4;
     private int kind = -1;
     private int placeholderType = -1;
@@ -44,7 +46,7 @@ public class DocumentModel extends DefaultStyledDocument {
     private TabSet tabStops;
     private int defaultTabSize = -1;
     private float indentation = -1f;
-    private String textRecordValue;
+    private int textRecordValue;
 
     /** Per level: left margin, first-line indent, start indent; -1 when not set. */
     private final float[] leftMargins = newLevelArray();
@@ -215,11 +217,11 @@ public class DocumentModel extends DefaultStyledDocument {
 
     /**
      * Returns the font of the runs with the attributes: name from the font table, style and size
-     * from the text attributes.
+     * (in points) from the text attributes.
      */
     @Override
     public Font getFont(AttributeSet attr) {
-        return TextUtils.getFont(attr, fontTable);
+        return TextUtils.getFont(attr, fontTable, null);
     }
 
     @Override
@@ -458,6 +460,64 @@ public class DocumentModel extends DefaultStyledDocument {
         placeholderType = type;
     }
 
+    /** Returns the paragraph element with the given index. */
+    public Element getParagraph(int index) {
+        return getDefaultRootElement().getElement(index);
+    }
+
+    /** Returns the shape whose text this is (its body properties place the text). */
+    public Shape2 getContainer() {
+        return shape;
+    }
+
+    /** Returns the shape whose text this is (its page layout gives the text insets). */
+    public Shape2 getSettings() {
+        return shape;
+    }
+
+    /** Returns the id of the text (the text record's id), -1 when it has none. */
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    /** Returns the alignment of the first paragraph. */
+    public int getAlignment() {
+        return TextAttributes.getAlignment(getDefaultRootElement().getElement(0).getAttributes());
+    }
+
+    /** Sets the alignment of all paragraphs. */
+    public void setAlignment(int alignment) {
+        SimpleAttributeSet attrs = new SimpleAttributeSet();
+        TextAttributes.setAlignment(attrs, alignment);
+        setParagraphAttributes(0, getLength() + 1, attrs, false);
+    }
+
+    /** Returns the paragraph elements. */
+    public java.util.ArrayList getParagraphs() {
+        java.util.ArrayList list = new java.util.ArrayList();
+        Element root = getDefaultRootElement();
+        for (int i = 0; i < root.getElementCount(); i++) {
+            list.add(root.getElement(i));
+        }
+        return list;
+    }
+
+    /**
+     * Removes all the text and makes the shape the owner of the (now empty) text.
+     */
+    public void removeAll(Shape2 owner) {
+        try {
+            remove(0, getLength());
+        } catch (BadLocationException e) {
+            // the whole range is always in the text
+        }
+        setShape(owner);
+    }
+
     public Shape2 getShape() {
         return shape;
     }
@@ -479,11 +539,12 @@ public class DocumentModel extends DefaultStyledDocument {
         softBreakEnabled = enabled;
     }
 
-    public void setTextRecordValue(String value) {
+    /** Sets the value of the text's record (the text type the record gives). */
+    public void setTextRecordValue(int value) {
         textRecordValue = value;
     }
 
-    public String getTextRecordValue() {
+    public int getTextRecordValue() {
         return textRecordValue;
     }
 
@@ -513,6 +574,61 @@ public class DocumentModel extends DefaultStyledDocument {
             return null;
         }
         return (ImageSource) imageSources.elementAt(index);
+    }
+
+    // --- external objects -------------------------------------------
+
+    /**
+     * Puts the hyperlink objects of the runs into the map and leaves their index in their place
+     * (to save the text without the objects); restoreExternalObjects puts them back.
+     */
+    public void externalizeObjects(ExternalObjectMap objectMap) {
+        Element root = getDefaultRootElement();
+        for (int p = 0; p < root.getElementCount(); p++) {
+            Element para = root.getElement(p);
+            for (int r = 0; r < para.getElementCount(); r++) {
+                Element run = para.getElement(r);
+                Object link = run.getAttributes().getAttribute(TextAttributes.EXTERNAL_HYPERLINK_OBJECT);
+                if (link != null && !(link instanceof Integer)) {
+                    Integer index = objectMap.indexOf(link);
+                    if (index == null) {
+                        index = new Integer(objectMap.add(link));
+                    }
+                    SimpleAttributeSet attrs = new SimpleAttributeSet();
+                    attrs.addAttribute(TextAttributes.EXTERNAL_HYPERLINK_OBJECT, index);
+                    setCharacterAttributes(run.getStartOffset(), run.getEndOffset() - run.getStartOffset(), attrs, false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Puts back copies of the hyperlink objects whose index externalizeObjects left in the runs.
+     */
+    public void restoreExternalObjects(ExternalObjectMap objectMap) {
+        Element root = getDefaultRootElement();
+        for (int p = 0; p < root.getElementCount(); p++) {
+            Element para = root.getElement(p);
+            for (int r = 0; r < para.getElementCount(); r++) {
+                Element run = para.getElement(r);
+                Object index = run.getAttributes().getAttribute(TextAttributes.EXTERNAL_HYPERLINK_OBJECT);
+                if (index instanceof Integer) {
+                    Object link = objectMap.get((Integer) index);
+                    SimpleAttributeSet attrs = new SimpleAttributeSet();
+                    if (link instanceof HyperlinkTarget) {
+                        attrs.addAttribute(TextAttributes.EXTERNAL_HYPERLINK_OBJECT, ((HyperlinkTarget) link).clone());
+                        setCharacterAttributes(run.getStartOffset(), run.getEndOffset() - run.getStartOffset(), attrs, false);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Drops what the views keep measured of this text, so that it is laid out again.
+     */
+    public void clearCache() {
+        refresh();
     }
 
     // --- copy -------------------------------------------------------

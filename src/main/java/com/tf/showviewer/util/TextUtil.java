@@ -406,7 +406,7 @@ public class TextUtil {
 
         } else {
 
-            int type = doc.getParagraphType();
+            int type = doc.getTextType();
 
             // Types -1 and 4 become 0 at position 0 and 1 elsewhere; position 0 also turns 1 into
             // 0.
@@ -500,7 +500,7 @@ public class TextUtil {
         if (isFirstParagraph(lineContext.getTextSource(), pos) == false) {
             return false;
         }
-        BaseView parentView = lineContext.getRenderer().getRootView(lineContext);
+        BaseView parentView = lineContext.getUI().getRootView(lineContext);
         BaseView target = TextUtils.findChildView(parentView, lineContext.getTextSource().getRootElement().getElementIndex(pos));
         int i;
         for (i = 0; i < target.getViewCount(); i++) {
@@ -535,7 +535,7 @@ public class TextUtil {
             for (int i = 0; i < shapes.size(); i ++){
                 
                 Shape2 sp = shapes.get(i);
-                if (DrawingModelUtil.isSimplePlaceholder(sp))
+                if (DrawingModelUtil.isSimpleKind(sp))
                     cnt ++;
             }
         }
