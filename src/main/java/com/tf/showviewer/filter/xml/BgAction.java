@@ -17,6 +17,6 @@ class BgAction extends ElementHandler {
      */
     @Override
     public void start(String localName, Attributes attributes) throws SAXException {
-        getHandler().getCurrentSlide().setParsed(false);
+        getHandler().getCurrentDocList().setFollowMasterBackground(false);
     }
 }

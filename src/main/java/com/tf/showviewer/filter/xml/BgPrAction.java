@@ -19,7 +19,7 @@ class BgPrAction extends ElementHandler {
      */
     @Override
     public void start(String localName, Attributes attributes) throws SAXException {
-        getHandler().getSheetProperties().setBackgroundDefined(true);
+        getHandler().getCurrentDocList().setFollowMasterBackground(false);
     }
 
     @Override

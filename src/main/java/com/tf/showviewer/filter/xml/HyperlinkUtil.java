@@ -85,7 +85,7 @@ public final class HyperlinkUtil {
             // replaced by the one returned at registration.
             CTEmbeddedWAVAudioFile file = hyperlink.getSnd();
             if (file != null) {
-                STRelationshipId newRelId =
+                Integer newRelId =
                         SoundImporter.registerSound(ctx, file);
                 file.setRelationshipId(newRelId);
             }
@@ -207,16 +207,16 @@ public final class HyperlinkUtil {
             // Assumes a current shape exists; a null shape throws here.
             long shapeId = shape.getShapeId();
 
-            ctx.getCurrentSlide().getShapes().removeShape(shape);
-            ShapeContainer currentParentList = (ShapeContainer) ctx.getCurrentParent();
+            ctx.getCurrentDocList().getShapes().removeShape(shape);
+            ShapeContainer currentParentList = (ShapeContainer) ctx.getShapeParent();
             if (currentParentList != null) {
                 currentParentList.removeChild(shape);
             }
             // first , pop current inner shape and push new media shape.
-            ctx.popShape();
+            ctx.resetContexts();
             // The pop must come before the push so the media shape replaces the removed shape at
             // the same depth.
-            ctx.pushMediaShape(shapeId);
+            ctx.createShapeById(shapeId);
         }
     }
 }

@@ -34,7 +34,7 @@ import java.util.zip.ZipFile;
  * Reads a presentation package from a zip file into a Presentation, tracking the part being parsed
  * on a URI stack so relative relationship lookups resolve against it.
  */
-public class OpenXmlDocumentReader {
+public class OpenXmlDocumentReader implements PartContext {
 
     private ZipFile zipFile;
     private com.tf.common.openxml.PackageReader packageReader;

@@ -38,7 +38,7 @@ class SldMasterIdAction extends ElementHandler {
         // The r:id attribute is read by its prefixed qualified name, so another prefix yields
         // null.
         relationId = attributes.getValue( "r:id");
-        getContext().registerRelationship(relationId, relationType, contentType);		
+        getReader().startRelationship();		
 	}
 	
 	@Override
@@ -47,7 +47,8 @@ class SldMasterIdAction extends ElementHandler {
         // The master part is parsed when the element ends, then the mode is restored, so the two
         // calls must stay in this order.
         URI relUri = getHandler().getContext().resolvePartUriById(relationId, relationType, contentType);
-        getHandler().parsePart(relUri);  
+        getReader().parsePartById(relationId, relationType, contentType);
+        getHandler().registerLayoutUri(relUri);
         getHandler().endSlideList();
 	}	
 }

@@ -5,7 +5,6 @@ import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.doc.anim.CTEmbeddedWAVAudioFile;
 import com.tf.showviewer.doc.anim.STRelationshipId;
 import com.tf.showviewer.doc.sound.BuiltInSound;
-import com.tf.showviewer.doc.sound.SoundCatalog;
 import com.tf.showviewer.doc.sound.SoundFile;
 
 import java.io.IOException;
@@ -47,7 +46,7 @@ public final class SoundImporter {
 	    // BuiltIn sound cases.
 	    Boolean builtIn = wav.getBuiltIn();
 	    if (builtIn != null && builtIn.booleanValue()) {
-		sound.builtInId = SoundCatalog.findBuiltInId(wav.getName4());
+		sound.builtInId = BuiltInSound.findBuiltInId(wav.getName4());
 	    }
 		
 	    // Marked linked when the name is not a known built-in sound or a built-in id was found.
@@ -62,9 +61,9 @@ public final class SoundImporter {
 		// The sound path is only recorded once registration yields an id.
 		sound.soundIndex = soundId;
 		String resolvedName = sound.getPath();
-		context.getDocument().getAudioSupport().setSoundPath(soundId, resolvedName);
+		context.getDocument().getAudioSupport().startImport(soundId, resolvedName);
 	    } else {
-	        ShowLog.warnMessage("Cannot register a sound object('" + sound.name + "').");
+	        ShowLog.warn("Cannot register a sound object('" + sound.name + "').");
 	    }
 	}
 	return soundId;

@@ -279,11 +279,11 @@ public class TextPropertyApplier {
             } else if (type.equals(SlideLayoutValue.TITLE_AND_OBJECT.getValue())) {
                 layoutType = DocumentType.LAYOUT_TITLE_AND_OBJECT;
             } else if (type.equals(SlideLayoutValue.TITLE_ONLY.getValue())) {
-                layoutType = DocumentType.LAYOUT_TITLE_ONLY;
+                layoutType = DocumentType.ORDER_TITLE_ONLY;
             } else if (type.equals(SlideLayoutValue.BLANK.getValue())) {
-                layoutType = DocumentType.LAYOUT_BLANK;
+                layoutType = DocumentType.ORDER_BLANK;
             } else if (type.equals(SlideLayoutValue.TWO_OBJECTS.getValue())) {
-                layoutType = DocumentType.LAYOUT_TWO_OBJECTS;
+                layoutType = DocumentType.ORDER_TWO_OBJECTS;
             } else {
                 layoutType = DocumentType.LAYOUT_DEFAULT;
             }
@@ -332,28 +332,28 @@ public class TextPropertyApplier {
         }
 
         if (runProperties.getComplexScriptFont() != null) {
-            TextAttributes.setComplexScriptFont(attributeWriter,
+            TextAttributes.setFontIndexCs(attributeWriter,
                     resolveFontIndex(fontNameTable, runProperties.getComplexScriptFont().getFont().getTypeface(),
                             pictureThemeImpl));
         }
         if (runProperties.getEastAsianFont() != null) {
-            TextAttributes.setEastAsianFont(attributeWriter,
+            TextAttributes.setFontIndexAsia(attributeWriter,
                     resolveFontIndex(fontNameTable, runProperties.getEastAsianFont().getFont().getTypeface(),
                             pictureThemeImpl));
         }
         if (runProperties.getLatinFont() != null) {
-            TextAttributes.setLatinFont(attributeWriter,
+            TextAttributes.setFontIndexLatin(attributeWriter,
                     resolveFontIndex(fontNameTable, runProperties.getLatinFont().getFont().getTypeface(),
                             pictureThemeImpl));
         }
         if (runProperties.getFill() != null) {
             Object fill = runProperties.getFill().getValue();
             if (fill instanceof SolidFill) {
-                TextAttributes.setColor(attributeWriter, getColorRgb(((SolidFill) fill).getColor(), pictureThemeImpl));
+                TextAttributes.setFontColorIndex(attributeWriter, getColorRgb(((SolidFill) fill).getColor(), pictureThemeImpl));
             }
         } else if (!isNewLevelOfParagraph) {
             if (placeholderColor != null) {
-                TextAttributes.setColor(attributeWriter, placeholderColor.getValue());
+                TextAttributes.setFontColorIndex(attributeWriter, placeholderColor.getValue());
             } else if (contextPaletteIndex != null) {
                 // An unrecognized palette name still writes a type-8 color, but with no scheme
                 // index set.
@@ -376,7 +376,7 @@ public class TextPropertyApplier {
                 } else if (contextPaletteIndex.equals("folHlink")) {
                     color.setSchemeIndex(7);
                 }
-                TextAttributes.setColor(attributeWriter, color.getValue());
+                TextAttributes.setFontColorIndex(attributeWriter, color.getValue());
             }
         }
 
@@ -417,7 +417,7 @@ public class TextPropertyApplier {
 
         if (runProperties.getBaseline() != null) {
             // Worked example: a baseline of 30000 gives 30, and -25000 gives -25.
-            TextAttributes.setBaselineOffset(attributeWriter, runProperties.getBaseline().getValue() / 1000);
+            TextAttributes.setScriptPercent(attributeWriter, runProperties.getBaseline().getValue() / 1000);
         }
 
     }
@@ -537,14 +537,14 @@ public class TextPropertyApplier {
             TextAttributes.setLineSpacing(attributeWriter, 100);
         }
         if (pPr.getSpaceBefore() != null) {
-            TextAttributes.setSpaceBefore(attributeWriter, getSpacingValue(pPr.getSpaceBefore().getValue()));
+            TextAttributes.setSpaceAbove(attributeWriter, getSpacingValue(pPr.getSpaceBefore().getValue()));
         } else if (isNewLevelOfParagraph) {
-            TextAttributes.setSpaceBefore(attributeWriter, 0);
+            TextAttributes.setSpaceAbove(attributeWriter, 0);
         }
         if (pPr.getSpaceAfter() != null) {
-            TextAttributes.setSpaceAfter(attributeWriter, getSpacingValue(pPr.getSpaceAfter().getValue()));
+            TextAttributes.setSpaceBelow(attributeWriter, getSpacingValue(pPr.getSpaceAfter().getValue()));
         } else if (isNewLevelOfParagraph) {
-            TextAttributes.setSpaceAfter(attributeWriter, 0);
+            TextAttributes.setSpaceBelow(attributeWriter, 0);
         }
 
         // the attribute gets the level capped at 4, the document model below uses the raw level
@@ -554,7 +554,7 @@ public class TextPropertyApplier {
             level = pPr.getLevel().getValue();
             clampedLevel = level > 4 ? 4 : level;
         }
-        TextAttributes.setIndentLevel(attributeWriter, clampedLevel);
+        TextAttributes.setLevel(attributeWriter, clampedLevel);
 
         if (pPr.getAlignment() != null) {
             TextAttributes.setAlignment(attributeWriter, getAlignmentIndex(pPr.getAlignment()));
@@ -566,23 +566,23 @@ public class TextPropertyApplier {
             Object paint = pPr.getBulletColor().getValue();
 
             if (paint instanceof BulletColorFollowText) {
-                TextAttributes.setBulletColorEnabled(attributeWriter, false);
+                TextAttributes.setBulletColorOn(attributeWriter, false);
             } else if (paint instanceof BulletColor) {
-                TextAttributes.setBulletColorEnabled(attributeWriter, true);
-                TextAttributes.setBulletColor(attributeWriter,
+                TextAttributes.setBulletColorOn(attributeWriter, true);
+                TextAttributes.setBulletColorIndex(attributeWriter,
                         getColorRgb(((BulletColor) paint).getColor(), pictureThemeImpl));
             }
         } else if (isNewLevelOfParagraph) {
-            TextAttributes.setBulletColorEnabled(attributeWriter, false);
+            TextAttributes.setBulletColorOn(attributeWriter, false);
         }
 
         if (pPr.getBulletSize() != null) {
             Object bullet = pPr.getBulletSize().getValue();
 
             if (bullet instanceof BulletSizeFollowText) {
-                TextAttributes.setBulletSizeEnabled(attributeWriter, false);
+                TextAttributes.setBulletSizeOn(attributeWriter, false);
             } else if (bullet instanceof BulletSizePercent) {
-                TextAttributes.setBulletSizeEnabled(attributeWriter, true);
+                TextAttributes.setBulletSizeOn(attributeWriter, true);
                 // Worked example: a bullet size of 75000 gives 75. Without a size element at a new
                 // level, the size is reset to 100.
                 TextAttributes.setBulletSize(attributeWriter, ((BulletSizePercent) bullet).getSize().getValue()
@@ -598,12 +598,12 @@ public class TextPropertyApplier {
             Object bullet = pPr.getBulletFont().getValue();
 
             if (bullet instanceof BulletFontFollowText) {
-                TextAttributes.setBulletFontEnabled(attributeWriter, false);
+                TextAttributes.setBulletFontOn(attributeWriter, false);
             } else if (bullet instanceof BulletFont) {
-                TextAttributes.setBulletFontEnabled(attributeWriter, true);
+                TextAttributes.setBulletFontOn(attributeWriter, true);
                 int cbFnt = resolveFontIndex(fontNameTable, ((BulletFont) bullet).getFont().getTypeface(),
                         pictureThemeImpl);
-                TextAttributes.setBulletFont(attributeWriter, cbFnt);
+                TextAttributes.setBulletFontIndex(attributeWriter, cbFnt);
             }
         }
 
@@ -611,9 +611,9 @@ public class TextPropertyApplier {
             Object bullet = pPr.getBullet().getValue();
 
             if (bullet instanceof NoBullet) {
-                TextAttributes.setBulletEnabled(attributeWriter, false);
+                TextAttributes.setBulletOn(attributeWriter, false);
             } else if (bullet instanceof AutoNumberBullet) {
-                TextAttributes.setBulletEnabled(attributeWriter, true);
+                TextAttributes.setBulletOn(attributeWriter, true);
                 AutoNumberBullet autoNumber = (AutoNumberBullet) bullet;
                 int numType = getAutoNumberType((AutoNumberBullet) bullet);
                 int stListStart = 1;
@@ -621,32 +621,32 @@ public class TextPropertyApplier {
                     stListStart = autoNumber.getStartAt().getValue();
                 }
                 if (isNewLevelOfParagraph) {
-                    TextAttributes.setAutoNumbered(attributeWriter, true);
+                    TextAttributes.setBulletNumberedOn(attributeWriter, true);
 
-                    TextAttributes.setAutoNumberScheme(attributeWriter, numType);
-                    TextAttributes.setAutoNumberStart(attributeWriter, stListStart);
+                    TextAttributes.setBulletNumberKind(attributeWriter, numType);
+                    TextAttributes.setBulletNumberStart(attributeWriter, stListStart);
                 } else {
 
                     // Outside a new level, the auto-number settings go into a separate store that
                     // is matched or registered as a shared style. Its index is returned to the
                     // caller instead of being written to attributeWriter.
                     SimpleAttributeSet store = new SimpleAttributeSet();
-                    TextAttributes.setAutoNumbered(store, true);
+                    TextAttributes.setBulletNumberedOn(store, true);
 
-                    TextAttributes.setAutoNumberScheme(store, numType);
-                    TextAttributes.setAutoNumberStart(store, stListStart);
+                    TextAttributes.setBulletNumberKind(store, numType);
+                    TextAttributes.setBulletNumberStart(store, stListStart);
                     pStyleIndex = getOrAddStyleIndex(documentModel, store);
                 }
             } else if (bullet instanceof BulletCharacter) {
                 // Only the first character of the bullet string is used, so the string must be
                 // non-empty.
                 TextAttributes.setBulletChar(attributeWriter, ((BulletCharacter) bullet).getCharacter().charAt(0));
-                TextAttributes.setBulletEnabled(attributeWriter, true);
-                TextAttributes.setAutoNumbered(attributeWriter, false);
-                TextAttributes.setPictureBullet(attributeWriter, false);
+                TextAttributes.setBulletOn(attributeWriter, true);
+                TextAttributes.setBulletNumberedOn(attributeWriter, false);
+                TextAttributes.setBulletImageOn(attributeWriter, false);
 
             } else if (bullet instanceof PictureBullet) {
-                TextAttributes.setBulletEnabled(attributeWriter, true);
+                TextAttributes.setBulletOn(attributeWriter, true);
                 // This stays 0 when the relationship is missing, is not an image, yields no
                 // stream, or the read throws. In all of those cases the bullet is still enabled
                 // and points at image index 0.
@@ -672,7 +672,7 @@ public class TextPropertyApplier {
 
                             HashImageCache cache = zipHandler.getDocument().getImageCache();
                             cbPicBullet = cache.nextIndex();
-                            cache.put(cbPicBullet, ImageTypeDetector.detect(temp), temp);
+                            cache.putImage(cbPicBullet, ImageTypeDetector.detect(temp), temp);
 
                             is.close();
                             dis.close();
@@ -684,14 +684,14 @@ public class TextPropertyApplier {
                     ShowLog.error(e);
                 }
                 if (isNewLevelOfParagraph) {
-                    TextAttributes.setPictureBullet(attributeWriter, true);
-                    TextAttributes.setPictureBulletIndex(attributeWriter, cbPicBullet);
+                    TextAttributes.setBulletImageOn(attributeWriter, true);
+                    TextAttributes.setBulletImageIndex(attributeWriter, cbPicBullet);
                 } else {
                     // This follows the same rule as the auto-number branch. A picture bullet that
                     // is not at a new level becomes a shared style, and its index is returned.
                     SimpleAttributeSet store = new SimpleAttributeSet();
-                    TextAttributes.setPictureBullet(store, true);
-                    TextAttributes.setPictureBulletIndex(store, cbPicBullet);
+                    TextAttributes.setBulletImageOn(store, true);
+                    TextAttributes.setBulletImageIndex(store, cbPicBullet);
                     pStyleIndex = getOrAddStyleIndex(documentModel, store);
                 }
             }
@@ -699,9 +699,9 @@ public class TextPropertyApplier {
         }
 
         if (pPr.getEastAsianLineBreak() != null) {
-            TextAttributes.setEastAsianLineBreak(attributeWriter, pPr.getEastAsianLineBreak());
+            TextAttributes.setAllowKoreanWordBreak(attributeWriter, pPr.getEastAsianLineBreak());
         } else if (isNewLevelOfParagraph) {
-            TextAttributes.setEastAsianLineBreak(attributeWriter, true);
+            TextAttributes.setAllowKoreanWordBreak(attributeWriter, true);
         }
 
         // Run-level properties go straight into attributeWriter. Otherwise the margins and indent
@@ -711,15 +711,15 @@ public class TextPropertyApplier {
             int marL = 0;
             int indent = 0;
             if (pPr.getMarginLeft() != null) {
-                marL = UnitConverter.convert(pPr.getMarginLeft().getValue()
+                marL = UnitConverter.convertInt(pPr.getMarginLeft().getValue()
                         .getValue(), 3, 2);
-                TextAttributes.setLeftMargin(attributeWriter, marL);
+                TextAttributes.setLeftIndent(attributeWriter, marL);
             } else if (placeholder == 4) {
-                TextAttributes.setLeftMargin(attributeWriter, marL);
+                TextAttributes.setLeftIndent(attributeWriter, marL);
             }
 
             if (pPr.getIndent() != null) {
-                indent = UnitConverter.convert(pPr.getIndent().getValue()
+                indent = UnitConverter.convertInt(pPr.getIndent().getValue()
                         .getValue(), 3, 2);
                 // The first-line indent is stored as an absolute position, left margin plus
                 // indent. For example, a margin of 20 with an indent of -10 stores 10.
@@ -730,9 +730,9 @@ public class TextPropertyApplier {
 
 
             if (pPr.getDefaultTabSize() != null) {
-                int deflTabSz = UnitConverter.convert(pPr.getDefaultTabSize().getValue().intValue(),
+                int deflTabSz = UnitConverter.convertInt(pPr.getDefaultTabSize().getValue().intValue(),
                         3, 2);
-                TextAttributes.setDefaultTabSize(attributeWriter, deflTabSz);
+                TextAttributes.setDefaultTabStop(attributeWriter, deflTabSz);
             }
 
             if (pPr.getTabStopList() != null) {
@@ -740,14 +740,14 @@ public class TextPropertyApplier {
                 ArrayList tabList = new ArrayList();
                 while (i.hasNext()) {
                     TextTabStop t = (TextTabStop) i.next();
-                    float pos = UnitConverter.convert(t.getPosition().getValue(), 3,
+                    float pos = UnitConverter.convertFloat(t.getPosition().getValue(), 3,
                             2);
                     int alignment = getTabAlignIndex(t.getAlignment());
                     TabStop tab = new TabStop(pos, alignment, TabStop.LEAD_NONE);
                     tabList.add(tab);
                 }
                 TabStop[] tabArr = new TabStop[tabList.size()];
-                TextAttributes.setTabStops(attributeWriter, new TabSet((TabStop[]) tabList.toArray(tabArr)));
+                TextAttributes.setTabSet(attributeWriter, new TabSet((TabStop[]) tabList.toArray(tabArr)));
             }
 
 
@@ -755,13 +755,13 @@ public class TextPropertyApplier {
             int marL = 0;
             int indent = 0;
             if (pPr.getMarginLeft() != null) {
-                marL = UnitConverter.convert(pPr.getMarginLeft().getValue()
+                marL = UnitConverter.convertInt(pPr.getMarginLeft().getValue()
                         .getValue(), 3, 2);
                 documentModel.setLevelLeftMargin(level, marL);
             }
 
             if (pPr.getIndent() != null) {
-                indent = UnitConverter.convert(pPr.getIndent().getValue()
+                indent = UnitConverter.convertInt(pPr.getIndent().getValue()
                         .getValue(), 3, 2);
                 // As in the run branch, the stored level indent is margin plus indent. If this
                 // paragraph gives no margin, marL is 0.
@@ -771,7 +771,7 @@ public class TextPropertyApplier {
             if (level == 0) {
 
                 if (pPr.getDefaultTabSize() != null) {
-                    float deflTabSz = UnitConverter.convert(pPr.getDefaultTabSize().getValue().intValue(),
+                    int deflTabSz = UnitConverter.convertInt(pPr.getDefaultTabSize().getValue().intValue(),
                             3, 2);
                     documentModel.setDefaultTabSize(deflTabSz);
                 }
@@ -781,7 +781,7 @@ public class TextPropertyApplier {
                     ArrayList tabList = new ArrayList();
                     while (i.hasNext()) {
                         TextTabStop t = (TextTabStop) i.next();
-                        float pos = UnitConverter.convert(t.getPosition().getValue(), 3,
+                        float pos = UnitConverter.convertFloat(t.getPosition().getValue(), 3,
                                 2);
 
                         int alignment = getTabAlignIndex(t.getAlignment());

@@ -58,7 +58,7 @@ class WavAudioFileAction extends ElementHandler {
 		Integer soundId_ = document_.getNotesShapes().addSound(soundFile_);
 		soundFile_.soundIndex = soundId_;
 		Integer shapeId_ = document_.addExternal(new IdPair(soundId_, null));
-		document_.getMediaSupport().registerMedia(shapeId_, shape_, new File(soundFile_.getPath()).toURI());
+		document_.getMediaSupport().registerUri(shapeId_, shape_, new File(soundFile_.getPath()).toURI());
 		shape_.setVolume(shapeId_);
 	}
 
