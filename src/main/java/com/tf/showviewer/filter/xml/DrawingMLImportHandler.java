@@ -432,7 +432,6 @@ public class DrawingMLImportHandler implements XmlElementHandler {
                 ((TagHandler) workingHandlers.lastElement()).onEndElement(localName);
                 ShapePropertiesContext patternContext = ((ShapeStyleModel) obj).getStyleContext();
                 getContext().setPictureContextAlt(patternContext);
-                getContext().applyPictureFill(((ShapeStyleModel) obj).getFillReference());
                 getContext().addConnectorShape(((ShapeStyleModel) obj).getEffectReference());
                 workingHandlers.pop();
                 return;

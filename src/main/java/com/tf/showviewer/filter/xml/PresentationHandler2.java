@@ -6,10 +6,12 @@ import com.tf.common.openxml.EndElementHandler;
 import com.tf.common.openxml.XmlContentHandler;
 import com.tf.common.openxml.types.CT_Relationship;
 import com.tf.common.openxml.types.CT_Relationships;
+import com.tf.drawing.BlipFormat;
 import com.tf.drawing.ChildAnchor;
 import com.tf.drawing.ConnectorRule;
+import com.tf.drawing.EffectFormat;
 import com.tf.drawing.EffectStyle;
-import com.tf.drawing.FillData;
+import com.tf.drawing.DrawingColor;
 import com.tf.drawing.FillFormat;
 import com.tf.drawing.FillStyle;
 import com.tf.drawing.GroupShape;
@@ -22,6 +24,7 @@ import com.tf.drawing.ShapeParent;
 import com.tf.drawing.ShapeStyle;
 import com.tf.drawing.SolverContainer;
 import com.tf.drawing.TextFormat;
+import com.tf.drawing.openxml.drawingml.defaultImpl.DrawingMLColor;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.ShapeImportHandler;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.ShapeStyleContext;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.StyleResolver;
@@ -66,7 +69,7 @@ import com.tf.showviewer.filter.xml.type.FieldType;
 import javax.swing.text.SimpleAttributeSet;
 import com.tf.showviewer.text.CharClassifier;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.Element;
+import javax.swing.text.Element;
 import javax.swing.text.Style;
 import javax.swing.text.AttributeSet;
 import com.tf.showviewer.text.TextAttributes;
@@ -128,7 +131,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
     private PictureContext pictureContextAlt;
 
-    private FillData hyperlinkHolder;
+    private DrawingColor hyperlinkHolder;
 
     private String currentUrl;
 
@@ -552,7 +555,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         return slideCount;
     }
 
-    public void addShapeWithIndex(FillData modify, int where) {
+    public void setSolidFill(DrawingMLColor modify, int where) {
         if (isInTable()) {
             getCurrentCell().setFill(modify);
             return;
@@ -596,18 +599,18 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         }
     }
 
-    public void addTextShape(EffectStyle effect) {
+    public void addTextShape(BlipFormat effect) {
         if (isInTable()) {
             return;
         }
         if (isInGroup()) {
             if (getCurrentShape() != null) {
                 ShapeInfo owner = getOwnerShape();
-                owner.setEffect(effect);
+                owner.getShape().setPictureFormat(effect);
             }
         } else {
             if (getCurrentHolder() != null) {
-                getCurrentHolder().setEffectFormat(effect);
+                getCurrentHolder().setPictureFormat(effect);
             }
         }
     }
@@ -1830,14 +1833,14 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             }
         } else {
 
-            FillData fill = shapeContainer.getFill();
+            FillFormat fill = shapeContainer.getFill();
             FillStyle line = shapeContainer.getLine();
-            EffectStyle effect = shapeContainer.getEffect();
+            EffectFormat effect = shapeContainer.getEffect();
 
             if (fill != null || line != null || effect != null) {
                 if (fill != null) {
                     if (!dest.getFillFormat().hasFillData()) {
-                        dest.getFillFormat().setFillData(fill);
+                        dest.getFillFormat().copyFrom(fill);
                         dest.getFillFormat().setFilled(true);
                     }
                 } else if (line != null) {
@@ -1877,7 +1880,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         return mapper;
     }
 
-    public void applyConnectionRef(String ref, ConnectionHolder c) {
+    public void setConnection(String ref, ConnectionHolder c) {
         ConnectionModel ps = (ConnectionModel) c.getValue();
 
         if (ref.equals("stCxn")) {
@@ -1912,11 +1915,11 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         drawingInfo.addRule(meta);
     }
 
-    public FillData getPictureHolder() {
+    public DrawingColor getPictureHolder() {
         return hyperlinkHolder;
     }
 
-    public void setPictureHolder(FillData hyperlink) {
+    public void setPictureHolder(DrawingColor hyperlink) {
         this.hyperlinkHolder = hyperlink;
     }
 
@@ -2170,7 +2173,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                     }
                     if (cellHelper.getFill() != null) {
                         cell.getFillFormat().setFilled(true);
-                        cell.getFillFormat().setFillData(cellHelper.getFill());
+                        cell.getFillFormat().setColor(cellHelper.getFill());
                     }
                 }
             }

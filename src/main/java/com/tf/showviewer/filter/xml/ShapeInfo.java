@@ -3,6 +3,7 @@ package com.tf.showviewer.filter.xml;
 import java.awt.geom.Rectangle2D;
 
 import com.tf.drawing.EffectFormat;
+import com.tf.drawing.ColorValue;
 import com.tf.drawing.FillFormat;
 import com.tf.drawing.FillStyle;
 import com.tf.drawing.Shape2;
@@ -77,7 +78,7 @@ class ShapeInfo {
 	 * 
 	 * @return bounds - logical bounds.
 	 */
-	public Rectangle2D.Double getBounds() {
+	public Rectangle2D.Double getChildBounds() {
 		return bounds;
 	}
 
@@ -86,7 +87,7 @@ class ShapeInfo {
 	 * 
 	 * @param bounds - logical bounds.
 	 */
-	public void setBounds(Rectangle2D.Double bounds) {
+	public void setChildBounds(Rectangle2D.Double bounds) {
 		// Keeps the given rectangle itself, so changes made to it later show through getBounds.
 		this.bounds = bounds;
 	}
@@ -115,7 +116,7 @@ class ShapeInfo {
 	 * 
 	 * @return left - crop factor.
 	 */
-	public int getLeft() {
+	public int getStartShape() {
 		return left;
 	}
 
@@ -124,7 +125,7 @@ class ShapeInfo {
 	 * 
 	 * @param left - crop factor.
 	 */
-	public void setLeft(int left) {
+	public void setStartShapeIndex(int left) {
 		this.left = left;
 	}
 
@@ -133,7 +134,7 @@ class ShapeInfo {
 	 * 
 	 * @return the top crop factor.
 	 */
-	public int getTop() {
+	public int getStartSite() {
 		return top;
 	}
 
@@ -142,7 +143,7 @@ class ShapeInfo {
 	 * 
 	 * @param top - the top crop factor.
 	 */
-	public void setTop(int top) {
+	public void setStartSite(int top) {
 		this.top = top;
 	}
 
@@ -151,7 +152,7 @@ class ShapeInfo {
 	 * 
 	 * @return the right crop factor.
 	 */
-	public int getRight() {
+	public int getEndShape() {
 		return right;
 	}
 
@@ -160,7 +161,7 @@ class ShapeInfo {
 	 * 
 	 * @param right - the right crop factor.
 	 */
-	public void setRight(int right) {
+	public void setEndShapeIndex(int right) {
 		this.right = right;
 	}
 
@@ -169,7 +170,7 @@ class ShapeInfo {
 	 * 
 	 * @return the bottom crop factor.
 	 */
-	public int getBottom() {
+	public int getEndSite() {
 		return bottom;
 	}
 
@@ -178,7 +179,7 @@ class ShapeInfo {
 	 * 
 	 * @param bottom - the bottom crop factor.
 	 */
-	public void setBottom(int bottom) {
+	public void setEndSite(int bottom) {
 		this.bottom = bottom;
 	}
 
@@ -199,6 +200,16 @@ class ShapeInfo {
 	public void setFill(FillFormat fill) {
 		// May be null. Null is also the value until it is set.
 		this.fill = fill;
+	}
+
+	/**
+	 * Sets a solid fill of the colour (a fill read for a group, which its children may take).
+	 */
+	public void setFill(ColorValue color) {
+		FillFormat solid = new FillFormat();
+		solid.setFilled(true);
+		solid.setColor(color);
+		setFill(solid);
 	}
 
 	/**

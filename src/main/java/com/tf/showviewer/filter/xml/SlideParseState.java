@@ -2,7 +2,7 @@ package com.tf.showviewer.filter.xml;
 
 import java.awt.Insets;
 
-import com.tf.drawing.DrawingObject;
+import com.tf.drawing.ColorValue;
 import com.tf.showviewer.text.DocumentModel;
 
 /**
@@ -16,7 +16,7 @@ class SlideParseState {
     private int currentIndex;
     private int lastIndex;
     private Insets insets;
-    DrawingObject drawing;
+    ColorValue drawing;
 
     SlideParseState(PresentationHandler2 owner) {
         this.owner = owner;
@@ -26,15 +26,15 @@ class SlideParseState {
         this.drawing = null;
     }
 
-    public DocumentModel getTextStyle() {
+    public DocumentModel getText() {
         return textStyle;
     }
 
-    public void setTextStyle(DocumentModel textStyle) {
+    public void setText(DocumentModel textStyle) {
         this.textStyle = textStyle;
     }
 
-    public int getCurrentIndex() {
+    public int getColSpan() {
         return currentIndex;
     }
 
@@ -42,7 +42,7 @@ class SlideParseState {
         this.currentIndex = currentIndex;
     }
 
-    public int getLastIndex() {
+    public int getRowSpan() {
         return lastIndex;
     }
 
@@ -58,11 +58,11 @@ class SlideParseState {
         this.insets = insets;
     }
 
-    public DrawingObject getDrawing() {
+    public ColorValue getFill() {
         return drawing;
     }
 
-    public void setDrawing(DrawingObject drawing) {
+    public void setFill(ColorValue drawing) {
         this.drawing = drawing;
     }
     
