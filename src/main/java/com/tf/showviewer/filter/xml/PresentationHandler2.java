@@ -15,8 +15,9 @@ import com.tf.drawing.DrawingColor;
 import com.tf.drawing.FillFormat;
 import com.tf.drawing.FillStyle;
 import com.tf.drawing.GroupShape;
+import com.tf.drawing.LineFormat;
 import com.tf.drawing.IShapeList;
-import com.tf.drawing.ITextContainer;
+import com.tf.drawing.TextHolder;
 import com.tf.drawing.PageLayout;
 import com.tf.drawing.RectShapeStyle;
 import com.tf.drawing.Shape2;
@@ -898,7 +899,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             for (int i = 0; i < masterShapes.getShapeCount(); i++) {
                 Shape2 shape = masterShapes.getShape(i).duplicate();
                 if (DrawingModelUtil.isPlaceholder(shape)) {
-                    int type = DrawingModelUtil.getPlaceholderKind(shape);
+                    int type = DrawingModelUtil.getModelFillMode(shape);
                     if (type == 7 || type == 9 || type == 8) {
                         layout.addShape(shape);
                     }
@@ -918,7 +919,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 boolean needTextCopy = false;
                 boolean isLayoutShape = false;
                 if (DrawingModelUtil.isPlaceholder(curMShape)) {
-                    int curType = DrawingModelUtil.getPlaceholderKind(curMShape);
+                    int curType = DrawingModelUtil.getModelFillMode(curMShape);
                     isLayoutShape = curType == 7 || curType == 9 || curType == 8;
                     if (!isLayoutShape) {
                         layout.addShape(curMShape);
@@ -928,17 +929,17 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 }
 
                 if (DrawingModelUtil.isPlaceholder(curMShape)) {
-                    int curShapeType = DrawingModelUtil.getPlaceholderKind(curMShape);
+                    int curShapeType = DrawingModelUtil.getModelFillMode(curMShape);
                     int curPlaceHolderType = DrawingModelUtil.getPlaceholderType(curMShape);
-                    int curType = DrawingModelUtil.getPlaceholderIndex(curMShape);
+                    int curType = DrawingModelUtil.getModelArrowMode(curMShape);
 
                     // 마스터에서 대응되는 placeholder 를 찾는다.
                     for (int j = 0; j < masterShapes.getShapeCount(); j++) {
                         Shape2 temp2 = masterShapes.getShape(j);
                         if (DrawingModelUtil.isPlaceholder(temp2)) {
                             int tempPlaceHolderType = DrawingModelUtil.getPlaceholderType(temp2);
-                            int tempShapeType = DrawingModelUtil.getPlaceholderKind(temp2);
-                            int tempType = DrawingModelUtil.getPlaceholderIndex(temp2);
+                            int tempShapeType = DrawingModelUtil.getModelFillMode(temp2);
+                            int tempType = DrawingModelUtil.getModelArrowMode(temp2);
 
                             if (isLayoutShape && tempShapeType == curShapeType
                                     || tempPlaceHolderType == curPlaceHolderType && tempType == curType && tempShapeType == curShapeType
@@ -950,10 +951,10 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                         }
                     }
                     if (src != null) {
-                        ITextContainer destTextContainer = curMShape.getTextContainer();
+                        TextHolder destTextContainer = curMShape.getTextContainer();
                         if (needTextCopy && destTextContainer != null) {
                             DocumentModel targetDocTextModel = ((TextContainer) destTextContainer).getDocumentModel();
-                            ITextContainer srcTextContainer = src.getTextContainer();
+                            TextHolder srcTextContainer = src.getTextContainer();
                             if (srcTextContainer != null) {
                                 DocumentModel sourceDocTextModel = ((TextContainer) srcTextContainer).getDocumentModel();
 
@@ -1006,10 +1007,10 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             ArrayList backgroundShape = layout.getBackgroundShapes();
 
             if (layout.followsMasterBackground()) {
-                backgroundShape.add(masterListsModel.getBackground());
+                backgroundShape.add(masterListsModel.getRootShape());
             }
             else {
-                backgroundShape.add(layoutDocModel.getBackground());
+                backgroundShape.add(layoutDocModel.getRootShape());
             }
             layout.setBackgroundShapes(backgroundShape);
 
@@ -1197,32 +1198,32 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             Style defaultTextStyle = customTextList.getStyle(ShapeSlot.levelStyleName(0));
 
             SimpleAttributeSet defaultAttr = new SimpleAttributeSet();
-            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.KEY_BOLD)) {
+            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.BOLD)) {
                 TextAttributes.setBold(defaultAttr, true);
             }
-            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.KEY_ITALIC)) {
+            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.ITALIC)) {
                 TextAttributes.setItalic(defaultAttr, true);
             }
-            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.KEY_UNDERLINE)) {
+            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.UNDERLINE)) {
                 TextAttributes.setUnderline(defaultAttr, true);
             }
-            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.KEY_SHADOW)) {
+            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.SHADOW)) {
                 TextAttributes.setShadow(defaultAttr, true);
             }
-            if (defaultTextStyle.getAttribute(TextAttributes.KEY_FONT_SIZE) == null) {
-                defaultTextStyle.addAttribute(TextAttributes.KEY_FONT_SIZE, Integer.valueOf(18));
+            if (defaultTextStyle.getAttribute(TextAttributes.FONT_SIZE) == null) {
+                defaultTextStyle.addAttribute(TextAttributes.FONT_SIZE, Integer.valueOf(18));
             }
 
-            TextAttributes.setFontSize(defaultAttr, ((Integer) defaultTextStyle.getAttribute(TextAttributes.KEY_FONT_SIZE)).intValue());
+            TextAttributes.setFontSize(defaultAttr, ((Integer) defaultTextStyle.getAttribute(TextAttributes.FONT_SIZE)).intValue());
 
             SimpleAttributeSet defaultPara = new SimpleAttributeSet();
-            if (defaultTextStyle.getAttribute(TextAttributes.KEY_LINE_SPACING) != null) {
-                TextAttributes.setLineSpacing(defaultPara, ((Integer) defaultTextStyle.getAttribute(TextAttributes.KEY_LINE_SPACING)).intValue());
+            if (defaultTextStyle.getAttribute(TextAttributes.LINE_SPACING) != null) {
+                TextAttributes.setLineSpacing(defaultPara, ((Integer) defaultTextStyle.getAttribute(TextAttributes.LINE_SPACING)).intValue());
             }
 
             getDocument().setDefaultTextStyles(customTextList);
-            getDocument().setDefaultCharAttributes(defaultAttr);
-            getDocument().setDefaultParagraphAttributes(defaultPara);
+            getDocument().setDefaultFont(defaultAttr);
+            getDocument().setDefaultParagraph(defaultPara);
         }
     }
 
@@ -1288,7 +1289,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         boolean isGroup = DrawingModelUtil.isPlaceholder(getCurrentHolder());
 
         if (!getCurrentHolder().hasProperty(Shape2.KEY_TEXT_FORMAT)) {
-            TextFormat qf = new TextFormat(false);
+            TextFormat qf = new TextFormat();
             qf.setAutoLayout(true);
             getCurrentHolder().setTextFormat(qf);
         }
@@ -1415,7 +1416,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 String check = TextUtils.getText(textModel, 0, indentText.length());
                 if (check.equals(indentText)) {
                     lastLineBlank = textModel.getCharacterElement(0).getAttributes();
-                    TextUtils.deleteText(textModel, 0, indentText.length() + 1);
+                    TextUtils.removeText(textModel, 0, indentText.length() + 1);
                 }
             }
             if (objParaStyle instanceof TextField) {
@@ -1437,58 +1438,58 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 } else if (fieldType.equals(FieldType.DATETIME1.getName())) {
                     if (getCurrentListState().getMode() == ParseState.MODE_PLAIN) {
                         TextAttributes.setFieldType(styleGather, 4087);
-                        TextAttributes.setDateFormat(styleGather, 0);
+                        TextAttributes.setFieldDateType(styleGather, 0);
                     } else {
                         TextAttributes.setFieldType(styleGather, 4088);
                     }
 
                 } else if (fieldType.equals(FieldType.DATETIME2.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 1);
+                    TextAttributes.setFieldDateType(styleGather, 1);
 
                 } else if (fieldType.equals(FieldType.DATETIME3.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 2);
+                    TextAttributes.setFieldDateType(styleGather, 2);
 
                 } else if (fieldType.equals(FieldType.DATETIME4.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 3);
+                    TextAttributes.setFieldDateType(styleGather, 3);
 
                 } else if (fieldType.equals(FieldType.DATETIME5.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 4);
+                    TextAttributes.setFieldDateType(styleGather, 4);
 
                 } else if (fieldType.equals(FieldType.DATETIME6.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 5);
+                    TextAttributes.setFieldDateType(styleGather, 5);
 
                 } else if (fieldType.equals(FieldType.DATETIME7.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 6);
+                    TextAttributes.setFieldDateType(styleGather, 6);
 
                 } else if (fieldType.equals(FieldType.DATETIME8.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 7);
+                    TextAttributes.setFieldDateType(styleGather, 7);
 
                 } else if (fieldType.equals(FieldType.DATETIME9.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 8);
+                    TextAttributes.setFieldDateType(styleGather, 8);
 
                 } else if (fieldType.equals(FieldType.DATETIME10.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 9);
+                    TextAttributes.setFieldDateType(styleGather, 9);
 
                 } else if (fieldType.equals(FieldType.DATETIME11.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 10);
+                    TextAttributes.setFieldDateType(styleGather, 10);
 
                 } else if (fieldType.equals(FieldType.DATETIME12.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 11);
+                    TextAttributes.setFieldDateType(styleGather, 11);
 
                 } else if (fieldType.equals(FieldType.DATETIME13.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 12);
+                    TextAttributes.setFieldDateType(styleGather, 12);
                 }
 
                 TextPropertyApplier.applyRunProperties(styleGather, mpara.getRunProperties(), converter, getDocument().getFontManager(), getPictureHolder(), getNote(), false);
@@ -1527,7 +1528,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 if (tempString.length() > 0) {
                     char aCharSpaceTesting = tempString.charAt(0);
                     if (CharClassifier.isFarEast(aCharSpaceTesting)) {
-                        TextAttributes.setScript(styleGather, 1);
+                        TextAttributes.setFontCharType(styleGather, 1);
                     }
                 }
 
@@ -1673,13 +1674,13 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             srcShape.setAnchor(getPictureContext().getAnchor());
             appliedBg = true;
         } else if (isMasterState() && srcShape.getAnchor() == null) {
-            int curType = DrawingModelUtil.getPlaceholderKind(srcShape);
+            int curType = DrawingModelUtil.getModelFillMode(srcShape);
             URI ru = getCurrentListState().getMasterUri();
             ParseState bParseState = (ParseState) layoutListsByUri.get(ru);
             ArrayList sharedOutput = bParseState.getShapeInfos();
             for (int q = 0; q < sharedOutput.size(); q++) {
                 Shape2 temp = ((ShapeInfo) sharedOutput.get(q)).getShape();
-                int tempType = DrawingModelUtil.getPlaceholderKind(temp);
+                int tempType = DrawingModelUtil.getModelFillMode(temp);
                 if (tempType == curType) {
                     ShapeStyle tempBack = temp.getAnchor();
                     if (tempBack != null) {
@@ -1700,15 +1701,15 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
         // slide 문서에 있는 placeholder 인 경우 처리
         if (isSlideState() && DrawingModelUtil.isPlaceholder(srcShape)) {
-            ITextContainer srcTextContainer = srcShape.getTextContainer();
+            TextHolder srcTextContainer = srcShape.getTextContainer();
             URI temp = getCurrentListState().getLayoutUri();
 
             ParseState slideParseState = (ParseState) getSlideUris().get(temp);
             slideParseState.getModel().getPageSettings();
 
             int principalShapeType = DrawingModelUtil.getPlaceholderType(srcShape);
-            int curMaterType = DrawingModelUtil.getPlaceholderKind(srcShape);
-            int curType = DrawingModelUtil.getPlaceholderIndex(srcShape);
+            int curMaterType = DrawingModelUtil.getModelFillMode(srcShape);
+            int curType = DrawingModelUtil.getModelArrowMode(srcShape);
 
             boolean isOObjectOrText = curMaterType == 7 || curMaterType == 9 || curMaterType == 8;
             if (isOObjectOrText) {
@@ -1717,7 +1718,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 ArrayList sharedOutput = bParseState.getShapeInfos();
                 for (int q = 0; q < sharedOutput.size(); q++) {
                     Shape2 temp2 = ((ShapeInfo) sharedOutput.get(q)).getShape();
-                    int tempType = DrawingModelUtil.getPlaceholderKind(temp2);
+                    int tempType = DrawingModelUtil.getModelFillMode(temp2);
                     if (tempType == curMaterType) {
                         refShape = temp2;
                         if (!appliedBg) {
@@ -1733,7 +1734,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 for (int i = 0; i < sharedOutput.size(); i++) {
                     Shape2 temp2 = ((ShapeInfo) sharedOutput.get(i)).getShape();
                     int tempPrincipalShapeType = DrawingModelUtil.getPlaceholderType(temp2);
-                    int tempType = DrawingModelUtil.getPlaceholderIndex(temp2);
+                    int tempType = DrawingModelUtil.getModelArrowMode(temp2);
                     if (tempPrincipalShapeType == principalShapeType && tempType == curType) {
                         refShape = temp2;
                         ShapeStyle tempBack = temp2.getAnchor();
@@ -1756,7 +1757,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             if (refShape != null) {
                 if (srcTextContainer != null) {
                     DocumentModel destTextBody = ((TextContainer) srcTextContainer).getDocumentModel();
-                    ITextContainer refTextContainer = refShape.getTextContainer();
+                    TextHolder refTextContainer = refShape.getTextContainer();
                     if (refTextContainer != null) {
                         DocumentModel srcTextBody = ((TextContainer) refTextContainer).getDocumentModel();
                         Element docRoot = destTextBody.getRootElement();
@@ -2051,7 +2052,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         tableShape.setShapeId(docPtr);
 
         shapeSlot.addShape(tableShape);
-        MergeableTable model = new MergeableTable(rowCount, colCount, AttributeKeys.DEFAULT_STYLE);
+        MergeableTable model = new MergeableTable(rowCount, colCount, AttributeKeys.DEFAULT_ATTRIBUTES);
         tableShape.setProperty(TableShape.GRID_MODEL_KEY, model);
 
         int[] rowHeights = new int[rowCount];
@@ -2077,8 +2078,8 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             int mergeColSpanAdditon = 0;
             ArrayList cells = tr.getItems();
             for (int col = 0; col < colCount; col++) {
-                int mergeRowSpanned = (Integer) model.getAttribute(new CellPosition(row, col), AttributeKeys.ROW_MERGE);
-                int mergeColSpanned = (Integer) model.getAttribute(new CellPosition(row, col), AttributeKeys.COL_MERGE);
+                int mergeRowSpanned = (Integer) model.getValue(new CellPosition(row, col), AttributeKeys.ROW_MERGE);
+                int mergeColSpanned = (Integer) model.getValue(new CellPosition(row, col), AttributeKeys.COL_MERGE);
 
                 if ((mergeRowSpanned != -1 && mergeRowSpanned != 0) || (mergeColSpanned != -1 && mergeColSpanned != 0)) {
                     // 다른 셀에 병합된 셀은 처리하지 않는다.
@@ -2091,7 +2092,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
                 CellPosition cp = CellPosition.of(row, col);
                 SlideParseState trExtra = (SlideParseState) cells.get(col);
-                FillFormat border = AttributeKeys.EMPTY_BORDER;
+                LineFormat border = AttributeKeys.EMPTY_BORDER;
                 model.setAttribute(cp, MergeableTable.BORDER_TOP, border);
                 model.setAttribute(cp, MergeableTable.BORDER_BOTTOM, border);
                 model.setAttribute(cp, MergeableTable.BORDER_LEFT, border);
@@ -2141,8 +2142,8 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             for (int col = 0; col < tableShape.getColumnCount(); col++) {
                 SlideParseState tc = (SlideParseState) tr.getItems().get(col);
 
-                int mRowSpanned = (Integer) model.getAttribute(new CellPosition(row, col), AttributeKeys.ROW_MERGE);
-                int mColSpanned = (Integer) model.getAttribute(new CellPosition(row, col), AttributeKeys.COL_MERGE);
+                int mRowSpanned = (Integer) model.getValue(new CellPosition(row, col), AttributeKeys.ROW_MERGE);
+                int mColSpanned = (Integer) model.getValue(new CellPosition(row, col), AttributeKeys.COL_MERGE);
 
                 if ((mRowSpanned != -1 && mRowSpanned != 0) || (mColSpanned != -1 && mColSpanned != 0)) {
                     continue;
@@ -2161,7 +2162,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                         ShowLog.warn(e);
                     }
 
-                    Shape2 cell = tableShape.getCell(row, col);
+                    Shape2 cell = tableShape.findShapeAt(row, col);
                     TextContainer textCon = new TextContainer(docModel);
                     cell.setTextContainer(textCon);
 

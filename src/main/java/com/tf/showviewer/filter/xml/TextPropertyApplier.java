@@ -670,7 +670,7 @@ public class TextPropertyApplier {
                             dis.readFully(temp);
 
 
-                            HashImageCache cache = zipHandler.getDocument().getImageCache();
+                            HashImageCache cache = zipHandler.getDocument().getImageStore();
                             cbPicBullet = cache.nextIndex();
                             cache.putImage(cbPicBullet, ImageTypeDetector.detect(temp), temp);
 

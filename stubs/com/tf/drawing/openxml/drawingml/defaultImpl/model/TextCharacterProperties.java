@@ -73,13 +73,13 @@ public class TextCharacterProperties {
     }
 
     /** @return the click hyperlink of the run, or null */
-    public HyperlinkProperties getHyperlink() {
+    public Hyperlink getHyperlink() {
         XmlNode h = node.getChild("hlinkClick");
         return h == null ? null : new Hyperlink(h);
     }
 
     /** @return the hover hyperlink of the run, or null */
-    public HyperlinkProperties getHoverHyperlink() {
+    public Hyperlink getHoverHyperlink() {
         XmlNode h = node.getChild("hlinkMouseOver");
         return h == null ? null : new Hyperlink(h);
     }
