@@ -2,6 +2,7 @@ package com.tf.showviewer.filter.xml;
 
 import com.tf.drawing.ColorValue;
 import com.tf.drawing.FillStyle;
+import com.tf.drawing.Shape2;
 import com.tf.showviewer.doc.ShapeSlot;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.filter.binary.record.ColorSchemeRecord;
@@ -69,6 +70,13 @@ public class ParseState {
 
     public ShowModel getModel() {
 	return document;
+    }
+
+    /**
+     * @return the background shape of the part's slide, layout or master
+     */
+    public Shape2 getBackground() {
+	return document.getRootShape();
     }
 
     /**

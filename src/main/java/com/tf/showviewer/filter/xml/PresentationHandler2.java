@@ -1007,10 +1007,10 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             ArrayList backgroundShape = layout.getBackgroundShapes();
 
             if (layout.followsMasterBackground()) {
-                backgroundShape.add(masterListsModel.getRootShape());
+                backgroundShape.add(masterListsModel.getBackground());
             }
             else {
-                backgroundShape.add(layoutDocModel.getRootShape());
+                backgroundShape.add(layoutDocModel.getBackground());
             }
             layout.setBackgroundShapes(backgroundShape);
 
