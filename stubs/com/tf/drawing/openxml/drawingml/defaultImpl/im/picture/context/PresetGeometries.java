@@ -161,6 +161,16 @@ public class PresetGeometries {
     private PresetGeometries() {
     }
 
+    /** @return the preset geometry name of a shape type number, or null when it has none */
+    public static String toPreset(int shapeType) {
+        for (Map.Entry<String, Integer> e : TYPES.entrySet()) {
+            if (e.getValue().intValue() == shapeType) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
     /** @return the shape type number of a preset geometry name, or -1 when it has none */
     public static int toShapeType(String preset) {
         Integer t = TYPES.get(preset);
