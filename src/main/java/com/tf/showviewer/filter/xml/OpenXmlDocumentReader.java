@@ -565,11 +565,15 @@ public class OpenXmlDocumentReader implements PartContext {
     }
 
     /**
-     * Reads the relationships of the part being parsed, so that the relationship lookups made
-     * while its elements are handled find them ready.
+     * Reads the relationships of the part being parsed and, when the part has a theme, the theme,
+     * so that it is ready before the part's elements need it (a master's background comes before
+     * its colour map).
      */
     public void startRelationship() {
-        getCurrentRelationships();
+        CT_Relationships rels = getCurrentRelationships();
+        if (rels != null && rels.getByType(PackageConstants.themeUri) != null) {
+            getStyleResolver();
+        }
     }
 
     /**
