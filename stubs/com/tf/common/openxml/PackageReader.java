@@ -55,10 +55,6 @@ public class PackageReader {
         this.zipFile = zipFile;
     }
 
-    public ZipFile getZipFile() {
-        return zipFile;
-    }
-
     private static String entryName(String partName) {
         String p = partName.replace('\\', '/');
         while (p.startsWith("/")) {

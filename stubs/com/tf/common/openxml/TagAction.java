@@ -21,19 +21,6 @@ public class TagAction implements EndElementHandler {
         return parents;
     }
 
-    /** @return whether the tag may appear inside the named element */
-    public boolean acceptsParent(String parentName) {
-        if (parents == null) {
-            return true;
-        }
-        for (int i = 0; i < parents.length; i++) {
-            if (parents[i].equals(parentName)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Called when the element starts. Does nothing here. */
     public void start(String localName, Attributes attributes) throws SAXException {
     }

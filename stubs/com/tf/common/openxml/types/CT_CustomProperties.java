@@ -15,10 +15,6 @@ public class CT_CustomProperties {
         properties.put(name, value);
     }
 
-    public String getProperty(String name) {
-        return properties.get(name);
-    }
-
     public Map<String, String> getProperties() {
         return properties;
     }

@@ -48,8 +48,4 @@ public class CT_Relationships {
         }
         return found.isEmpty() ? null : found.toArray(new CT_Relationship[found.size()]);
     }
-
-    public CT_Relationship[] getRelationships() {
-        return relationships.toArray(new CT_Relationship[relationships.size()]);
-    }
 }

@@ -23,10 +23,6 @@ public class ElementImporter {
         this.colorMapper = colorMapper;
     }
 
-    public Object getContext() {
-        return context;
-    }
-
     /** @return the callback that loads pictures and creates shapes, or null */
     public ShapeImportHandler getShapeHandler() {
         return shapeHandler;

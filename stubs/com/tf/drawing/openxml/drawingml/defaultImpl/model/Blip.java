@@ -21,10 +21,4 @@ public class Blip {
         }
         return Value.of(id);
     }
-
-    /** @return the r:link relationship id of a linked picture, or null */
-    public Value<String> getLink() {
-        String id = node.getAttribute("r:link");
-        return Value.of(id);
-    }
 }

@@ -38,21 +38,4 @@ public class BodyProperties {
     public Boolean getAnchorCenter() {
         return node.getBoolean("anchorCtr");
     }
-
-    /** @return the left, top, right and bottom insets in EMU (null where not given) */
-    public Integer getLeftInset() {
-        return node.getInt("lIns");
-    }
-
-    public Integer getTopInset() {
-        return node.getInt("tIns");
-    }
-
-    public Integer getRightInset() {
-        return node.getInt("rIns");
-    }
-
-    public Integer getBottomInset() {
-        return node.getInt("bIns");
-    }
 }

@@ -101,10 +101,6 @@ public class DrawingStyleModel {
         this.owner = owner;
     }
 
-    public TextMapper getOwner() {
-        return owner;
-    }
-
     /** @return RRGGBB of a colour scheme slot, or null */
     public String getSchemeColor(String slot) {
         return colors.get(slot);
@@ -175,18 +171,9 @@ public class DrawingStyleModel {
         return index >= 1 && index - 1 < lineStyles.size() ? lineStyles.get(index - 1) : null;
     }
 
-    /** @return the effect style at the 1-based index, or null */
-    public XmlNode getEffectStyle(int index) {
-        return index >= 1 && index - 1 < effectStyles.size() ? effectStyles.get(index - 1) : null;
-    }
-
     public void setColorMapping(ColorMapping mapping) {
         this.colorMapping = mapping;
         fireChanged();
-    }
-
-    public ColorMapping getColorMapping() {
-        return colorMapping;
     }
 
     public void setColorMapOverride(ColorMapOverride override) {
@@ -194,26 +181,14 @@ public class DrawingStyleModel {
         fireChanged();
     }
 
-    public ColorMapOverride getColorMapOverride() {
-        return colorMapOverride;
-    }
-
     public void setColorMapper(ShowColorMapper mapper) {
         this.colorMapper = mapper;
-    }
-
-    public ShowColorMapper getColorMapper() {
-        return colorMapper;
     }
 
     /** Puts a style layer (a theme override) over the theme's colours, or removes it (null). */
     public void setStyleLayer(StyleOverrideResolver layer) {
         this.styleLayer = layer;
         fireChanged();
-    }
-
-    public StyleOverrideResolver getStyleLayer() {
-        return styleLayer;
     }
 
     public void addListener(StyleListener listener) {

@@ -10,9 +10,4 @@ public class Hyperlink extends HyperlinkProperties {
     public Hyperlink(XmlNode node) {
         super(node);
     }
-
-    /** @return whether this is a hover link (a:hlinkHover) rather than a click link */
-    public boolean isHover() {
-        return "hlinkHover".equals(node.getName());
-    }
 }

@@ -20,12 +20,6 @@ public class ListStyle {
         return l == null ? null : new ParagraphProperties(l);
     }
 
-    /** @return the default paragraph properties (a:defPPr), or null */
-    public ParagraphProperties getDefaultParagraphProperties() {
-        XmlNode l = node.getChild("defPPr");
-        return l == null ? null : new ParagraphProperties(l);
-    }
-
     public ParagraphProperties getLevel1() {
         return getLevel(1);
     }

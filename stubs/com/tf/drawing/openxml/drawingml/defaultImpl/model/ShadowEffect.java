@@ -12,13 +12,4 @@ public class ShadowEffect {
     public ShadowEffect(XmlNode node) {
         this.node = node;
     }
-
-    /** @return the element's name: outerShdw, innerShdw or prstShdw */
-    public String getKind() {
-        return node.getName();
-    }
-
-    public Object getColor() {
-        return ColorModel.readChild(node);
-    }
 }

@@ -77,10 +77,4 @@ public class TextCharacterProperties {
         XmlNode h = node.getChild("hlinkClick");
         return h == null ? null : new Hyperlink(h);
     }
-
-    /** @return the hover hyperlink of the run, or null */
-    public Hyperlink getHoverHyperlink() {
-        XmlNode h = node.getChild("hlinkMouseOver");
-        return h == null ? null : new Hyperlink(h);
-    }
 }

@@ -19,12 +19,6 @@ public class TextField {
         return t == null ? "" : t;
     }
 
-    /** @return the text shown for the field when it was saved */
-    public String getText() {
-        XmlNode t = node.getChild("t");
-        return t == null ? "" : t.getText();
-    }
-
     public RunProperties getRunProperties() {
         XmlNode r = node.getChild("rPr");
         return r == null ? null : new RunProperties(r);

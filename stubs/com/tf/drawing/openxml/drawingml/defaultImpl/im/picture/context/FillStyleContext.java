@@ -154,17 +154,9 @@ public class FillStyleContext implements ShapeContext {
         this.alpha = alpha;
     }
 
-    public Double getAlpha() {
-        return alpha;
-    }
-
     /** @return the gradient's stops (the array itself), or null */
     public GradientStop[] getGradientStops() {
         return gradientStops;
-    }
-
-    public String getEmbedId() {
-        return embedId;
     }
 
     public int getPictureIndex() {

@@ -35,11 +35,6 @@ public class LineContext {
         return c;
     }
 
-    /** @return the width in EMU, or null */
-    public Integer getWidth() {
-        return width;
-    }
-
     public FillStyleContext getFill() {
         return fill;
     }

@@ -56,14 +56,4 @@ public class XfrmTransform {
         Long rot = node.getLong("rot");
         return rot == null ? null : Double.valueOf(rot.longValue() / 60000.0);
     }
-
-    public boolean isFlipHorizontal() {
-        Boolean b = node.getBoolean("flipH");
-        return b != null && b.booleanValue();
-    }
-
-    public boolean isFlipVertical() {
-        Boolean b = node.getBoolean("flipV");
-        return b != null && b.booleanValue();
-    }
 }

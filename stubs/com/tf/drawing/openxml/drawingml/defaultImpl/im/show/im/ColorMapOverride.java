@@ -20,17 +20,9 @@ public class ColorMapOverride {
         this.mapper = mapper;
     }
 
-    public TextMapper getTextMapper() {
-        return mapper;
-    }
-
     /** @param map ColorMapKey -> SchemeColorValue (a:overrideClrMapping) */
     public void setMap(Map map) {
         this.map = map;
-    }
-
-    public Map getMap() {
-        return map;
     }
 
     /** @return the colour scheme slot of a mapped name, or null when it is not overridden */

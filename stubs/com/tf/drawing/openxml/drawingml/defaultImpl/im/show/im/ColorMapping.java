@@ -20,17 +20,9 @@ public class ColorMapping {
         this.theme = theme;
     }
 
-    public Theme getTheme() {
-        return theme;
-    }
-
     /** @param map SchemeColor -> ColorSchemeIndex (p:clrMap) */
     public void setMapping(Map map) {
         this.map = map;
-    }
-
-    public Map getMapping() {
-        return map;
     }
 
     /** @return the colour scheme slot of a mapped name, or null when it is not mapped */
