@@ -17,7 +17,7 @@ import com.tf.drawing.FillStyle;
 import com.tf.drawing.GroupShape;
 import com.tf.drawing.LineFormat;
 import com.tf.drawing.IShapeList;
-import com.tf.drawing.TextHolder;
+import com.tf.drawing.ITextContainer;
 import com.tf.drawing.PageLayout;
 import com.tf.drawing.RectShapeStyle;
 import com.tf.drawing.Shape2;
@@ -951,10 +951,10 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                         }
                     }
                     if (src != null) {
-                        TextHolder destTextContainer = curMShape.getTextContainer();
+                        ITextContainer destTextContainer = curMShape.getTextContainer();
                         if (needTextCopy && destTextContainer != null) {
                             DocumentModel targetDocTextModel = ((TextContainer) destTextContainer).getDocumentModel();
-                            TextHolder srcTextContainer = src.getTextContainer();
+                            ITextContainer srcTextContainer = src.getTextContainer();
                             if (srcTextContainer != null) {
                                 DocumentModel sourceDocTextModel = ((TextContainer) srcTextContainer).getDocumentModel();
 
@@ -1701,7 +1701,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
         // slide 문서에 있는 placeholder 인 경우 처리
         if (isSlideState() && DrawingModelUtil.isPlaceholder(srcShape)) {
-            TextHolder srcTextContainer = srcShape.getTextContainer();
+            ITextContainer srcTextContainer = srcShape.getTextContainer();
             URI temp = getCurrentListState().getLayoutUri();
 
             ParseState slideParseState = (ParseState) getSlideUris().get(temp);
@@ -1757,7 +1757,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             if (refShape != null) {
                 if (srcTextContainer != null) {
                     DocumentModel destTextBody = ((TextContainer) srcTextContainer).getDocumentModel();
-                    TextHolder refTextContainer = refShape.getTextContainer();
+                    ITextContainer refTextContainer = refShape.getTextContainer();
                     if (refTextContainer != null) {
                         DocumentModel srcTextBody = ((TextContainer) refTextContainer).getDocumentModel();
                         Element docRoot = destTextBody.getRootElement();
