@@ -180,7 +180,7 @@ public final class HyperlinkUtil {
      */
     private static ShapeData getOrCreateDrawingModel(PresentationHandler2 ctx) {
         ShapeData imModel = null;
-        Shape2 s = ctx.getCurrentShape();
+        Shape2 s = ctx.getCurrentHolder();
         if (s instanceof ShowAutoShape) {
             ShowAutoShape sas = (ShowAutoShape) s;
             imModel = sas.getShapeData();
@@ -202,7 +202,7 @@ public final class HyperlinkUtil {
      * Removes the current shape unless it is already a MediaAutoShape.
      */
     private static void removeMediaShape(PresentationHandler2 ctx) {
-        Shape2 shape = ctx.getCurrentShape();
+        Shape2 shape = ctx.getCurrentHolder();
         if (!(shape instanceof MediaAutoShape)) {
             // Assumes a current shape exists; a null shape throws here.
             long shapeId = shape.getShapeId();
