@@ -34,7 +34,7 @@ import java.util.zip.ZipFile;
  * Reads a presentation package from a zip file into a Presentation, tracking the part being parsed
  * on a URI stack so relative relationship lookups resolve against it.
  */
-public class OpenXmlDocumentReader {
+public class OpenXmlDocumentReader implements PartContext {
 
     private ZipFile zipFile;
     private com.tf.common.openxml.PackageReader packageReader;
@@ -455,7 +455,7 @@ public class OpenXmlDocumentReader {
         }
         else{
             if(this.getPartLoader().getContext().isMasterState()){
-                URI keyUri = this.getPartLoader().getContext().getCurrentListState().getBaseUri();
+                URI keyUri = this.getPartLoader().getContext().getCurrentListState().getMasterUri();
                 ParseState s = (ParseState) this.getPartLoader().getContext().getLayoutStates().get(keyUri);
                 themeUri = s.getSlideUri();
             }
@@ -466,7 +466,7 @@ public class OpenXmlDocumentReader {
                     URI slideKey = layoutRels[0].toPartName(rels);
                     ParseState s = (ParseState) this.getPartLoader().getContext().getSlideUriMap().get(slideKey);
                     
-                    URI masterKey = s.getBaseUri();
+                    URI masterKey = s.getMasterUri();
                     s = (ParseState) this.getPartLoader().getContext().getLayoutStates().get(masterKey);
                     themeUri = s.getSlideUri();
                 }
@@ -565,11 +565,15 @@ public class OpenXmlDocumentReader {
     }
 
     /**
-     * Reads the relationships of the part being parsed, so that the relationship lookups made
-     * while its elements are handled find them ready.
+     * Reads the relationships of the part being parsed and, when the part has a theme, the theme,
+     * so that it is ready before the part's elements need it (a master's background comes before
+     * its colour map).
      */
     public void startRelationship() {
-        getCurrentRelationships();
+        CT_Relationships rels = getCurrentRelationships();
+        if (rels != null && rels.getByType(PackageConstants.themeUri) != null) {
+            getStyleResolver();
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.tf.showviewer.filter.xml;
 
 import com.tf.drawing.ColorValue;
 import com.tf.drawing.FillStyle;
+import com.tf.drawing.Shape2;
 import com.tf.showviewer.doc.ShapeSlot;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.filter.binary.record.ColorSchemeRecord;
@@ -67,14 +68,21 @@ public class ParseState {
 	return document;
     }
 
-    public ShowModel getDocument() {
+    public ShowModel getModel() {
 	return document;
+    }
+
+    /**
+     * @return the background shape of the part's slide, layout or master
+     */
+    public Shape2 getBackground() {
+	return document.getRootShape();
     }
 
     /**
      * alpha is 0..255 mapped to opacity; for example 128 gives about 0.502.
      */
-    public void applyFill(ColorValue fill, int alpha) {
+    public void addFill(ColorValue fill, int alpha) {
 	FillStyle style = document.getRootShape()
 		.getFillStyle();
 	style.setType(0);
@@ -84,14 +92,14 @@ public class ParseState {
 	style.setOpacity(alpha / 255.0);
     }
 
-    public void copyFill(FillStyle otherStyle) {
+    public void addLineAlt(FillStyle otherStyle) {
 	FillStyle thisStyle = document.getRootShape()
 		.getFillStyle();
 	thisStyle.setType(otherStyle.getType());
 	thisStyle.setColor(otherStyle.getColor());
     }
 
-    public void copyLine(FillStyle otherStyle) {
+    public void addLine(FillStyle otherStyle) {
 	FillStyle thisStyle = document.getRootShape()
 		.getFillStyle();
 	thisStyle.setType(otherStyle.getType());
@@ -101,7 +109,7 @@ public class ParseState {
 	thisStyle.setGradientShading(otherStyle.getGradientShading());
     }
 
-    public void copyEffect(FillStyle otherStyle) {
+    public void addConnectorLine(FillStyle otherStyle) {
 	FillStyle thisStyle = document.getRootShape()
 		.getFillStyle();
 	thisStyle.setType(otherStyle.getType());
@@ -112,11 +120,11 @@ public class ParseState {
 	thisStyle.setColor(otherStyle.getColor());
     }
 
-    public String[] getNames() {
+    public String[] getLayoutNames() {
 	return names;
     }
 
-    public void setNames(String[] names) {
+    public void setLayoutNames(String[] names) {
 	this.names = names;
     }
 
@@ -131,7 +139,7 @@ public class ParseState {
 	this.mode = mode;
     }
 
-    public URI getBaseUri() {
+    public URI getMasterUri() {
 	return baseUri;
     }
 
@@ -147,7 +155,7 @@ public class ParseState {
 	this.slideUri = slideUri;
     }
 
-    public URI getRootUri() {
+    public URI getLayoutUri() {
 	return rootUri;
     }
 
@@ -155,7 +163,7 @@ public class ParseState {
 	this.rootUri = rootUri;
     }
 
-    public ArrayList getList() {
+    public ArrayList getShapeInfos() {
 	return list;
     }
 

@@ -33,12 +33,12 @@ class SldMasterIdAction extends ElementHandler {
 		
 		// Switches to presentation mode while the master list is read; the end tag restores the
 		// earlier mode.
-		getHandler().setMode( ParseState.MODE_PRESENTATION);
+		getHandler().beginSlideList( ParseState.MODE_PRESENTATION);
 		
         // The r:id attribute is read by its prefixed qualified name, so another prefix yields
         // null.
         relationId = attributes.getValue( "r:id");
-        getContext().registerRelationship(relationId, relationType, contentType);		
+        getReader().startRelationship();		
 	}
 	
 	@Override
@@ -47,7 +47,8 @@ class SldMasterIdAction extends ElementHandler {
         // The master part is parsed when the element ends, then the mode is restored, so the two
         // calls must stay in this order.
         URI relUri = getHandler().getContext().resolvePartUriById(relationId, relationType, contentType);
-        getHandler().parsePart(relUri);  
-        getHandler().restoreMode();
+        getReader().parsePartById(relationId, relationType, contentType);
+        getHandler().registerLayoutUri(relUri);
+        getHandler().endSlideList();
 	}	
 }

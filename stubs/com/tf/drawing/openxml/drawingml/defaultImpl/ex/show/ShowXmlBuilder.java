@@ -1,50 +1,62 @@
 /*
- * Stand-in for the office framework's DrawingML export builder (ShowXmlBuilder), which can't be had:
- * it records elements with their attributes into a ShowXmlStore; the namespace prefix is added on export.
+ * Stand-in for the office framework's DrawingML export builder: opens and closes elements and
+ * sets their attributes into a ShowXmlStore.
  */
 package com.tf.drawing.openxml.drawingml.defaultImpl.ex.show;
 
-public class ShowXmlBuilder
-{
+import java.util.Stack;
+
+public class ShowXmlBuilder {
+
     private final ShowXmlStore store;
+    private final Object parent;
+    private final Stack<ShowXmlStore.Element> open = new Stack<ShowXmlStore.Element>();
 
     /**
-     * @param store where the elements go
-     * @param context the export context of the package being written (none for a single shape)
+     * @param store where the built elements go
+     * @param parent the builder this one writes inside of, or null for a top-level one
      */
-    public ShowXmlBuilder(ShowXmlStore store, Object context)
-    {
+    public ShowXmlBuilder(ShowXmlStore store, Object parent) {
         this.store = store;
+        this.parent = parent;
     }
 
-    /** Opens an element; attributes come as name, value pairs. */
-    public void start(String name, String... attributes)
-    {
-        store.add("start", name, format(attributes));
+    public Object getParent() {
+        return parent;
     }
 
-    public void end(String name)
-    {
-        store.add("end", name, "");
-    }
-
-    /** Writes an element without content; attributes come as name, value pairs. */
-    public void empty(String name, String... attributes)
-    {
-        store.add("empty", name, format(attributes));
-    }
-
-    private static String format(String[] attributes)
-    {
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i + 1 < attributes.length; i += 2) {
-            text.append(' ').append(attributes[i]).append("=\"").append(escape(attributes[i + 1])).append('"');
+    /** Opens an element inside the open one (or at the top). */
+    public ShowXmlBuilder start(String qName) {
+        ShowXmlStore.Element e = new ShowXmlStore.Element(qName);
+        if (open.isEmpty()) {
+            store.addRoot(e);
+        } else {
+            open.peek().getChildren().add(e);
         }
-        return text.toString();
+        open.push(e);
+        return this;
     }
 
-    private static String escape(String value)
-    {
-        return value.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+    /** Sets an attribute of the open element. */
+    public ShowXmlBuilder attribute(String name, Object value) {
+        if (value != null) {
+            open.peek().getAttributes().put(name, String.valueOf(value));
+        }
+        return this;
+    }
+
+    public ShowXmlBuilder text(String text) {
+        open.peek().setText(text);
+        return this;
+    }
+
+    public ShowXmlBuilder end() {
+        open.pop();
+        return this;
+    }
+
+    /** Writes an element with no content. */
+    public ShowXmlBuilder empty(String qName) {
+        return start(qName).end();
     }
 }
