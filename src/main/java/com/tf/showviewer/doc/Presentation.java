@@ -330,7 +330,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * @return an image, if available.
      */
     public com.tf.common.imageutil.ImageData getImage(int index) {
-        return this.imageStore.getImage(index);
+        return getImageManager().getImage(index);
     }
 
     /**
@@ -341,7 +341,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * @param imgBytes the image bytes
      */
     public void putImage(int index, int type, byte[] imgBytes) {
-        this.imageStore.putImage(index, type, imgBytes);
+        getImageManager().putImage(index, type, imgBytes);
     }
 
     /**
@@ -827,8 +827,14 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * @return the image manager.
      */
     public ImageManager getImageManager() {
-        if (imageCache == null)
+        if (imageCache == null) {
             this.imageCache = ImageCacheFactory.createCache();
+            // The in-memory store is the one the readers fill through getImageStore(), so the
+            // pictures are kept in one place.
+            if (imageCache instanceof HashImageCache) {
+                imageCache = imageStore;
+            }
+        }
 
         return imageCache;
     }
