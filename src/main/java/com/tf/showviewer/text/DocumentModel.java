@@ -224,7 +224,7 @@ public class DocumentModel extends DefaultStyledDocument {
      */
     @Override
     public Font getFont(AttributeSet attr) {
-        return TextUtils.getFont(attr, fontTable, null);
+        return TextUtils.getFont(attr, getFontTable(), null);
     }
 
     @Override
@@ -571,7 +571,20 @@ public class DocumentModel extends DefaultStyledDocument {
         fontTable = table;
     }
 
+    /**
+     * Returns the font table the font indices of the runs refer to: the one set on this text,
+     * else the presentation's of the slide the text's shape is on.
+     */
     public FontNameTable getFontTable() {
+        if (fontTable == null && shape != null) {
+            ShapeParent parent = shape.getSlide();
+            if (parent instanceof ShowModel) {
+                Presentation presentation = ((ShowModel) parent).getContainer();
+                if (presentation != null) {
+                    return presentation.getDocumentRecord();
+                }
+            }
+        }
         return fontTable;
     }
 
