@@ -78,7 +78,7 @@ public class TextUtil {
 
             Element line = p.getElement(i);
             AttributeSet r = line.getAttributes();
-            if (!TextAttributes.isParagraphStart(r)) {
+            if (!TextAttributes.isHeading(r)) {
                 continue;
             }
 
@@ -211,7 +211,7 @@ public class TextUtil {
 
             AttributeSet r = (AttributeSet)(p.getElement(i)).getAttributes();
             level = TextAttributes.getLevel(r);
-            rstmp = TextAttributes.getIndexInParagraph(r);
+            rstmp = TextAttributes.getTextIndex(r);
 
             if((ri == rstmp) && (pj == level)) {
                 return i;
@@ -244,7 +244,7 @@ public class TextUtil {
         final int i = p.getElementIndex(pos);
         AttributeSet r = (AttributeSet) p.getElement(i).getAttributes();
         final int pindex = TextAttributes.getLevel(r);
-        final int rindex = TextAttributes.getIndexInParagraph(r);
+        final int rindex = TextAttributes.getTextIndex(r);
         return getRunStart(tdoc, pindex, rindex);
     }
 
@@ -267,7 +267,7 @@ public class TextUtil {
 
             AttributeSet r = (AttributeSet)(p.getElement(i)).getAttributes();
             level = TextAttributes.getLevel(r);
-            rstmp = TextAttributes.getIndexInParagraph(r);
+            rstmp = TextAttributes.getTextIndex(r);
             if((level == pj) && (rstmp == ri)) {
                 return i;
             }
@@ -382,15 +382,15 @@ public class TextUtil {
     public static MutableAttributeSet createParagraphFormat(Presentation pres, int mode, int pos) {
 
         SimpleAttributeSet s = new SimpleAttributeSet();
-        TextAttributes.setIndent(s, defaultIndent);
+        TextAttributes.setLeftIndent(s, defaultIndent);
 
         DocumentModel doc = TextUtil.getTextAt(pres, mode, pos);
         if (doc == null) {
 
             if (pos == 0){
-                TextAttributes.setParagraphType(s, 0);
+                TextAttributes.setTextType(s, 0);
                 TextAttributes.setHeading(s, true);
-                TextAttributes.setBulletVisible(s, false);
+                TextAttributes.setBulletOn(s, false);
             } else {
 
                 ShowModel sldModel = pres.getSlide(mode);
@@ -400,8 +400,8 @@ public class TextUtil {
                 boolean isType = sldModel.getSettings().equals(DocumentType.TITLE_SLIDE);
 
                 TextAttributes.setHeading(s, false);
-                TextAttributes.setParagraphType(s, level);
-                TextAttributes.setBulletVisible(s, isType ? false:true);
+                TextAttributes.setTextType(s, level);
+                TextAttributes.setBulletOn(s, isType ? false:true);
             }
 
         } else {
@@ -421,17 +421,17 @@ public class TextUtil {
             if (pos == 0 && type == 1) {
                 type = 0;
             }
-            TextAttributes.setParagraphType(s, type);
+            TextAttributes.setTextType(s, type);
             // Only types 0 and 6 are headings.
             TextAttributes.setHeading(s, (type == 0) || (type == 6));
 
             AttributeSet r = (AttributeSet)doc.getCharacterElement(0).getAttributes();
-            TextAttributes.setBulletVisible(s, TextAttributes.isBulletVisible(r));
-            TextAttributes.setBulletIndent(s, TextAttributes.getBulletIndent(r));
+            TextAttributes.setBulletOn(s, TextAttributes.isBulletOn(r));
+            TextAttributes.setFirstLineIndent(s, TextAttributes.getFirstLineIndent(r));
         }
         
         TextAttributes.setSlideIndex(s, mode);
-        TextAttributes.setPlaceholderIndex(s, pos);
+        TextAttributes.setTextIndex(s, pos);
 
         return s;
     }
@@ -448,7 +448,7 @@ public class TextUtil {
             Element pp = p.getElement(i);
             // every paragraph start after the first moves to the next slide;
             // reaching the slide count sets the index to -1
-            if (TextAttributes.isParagraphStart(pp.getAttributes()) && i != 0 && pages <= ++cp)
+            if (TextAttributes.isHeading(pp.getAttributes()) && i != 0 && pages <= ++cp)
                 cp = -1;
 
             TextAttributes.setSlideIndex(ls, cp);
@@ -490,9 +490,9 @@ public class TextUtil {
         // indent 0.
         AttributeSet r = ((DocumentModel)doc).getCharacterElement(0).getAttributes(); // first run
         SimpleAttributeSet d = new SimpleAttributeSet();
-        TextAttributes.setParagraphType(d, TextAttributes.getParagraphType(r));
+        TextAttributes.setTextType(d, TextAttributes.getTextType(r));
         TextAttributes.setCharacterStyle(d, TextAttributes.getCharacterStyle(r));
-        TextAttributes.setBulletIndent(d, 0);
+        TextAttributes.setFirstLineIndent(d, 0);
         ((DocumentModel)doc).setParagraphAttributes(ls, 1, d, false);
     }
     
