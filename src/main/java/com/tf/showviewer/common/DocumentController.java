@@ -172,10 +172,11 @@ public class DocumentController  {
     }
 
     /**
-     * True while the window holds no opened file, so another document may be opened in it.
+     * True while the window holds no opened file (an untitled document has an empty suffix), so
+     * another document may be opened in it.
      */
     public boolean canOpenDocument() {
-        return document == null || document.getBaseName() == null;
+        return document == null || "".equals(document.getSuffix());
     }
 
     /**
