@@ -92,13 +92,13 @@ public class ElementStack extends ElementHandler {
     /**
      * 현재 스택을 초기화하고 해당 엘리먼트를 넣는다.
      */
-    public void restartElement(DocElement docElement, Attributes attrs) {
-        clearStack();
+    public void push(DocElement docElement, Attributes attrs) {
+        pop();
         applyAttributes(docElement, attrs);
         pushElement(docElement);
     }
 
-    public void clearStack() {
+    public void pop() {
         elementStack.clear();
     }
     
@@ -283,7 +283,7 @@ public class ElementStack extends ElementHandler {
             customElement.setCustomContent(content);
         } else if (docElement instanceof CTEmbeddedWAVAudioFile) {
             CTEmbeddedWAVAudioFile soundElement = (CTEmbeddedWAVAudioFile)docElement;
-            soundElement.setRelationshipId(SoundImporter.registerSound(context, soundElement));
+            soundElement.setRelationshipId(SoundImporter.registerSound(handler, soundElement));
         }
     }
 
@@ -292,7 +292,7 @@ public class ElementStack extends ElementHandler {
      */
     private Object getPictureImage() {
     	com.tf.drawing.openxml.drawingml.defaultImpl.ImageContent content = null;
-        Object attachedObject = context.getAttachedObject();
+        Object attachedObject = handler.getAttachedObject();
         // All three picture kinds read the image the same way. Anything else is logged and null is
         // returned.
         if (attachedObject instanceof PictureEntry) {
