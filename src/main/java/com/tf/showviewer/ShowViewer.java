@@ -73,6 +73,8 @@ public class ShowViewer extends Kong implements IShowApplication, Application, D
         ShowViewer viewer = new ShowViewer();
         new KongWindow(viewer);
         viewer.init();
+        viewer.getUIContainerManager().setDocumentTitle2(
+                ShowApplicationManager.getInstance().resolveDocumentName(viewer));
 
         Window frame = viewer.getKongWindow().getDialogOwner();
         frame.setSize(1024, 768);

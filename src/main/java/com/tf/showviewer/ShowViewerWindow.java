@@ -673,6 +673,8 @@ public class ShowViewerWindow implements KongWindowListener, LayoutManager, Mous
         converter.startImport();
         converter.applyDefaultTextStyle();
         converter.convertShapes();
+        // the start presentation shows its slide
+        converter.convertSlides();
         reader.close();
         return converter;
     }

@@ -85,8 +85,6 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         sorterPanel = new SorterPanel(this);
         add(sorterPanel, SORTER_CARD);
 
-        // the slide image cache follows the zoom of the slides view, so it comes after the views
-        imageHolder = ImageCacheFactory.createImageCache(this);
 
         documentView = getEditor();
         cardLayout.show(this, NORMAL_CARD);
@@ -126,7 +124,14 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         commonHandler = handler;
     }
 
+    /**
+     * The slide image cache of the shown document; it is sized after the document's pages and the
+     * slides view, so it is made once both exist (null before any document).
+     */
     public ThumbnailCache getImageHolder() {
+        if (imageHolder == null && application.getShowDocument() != null) {
+            imageHolder = ImageCacheFactory.createImageCache(this);
+        }
         return imageHolder;
     }
 
@@ -342,13 +347,16 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         if (document == null || controller == null) {
             return;
         }
+        if (imageHolder != null) {
+            imageHolder.release();
+            imageHolder = null;
+        }
         List views = getViews();
         for (int i = 0; i < views.size(); i++) {
             if (views.get(i) instanceof ShowEventListener) {
                 controller.addListener((ShowEventListener) views.get(i));
             }
         }
-        imageHolder.reset();
         getSorter().reset();
         getSlides().reset();
         getEditor().reloadViews();
@@ -387,7 +395,9 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         if (outline != null) {
             views.add(outline);
         }
-        views.add(imageHolder);
+        if (getImageHolder() != null) {
+            views.add(imageHolder);
+        }
         return views;
     }
 
@@ -420,7 +430,9 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         getEditor().release();
         getSorter().reset();
         getSlides().reset();
-        imageHolder.reset();
+        if (imageHolder != null) {
+            imageHolder.reset();
+        }
         repaint();
     }
 
@@ -429,7 +441,9 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
      */
     public void onReset() {
         imageLoader.removeListeners();
-        imageHolder.release();
+        if (imageHolder != null) {
+            imageHolder.release();
+        }
         printView.release();
         focusedComponent = null;
     }
