@@ -17,6 +17,7 @@ import com.tf.showviewer.documentview.sorter.SlideSorterView;
 import com.tf.showviewer.documentview.sorter.SorterPanel;
 import com.tf.showviewer.filter.event.FilterEventListener;
 import com.tf.showviewer.print.PrintView;
+import com.tf.showviewer.ui.event.SelectionListener;
 import com.tf.showviewer.ui.event.SelectionManager;
 
 import java.awt.CardLayout;
@@ -87,7 +88,17 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
 
 
         documentView = getEditor();
+        // the editor starts fitted to the window, as the zoom box's "Fit"
+        getEditor().setFitMode(true);
         cardLayout.show(this, NORMAL_CARD);
+
+        // the views follow the selection
+        List views = getViews();
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof SelectionListener) {
+                selectionManager.addListener((SelectionListener) views.get(i));
+            }
+        }
 
         // the viewer's keys reach its actions from anywhere in the window
         application.getInputMapManager().installBindings(this);
@@ -131,6 +142,9 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
     public ThumbnailCache getImageHolder() {
         if (imageHolder == null && application.getShowDocument() != null) {
             imageHolder = ImageCacheFactory.createImageCache(this);
+            if (imageHolder instanceof SelectionListener) {
+                selectionManager.addListener((SelectionListener) imageHolder);
+            }
         }
         return imageHolder;
     }
@@ -274,19 +288,28 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
     }
 
     /**
-     * Makes the given view the active one, telling the old and the new one.
+     * Makes the given view the active one, telling the old and the new one. A view fitted to the
+     * window takes the zoom that fits its present size; the zoom tool bar shows the view's zoom.
      */
     public void setActiveView(DocumentView2 view) {
-        if (view == null || view == documentView) {
-            documentView = view != null ? view : documentView;
+        if (view == null) {
             return;
         }
-        DocumentView2 old = documentView;
-        documentView = view;
-        if (old != null) {
-            old.onDeactivate();
+        if (view != documentView) {
+            DocumentView2 old = documentView;
+            documentView = view;
+            if (old != null) {
+                old.onDeactivate();
+            }
+            view.onActivate();
         }
-        view.onActivate();
+        if (view instanceof SlideEditor && ((SlideEditor) view).isFitToWindow()) {
+            int fitZoom = ((SlideEditor) view).getFitZoom();
+            if (fitZoom > 0 && fitZoom != view.getZoom()) {
+                view.setZoom(fitZoom);
+            }
+        }
+        noteHandler.setValue(view.getZoom());
     }
 
     public void setController(ViewModePanel paetController) {
@@ -348,6 +371,9 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
             return;
         }
         if (imageHolder != null) {
+            if (imageHolder instanceof SelectionListener) {
+                selectionManager.removeListener((SelectionListener) imageHolder);
+            }
             imageHolder.release();
             imageHolder = null;
         }
@@ -383,8 +409,8 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
     }
 
     /**
-     * The views which follow the document: the filter events of a load and the model's change
-     * events go to these.
+     * The views which follow the document: the filter events of a load, the model's change events
+     * and the selection go to these.
      */
     public List getViews() {
         List views = new ArrayList();
@@ -394,6 +420,10 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         Object outline = componentMap.get(ComponentRegistry.outlineKey);
         if (outline != null) {
             views.add(outline);
+        }
+        Object notes = componentMap.get(ComponentRegistry.noteInputPaneKey);
+        if (notes != null) {
+            views.add(notes);
         }
         if (getImageHolder() != null) {
             views.add(imageHolder);
