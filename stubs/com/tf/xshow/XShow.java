@@ -7,7 +7,9 @@
  * Home and End to the first and last; a slide whose transition gives an advance time goes on by
  * itself after that time. The media of a slide which start by themselves are played through JMF
  * (SlideMediaPlayer). After the last slide (unless the range loops) or on Esc the scene index
- * becomes -1, which SlideShowWindow watches to end the show.
+ * becomes -1, which SlideShowWindow watches to end the show. (ShowRange.isLooping() tells a
+ * whole show from a one-slide preview; only the presentation's own loop setting makes the show
+ * start again after the last slide.)
  * SlideShowWindow's XShowProxy creates it reflectively with (PresentationOptions, ShowRange).
  */
 package com.tf.xshow;
@@ -202,7 +204,7 @@ public class XShow
     {
         if (sceneIndex + 1 < scenes.size()) {
             gotoScene(sceneIndex + 1);
-        } else if (range.isLooping() || isLoop()) {
+        } else if (isLoop()) {
             gotoScene(0);
         } else {
             gotoScene(-1);
@@ -216,6 +218,9 @@ public class XShow
         }
     }
 
+    /**
+     * The presentation's "loop until Esc" setting; without it the show ends after the last slide.
+     */
     private boolean isLoop()
     {
         return options != null && Boolean.TRUE.equals(options.getLoop());
