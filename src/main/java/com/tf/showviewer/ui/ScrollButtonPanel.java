@@ -27,5 +27,8 @@ public class ScrollButtonPanel extends JPanel {
         if (next != null) {
             add(ViewModePanel.createButton(next));
         }
+        for (int i = 0; i < getComponentCount(); i++) {
+            getComponent(i).addMouseListener(application.getUIContainerManager());
+        }
     }
 }

@@ -30,7 +30,10 @@ public class ViewModePanel extends JPanel {
         for (int i = 0; i < ACTION_IDS.length; i++) {
             Action action = application.getInputMapManager().getAction(ACTION_IDS[i]);
             if (action != null) {
-                add(createButton(action));
+                AbstractButton button = createButton(action);
+                // the status bar shows the command's description while the mouse is over it
+                button.addMouseListener(application.getUIContainerManager());
+                add(button);
             }
         }
     }
