@@ -475,10 +475,6 @@ public class ShowModel implements ShapeParent {
         this.appendColorScheme = append;
     }
 
-    public boolean isAppendColorScheme() {
-        return appendColorScheme;
-    }
-
     /**
      * @param index 0 to 7
      * @return the colour of the slide's scheme (or its master's) at the index, or null
@@ -692,5 +688,26 @@ public class ShowModel implements ShapeParent {
      */
     public Presentation getSlideLayouts() {
         return container;
+    }
+
+    /**
+     * @param follow whether the slide uses its master's background
+     */
+    public void setFollowMasterBackground(boolean follow) {
+        getViewSettings().setShowFooter(follow);
+    }
+
+    /**
+     * @param use whether the slide uses its master's colour scheme
+     */
+    public void setUseMasterScheme(boolean use) {
+        getViewSettings().setShowDate(use);
+    }
+
+    /**
+     * Ends the reading of a slide part (same as {@link #finish()}).
+     */
+    public void completeParsing() {
+        finish();
     }
 }

@@ -16,7 +16,7 @@ import com.tf.showviewer.doc.drawingmodel.MediaAutoShape;
 import com.tf.showviewer.doc.drawingmodel.ShapeModel;
 import com.tf.showviewer.doc.drawingmodel.ShowAutoShape;
 import com.tf.showviewer.doc.external.HyperlinkTarget;
-import com.tf.showviewer.text.AttributeStore;
+import javax.swing.text.SimpleAttributeSet;
 import com.tf.showviewer.text.TextAttributes;
 
 import java.net.URI;
@@ -58,7 +58,7 @@ public final class HyperlinkUtil {
      * Text runs keep only click hyperlinks; a hover link is still built and registered, so it can
      * add a document hyperlink and a sound, but its index is not stored.
      */
-    public static void applyTextHyperlinkAction(PresentationHandler2 ctx, AttributeStore attrs, HyperlinkProperties hlink,
+    public static void applyTextHyperlinkAction(PresentationHandler2 ctx, SimpleAttributeSet attrs, HyperlinkProperties hlink,
             boolean ignoreHistory) {
 
         final CTHyperlink hyperlink = buildHyperlink(ctx, hlink,
@@ -85,7 +85,7 @@ public final class HyperlinkUtil {
             // replaced by the one returned at registration.
             CTEmbeddedWAVAudioFile file = hyperlink.getSnd();
             if (file != null) {
-                STRelationshipId newRelId =
+                Integer newRelId =
                         SoundImporter.registerSound(ctx, file);
                 file.setRelationshipId(newRelId);
             }
@@ -180,7 +180,7 @@ public final class HyperlinkUtil {
      */
     private static ShapeData getOrCreateDrawingModel(PresentationHandler2 ctx) {
         ShapeData imModel = null;
-        Shape2 s = ctx.getCurrentShape();
+        Shape2 s = ctx.getCurrentHolder();
         if (s instanceof ShowAutoShape) {
             ShowAutoShape sas = (ShowAutoShape) s;
             imModel = sas.getShapeData();
@@ -202,21 +202,21 @@ public final class HyperlinkUtil {
      * Removes the current shape unless it is already a MediaAutoShape.
      */
     private static void removeMediaShape(PresentationHandler2 ctx) {
-        Shape2 shape = ctx.getCurrentShape();
+        Shape2 shape = ctx.getCurrentHolder();
         if (!(shape instanceof MediaAutoShape)) {
             // Assumes a current shape exists; a null shape throws here.
             long shapeId = shape.getShapeId();
 
-            ctx.getCurrentSlide().getShapes().removeShape(shape);
-            ShapeContainer currentParentList = (ShapeContainer) ctx.getCurrentParent();
+            ctx.getCurrentDocList().getShapes().removeShape(shape);
+            ShapeContainer currentParentList = (ShapeContainer) ctx.getShapeParent();
             if (currentParentList != null) {
                 currentParentList.removeChild(shape);
             }
             // first , pop current inner shape and push new media shape.
-            ctx.popShape();
+            ctx.resetContexts();
             // The pop must come before the push so the media shape replaces the removed shape at
             // the same depth.
-            ctx.pushMediaShape(shapeId);
+            ctx.createShapeById(shapeId);
         }
     }
 }
