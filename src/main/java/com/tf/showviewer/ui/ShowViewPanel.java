@@ -17,6 +17,7 @@ import com.tf.showviewer.documentview.sorter.SlideSorterView;
 import com.tf.showviewer.documentview.sorter.SorterPanel;
 import com.tf.showviewer.filter.event.FilterEventListener;
 import com.tf.showviewer.print.PrintView;
+import com.tf.showviewer.ui.event.SelectionListener;
 import com.tf.showviewer.ui.event.SelectionManager;
 
 import java.awt.CardLayout;
@@ -85,11 +86,19 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         sorterPanel = new SorterPanel(this);
         add(sorterPanel, SORTER_CARD);
 
-        // the slide image cache follows the zoom of the slides view, so it comes after the views
-        imageHolder = ImageCacheFactory.createImageCache(this);
 
         documentView = getEditor();
+        // the editor starts fitted to the window, as the zoom box's "Fit"
+        getEditor().setFitMode(true);
         cardLayout.show(this, NORMAL_CARD);
+
+        // the views follow the selection
+        List views = getViews();
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof SelectionListener) {
+                selectionManager.addListener((SelectionListener) views.get(i));
+            }
+        }
 
         // the viewer's keys reach its actions from anywhere in the window
         application.getInputMapManager().installBindings(this);
@@ -126,7 +135,17 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         commonHandler = handler;
     }
 
+    /**
+     * The slide image cache of the shown document; it is sized after the document's pages and the
+     * slides view, so it is made once both exist (null before any document).
+     */
     public ThumbnailCache getImageHolder() {
+        if (imageHolder == null && application.getShowDocument() != null) {
+            imageHolder = ImageCacheFactory.createImageCache(this);
+            if (imageHolder instanceof SelectionListener) {
+                selectionManager.addListener((SelectionListener) imageHolder);
+            }
+        }
         return imageHolder;
     }
 
@@ -269,19 +288,28 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
     }
 
     /**
-     * Makes the given view the active one, telling the old and the new one.
+     * Makes the given view the active one, telling the old and the new one. A view fitted to the
+     * window takes the zoom that fits its present size; the zoom tool bar shows the view's zoom.
      */
     public void setActiveView(DocumentView2 view) {
-        if (view == null || view == documentView) {
-            documentView = view != null ? view : documentView;
+        if (view == null) {
             return;
         }
-        DocumentView2 old = documentView;
-        documentView = view;
-        if (old != null) {
-            old.onDeactivate();
+        if (view != documentView) {
+            DocumentView2 old = documentView;
+            documentView = view;
+            if (old != null) {
+                old.onDeactivate();
+            }
+            view.onActivate();
         }
-        view.onActivate();
+        if (view instanceof SlideEditor && ((SlideEditor) view).isFitToWindow()) {
+            int fitZoom = ((SlideEditor) view).getFitZoom();
+            if (fitZoom > 0 && fitZoom != view.getZoom()) {
+                view.setZoom(fitZoom);
+            }
+        }
+        noteHandler.setValue(view.getZoom());
     }
 
     public void setController(ViewModePanel paetController) {
@@ -342,13 +370,19 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         if (document == null || controller == null) {
             return;
         }
+        if (imageHolder != null) {
+            if (imageHolder instanceof SelectionListener) {
+                selectionManager.removeListener((SelectionListener) imageHolder);
+            }
+            imageHolder.release();
+            imageHolder = null;
+        }
         List views = getViews();
         for (int i = 0; i < views.size(); i++) {
             if (views.get(i) instanceof ShowEventListener) {
                 controller.addListener((ShowEventListener) views.get(i));
             }
         }
-        imageHolder.reset();
         getSorter().reset();
         getSlides().reset();
         getEditor().reloadViews();
@@ -375,8 +409,8 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
     }
 
     /**
-     * The views which follow the document: the filter events of a load and the model's change
-     * events go to these.
+     * The views which follow the document: the filter events of a load, the model's change events
+     * and the selection go to these.
      */
     public List getViews() {
         List views = new ArrayList();
@@ -387,7 +421,13 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         if (outline != null) {
             views.add(outline);
         }
-        views.add(imageHolder);
+        Object notes = componentMap.get(ComponentRegistry.noteInputPaneKey);
+        if (notes != null) {
+            views.add(notes);
+        }
+        if (getImageHolder() != null) {
+            views.add(imageHolder);
+        }
         return views;
     }
 
@@ -420,7 +460,9 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         getEditor().release();
         getSorter().reset();
         getSlides().reset();
-        imageHolder.reset();
+        if (imageHolder != null) {
+            imageHolder.reset();
+        }
         repaint();
     }
 
@@ -429,7 +471,9 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
      */
     public void onReset() {
         imageLoader.removeListeners();
-        imageHolder.release();
+        if (imageHolder != null) {
+            imageHolder.release();
+        }
         printView.release();
         focusedComponent = null;
     }
