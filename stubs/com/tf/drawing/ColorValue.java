@@ -1,6 +1,8 @@
 /*
  * Stand-in for the office framework's ColorValue: a colour that is either an RGB value or an
- * index into the colour scheme of the slide a shape is on.
+ * index into the colour scheme of the slide a shape is on. As an int it is kept packed as the
+ * drawing records store colours (a colour reference: red, green and blue bytes from the low
+ * byte up, and a flag byte whose 0x08 bit makes the low byte a scheme index).
  */
 package com.tf.drawing;
 
@@ -21,12 +23,34 @@ public class ColorValue implements Cloneable {
     }
 
     /**
-     * Creates a scheme colour.
-     * @param index the index in the colour scheme
+     * Creates the colour of a packed colour reference (0xFFBBGGRR, F = flags): with the scheme
+     * flag (0x08000000) the low byte is the scheme index, else the bytes are the RGB colour.
      */
-    public ColorValue(int index) {
-        this.type = TYPE_SCHEME;
-        this.value = index;
+    public ColorValue(int colorRef) {
+        int flags = (colorRef >>> 24) & 0xFF;
+        if ((flags & TYPE_SCHEME) != 0) {
+            type = TYPE_SCHEME;
+            value = colorRef & 0xFF;
+        } else {
+            type = TYPE_RGB;
+            int r = colorRef & 0xFF;
+            int g = (colorRef >> 8) & 0xFF;
+            int b = (colorRef >> 16) & 0xFF;
+            value = (r << 16) | (g << 8) | b;
+        }
+    }
+
+    /**
+     * Returns the colour packed as a colour reference (see {@link #ColorValue(int)}).
+     */
+    public int toColorRef() {
+        if (type == TYPE_SCHEME) {
+            return (TYPE_SCHEME << 24) | (value & 0xFF);
+        }
+        int r = (value >> 16) & 0xFF;
+        int g = (value >> 8) & 0xFF;
+        int b = value & 0xFF;
+        return (b << 16) | (g << 8) | r;
     }
 
     public int getColorType() {

@@ -13,17 +13,7 @@ public class DrawingColor extends ColorValue {
      * Creates the colour of a colour reference (0xFFBBGGRR layout, F = flags).
      */
     public DrawingColor(int colorRef) {
-        int flags = (colorRef >>> 24) & 0xFF;
-        if ((flags & TYPE_SCHEME) != 0) {
-            type = TYPE_SCHEME;
-            value = colorRef & 0xFF;
-        } else {
-            type = TYPE_RGB;
-            int r = colorRef & 0xFF;
-            int g = (colorRef >> 8) & 0xFF;
-            int b = (colorRef >> 16) & 0xFF;
-            value = (r << 16) | (g << 8) | b;
-        }
+        super(colorRef);
     }
 
     public DrawingColor(Color color) {
@@ -47,12 +37,12 @@ public class DrawingColor extends ColorValue {
         value = index;
     }
 
+    /**
+     * Returns the colour packed as a colour reference (the form text attributes keep colours
+     * in); same as {@link #toColorRef()}.
+     */
     public int getValue() {
-        return value;
-    }
-
-    public void setValue(int value) {
-        this.value = value;
+        return toColorRef();
     }
 
     /**
