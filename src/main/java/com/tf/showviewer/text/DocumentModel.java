@@ -19,7 +19,10 @@ import javax.swing.text.TabSet;
 
 import com.tf.common.imageutil.ImageSource;
 import com.tf.drawing.Shape2;
+import com.tf.drawing.ShapeParent;
 import com.tf.drawing.util.ExternalObjectMap;
+import com.tf.showviewer.doc.Presentation;
+import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.external.HyperlinkTarget;
 import com.tf.showviewer.filter.binary.record.FontNameTable;
 
@@ -221,7 +224,7 @@ public class DocumentModel extends DefaultStyledDocument {
      */
     @Override
     public Font getFont(AttributeSet attr) {
-        return TextUtils.getFont(attr, fontTable, null);
+        return TextUtils.getFont(attr, getFontTable(), null);
     }
 
     @Override
@@ -259,9 +262,24 @@ public class DocumentModel extends DefaultStyledDocument {
     }
 
     /**
-     * Returns the text whose styles serve the given text type: this text itself.
+     * Returns the text whose styles serve the given text type: for the text of a shape on a
+     * slide, the text styles the slide's master has for the type; else this text itself (a
+     * master's text styles).
      */
     public DocumentModel getDocument(int type) {
+        if (shape != null) {
+            ShapeParent parent = shape.getSlide();
+            if (parent instanceof ShowModel) {
+                ShowModel slide = (ShowModel) parent;
+                Presentation presentation = slide.getContainer();
+                if (presentation != null) {
+                    DocumentModel styles = presentation.getTextStyle(slide, type);
+                    if (styles != null) {
+                        return styles;
+                    }
+                }
+            }
+        }
         return this;
     }
 
@@ -553,7 +571,20 @@ public class DocumentModel extends DefaultStyledDocument {
         fontTable = table;
     }
 
+    /**
+     * Returns the font table the font indices of the runs refer to: the one set on this text,
+     * else the presentation's of the slide the text's shape is on.
+     */
     public FontNameTable getFontTable() {
+        if (fontTable == null && shape != null) {
+            ShapeParent parent = shape.getSlide();
+            if (parent instanceof ShowModel) {
+                Presentation presentation = ((ShowModel) parent).getContainer();
+                if (presentation != null) {
+                    return presentation.getDocumentRecord();
+                }
+            }
+        }
         return fontTable;
     }
 

@@ -6,14 +6,16 @@ import com.tf.common.openxml.EndElementHandler;
 import com.tf.common.openxml.XmlContentHandler;
 import com.tf.common.openxml.types.CT_Relationship;
 import com.tf.common.openxml.types.CT_Relationships;
+import com.tf.drawing.BlipFormat;
 import com.tf.drawing.ChildAnchor;
 import com.tf.drawing.ConnectorRule;
-import com.tf.drawing.DrawingShape;
+import com.tf.drawing.EffectFormat;
 import com.tf.drawing.EffectStyle;
-import com.tf.drawing.FillData;
+import com.tf.drawing.DrawingColor;
 import com.tf.drawing.FillFormat;
 import com.tf.drawing.FillStyle;
 import com.tf.drawing.GroupShape;
+import com.tf.drawing.LineFormat;
 import com.tf.drawing.IShapeList;
 import com.tf.drawing.ITextContainer;
 import com.tf.drawing.PageLayout;
@@ -23,6 +25,7 @@ import com.tf.drawing.ShapeParent;
 import com.tf.drawing.ShapeStyle;
 import com.tf.drawing.SolverContainer;
 import com.tf.drawing.TextFormat;
+import com.tf.drawing.openxml.drawingml.defaultImpl.DrawingMLColor;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.ShapeImportHandler;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.ShapeStyleContext;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.StyleResolver;
@@ -56,6 +59,7 @@ import com.tf.showviewer.doc.PresentationOptions;
 import com.tf.showviewer.doc.ShapeSlot;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.drawingmodel.MediaAutoShape;
+import com.tf.showviewer.doc.drawingmodel.ShowAutoShape;
 import com.tf.showviewer.doc.drawingmodel.TextContainer;
 import com.tf.showviewer.doc.table.AttributeKeys;
 import com.tf.showviewer.doc.table.CellPosition;
@@ -63,12 +67,12 @@ import com.tf.showviewer.doc.table.GridSizes;
 import com.tf.showviewer.doc.table.MergeableTable;
 import com.tf.showviewer.doc.table.TableShape;
 import com.tf.showviewer.filter.xml.type.FieldType;
-import com.tf.showviewer.text.AttributeStore;
+import javax.swing.text.SimpleAttributeSet;
 import com.tf.showviewer.text.CharClassifier;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.Element;
-import com.tf.showviewer.text.StyleContainer;
-import com.tf.showviewer.text.TextAttributeSet;
+import javax.swing.text.Element;
+import javax.swing.text.Style;
+import javax.swing.text.AttributeSet;
 import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.text.TextUtils;
 import com.tf.showviewer.util.DrawingModelUtil;
@@ -128,7 +132,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
     private PictureContext pictureContextAlt;
 
-    private FillData hyperlinkHolder;
+    private DrawingColor hyperlinkHolder;
 
     private String currentUrl;
 
@@ -149,7 +153,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
     private Object attachedObject;
 
     /** 문단 요소를 위한 변수 */
-    private AttributeStore lastParagraph = null;
+    private SimpleAttributeSet lastParagraph = null;
 
     private Hashtable slideRelIds = new Hashtable();
     private ArrayList slideOrder = new ArrayList();
@@ -552,7 +556,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         return slideCount;
     }
 
-    public void addShapeWithIndex(FillData modify, int where) {
+    public void setSolidFill(DrawingMLColor modify, int where) {
         if (isInTable()) {
             getCurrentCell().setFill(modify);
             return;
@@ -596,18 +600,18 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         }
     }
 
-    public void addTextShape(EffectStyle effect) {
+    public void addTextShape(BlipFormat effect) {
         if (isInTable()) {
             return;
         }
         if (isInGroup()) {
             if (getCurrentShape() != null) {
                 ShapeInfo owner = getOwnerShape();
-                owner.setEffect(effect);
+                owner.getShape().setPictureFormat(effect);
             }
         } else {
             if (getCurrentHolder() != null) {
-                getCurrentHolder().setEffectFormat(effect);
+                getCurrentHolder().setPictureFormat(effect);
             }
         }
     }
@@ -688,20 +692,21 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         return 0;
     }
 
-    public DrawingShape createShapeByIndex(int index) {
-        DrawingShape shape = (DrawingShape) ((ShapeParent) getCurrentListState().getModel()).findShape(index, false, true);
+    public Shape2 createShapeByIndex(int index) {
+        Shape2 shape = new ShowAutoShape();
+        shape.setShapeType(index);
         attachShape(shape);
         return shape;
     }
 
-    public DrawingShape createShapeById(long shapeType) {
+    public Shape2 createShapeById(long shapeType) {
         MediaAutoShape shape = new MediaAutoShape();
         shape.setShapeId(shapeType);
         attachShape(shape);
         return shape;
     }
 
-    public DrawingShape createGroupShape() {
+    public Shape2 createGroupShape() {
         GroupShape shape = new GroupShape();
         attachShape(shape);
         return shape;
@@ -894,7 +899,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             for (int i = 0; i < masterShapes.getShapeCount(); i++) {
                 Shape2 shape = masterShapes.getShape(i).duplicate();
                 if (DrawingModelUtil.isPlaceholder(shape)) {
-                    int type = DrawingModelUtil.getPlaceholderKind(shape);
+                    int type = DrawingModelUtil.getModelFillMode(shape);
                     if (type == 7 || type == 9 || type == 8) {
                         layout.addShape(shape);
                     }
@@ -914,7 +919,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 boolean needTextCopy = false;
                 boolean isLayoutShape = false;
                 if (DrawingModelUtil.isPlaceholder(curMShape)) {
-                    int curType = DrawingModelUtil.getPlaceholderKind(curMShape);
+                    int curType = DrawingModelUtil.getModelFillMode(curMShape);
                     isLayoutShape = curType == 7 || curType == 9 || curType == 8;
                     if (!isLayoutShape) {
                         layout.addShape(curMShape);
@@ -924,17 +929,17 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 }
 
                 if (DrawingModelUtil.isPlaceholder(curMShape)) {
-                    int curShapeType = DrawingModelUtil.getPlaceholderKind(curMShape);
+                    int curShapeType = DrawingModelUtil.getModelFillMode(curMShape);
                     int curPlaceHolderType = DrawingModelUtil.getPlaceholderType(curMShape);
-                    int curType = DrawingModelUtil.getPlaceholderIndex(curMShape);
+                    int curType = DrawingModelUtil.getModelArrowMode(curMShape);
 
                     // 마스터에서 대응되는 placeholder 를 찾는다.
                     for (int j = 0; j < masterShapes.getShapeCount(); j++) {
                         Shape2 temp2 = masterShapes.getShape(j);
                         if (DrawingModelUtil.isPlaceholder(temp2)) {
                             int tempPlaceHolderType = DrawingModelUtil.getPlaceholderType(temp2);
-                            int tempShapeType = DrawingModelUtil.getPlaceholderKind(temp2);
-                            int tempType = DrawingModelUtil.getPlaceholderIndex(temp2);
+                            int tempShapeType = DrawingModelUtil.getModelFillMode(temp2);
+                            int tempType = DrawingModelUtil.getModelArrowMode(temp2);
 
                             if (isLayoutShape && tempShapeType == curShapeType
                                     || tempPlaceHolderType == curPlaceHolderType && tempType == curType && tempShapeType == curShapeType
@@ -958,14 +963,14 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                                     firstParaLength = 1;
                                 }
 
-                                AttributeStore para1 = new AttributeStore(sourceDocTextModel.getParagraphElement(0).getAttributes());
+                                SimpleAttributeSet para1 = new SimpleAttributeSet(sourceDocTextModel.getParagraphElement(0).getAttributes());
                                 para1.addAttributes(targetDocTextModel.getParagraphElement(0).getAttributes());
 
                                 TextAttributes.applyParagraphDefaults(para1, targetDocTextModel);
 
                                 targetDocTextModel.setParagraphAttributes(0, firstParaLength, para1, false);
 
-                                AttributeStore doc2para1 = new AttributeStore(sourceDocTextModel.getCharacterElement(0).getAttributes());
+                                SimpleAttributeSet doc2para1 = new SimpleAttributeSet(sourceDocTextModel.getCharacterElement(0).getAttributes());
                                 doc2para1.addAttributes(targetDocTextModel.getCharacterElement(0).getAttributes());
 
                                 targetDocTextModel.setCharacterAttributes(0, firstParaLength, doc2para1, false);
@@ -1089,7 +1094,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             customTextList.setTextType(textType);
             DocumentModel centerTitleList = new DocumentModel();
             String levelDefName = ShapeSlot.levelStyleName(curLevel);
-            StyleContainer levelStyle = centerTitleList.addStyle(levelDefName, customTextList.getStyle(levelDefName));
+            Style levelStyle = centerTitleList.addStyle(levelDefName, customTextList.getStyle(levelDefName));
             TextAttributes.setLevel(levelStyle, curLevel);
             target.setTextStyles(centerTitleList, textType);
 
@@ -1110,7 +1115,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             curLevel = 0;
             DocumentModel outlineList = new DocumentModel();
             String levelDefName = "level" + curLevel;
-            StyleContainer levelStyle = outlineList.addStyle(levelDefName, customTextList.getStyle(levelDefName));
+            Style levelStyle = outlineList.addStyle(levelDefName, customTextList.getStyle(levelDefName));
             TextAttributes.setLevel(levelStyle, curLevel);
 
             curLevel = 1;
@@ -1165,7 +1170,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 }
 
                 DocumentModel textModel = getCurrentTextBody();
-                AttributeStore styleGather = new AttributeStore();
+                SimpleAttributeSet styleGather = new SimpleAttributeSet();
 
                 TextPropertyApplier.applyParagraphProperties(textModel, styleGather, level, getContext().getStyleResolver(), getDocument().getFontManager(), getContext(), false, false);
 
@@ -1190,35 +1195,35 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             applyDefaultLevelStyleAlt(customTextList, styles.getLevel4(), 3);
             applyDefaultLevelStyleAlt(customTextList, styles.getLevel5(), 4);
 
-            StyleContainer defaultTextStyle = customTextList.getStyle(ShapeSlot.levelStyleName(0));
+            Style defaultTextStyle = customTextList.getStyle(ShapeSlot.levelStyleName(0));
 
-            AttributeStore defaultAttr = new AttributeStore();
-            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.KEY_BOLD)) {
+            SimpleAttributeSet defaultAttr = new SimpleAttributeSet();
+            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.BOLD)) {
                 TextAttributes.setBold(defaultAttr, true);
             }
-            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.KEY_ITALIC)) {
+            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.ITALIC)) {
                 TextAttributes.setItalic(defaultAttr, true);
             }
-            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.KEY_UNDERLINE)) {
+            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.UNDERLINE)) {
                 TextAttributes.setUnderline(defaultAttr, true);
             }
-            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.KEY_SHADOW)) {
+            if ((Boolean) defaultTextStyle.getAttribute(TextAttributes.SHADOW)) {
                 TextAttributes.setShadow(defaultAttr, true);
             }
-            if (defaultTextStyle.getAttribute(TextAttributes.KEY_FONT_SIZE) == null) {
-                defaultTextStyle.addAttribute(TextAttributes.KEY_FONT_SIZE, Integer.valueOf(18));
+            if (defaultTextStyle.getAttribute(TextAttributes.FONT_SIZE) == null) {
+                defaultTextStyle.addAttribute(TextAttributes.FONT_SIZE, Integer.valueOf(18));
             }
 
-            TextAttributes.setFontSize(defaultAttr, ((Integer) defaultTextStyle.getAttribute(TextAttributes.KEY_FONT_SIZE)).intValue());
+            TextAttributes.setFontSize(defaultAttr, ((Integer) defaultTextStyle.getAttribute(TextAttributes.FONT_SIZE)).intValue());
 
-            AttributeStore defaultPara = new AttributeStore();
-            if (defaultTextStyle.getAttribute(TextAttributes.KEY_LINE_SPACING) != null) {
-                TextAttributes.setLineSpacing(defaultPara, ((Integer) defaultTextStyle.getAttribute(TextAttributes.KEY_LINE_SPACING)).intValue());
+            SimpleAttributeSet defaultPara = new SimpleAttributeSet();
+            if (defaultTextStyle.getAttribute(TextAttributes.LINE_SPACING) != null) {
+                TextAttributes.setLineSpacing(defaultPara, ((Integer) defaultTextStyle.getAttribute(TextAttributes.LINE_SPACING)).intValue());
             }
 
             getDocument().setDefaultTextStyles(customTextList);
-            getDocument().setDefaultCharAttributes(defaultAttr);
-            getDocument().setDefaultParagraphAttributes(defaultPara);
+            getDocument().setDefaultFont(defaultAttr);
+            getDocument().setDefaultParagraph(defaultPara);
         }
     }
 
@@ -1233,7 +1238,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         if (level == null) {
             return;
         }
-        AttributeStore styleGather = new AttributeStore();
+        SimpleAttributeSet styleGather = new SimpleAttributeSet();
         StyleResolver converter = getContext().getStyleResolver();
 
         TextPropertyApplier.applyParagraphProperties(ts, styleGather, level, converter, getDocument().getFontManager(), getContext(), false, false);
@@ -1244,7 +1249,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
         RunProperties mpara = level.getDefaultRunProperties();
 
-        AttributeStore styleGathered = new AttributeStore();
+        SimpleAttributeSet styleGathered = new SimpleAttributeSet();
         TextPropertyApplier.applyRunProperties(styleGathered, mpara, getContext().getStyleResolver(), getDocument().getFontManager(), null, null, false);
 
         int aLen = length;
@@ -1266,9 +1271,9 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         }
         String levelName = ShapeSlot.levelStyleName(levelId);
 
-        StyleContainer levelStyle = ts.getStyle(levelName);
+        Style levelStyle = ts.getStyle(levelName);
         if (levelStyle == null) {
-            StyleContainer prevLevelElement = null;
+            Style prevLevelElement = null;
             if (levelId > 0) {
                 prevLevelElement = ts.getStyle(ShapeSlot.levelStyleName(levelId - 1));
             }
@@ -1284,7 +1289,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         boolean isGroup = DrawingModelUtil.isPlaceholder(getCurrentHolder());
 
         if (!getCurrentHolder().hasProperty(Shape2.KEY_TEXT_FORMAT)) {
-            TextFormat qf = new TextFormat(false);
+            TextFormat qf = new TextFormat();
             qf.setAutoLayout(true);
             getCurrentHolder().setTextFormat(qf);
         }
@@ -1381,7 +1386,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         ParagraphProperties level = paragraph.getParagraphProperties();
 
         DocumentModel textModel = getCurrentTextBody();
-        AttributeStore styleGather = new AttributeStore();
+        SimpleAttributeSet styleGather = new SimpleAttributeSet();
         int alignment = TextPropertyApplier.applyParagraphProperties(textModel, styleGather, level, converter, getDocument().getFontManager(), getContext(), false, false);
 
         int docLength;
@@ -1405,20 +1410,20 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
             final Object objParaStyle = element.getValue();
 
-            TextAttributeSet lastLineBlank = null;
+            AttributeSet lastLineBlank = null;
             // 스타일 적용을 위해 넣어 둔 공백만 있으면 그 속성을 가져오고 공백을 지운다.
             if (textModel.getLength() == indentText.length() + 1) {
                 String check = TextUtils.getText(textModel, 0, indentText.length());
                 if (check.equals(indentText)) {
                     lastLineBlank = textModel.getCharacterElement(0).getAttributes();
-                    TextUtils.deleteText(textModel, 0, indentText.length() + 1);
+                    TextUtils.removeText(textModel, 0, indentText.length() + 1);
                 }
             }
             if (objParaStyle instanceof TextField) {
                 if (lastLineBlank != null) {
-                    styleGather = new AttributeStore(lastLineBlank);
+                    styleGather = new SimpleAttributeSet(lastLineBlank);
                 } else {
-                    styleGather = new AttributeStore();
+                    styleGather = new SimpleAttributeSet();
                 }
                 TextAttributes.setField(styleGather, true);
 
@@ -1433,58 +1438,58 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 } else if (fieldType.equals(FieldType.DATETIME1.getName())) {
                     if (getCurrentListState().getMode() == ParseState.MODE_PLAIN) {
                         TextAttributes.setFieldType(styleGather, 4087);
-                        TextAttributes.setDateFormat(styleGather, 0);
+                        TextAttributes.setFieldDateType(styleGather, 0);
                     } else {
                         TextAttributes.setFieldType(styleGather, 4088);
                     }
 
                 } else if (fieldType.equals(FieldType.DATETIME2.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 1);
+                    TextAttributes.setFieldDateType(styleGather, 1);
 
                 } else if (fieldType.equals(FieldType.DATETIME3.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 2);
+                    TextAttributes.setFieldDateType(styleGather, 2);
 
                 } else if (fieldType.equals(FieldType.DATETIME4.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 3);
+                    TextAttributes.setFieldDateType(styleGather, 3);
 
                 } else if (fieldType.equals(FieldType.DATETIME5.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 4);
+                    TextAttributes.setFieldDateType(styleGather, 4);
 
                 } else if (fieldType.equals(FieldType.DATETIME6.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 5);
+                    TextAttributes.setFieldDateType(styleGather, 5);
 
                 } else if (fieldType.equals(FieldType.DATETIME7.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 6);
+                    TextAttributes.setFieldDateType(styleGather, 6);
 
                 } else if (fieldType.equals(FieldType.DATETIME8.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 7);
+                    TextAttributes.setFieldDateType(styleGather, 7);
 
                 } else if (fieldType.equals(FieldType.DATETIME9.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 8);
+                    TextAttributes.setFieldDateType(styleGather, 8);
 
                 } else if (fieldType.equals(FieldType.DATETIME10.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 9);
+                    TextAttributes.setFieldDateType(styleGather, 9);
 
                 } else if (fieldType.equals(FieldType.DATETIME11.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 10);
+                    TextAttributes.setFieldDateType(styleGather, 10);
 
                 } else if (fieldType.equals(FieldType.DATETIME12.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 11);
+                    TextAttributes.setFieldDateType(styleGather, 11);
 
                 } else if (fieldType.equals(FieldType.DATETIME13.getName())) {
                     TextAttributes.setFieldType(styleGather, 4087);
-                    TextAttributes.setDateFormat(styleGather, 12);
+                    TextAttributes.setFieldDateType(styleGather, 12);
                 }
 
                 TextPropertyApplier.applyRunProperties(styleGather, mpara.getRunProperties(), converter, getDocument().getFontManager(), getPictureHolder(), getNote(), false);
@@ -1503,9 +1508,9 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 TextRun text = (TextRun) objParaStyle;
 
                 if (lastLineBlank != null) {
-                    styleGather = new AttributeStore(lastLineBlank);
+                    styleGather = new SimpleAttributeSet(lastLineBlank);
                 } else {
-                    styleGather = new AttributeStore();
+                    styleGather = new SimpleAttributeSet();
                 }
 
                 RunProperties runCh = text.getRunProperties();
@@ -1523,7 +1528,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 if (tempString.length() > 0) {
                     char aCharSpaceTesting = tempString.charAt(0);
                     if (CharClassifier.isFarEast(aCharSpaceTesting)) {
-                        TextAttributes.setScript(styleGather, 1);
+                        TextAttributes.setFontCharType(styleGather, 1);
                     }
                 }
 
@@ -1540,7 +1545,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             } else if (objParaStyle instanceof LineBreak) {// 줄바꾸기
                 LineBreak mbr = (LineBreak) objParaStyle;
 
-                AttributeStore brLine = new AttributeStore();
+                SimpleAttributeSet brLine = new SimpleAttributeSet();
                 TextPropertyApplier.applyRunProperties(brLine, mbr.getRunProperties(), converter, getDocument().getFontManager(), getPictureHolder(), getNote(), false);
 
                 int insertionOffset = textModel.getLength();
@@ -1557,7 +1562,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         RunProperties endParaRPr = paragraph.getEndParagraphRunProperties();
 
         if (endParaRPr != null) {
-            this.lastParagraph = new AttributeStore();
+            this.lastParagraph = new SimpleAttributeSet();
 
             TextPropertyApplier.applyRunProperties(lastParagraph, endParaRPr, converter, getDocument().getFontManager(), getPictureHolder(), getNote(), false);
 
@@ -1570,7 +1575,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             // endParaRPr가 없는 경우에는 마지막 문자의 속성을 가져온다.
             docLength = textModel.getLength();
             if (docLength > 0) {
-                this.lastParagraph = new AttributeStore(textModel.getCharacterElement(docLength - 1).getAttributes());
+                this.lastParagraph = new SimpleAttributeSet(textModel.getCharacterElement(docLength - 1).getAttributes());
             }
         }
     }
@@ -1669,13 +1674,13 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             srcShape.setAnchor(getPictureContext().getAnchor());
             appliedBg = true;
         } else if (isMasterState() && srcShape.getAnchor() == null) {
-            int curType = DrawingModelUtil.getPlaceholderKind(srcShape);
+            int curType = DrawingModelUtil.getModelFillMode(srcShape);
             URI ru = getCurrentListState().getMasterUri();
             ParseState bParseState = (ParseState) layoutListsByUri.get(ru);
             ArrayList sharedOutput = bParseState.getShapeInfos();
             for (int q = 0; q < sharedOutput.size(); q++) {
                 Shape2 temp = ((ShapeInfo) sharedOutput.get(q)).getShape();
-                int tempType = DrawingModelUtil.getPlaceholderKind(temp);
+                int tempType = DrawingModelUtil.getModelFillMode(temp);
                 if (tempType == curType) {
                     ShapeStyle tempBack = temp.getAnchor();
                     if (tempBack != null) {
@@ -1703,8 +1708,8 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             slideParseState.getModel().getPageSettings();
 
             int principalShapeType = DrawingModelUtil.getPlaceholderType(srcShape);
-            int curMaterType = DrawingModelUtil.getPlaceholderKind(srcShape);
-            int curType = DrawingModelUtil.getPlaceholderIndex(srcShape);
+            int curMaterType = DrawingModelUtil.getModelFillMode(srcShape);
+            int curType = DrawingModelUtil.getModelArrowMode(srcShape);
 
             boolean isOObjectOrText = curMaterType == 7 || curMaterType == 9 || curMaterType == 8;
             if (isOObjectOrText) {
@@ -1713,7 +1718,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 ArrayList sharedOutput = bParseState.getShapeInfos();
                 for (int q = 0; q < sharedOutput.size(); q++) {
                     Shape2 temp2 = ((ShapeInfo) sharedOutput.get(q)).getShape();
-                    int tempType = DrawingModelUtil.getPlaceholderKind(temp2);
+                    int tempType = DrawingModelUtil.getModelFillMode(temp2);
                     if (tempType == curMaterType) {
                         refShape = temp2;
                         if (!appliedBg) {
@@ -1729,7 +1734,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 for (int i = 0; i < sharedOutput.size(); i++) {
                     Shape2 temp2 = ((ShapeInfo) sharedOutput.get(i)).getShape();
                     int tempPrincipalShapeType = DrawingModelUtil.getPlaceholderType(temp2);
-                    int tempType = DrawingModelUtil.getPlaceholderIndex(temp2);
+                    int tempType = DrawingModelUtil.getModelArrowMode(temp2);
                     if (tempPrincipalShapeType == principalShapeType && tempType == curType) {
                         refShape = temp2;
                         ShapeStyle tempBack = temp2.getAnchor();
@@ -1758,8 +1763,8 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                         Element docRoot = destTextBody.getRootElement();
                         for (int i = 0; i < docRoot.getElementCount(); i++) {
                             Element paraEl = docRoot.getElement(i);
-                            AttributeStore para = new AttributeStore(srcTextBody.getParagraphElement(0).getAttributes());
-                            para.addAttributes(new AttributeStore(paraEl.getAttributes()));
+                            SimpleAttributeSet para = new SimpleAttributeSet(srcTextBody.getParagraphElement(0).getAttributes());
+                            para.addAttributes(new SimpleAttributeSet(paraEl.getAttributes()));
 
                             TextAttributes.applyParagraphDefaults(para, destTextBody);
 
@@ -1768,8 +1773,8 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
                             for (int j = 0; j < paraEl.getElementCount(); j++) {
                                 Element run = paraEl.getElement(j);
-                                AttributeStore foo = new AttributeStore(srcTextBody.getCharacterElement(0).getAttributes());
-                                foo.addAttributes(new AttributeStore(run.getAttributes()));
+                                SimpleAttributeSet foo = new SimpleAttributeSet(srcTextBody.getCharacterElement(0).getAttributes());
+                                foo.addAttributes(new SimpleAttributeSet(run.getAttributes()));
                                 int runLen = run.getEndOffset() - run.getStartOffset();
                                 destTextBody.setCharacterAttributes(run.getStartOffset(), runLen, foo, false);
                             }
@@ -1829,14 +1834,14 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             }
         } else {
 
-            FillData fill = shapeContainer.getFill();
+            FillFormat fill = shapeContainer.getFill();
             FillStyle line = shapeContainer.getLine();
-            EffectStyle effect = shapeContainer.getEffect();
+            EffectFormat effect = shapeContainer.getEffect();
 
             if (fill != null || line != null || effect != null) {
                 if (fill != null) {
                     if (!dest.getFillFormat().hasFillData()) {
-                        dest.getFillFormat().setFillData(fill);
+                        dest.getFillFormat().copyFrom(fill);
                         dest.getFillFormat().setFilled(true);
                     }
                 } else if (line != null) {
@@ -1876,7 +1881,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         return mapper;
     }
 
-    public void applyConnectionRef(String ref, ConnectionHolder c) {
+    public void setConnection(String ref, ConnectionHolder c) {
         ConnectionModel ps = (ConnectionModel) c.getValue();
 
         if (ref.equals("stCxn")) {
@@ -1911,11 +1916,11 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         drawingInfo.addRule(meta);
     }
 
-    public FillData getPictureHolder() {
+    public DrawingColor getPictureHolder() {
         return hyperlinkHolder;
     }
 
-    public void setPictureHolder(FillData hyperlink) {
+    public void setPictureHolder(DrawingColor hyperlink) {
         this.hyperlinkHolder = hyperlink;
     }
 
@@ -2047,7 +2052,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         tableShape.setShapeId(docPtr);
 
         shapeSlot.addShape(tableShape);
-        MergeableTable model = new MergeableTable(rowCount, colCount, AttributeKeys.DEFAULT_STYLE);
+        MergeableTable model = new MergeableTable(rowCount, colCount, AttributeKeys.DEFAULT_ATTRIBUTES);
         tableShape.setProperty(TableShape.GRID_MODEL_KEY, model);
 
         int[] rowHeights = new int[rowCount];
@@ -2073,8 +2078,8 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             int mergeColSpanAdditon = 0;
             ArrayList cells = tr.getItems();
             for (int col = 0; col < colCount; col++) {
-                int mergeRowSpanned = (Integer) model.getAttribute(new CellPosition(row, col), AttributeKeys.ROW_MERGE);
-                int mergeColSpanned = (Integer) model.getAttribute(new CellPosition(row, col), AttributeKeys.COL_MERGE);
+                int mergeRowSpanned = (Integer) model.getValue(new CellPosition(row, col), AttributeKeys.ROW_MERGE);
+                int mergeColSpanned = (Integer) model.getValue(new CellPosition(row, col), AttributeKeys.COL_MERGE);
 
                 if ((mergeRowSpanned != -1 && mergeRowSpanned != 0) || (mergeColSpanned != -1 && mergeColSpanned != 0)) {
                     // 다른 셀에 병합된 셀은 처리하지 않는다.
@@ -2087,7 +2092,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
                 CellPosition cp = CellPosition.of(row, col);
                 SlideParseState trExtra = (SlideParseState) cells.get(col);
-                FillFormat border = AttributeKeys.EMPTY_BORDER;
+                LineFormat border = AttributeKeys.EMPTY_BORDER;
                 model.setAttribute(cp, MergeableTable.BORDER_TOP, border);
                 model.setAttribute(cp, MergeableTable.BORDER_BOTTOM, border);
                 model.setAttribute(cp, MergeableTable.BORDER_LEFT, border);
@@ -2137,8 +2142,8 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
             for (int col = 0; col < tableShape.getColumnCount(); col++) {
                 SlideParseState tc = (SlideParseState) tr.getItems().get(col);
 
-                int mRowSpanned = (Integer) model.getAttribute(new CellPosition(row, col), AttributeKeys.ROW_MERGE);
-                int mColSpanned = (Integer) model.getAttribute(new CellPosition(row, col), AttributeKeys.COL_MERGE);
+                int mRowSpanned = (Integer) model.getValue(new CellPosition(row, col), AttributeKeys.ROW_MERGE);
+                int mColSpanned = (Integer) model.getValue(new CellPosition(row, col), AttributeKeys.COL_MERGE);
 
                 if ((mRowSpanned != -1 && mRowSpanned != 0) || (mColSpanned != -1 && mColSpanned != 0)) {
                     continue;
@@ -2157,7 +2162,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                         ShowLog.warn(e);
                     }
 
-                    Shape2 cell = tableShape.getCell(row, col);
+                    Shape2 cell = tableShape.findShapeAt(row, col);
                     TextContainer textCon = new TextContainer(docModel);
                     cell.setTextContainer(textCon);
 
@@ -2169,7 +2174,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                     }
                     if (cellHelper.getFill() != null) {
                         cell.getFillFormat().setFilled(true);
-                        cell.getFillFormat().setFillData(cellHelper.getFill());
+                        cell.getFillFormat().setColor(cellHelper.getFill());
                     }
                 }
             }

@@ -1,24 +1,57 @@
 /*
- * Stand-in for the office framework's DrawingML export store (ShowXmlStore), which can't be had:
- * it keeps the elements a ShowXmlBuilder writes, in document order, until an XmlExporter writes them out.
+ * Stand-in for the office framework's DrawingML export store: the elements a shape writer has
+ * built, kept until an exporter writes them out.
  */
 package com.tf.drawing.openxml.drawingml.defaultImpl.ex.show;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
-public class ShowXmlStore
-{
-    /** Each entry is a String[] {kind, name, attributes}: kind "start", "end" or "empty". */
-    private final List<String[]> events = new ArrayList<String[]>();
+public class ShowXmlStore {
 
-    void add(String kind, String name, String attributes)
-    {
-        events.add(new String[] { kind, name, attributes });
+    /** One element: its qualified name, attributes in order, children and text. */
+    public static class Element {
+
+        private final String name;
+        private final Map<String, String> attributes = new LinkedHashMap<String, String>();
+        private final List<Element> children = new ArrayList<Element>();
+        private String text;
+
+        public Element(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public Map<String, String> getAttributes() {
+            return attributes;
+        }
+
+        public List<Element> getChildren() {
+            return children;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
     }
 
-    public List<String[]> getEvents()
-    {
-        return events;
+    private final List<Element> roots = new ArrayList<Element>();
+
+    /** @return the top-level elements written so far */
+    public List<Element> getRoots() {
+        return roots;
+    }
+
+    public void addRoot(Element e) {
+        roots.add(e);
     }
 }
