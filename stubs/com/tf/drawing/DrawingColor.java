@@ -46,6 +46,14 @@ public class DrawingColor extends ColorValue {
     }
 
     /**
+     * Sets the value in the colour's type (the RGB colour 0xRRGGBB, or the scheme index); same
+     * as {@link #setColorValue(int)}.
+     */
+    public void setValue(int value) {
+        setColorValue(value);
+    }
+
+    /**
      * Same as {@link #getAwtColor(Shape2)}.
      */
     public Color a(Shape2 shape) {
