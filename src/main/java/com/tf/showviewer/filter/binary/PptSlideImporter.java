@@ -446,7 +446,7 @@ public class PptSlideImporter implements DocumentFilter{
 						
 						soundMap.put(event.soundIndex, event);
 						
-						parent.getAudioSupport().addSound(event.soundIndex, event.getPath());
+						parent.getAudioSupport().startImport(event.soundIndex, event.getPath());
 					}
     			}
     		}
