@@ -510,7 +510,7 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
       //--get the layout manager from the rendererer 
       PageLayout layout = (PageLayout)renderer.getPageModel();
       //--compute the bounds
-      return layout.getLayoutManager().computeBounds(layout, renderer.getBounds());
+      return layout.getLayoutManager().computeBounds(layout, layout.getRect());
    }
     
     /**

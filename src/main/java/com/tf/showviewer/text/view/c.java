@@ -18,13 +18,19 @@ import com.tf.showviewer.text.SegmentPool;
 import com.tf.showviewer.text.TextUtils;
 
 /**
- * The default glyph painter of GlyphView (loaded by name): measures and draws the runs with
- * the FontMetrics of the run's font, scaled to the zoom of the view the text is shown in.
+ * The default glyph painter of GlyphView (loaded by name). The views lay out in model units
+ * and paint in device units (the view's zoom, a text.TabExpander, converts): spans, heights,
+ * break positions and the mapping between offsets and points (in the views' unscaled
+ * allocations) use the run's font at its model size; the glyphs are drawn with the font at
+ * its device size.
  */
 public class c extends GlyphPainter {
 
-    /** Metrics of the font last used; refreshed when a view's font or zoom differs. */
+    /** Metrics of the run's font in model units, of the view last measured. */
     private FontMetrics metrics;
+
+    /** Metrics of the run's font in device units, of the view last painted or hit. */
+    private FontMetrics deviceMetrics;
 
     public c() {
     }
@@ -38,29 +44,50 @@ public class c extends GlyphPainter {
         return TextUtils.getFont(v.getAttributes(), doc == null ? null : doc.getFontTable(), v.getTabExpander());
     }
 
+    /**
+     * Returns the run's font at its size in model units.
+     */
+    Font getModelFont(GlyphView v) {
+        Font font = getScaledFont(v);
+        com.tf.showviewer.text.TabExpander zoom = v.getTabExpander();
+        if (zoom == null) {
+            return font;
+        }
+        float size = zoom.toLogical(font.getSize2D());
+        return (size > 0) ? font.deriveFont(size) : font;
+    }
+
     @SuppressWarnings("deprecation")
     void sync(GlyphView v) {
-        Font f = getScaledFont(v);
+        Font f = getModelFont(v);
         if ((metrics == null) || (!f.equals(metrics.getFont()))) {
             metrics = Toolkit.getDefaultToolkit().getFontMetrics(f);
         }
     }
 
-    /** Returns the size of the font last measured, in points. */
+    @SuppressWarnings("deprecation")
+    void syncDevice(GlyphView v) {
+        Font f = getScaledFont(v);
+        if ((deviceMetrics == null) || (!f.equals(deviceMetrics.getFont()))) {
+            deviceMetrics = Toolkit.getDefaultToolkit().getFontMetrics(f);
+        }
+    }
+
+    /** Returns the size of the font last painted, in device units. */
     public float getFontSize() {
-        return metrics == null ? 0 : metrics.getFont().getSize2D();
+        return deviceMetrics == null ? 0 : deviceMetrics.getFont().getSize2D();
     }
 
-    /** Returns the ascent of the line the view's text is in. */
+    /** Returns the ascent of the run's font on the device. */
     public float getLineAscent(GlyphView v) {
-        sync(v);
-        return metrics.getAscent();
+        syncDevice(v);
+        return deviceMetrics.getAscent();
     }
 
-    /** Returns the descent of the line the view's text is in. */
+    /** Returns the descent of the run's font on the device. */
     public float getLineDescent(GlyphView v) {
-        sync(v);
-        return metrics.getDescent();
+        syncDevice(v);
+        return deviceMetrics.getDescent();
     }
 
     @Override
@@ -103,7 +130,7 @@ public class c extends GlyphPainter {
 
     @Override
     public void paint(GlyphView v, Graphics g, Shape a, int p0, int p1) {
-        sync(v);
+        syncDevice(v);
         Segment text;
         TabExpander expander = v.getTextStyle();
         Rectangle alloc = (a instanceof Rectangle) ? (Rectangle) a : a.getBounds();
@@ -114,19 +141,19 @@ public class c extends GlyphPainter {
         if (p0 != start) {
             text = v.getSegment(start, p0);
             if (text != null) {
-                x += (int) ScaleUtil.measureSegment(text, metrics, x, expander, start);
+                x += (int) ScaleUtil.measureSegment(text, deviceMetrics, x, expander, start);
                 SegmentPool.releaseSegment(text);
             }
         }
 
-        int y = alloc.y + metrics.getHeight() - metrics.getDescent();
+        int y = alloc.y + deviceMetrics.getHeight() - deviceMetrics.getDescent();
 
         text = v.getSegment(p0, p1);
         if (text == null) {
             return;
         }
         Font old = g.getFont();
-        g.setFont(metrics.getFont());
+        g.setFont(deviceMetrics.getFont());
         ScaleUtil.drawSegment(text, x, y, g, expander, p0);
         g.setFont(old);
         SegmentPool.releaseSegment(text);
