@@ -126,7 +126,9 @@ public class ParagraphView extends MeasuredTextView implements TabExpander {
             BaseView run = first.getView(0);
             ascent = (int) (run.getPreferredSpan(Y_AXIS) * run.getAlignment(Y_AXIS));
         }
-        int baseline = row.y + ascent;
+        // the row's allocation and the run's spans are in model units
+        int rowOffset = row.y - alloc.y;
+        int baseline = alloc.y + ((zoom != null) ? zoom.scale(rowOffset + ascent) : rowOffset + ascent);
 
         DocumentModel model = getDocument();
         MutableAttributeSet cell = TextUtils.getCellAt(model, getStartOffset());
