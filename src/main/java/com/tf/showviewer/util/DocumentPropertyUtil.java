@@ -370,7 +370,7 @@ public class DocumentPropertyUtil {
 	 * 
 	 * @param	javaTimeLongValueInMilliSec 100 나노초 단위의 FILETIME 값
 	 */
-	private static final BigInteger toMinutes (long javaTimeLongValueInMilliSec) {
+	public static final BigInteger toMinutes (long javaTimeLongValueInMilliSec) {
 		BigInteger fileTimeLongValueInMilliSec = null;
 		BigInteger unsignedFileTime = toUnsignedBigInteger(javaTimeLongValueInMilliSec);
 		if (unsignedFileTime != null) {

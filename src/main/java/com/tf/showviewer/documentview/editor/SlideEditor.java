@@ -1095,7 +1095,7 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 		
 		// Only page state 0 selects the slide and refreshes the UI state.
 		if(event.getPageState() == 0){
-			getContext().getEventHandler().setSelection(show, this);
+			getContext().getEventHandler().setSelection(show);
 			getContext().getApplication().getUIStateManager().refreshAll();
 		}
 		
@@ -1204,6 +1204,8 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 					ShowApplicationManager.getInstance().openRecentFile(doc.getSuffix() + doc.getBaseName());
 				}
 				application.getUIContainerManager().deactivate(true);
+				// The navigation keys follow the whole slide list now that every slide is in.
+				updateNavigationButtons(doc.indexOfShape(getCurrentSlide()));
 				
 				// onLoaded runs only when the load status is 2048.
 				if(doc.getLoadStatus() == 2048) {
