@@ -10,6 +10,7 @@ import com.tf.drawing.Shape2;
 import com.tf.io.DocumentSource;
 import com.tf.io.XFUtil;
 import com.tf.io.XFile;
+import com.tf.showviewer.doc.HeaderFooterSettings;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.drawingmodel.TextContainer;
@@ -75,6 +76,10 @@ class PowerPointFilterTest {
         ShowModel first = doc.getSlide(0);
         assertEquals("Sample Title", text(first.getShapeList().get(0)));
         assertEquals("First slide note", first.getDocumentDescription());
+        // header/footer flags of the slides (date and footer shown) and of the notes pages
+        HeaderFooterSettings shown = first.getHeaderFooter();
+        assertTrue(shown.isDateAndTime() && shown.getUserDate() && !shown.isSlideNumber());
+        assertTrue(doc.getFillBackground().isSlideNumber());
         assertEquals("First level\nSecond level", text(doc.getSlide(1).getShapeList().get(1)));
 
         ShowModel third = doc.getSlide(2);
