@@ -76,9 +76,12 @@ class PowerPointFilterTest {
         ShowModel first = doc.getSlide(0);
         assertEquals("Sample Title", text(first.getShapeList().get(0)));
         assertEquals("First slide note", first.getDocumentDescription());
-        // header/footer flags of the slides (date and footer shown) and of the notes pages
-        HeaderFooterSettings shown = first.getHeaderFooter();
-        assertTrue(shown.isDateAndTime() && shown.getUserDate() && !shown.isSlideNumber());
+        // header/footer flags: the slide's own (a fixed date, nothing shown), the slides' (date
+        // and footer shown) and the notes pages' (slide number shown)
+        HeaderFooterSettings own = first.getHeaderFooter();
+        assertTrue(own.getFooter() && !own.isDateAndTime() && !own.getUserDate());
+        HeaderFooterSettings slides = doc.getBackground();
+        assertTrue(slides.isDateAndTime() && slides.getUserDate() && !slides.isSlideNumber());
         assertTrue(doc.getFillBackground().isSlideNumber());
         assertEquals("First level\nSecond level", text(doc.getSlide(1).getShapeList().get(1)));
 
