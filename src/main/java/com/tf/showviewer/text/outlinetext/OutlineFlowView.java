@@ -174,7 +174,9 @@ public abstract class OutlineFlowView extends BoxLayoutView {
             layoutPool = new RowContainerView(getElement());
         }
         layoutPool.setParent(this);
-        strategy.layoutRows(this);
+        // the rows are filled on the first setSpans, once the paragraph's width is known
+        layoutChanged(X_AXIS);
+        layoutChanged(Y_AXIS);
     }
 
     @Override
