@@ -25,6 +25,12 @@ public interface Paintable {
 
     public void setLayoutValid(boolean valid);
 
+    /**
+     * Lays the text out again in the shape view's current rectangle; the shape view calls it
+     * before painting while the layout is not valid.
+     */
+    public void layout();
+
     public boolean isLayoutValid();
 
     /**

@@ -69,6 +69,9 @@ public class ShapeTextView extends AutoShapeView {
         }
         super.paint(g);
         if (textEnabled && rootView != null) {
+            if (!rootView.isLayoutValid()) {
+                rootView.layout();
+            }
             rootView.paintBounds(g);
         }
     }

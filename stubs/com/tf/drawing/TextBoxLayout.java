@@ -44,12 +44,20 @@ public class TextBoxLayout {
     }
 
     /**
-     * Returns the bounds the text is painted in. The text views already place their text in the
-     * area from {@link #computeBounds(Shape2, Rectangle)} by the text anchor, so the bounds are
-     * kept as they are.
+     * Returns the bounds the text is painted in: the text bounds, laid out in model units in the
+     * shape's model rectangle, mapped into the shape's view rectangle (kept as they are without
+     * one).
      */
     public Rectangle getInnerBounds(Rectangle textBounds) {
-        return new Rectangle(textBounds);
+        Rectangle model = shape.getRect();
+        if (viewRect == null || model == null || model.width <= 0 || model.height <= 0) {
+            return new Rectangle(textBounds);
+        }
+        double sx = viewRect.getWidth() / model.width;
+        double sy = viewRect.getHeight() / model.height;
+        int x = viewRect.x + (int) Math.round((textBounds.x - model.x) * sx);
+        int y = viewRect.y + (int) Math.round((textBounds.y - model.y) * sy);
+        return new Rectangle(x, y, (int) Math.round(textBounds.width * sx), (int) Math.round(textBounds.height * sy));
     }
 
     /**
