@@ -107,6 +107,16 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Docu
     										toViewCoord(rect.getHeight()));
   }
   
+  /**
+   * Scales a model size to device pixels at the zoom the view shows its contents at (a quarter
+   * of the zoom in the thumbnail views).
+   */
+  public Dimension getPointSize(Dimension dim) {
+  	double ratio = (displayZoom/100.d) * 96d / 72d;
+  	return new Dimension((int) Math.round(UnitConverter.convertDouble(dim.width, 2, 4) * ratio),
+  			(int) Math.round(UnitConverter.convertDouble(dim.height, 2, 4) * ratio));
+  }
+  
   public Dimension scaleSize(Dimension dim) {
   	return new Dimension(
   			toViewLength(dim.width),

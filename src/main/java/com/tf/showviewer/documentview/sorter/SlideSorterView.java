@@ -1183,7 +1183,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
             dim = new Dimension(ShowViewerUtils.getSizeForIndex(0)[0],
                     ShowViewerUtils.getSizeForIndex(0)[1]);
         } else {
-            dim = scaleSize(getShowDocument().getPageSetup().getSlideSize());
+            dim = getPointSize(getShowDocument().getPageSetup().getSlideSize());
         }
 
         return dim;
