@@ -1,0 +1,82 @@
+package com.tf.showviewer.slideview;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.tf.io.DocumentSource;
+import com.tf.io.XFUtil;
+import com.tf.io.XFile;
+import com.tf.showviewer.ShowViewer;
+import com.tf.showviewer.doc.Presentation;
+import com.tf.showviewer.documentview.DocumentView;
+import com.tf.showviewer.filter.FilterFactory;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Renders a slide to an image the way the slide sorter's cache does: a SlideImageRenderer on the
+ * window's image cache (a document view at 100%).
+ */
+class SlideImageRendererTest {
+
+    static {
+        try {
+            System.setProperty("tf.home", Files.createTempDirectory("render-home").toString());
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** Slide 3 of the sample (title "Shapes", a red rectangle at 100,150 pt, 200x100 pt). */
+    static BufferedImage renderShapesSlide(String name) throws Exception {
+        File file = new File(SlideImageRendererTest.class.getResource(name).toURI());
+        DocumentSource source = XFUtil.openInput(new XFile(file.getPath()));
+        Presentation doc = FilterFactory.create(source).readDocument(source);
+        BufferedImage[] image = new BufferedImage[1];
+        SwingUtilities.invokeAndWait(() -> {
+            ShowViewer viewer = ShowViewer.launch(null);
+            viewer.setShowDocument(doc);
+            DocumentView view = (DocumentView) viewer.getIBasePane().getImageHolder();
+            image[0] = (BufferedImage) new SlideImageRenderer(doc.getSlide(2), view).renderAtSlideSize();
+        });
+        return image[0];
+    }
+
+    static double checkBackgroundAndRectangle(BufferedImage img) {
+        double scale = img.getWidth() / 720.0;
+        assertEquals(540 * scale, img.getHeight(), 1);
+        assertEquals(0xFFFFFF, img.getRGB(3, 3) & 0xFFFFFF);
+        assertEquals(0xFF0000, img.getRGB((int) (110 * scale), (int) (160 * scale)) & 0xFFFFFF);
+        assertEquals(0xFF0000, img.getRGB((int) (290 * scale), (int) (240 * scale)) & 0xFFFFFF);
+        assertEquals(0xFFFFFF, img.getRGB((int) (310 * scale), (int) (200 * scale)) & 0xFFFFFF);
+        return scale;
+    }
+
+    @Test
+    void rendersShapesAndTextOfSlide() throws Exception {
+        BufferedImage img = renderShapesSlide("/sample.ppt");
+        double scale = checkBackgroundAndRectangle(img);
+        // the title's text is painted inside the title box (36,21.6 pt, 648x90 pt)
+        int dark = 0;
+        for (int x = (int) (36 * scale); x < (int) (684 * scale); x++) {
+            for (int y = (int) (22 * scale); y < (int) (111 * scale); y++) {
+                if ((img.getRGB(x, y) & 0xFF) < 0x80) {
+                    dark++;
+                }
+            }
+        }
+        assertTrue(dark > 50, "title text pixels: " + dark);
+    }
+
+    /** The Open XML reader anchors shapes with bounds of another kind than the binary one. */
+    @Test
+    void rendersShapesOfOpenXmlSlide() throws Exception {
+        checkBackgroundAndRectangle(renderShapesSlide("/sample.pptx"));
+    }
+}
