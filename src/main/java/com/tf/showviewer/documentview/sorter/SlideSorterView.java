@@ -1183,9 +1183,20 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
             dim = new Dimension(ShowViewerUtils.getSizeForIndex(0)[0],
                     ShowViewerUtils.getSizeForIndex(0)[1]);
         } else {
-            dim = scaleSize(getShowDocument().getPageSetup().getSlideSize());
+            dim = getPointSize(getShowDocument().getPageSetup().getSlideSize());
         }
 
+        return dim;
+    }
+
+    /**
+     * The size of a slide as its thumbnail shows it: at the display zoom, a quarter of the zoom.
+     */
+    protected Dimension getPointSize(Dimension size) {
+        int zoom = zoomPercent;
+        zoomPercent = displayZoom;
+        Dimension dim = scaleSize(size);
+        zoomPercent = zoom;
         return dim;
     }
 
