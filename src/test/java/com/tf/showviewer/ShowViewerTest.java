@@ -1,0 +1,266 @@
+package com.tf.showviewer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.tf.showviewer.ui.OutlineSlidesPanel;
+import com.tf.showviewer.ui.ShowViewPanel;
+
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetDragEvent;
+import java.awt.dnd.DropTargetDropEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The viewer's window as main starts it: the blank start, the keys and views of the normal window,
+ * the status bar toggle, and a second window from a dropped file. The window opened on sample.ppt
+ * stays open, because closing the last window ends the JVM.
+ */
+public class ShowViewerTest {
+
+    static {
+        try {
+            System.setProperty("tf.home", Files.createTempDirectory("viewer-home").toString());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static final File SAMPLE = new File("src/test/resources/sample.ppt").getAbsoluteFile();
+    static ShowViewer viewer;
+
+    @BeforeAll
+    static void start() throws Exception {
+        viewer = edt(() -> ShowViewer.launch(SAMPLE.getPath()));
+        waitFor(() -> viewer.getShowDocument().getSlideCount() == 3 && "Slide 1 / 3".equals(status(viewer)));
+    }
+
+    @Test
+    void blankStartShowsOneSlideAndTheViewerMenus() throws Exception {
+        ShowViewer blank = edt(() -> ShowViewer.launch(null));
+        try {
+            assertEquals(1, blank.getShowDocument().getSlideCount());
+            assertEquals("Slide 1 / 1", status(blank));
+            String menus = edt(() -> menuTexts(blank.getShowMenu()));
+            for (String name : new String[] { "File", "Open...", "Close", "Print...", "Recent Files", "Exit", "View",
+                    "Normal", "Slide Sorter", "Status Bar", "Zoom...", "Slide Show", "Window" }) {
+                assertTrue(menus.contains("|" + name + "|"), name + " in " + menus);
+            }
+        } finally {
+            edt(() -> blank.getKongWindow().requestClose());
+        }
+    }
+
+    @Test
+    void navigationKeysMoveTheSlideAndTheStatusFollows() throws Exception {
+        Component editor = viewer.getIBasePane().getEditor();
+        String[] expected = { "Slide 2 / 3", "Slide 3 / 3", "Slide 1 / 3", "Slide 3 / 3", "Slide 2 / 3", "Slide 3 / 3",
+                "Slide 2 / 3", "Slide 1 / 3" };
+        int[] keys = { KeyEvent.VK_PAGE_DOWN, KeyEvent.VK_PAGE_DOWN, KeyEvent.VK_HOME, KeyEvent.VK_END,
+                KeyEvent.VK_UP, KeyEvent.VK_DOWN, KeyEvent.VK_PAGE_UP, KeyEvent.VK_HOME };
+        key(editor, KeyEvent.VK_HOME, 0);
+        for (int i = 0; i < keys.length; i++) {
+            key(editor, keys[i], 0);
+            assertEquals(expected[i], status(viewer), "after key " + KeyEvent.getKeyText(keys[i]));
+        }
+    }
+
+    @Test
+    void viewSwitchesTabsAndThePaneAndSorterDoubleClick() throws Exception {
+        ShowViewPanel pane = viewer.getShowPane();
+        Component editor = pane.getEditor();
+        key(editor, KeyEvent.VK_4, InputEvent.ALT_DOWN_MASK);
+        assertEquals(1, pane.getDisplayMode());
+        assertEquals("Slide Sorter", status(viewer));
+
+        // a double click on the third thumbnail returns to the normal view on that slide
+        Component sorter = pane.getSorter();
+        Rectangle r = edt(() -> pane.getSorter().getSlideView(
+                (com.tf.showviewer.doc.ShowModel) viewer.getShowDocument().getSlides().get(2)).getBounds());
+        edt(() -> {
+            int x = r.x + r.width / 2, y = r.y + r.height / 2;
+            long t = System.currentTimeMillis();
+            for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
+                sorter.dispatchEvent(new MouseEvent(sorter, id, t, InputEvent.BUTTON1_DOWN_MASK, x, y, 2, false,
+                        MouseEvent.BUTTON1));
+            }
+            return null;
+        });
+        assertEquals(0, pane.getDisplayMode());
+        assertEquals("Slide 3 / 3", status(viewer));
+
+        key(editor, KeyEvent.VK_3, InputEvent.ALT_DOWN_MASK);
+        assertEquals(OutlineSlidesPanel.SLIDES_MODE, pane.getCurrentState());
+        edt(() -> { viewer.getInputMapManager().getAction(221).actionPerformed(
+                new java.awt.event.ActionEvent(editor, 0, null)); return null; });
+        assertFalse(pane.isLayoutEnabled());
+        key(editor, KeyEvent.VK_2, InputEvent.ALT_DOWN_MASK);
+        assertTrue(pane.isLayoutEnabled());
+        assertEquals(OutlineSlidesPanel.OUTLINE_MODE, pane.getCurrentState());
+    }
+
+    @Test
+    void statusBarMenuItemHidesAndShowsItAndKeepsItsCheck() throws Exception {
+        JMenuItem item = edt(() -> findItem(viewer.getShowMenu(), "Status Bar"));
+        assertTrue(item.isSelected());
+        edt(() -> { item.doClick(); return null; });
+        assertFalse(viewer.getUIContainerManager().getStatusBar().isVisible());
+        assertFalse(viewer.isUISelected(52));
+        edt(() -> { item.doClick(); return null; });
+        assertTrue(viewer.getUIContainerManager().getStatusBar().isVisible());
+        assertTrue(item.isSelected());
+    }
+
+    @Test
+    void droppedFileOpensInASecondWindowListedInTheWindowMenu() throws Exception {
+        final File pptx = new File("src/test/resources/sample.pptx").getAbsoluteFile();
+        DropTarget target = viewer.getShowPane().getDropTarget();
+        assertNotNull(target);
+        final Transferable files = new Transferable() {
+            public DataFlavor[] getTransferDataFlavors() {
+                return new DataFlavor[] { DataFlavor.javaFileListFlavor };
+            }
+            public boolean isDataFlavorSupported(DataFlavor f) {
+                return DataFlavor.javaFileListFlavor.equals(f);
+            }
+            public Object getTransferData(DataFlavor f) {
+                return Collections.singletonList(pptx);
+            }
+        };
+        edt(() -> {
+            Point p = new Point(10, 10);
+            target.dragEnter(new DropTargetDragEvent(target.getDropTargetContext(), p, DnDConstants.ACTION_COPY,
+                    DnDConstants.ACTION_COPY) {
+                public DataFlavor[] getCurrentDataFlavors() {
+                    return files.getTransferDataFlavors();
+                }
+            });
+            target.drop(new DropTargetDropEvent(target.getDropTargetContext(), p, DnDConstants.ACTION_COPY,
+                    DnDConstants.ACTION_COPY) {
+                public Transferable getTransferable() {
+                    return files;
+                }
+            });
+            return null;
+        });
+        waitFor(() -> opened(pptx) != null && opened(pptx).getShowDocument().getSlideCount() == 3);
+        ShowViewer second = opened(pptx);
+        assertTrue(second != viewer);
+        assertEquals(SAMPLE.getPath(), viewer.getFilePath());
+
+        JMenu windowMenu = viewer.getShowMenu().getToolsMenu();
+        String listed = edt(() -> { windowMenu.getMenuListeners()[0].menuSelected(null); return menuTexts(windowMenu); });
+        assertTrue(listed.contains(" sample.ppt|") && listed.contains(" sample.pptx|"), listed);
+
+        key(second.getShowPane().getEditor(), KeyEvent.VK_W, InputEvent.CTRL_DOWN_MASK);
+        assertFalse(ShowApplicationManager.getInstance().getApplications().contains(second));
+        assertFalse(second.getKongWindow().isDisplayable());
+    }
+
+    //////////////////////////////////////////////// helpers
+
+    static ShowViewer opened(File file) {
+        List apps = new ArrayList(ShowApplicationManager.getInstance().getApplications());
+        for (int i = 0; i < apps.size(); i++) {
+            ShowViewer app = (ShowViewer) apps.get(i);
+            if (app.getShowDocument() != null && file.getPath().equals(app.getFilePath())) {
+                return app;
+            }
+        }
+        return null;
+    }
+
+    static String status(ShowViewer app) throws Exception {
+        return SwingUtilities.isEventDispatchThread() ? app.getUIContainerManager().getStatusBar().getDetail()
+                : edt(() -> app.getUIContainerManager().getStatusBar().getDetail());
+    }
+
+    /** presses and releases a key on the component, as the keyboard would when it has the focus */
+    static void key(Component c, int code, int modifiers) throws Exception {
+        edt(() -> {
+            long t = System.currentTimeMillis();
+            c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, t, modifiers, code, KeyEvent.CHAR_UNDEFINED));
+            c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, t, modifiers, code, KeyEvent.CHAR_UNDEFINED));
+            return null;
+        });
+        edt(() -> null);
+    }
+
+    static String menuTexts(Object menu) {
+        StringBuilder sb = new StringBuilder("|");
+        Component[] items = menu instanceof JMenu ? ((JMenu) menu).getMenuComponents()
+                : ((JMenuBar) menu).getComponents();
+        for (Component c : items) {
+            if (c instanceof JMenuItem) {
+                sb.append(((JMenuItem) c).getText()).append('|');
+                if (c instanceof JMenu) {
+                    sb.append(menuTexts(c).substring(1));
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    static JMenuItem findItem(Object menu, String text) {
+        Component[] items = menu instanceof JMenu ? ((JMenu) menu).getMenuComponents()
+                : ((JMenuBar) menu).getComponents();
+        for (Component c : items) {
+            if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+                return (JMenuItem) c;
+            }
+            JMenuItem found = c instanceof JMenu ? findItem(c, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static <T> T edt(Callable<T> task) throws Exception {
+        Object[] result = new Object[1];
+        Exception[] failure = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result[0] = task.call();
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+        return (T) result[0];
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!edt(condition)) {
+            assertTrue(System.currentTimeMillis() < end, "timed out");
+            Thread.sleep(50);
+        }
+    }
+}
