@@ -1,12 +1,13 @@
 package com.tf.showviewer.ui;
 
 import com.tf.showviewer.IShowApplication;
+import com.tf.showviewer.documentview.DocumentView2;
 
 import javax.swing.JToolBar;
 
 /**
- * The zoom tool bar of the base pane (getNoteHandler()): it keeps the zoom value of the active
- * view, in percent.
+ * The zoom tool bar of the base pane (getNoteHandler()): its zoom combo box shows the zoom of the
+ * active view, in percent; a new value (Ctrl+wheel steps) zooms the view through the combo box.
  */
 public class ShowToolBar extends JToolBar {
 
@@ -14,10 +15,13 @@ public class ShowToolBar extends JToolBar {
 
     protected IShowApplication application;
     protected int value = 100;
+    protected SVSZoomComboBox zoomBox;
 
     public ShowToolBar(IShowApplication application) {
         this.application = application;
         setFloatable(false);
+        zoomBox = new SVSZoomComboBox(application);
+        add(zoomBox);
     }
 
     /**
@@ -25,6 +29,19 @@ public class ShowToolBar extends JToolBar {
      */
     public void setValue(int value) {
         this.value = value;
+        DocumentView2 view = application.getIBasePane() == null ? null : application.getIBasePane().getDocumentView();
+        if (view == null) {
+            return;
+        }
+        if (view.getZoom() != value) {
+            zoomBox.setZoomFactor(value, false);
+        } else {
+            zoomBox.setZoomText(value);
+        }
+    }
+
+    public SVSZoomComboBox getZoomBox() {
+        return zoomBox;
     }
 
     public int getValue() {

@@ -295,7 +295,8 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         if (view == null) {
             return;
         }
-        if (view != documentView) {
+        boolean again = view == documentView;
+        if (!again) {
             DocumentView2 old = documentView;
             documentView = view;
             if (old != null) {
@@ -303,7 +304,9 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
             }
             view.onActivate();
         }
-        if (view instanceof SlideEditor && ((SlideEditor) view).isFitToWindow()) {
+        // the active view activated again (a zoom step onto its fit zoom) fits the window again
+        if (view instanceof SlideEditor && (again || ((SlideEditor) view).isFitToWindow())) {
+            ((SlideEditor) view).setFitMode(true);
             int fitZoom = ((SlideEditor) view).getFitZoom();
             if (fitZoom > 0 && fitZoom != view.getZoom()) {
                 view.setZoom(fitZoom);

@@ -139,10 +139,6 @@ public class OpenTask extends AbstractShowTask {
         });
     }
 
-    public int getErrorType() {
-        return errorType;
-    }
-
     /**
      * @return the viewer the file is opened in
      */

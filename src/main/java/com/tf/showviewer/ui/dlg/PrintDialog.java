@@ -20,6 +20,8 @@ import javax.print.DocFlavor;
 import javax.print.PrintService;
 import javax.print.attribute.PrintRequestAttributeSet;
 import javax.print.attribute.standard.Copies;
+import javax.print.attribute.standard.Media;
+import javax.print.attribute.standard.MediaSizeName;
 import javax.print.attribute.standard.SheetCollate;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -238,6 +240,11 @@ public class PrintDialog extends JDialog {
         boolean collate = collateBox.isSelected();
         attributes.add(new Copies(copies));
         attributes.add(collate ? SheetCollate.COLLATED : SheetCollate.UNCOLLATED);
+        // the print task sizes the pages after the Media of the attributes: the printer's paper
+        if (!attributes.containsKey(Media.class)) {
+            Object media = getSelectedPrintService().getDefaultAttributeValue(Media.class);
+            attributes.add(media instanceof MediaSizeName ? (MediaSizeName) media : MediaSizeName.ISO_A4);
+        }
 
         BookContents contents = BookContents.SLIDES;
         PrintSettings printSettings = null;

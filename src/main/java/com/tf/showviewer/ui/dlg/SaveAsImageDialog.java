@@ -47,7 +47,6 @@ public class SaveAsImageDialog extends JDialog {
     protected JComboBox formatBox;
     protected JRadioButton allButton, currentButton, rangeButton;
     protected JSpinner fromSpinner, toSpinner, zoomSpinner;
-    protected int savedCount = 0;
 
     public SaveAsImageDialog(IShowApplication application) {
         super(ZoomDialog.getOwnerWindow(application), ShowStrings.getString("IDS_MENU_FILE_SAVEASIMAGE"),
@@ -152,18 +151,6 @@ public class SaveAsImageDialog extends JDialog {
     }
 
     /**
-     * Sets the choices without showing the dialog (folder, format index of FORMAT_NAMES, first
-     * and last slide, 1-based).
-     */
-    public void setChoices(String folder, int formatIndex, int fromSlide, int toSlide) {
-        folderField.setText(folder);
-        formatBox.setSelectedIndex(formatIndex);
-        rangeButton.setSelected(true);
-        fromSpinner.setValue(Integer.valueOf(fromSlide));
-        toSpinner.setValue(Integer.valueOf(toSlide));
-    }
-
-    /**
      * Writes the chosen slides.
      * @return true if every image was written
      */
@@ -192,7 +179,6 @@ public class SaveAsImageDialog extends JDialog {
         String base = baseName(document);
 
         SlideImageLoader loader = application.getDocumentController().getViewInfo();
-        savedCount = 0;
         for (int i = first; i <= last; i++) {
             Image image = loader.getImage(i, zoom);
             if (image == null) {
@@ -205,13 +191,8 @@ public class SaveAsImageDialog extends JDialog {
             if (!ok) {
                 return false;
             }
-            savedCount++;
         }
         return true;
-    }
-
-    public int getSavedCount() {
-        return savedCount;
     }
 
     protected String baseName(Presentation document) {

@@ -44,7 +44,6 @@ public class ZoomDialog extends JDialog implements ActionListener {
     protected JRadioButton fitButton;
     protected JRadioButton percentButton;
     protected JSpinner percentSpinner;
-    protected boolean approved = false;
 
     public ZoomDialog(IShowApplication application) {
         super(getOwnerWindow(application), ShowStrings.getString("IDS_MENU_VIEW_ZOOM"), ModalityType.APPLICATION_MODAL);
@@ -88,7 +87,6 @@ public class ZoomDialog extends JDialog implements ActionListener {
         JButton cancel = new JButton("Cancel");
         ok.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                approved = true;
                 applyZoom();
                 dispose();
             }
@@ -146,10 +144,6 @@ public class ZoomDialog extends JDialog implements ActionListener {
             }
         }
         return ((Integer) percentSpinner.getValue()).intValue();
-    }
-
-    public boolean isApproved() {
-        return approved;
     }
 
     /**

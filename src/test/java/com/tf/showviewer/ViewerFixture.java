@@ -1,0 +1,69 @@
+package com.tf.showviewer;
+
+import com.tf.showviewer.action.file.OpenTask;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * One viewer window for the GUI tests of a run, its settings in a temporary folder. It is never
+ * closed: closing the last window ends the JVM.
+ */
+public class ViewerFixture {
+
+    private static ShowViewer viewer;
+
+    public static synchronized ShowViewer viewer() throws Exception {
+        if (viewer == null) {
+            System.setProperty("tf.home", Files.createTempDirectory("viewer-home").toString());
+            SwingUtilities.invokeAndWait(() -> viewer = ShowViewer.launch(null));
+        }
+        return viewer;
+    }
+
+    public static File sample(String name) {
+        return new File("src/test/resources/" + name).getAbsoluteFile();
+    }
+
+    /** Opens the file as DocumentController.openTask does (OpenTask on the task service), waiting for it. */
+    public static void open(IShowApplication app, File file) throws Exception {
+        OpenTask task = new OpenTask(app, file.getParent() + File.separator, file.getName());
+        app.getTaskService().submit(task);
+        task.getResult();
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    /** Waits (10 s at most) for a showing window which is, or holds, a component of the type. */
+    public static <T> T showing(Class<T> type) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Window window : Window.getWindows()) {
+                T found = window.isShowing() ? find(window, type) : null;
+                if (found != null) {
+                    return found;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shows");
+    }
+
+    static <T> T find(Component c, Class<T> type) {
+        if (type.isInstance(c)) {
+            return type.cast(c);
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                T found = find(child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,63 @@
+package com.tf.showviewer.ui.dlg;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.tf.showviewer.ShowViewer;
+import com.tf.showviewer.ViewerFixture;
+
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The dialogs of the viewer window's commands, shown as the menu shows them.
+ */
+class DialogsTest {
+
+    @TempDir
+    Path dir;
+
+    static void perform(ShowViewer app, int id) {
+        SwingUtilities.invokeLater(() -> app.getInputMapManager().getAction(id)
+                .actionPerformed(new ActionEvent(app, ActionEvent.ACTION_PERFORMED, null)));
+    }
+
+    @Test
+    void saveAsImageWritesOneImageAChosenSlide() throws Exception {
+        ShowViewer app = ViewerFixture.viewer();
+        ViewerFixture.open(app, ViewerFixture.sample("sample.ppt"));
+        perform(app, 6);
+        SaveAsImageDialog dialog = ViewerFixture.showing(SaveAsImageDialog.class);
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.folderField.setText(dir.toString());
+            dialog.rangeButton.setSelected(true);
+            dialog.fromSpinner.setValue(2);
+            dialog.toSpinner.setValue(3);
+            dialog.getRootPane().getDefaultButton().doClick();
+        });
+        String[] names = dir.toFile().list();
+        Arrays.sort(names);
+        assertArrayEquals(new String[] { "sample_Slide2.png", "sample_Slide3.png" }, names);
+        assertEquals(960, ImageIO.read(new File(dir.toFile(), names[1])).getWidth());
+    }
+
+    @Test
+    void theZoomDialogsValueReachesTheView() throws Exception {
+        ShowViewer app = ViewerFixture.viewer();
+        perform(app, 56);
+        ZoomDialog dialog = ViewerFixture.showing(ZoomDialog.class);
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.percentSpinner.setValue(150);
+            dialog.getRootPane().getDefaultButton().doClick();
+        });
+        SwingUtilities.invokeAndWait(() -> assertEquals(150, app.getIBasePane().getDocumentView().getZoom()));
+    }
+}
