@@ -141,6 +141,12 @@ public class SettingsStore {
 		settings.setVisibleFlag(bool.booleanValue());
 		
 
+		// The saved count is the limit the recent files are read with.
+		int n = iniFile.readInt(SECTION_OPTION, KEY_RECENT_FILES);
+		if (n >= 0) {
+			settings.setRecentFileLimit(n);
+		}
+
 		int fileCount = settings.getRecentFileLimit();
 		String key = KEY_FILE_NAMES;
 		String value = null;
@@ -156,13 +162,6 @@ public class SettingsStore {
 				ShowApplicationManager.getInstance().addRecentFile(pathAndName[0],
 						pathAndName[1]);
 			}
-		}
-
-		int n = iniFile.readInt(SECTION_OPTION, KEY_RECENT_FILES);
-		// The saved count replaces the limit only after the recent files were read with the old
-		// limit.
-		if (n >= 0) {
-			settings.setRecentFileLimit(n);
 		}
 
 		settings.setAutoSaveEnabled(iniFile.getBoolean(SECTION_OPTION, KEY_AUTO_SAVE_ENABLED, true));

@@ -1,0 +1,60 @@
+package com.tf.showviewer.common;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Rectangle;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * presentation.ini written by SettingsStore as the last window closes and read at the next start.
+ */
+public class SettingsStoreTest {
+
+    @TempDir
+    Path home;
+
+    /**
+     * A start of the viewer with its home folder (ManagerUtil.getHomeDir reads tf.home) at dir:
+     * the store loads once a run and the recent list is shared, so both begin afresh.
+     */
+    public static ShowSettings start(Path dir) throws Exception {
+        System.setProperty("tf.home", dir.toString());
+        Field settings = SettingsStore.class.getDeclaredField("settings");
+        settings.setAccessible(true);
+        settings.set(null, null);
+        ShowSettings.recentFiles.clear();
+        SettingsStore.load();
+        return SettingsStore.getSettings();
+    }
+
+    @AfterAll
+    static void leaveHome() {
+        System.clearProperty("tf.home");
+    }
+
+    @Test
+    void windowStateIsKeptInPresentationIni() throws Exception {
+        ShowSettings settings = start(home);
+        assertTrue(settings.isStatusVisible());
+        settings.setBounds(new Rectangle(10, 20, 300, 200));
+        settings.setVisibleFlag(false);
+        settings.setStatusVisible(false);
+        settings.setGridSpacing(50.5);
+        SettingsStore.save();
+        assertTrue(Files.exists(home.resolve("presentation.ini")));
+
+        settings = start(home);
+        assertEquals(new Rectangle(10, 20, 300, 200), settings.getBounds());
+        assertFalse(settings.isVisibleFlag());
+        assertFalse(settings.isStatusVisible());
+        assertEquals(50.5, settings.getGridSpacing());
+    }
+}
