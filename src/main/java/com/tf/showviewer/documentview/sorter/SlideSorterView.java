@@ -1189,17 +1189,6 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
         return dim;
     }
 
-    /**
-     * The size of a slide as its thumbnail shows it: at the display zoom, a quarter of the zoom.
-     */
-    protected Dimension getPointSize(Dimension size) {
-        int zoom = zoomPercent;
-        zoomPercent = displayZoom;
-        Dimension dim = scaleSize(size);
-        zoomPercent = zoom;
-        return dim;
-    }
-
     public boolean isOnScreen(SlideThumbnail sv) {
         Rectangle r1 = sv.getBounds();
 
