@@ -19,8 +19,8 @@ class ShowApplicationManagerTest {
     Path home;
 
     @AfterAll
-    static void leaveHome() {
-        System.clearProperty("tf.home");
+    static void leaveHome() throws Exception {
+        SettingsStoreTest.leaveHome();
     }
 
     @Test

@@ -18,6 +18,9 @@ import org.junit.jupiter.api.io.TempDir;
  */
 public class SettingsStoreTest {
 
+    /** The build's home for the viewer (pom.xml sets tf.home), which the next test class starts from. */
+    static final Path BUILD_HOME = Path.of(System.getProperty("tf.home", System.getProperty("java.io.tmpdir")));
+
     @TempDir
     Path home;
 
@@ -36,8 +39,8 @@ public class SettingsStoreTest {
     }
 
     @AfterAll
-    static void leaveHome() {
-        System.clearProperty("tf.home");
+    public static void leaveHome() throws Exception {
+        start(BUILD_HOME);
     }
 
     @Test
