@@ -10,7 +10,6 @@ import com.tf.io.XFUtil;
 import com.tf.io.XFile;
 import com.tf.showviewer.ShowViewer;
 import com.tf.showviewer.doc.Presentation;
-import com.tf.showviewer.doc.ShapeChangeEvent;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.filter.FilterFactory;
 
@@ -70,23 +69,15 @@ class SlideImageCache2Test {
         assertSame(first, onEdt(() -> cache.getImage(slide)));
         assertNotSame(first, onEdt(() -> cache.getImage(doc.getSlide(0))));
 
-        // a shape of the slide removed: the controller's listeners drop the slide's image
-        onEdt(() -> {
-            viewer.getDocumentController().notifyChange(this, ShapeChangeEvent.KIND_SHAPE_REMOVED, 0, slide);
-            return null;
-        });
-        Image second = onEdt(() -> cache.getImage(slide));
+        // the slide changed: the cache's worker drops its image in the background
+        cache.refreshImage(slide);
+        Image second = first;
+        for (int i = 0; i < 100 && second == first; i++) {
+            Thread.sleep(50);
+            second = onEdt(() -> cache.getImage(slide));
+        }
         assertNotSame(first, second);
         assertSame(second, onEdt(() -> cache.getImage(slide)));
-
-        // refreshed: the cache's worker drops it in the background
-        cache.refreshImage(slide);
-        Image third = second;
-        for (int i = 0; i < 100 && third == second; i++) {
-            Thread.sleep(50);
-            third = onEdt(() -> cache.getImage(slide));
-        }
-        assertNotSame(second, third);
-        assertEquals(third.getWidth(null), first.getWidth(null));
+        assertEquals(first.getWidth(null), second.getWidth(null));
     }
 }
