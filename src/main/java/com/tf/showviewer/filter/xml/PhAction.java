@@ -79,7 +79,7 @@ class PhAction extends ElementHandler {
 					dmType = 7;
 				}
 			}
-			docModel.setKind(dmType);
+			docModel.setTextType(dmType);
 
 			// Attributes for the first paragraph.
 			SimpleAttributeSet textAttribute = new SimpleAttributeSet();
