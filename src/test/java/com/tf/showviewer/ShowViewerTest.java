@@ -93,9 +93,13 @@ public class ShowViewerTest {
     void viewSwitchesTabsAndThePaneAndSorterDoubleClick() throws Exception {
         ShowViewPanel pane = viewer.getShowPane();
         Component editor = pane.getEditor();
+        key(editor, KeyEvent.VK_HOME, 0);
         key(editor, KeyEvent.VK_4, InputEvent.ALT_DOWN_MASK);
         assertEquals(1, pane.getDisplayMode());
         assertEquals("Slide Sorter", status(viewer));
+        // the right arrow moves the sorter's selection frame to the next slide
+        key(pane.getSorter(), KeyEvent.VK_RIGHT, 0);
+        assertEquals(1, pane.getSorter().getLastSelectedIndex());
 
         // a double click on the third thumbnail returns to the normal view on that slide
         Component sorter = pane.getSorter();

@@ -1297,7 +1297,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
 
         // Selection goes through the event handler, so other views follow the new slide.
         ShowModel selected = (ShowModel) context.getPageList().get(index);
-        context.getEventHandler().setSelection(selected, this);
+        context.getEventHandler().setSelection(selected);
         repaint();
     }
 
