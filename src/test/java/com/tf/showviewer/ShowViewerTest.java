@@ -5,18 +5,21 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.tf.showviewer.action.file.SVRecentFileAction;
 import com.tf.showviewer.ui.OutlineSlidesPanel;
 import com.tf.showviewer.ui.ShowViewPanel;
 
 import java.awt.Component;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -27,9 +30,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -140,6 +145,37 @@ public class ShowViewerTest {
     }
 
     @Test
+    void recentFilesListTheOpenedFileAndWarnOfAGoneOne() throws Exception {
+        JMenu recent = (JMenu) edt(() -> findItem(viewer.getShowMenu(), "Recent Files"));
+        String listed = edt(() -> { recent.getMenuListeners()[0].menuSelected(null); return menuTexts(recent); });
+        assertTrue(listed.contains(" " + SAMPLE.getPath() + "|"), listed);
+
+        // a recent file that is gone shows the warning and opens nothing
+        int windows = ShowApplicationManager.getInstance().getApplicationCount();
+        File gone = new File(SAMPLE.getParentFile(), "gone.ppt");
+        final Component source = viewer.getShowPane();
+        SwingUtilities.invokeLater(() -> new SVRecentFileAction(gone.getParent() + File.separator, gone.getName())
+                .actionPerformed(new ActionEvent(source, ActionEvent.ACTION_PERFORMED, null)));
+        waitFor(() -> showingMessage() != null);
+        JOptionPane message = edt(() -> showingMessage());
+        assertTrue(String.valueOf(message.getMessage()).startsWith("'" + gone.getPath() + "' can not be found"));
+        edt(() -> { SwingUtilities.getWindowAncestor(message).dispose(); return null; });
+        assertEquals(windows, ShowApplicationManager.getInstance().getApplicationCount());
+    }
+
+    static JOptionPane showingMessage() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing()) {
+                Component c = ((JDialog) w).getContentPane().getComponent(0);
+                if (c instanceof JOptionPane) {
+                    return (JOptionPane) c;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     void droppedFileOpensInASecondWindowListedInTheWindowMenu() throws Exception {
         final File pptx = new File("src/test/resources/sample.pptx").getAbsoluteFile();
         DropTarget target = viewer.getShowPane().getDropTarget();
@@ -171,7 +207,8 @@ public class ShowViewerTest {
             });
             return null;
         });
-        waitFor(() -> opened(pptx) != null && opened(pptx).getShowDocument().getSlideCount() == 3);
+        // loaded, and Close is enabled again once the load is over
+        waitFor(() -> opened(pptx) != null && opened(pptx).getInputMapManager().getAction(2).isEnabled());
         ShowViewer second = opened(pptx);
         assertTrue(second != viewer);
         assertEquals(SAMPLE.getPath(), viewer.getFilePath());
