@@ -5,18 +5,22 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.tf.showviewer.action.file.SVRecentFileAction;
+import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.ui.OutlineSlidesPanel;
 import com.tf.showviewer.ui.ShowViewPanel;
 
 import java.awt.Component;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -27,9 +31,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -82,6 +88,7 @@ public class ShowViewerTest {
                 "Slide 2 / 3", "Slide 1 / 3" };
         int[] keys = { KeyEvent.VK_PAGE_DOWN, KeyEvent.VK_PAGE_DOWN, KeyEvent.VK_HOME, KeyEvent.VK_END,
                 KeyEvent.VK_UP, KeyEvent.VK_DOWN, KeyEvent.VK_PAGE_UP, KeyEvent.VK_HOME };
+        key(editor, KeyEvent.VK_1, InputEvent.ALT_DOWN_MASK);
         key(editor, KeyEvent.VK_HOME, 0);
         for (int i = 0; i < keys.length; i++) {
             key(editor, keys[i], 0);
@@ -93,14 +100,20 @@ public class ShowViewerTest {
     void viewSwitchesTabsAndThePaneAndSorterDoubleClick() throws Exception {
         ShowViewPanel pane = viewer.getShowPane();
         Component editor = pane.getEditor();
+        key(editor, KeyEvent.VK_HOME, 0);
         key(editor, KeyEvent.VK_4, InputEvent.ALT_DOWN_MASK);
         assertEquals(1, pane.getDisplayMode());
         assertEquals("Slide Sorter", status(viewer));
+        // the right arrow moves the sorter's selection frame to the next slide
+        key(pane.getSorter(), KeyEvent.VK_RIGHT, 0);
+        assertEquals(1, pane.getSorter().getLastSelectedIndex());
 
-        // a double click on the third thumbnail returns to the normal view on that slide
+        // the thumbnails, at a quarter of the sorter's zoom, share a row; a double click on the
+        // third returns to the normal view on that slide
         Component sorter = pane.getSorter();
-        Rectangle r = edt(() -> pane.getSorter().getSlideView(
-                (com.tf.showviewer.doc.ShowModel) viewer.getShowDocument().getSlides().get(2)).getBounds());
+        Rectangle[] bounds = edt(() -> new Rectangle[] { thumbnail(pane, 0), thumbnail(pane, 2) });
+        Rectangle r = bounds[1];
+        assertEquals(bounds[0].y, r.y);
         edt(() -> {
             int x = r.x + r.width / 2, y = r.y + r.height / 2;
             long t = System.currentTimeMillis();
@@ -116,7 +129,7 @@ public class ShowViewerTest {
         key(editor, KeyEvent.VK_3, InputEvent.ALT_DOWN_MASK);
         assertEquals(OutlineSlidesPanel.SLIDES_MODE, pane.getCurrentState());
         edt(() -> { viewer.getInputMapManager().getAction(221).actionPerformed(
-                new java.awt.event.ActionEvent(editor, 0, null)); return null; });
+                new ActionEvent(editor, ActionEvent.ACTION_PERFORMED, null)); return null; });
         assertFalse(pane.isLayoutEnabled());
         key(editor, KeyEvent.VK_2, InputEvent.ALT_DOWN_MASK);
         assertTrue(pane.isLayoutEnabled());
@@ -133,6 +146,37 @@ public class ShowViewerTest {
         edt(() -> { item.doClick(); return null; });
         assertTrue(viewer.getUIContainerManager().getStatusBar().isVisible());
         assertTrue(item.isSelected());
+    }
+
+    @Test
+    void recentFilesListTheOpenedFileAndWarnOfAGoneOne() throws Exception {
+        JMenu recent = (JMenu) edt(() -> findItem(viewer.getShowMenu(), "Recent Files"));
+        String listed = edt(() -> { recent.getMenuListeners()[0].menuSelected(null); return menuTexts(recent); });
+        assertTrue(listed.contains(" " + SAMPLE.getPath() + "|"), listed);
+
+        // a recent file that is gone shows the warning and opens nothing
+        int windows = ShowApplicationManager.getInstance().getApplicationCount();
+        File gone = new File(SAMPLE.getParentFile(), "gone.ppt");
+        final Component source = viewer.getShowPane();
+        SwingUtilities.invokeLater(() -> new SVRecentFileAction(gone.getParent() + File.separator, gone.getName())
+                .actionPerformed(new ActionEvent(source, ActionEvent.ACTION_PERFORMED, null)));
+        waitFor(() -> showingMessage() != null);
+        JOptionPane message = edt(() -> showingMessage());
+        assertTrue(String.valueOf(message.getMessage()).startsWith("'" + gone.getPath() + "' can not be found"));
+        edt(() -> { SwingUtilities.getWindowAncestor(message).dispose(); return null; });
+        assertEquals(windows, ShowApplicationManager.getInstance().getApplicationCount());
+    }
+
+    static JOptionPane showingMessage() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing()) {
+                Component c = ((JDialog) w).getContentPane().getComponent(0);
+                if (c instanceof JOptionPane) {
+                    return (JOptionPane) c;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -167,7 +211,8 @@ public class ShowViewerTest {
             });
             return null;
         });
-        waitFor(() -> opened(pptx) != null && opened(pptx).getShowDocument().getSlideCount() == 3);
+        // loaded, and Close is enabled again once the load is over
+        waitFor(() -> opened(pptx) != null && opened(pptx).getInputMapManager().getAction(2).isEnabled());
         ShowViewer second = opened(pptx);
         assertTrue(second != viewer);
         assertEquals(SAMPLE.getPath(), viewer.getFilePath());
@@ -192,6 +237,10 @@ public class ShowViewerTest {
             }
         }
         return null;
+    }
+
+    static Rectangle thumbnail(ShowViewPanel pane, int index) {
+        return pane.getSorter().getSlideView((ShowModel) viewer.getShowDocument().getSlides().get(index)).getBounds();
     }
 
     static String status(ShowViewer app) throws Exception {
