@@ -1,0 +1,169 @@
+package com.tf.showviewer.slideshow.xshow;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.tf.showviewer.ShowActions;
+import com.tf.showviewer.ShowViewer;
+import com.tf.showviewer.doc.ShowModel;
+import com.tf.showviewer.slideshow.SlideShowFrame;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.function.IntSupplier;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The slide show from the viewer's menu actions, with the engine (XShow) and with the basic player
+ * (SlideShowFrame): every slide in turn, back and on with keys, the end after the last slide or on
+ * Esc, and the start from the current slide. The viewer window stays open (closing the last window
+ * ends the JVM); the show's own window closes.
+ */
+public class SlideShowTest {
+
+    static {
+        try {
+            System.setProperty("tf.home", Files.createTempDirectory("show-home").toString());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static ShowViewer viewer;
+
+    @BeforeAll
+    static void start() throws Exception {
+        viewer = edt(() -> ShowViewer.launch(new java.io.File("src/test/resources/sample.ppt").getAbsolutePath()));
+        waitFor(() -> viewer.getShowDocument() != null && viewer.getShowDocument().getSlideCount() == 3);
+    }
+
+    @Test
+    void xshowPlaysEverySlideAndEndsAfterTheLast() throws Exception {
+        selectSlide(0);
+        action(43); // View > Slide Show, F5
+        playEverySlide(xshowScreen(), xshowIndex());
+        waitFor(() -> SlideShowLauncher.getWindow(viewer.getSlideShowAgent()) == null);
+    }
+
+    @Test
+    void basicPlayerPlaysEverySlideAndEndsAfterTheLast() throws Exception {
+        selectSlide(0);
+        edt(() -> { ShowActions.startSlideShow(viewer, false, false); return null; });
+        SlideShowFrame show = basicShow();
+        playEverySlide(canvas(), show::getSlideIndex);
+        assertFalse(edt(() -> basicShowWindow() != null), "the show window closed");
+    }
+
+    @Test
+    void bothPlayersStartFromTheCurrentSlide() throws Exception {
+        selectSlide(1);
+        action(196); // Shift+F5
+        assertEquals(1, xshowIndex().getAsInt());
+        key(xshowScreen(), KeyEvent.VK_ESCAPE);
+        waitFor(() -> SlideShowLauncher.getWindow(viewer.getSlideShowAgent()) == null);
+
+        edt(() -> { ShowActions.startSlideShow(viewer, true, false); return null; });
+        SlideShowFrame show = basicShow();
+        assertEquals(1, show.getSlideIndex());
+        key(canvas(), KeyEvent.VK_ESCAPE);
+        assertEquals(-1, show.getSlideIndex());
+    }
+
+    /** slide 1, on to 2 and 3, back to 2, on to 3, and past the last one the show ends */
+    static void playEverySlide(Component screen, IntSupplier index) throws Exception {
+        int[] keys = { KeyEvent.VK_SPACE, KeyEvent.VK_RIGHT, KeyEvent.VK_LEFT, KeyEvent.VK_PAGE_DOWN, KeyEvent.VK_SPACE };
+        int[] expected = { 1, 2, 1, 2, -1 };
+        assertEquals(0, edt(() -> index.getAsInt()));
+        for (int i = 0; i < keys.length; i++) {
+            key(screen, keys[i]);
+            assertEquals(expected[i], edt(() -> index.getAsInt()), "after " + KeyEvent.getKeyText(keys[i]));
+        }
+    }
+
+    static Component xshowScreen() throws Exception {
+        return edt(() -> SlideShowWindow.getBridge(SlideShowLauncher.getWindow(viewer.getSlideShowAgent())).getScreen());
+    }
+
+    static IntSupplier xshowIndex() throws Exception {
+        SlideShowWindow window = edt(() -> SlideShowLauncher.getWindow(viewer.getSlideShowAgent()));
+        return () -> window.getCurrentSceneIndex();
+    }
+
+    static JFrame basicShowWindow() {
+        for (Window w : Window.getWindows()) {
+            if (w.isDisplayable() && w instanceof JFrame && ((JFrame) w).getContentPane().getComponentCount() == 1
+                    && ((JFrame) w).getContentPane().getComponent(0).getClass().getName().endsWith("$SlideCanvas")) {
+                return (JFrame) w;
+            }
+        }
+        return null;
+    }
+
+    static Component canvas() throws Exception {
+        return edt(() -> basicShowWindow().getContentPane().getComponent(0));
+    }
+
+    /** the player that owns the show window's canvas */
+    static SlideShowFrame basicShow() throws Exception {
+        Component canvas = canvas();
+        Field outer = canvas.getClass().getDeclaredField("this$0");
+        outer.setAccessible(true);
+        return (SlideShowFrame) outer.get(canvas);
+    }
+
+    static void selectSlide(int index) throws Exception {
+        edt(() -> {
+            viewer.getIBasePane().getEventHandler().setSelection((ShowModel) viewer.getShowDocument().getSlides().get(index));
+            return null;
+        });
+        waitFor(() -> viewer.getIBasePane().getEditor().getCurrentSlide() == viewer.getShowDocument().getSlides().get(index));
+    }
+
+    static void action(int id) throws Exception {
+        edt(() -> {
+            viewer.getInputMapManager().getAction(id).actionPerformed(new ActionEvent(viewer.getIBasePane(), 0, null));
+            return null;
+        });
+    }
+
+    static void key(Component c, int code) throws Exception {
+        edt(() -> {
+            c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED));
+            return null;
+        });
+    }
+
+    static <T> T edt(Callable<T> task) throws Exception {
+        Object[] result = new Object[2];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result[0] = task.call();
+            } catch (Exception e) {
+                result[1] = e;
+            }
+        });
+        if (result[1] != null) {
+            throw (Exception) result[1];
+        }
+        return (T) result[0];
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!edt(condition)) {
+            assertTrue(System.currentTimeMillis() < end, "timed out");
+            Thread.sleep(50);
+        }
+    }
+}
