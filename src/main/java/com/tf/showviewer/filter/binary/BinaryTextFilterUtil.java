@@ -285,6 +285,14 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                     cursor += 2;
                 }
 
+                // Left margin and indent
+                if ((flag & 0x0100) == 0x0100) {
+                    cursor += 2;
+                }
+                if ((flag & 0x0400) == 0x0400) {
+                    cursor += 2;
+                }
+
                 // Skipped field
                 if ((flag & 0x8000) == 0x8000) {
                     cursor += 2;
@@ -460,6 +468,14 @@ public class BinaryTextFilterUtil implements DocumentFilter {
 
                 // Space below
                 if ((flag & 0x4000) == 0x4000) {
+                    cursor += 2;
+                }
+
+                // Left margin and indent
+                if ((flag & 0x0100) == 0x0100) {
+                    cursor += 2;
+                }
+                if ((flag & 0x0400) == 0x0400) {
                     cursor += 2;
                 }
 
@@ -742,12 +758,12 @@ public class BinaryTextFilterUtil implements DocumentFilter {
             }
         }
         if ((flag & 0x08) == 0x08) {
-            indent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
+            startIndent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
             cursor += 2;
         }
 
         if ((flag & 0x0100) == 0x0100) {
-            startIndent= toStandardUnit(RecordDataReader.readShort(positions, cursor));
+            indent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
             cursor += 2;
         }
         if (startIndent != -1) {
@@ -760,11 +776,11 @@ public class BinaryTextFilterUtil implements DocumentFilter {
         }
 
         if ((flag & 0x10) == 0x10) {
-            indent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
+            startIndent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
             cursor += 2;
         }
         if ((flag & 0x0200) == 0x0200) {
-            startIndent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
+            indent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
             cursor += 2;
         }
 
@@ -778,11 +794,11 @@ public class BinaryTextFilterUtil implements DocumentFilter {
         }
 
         if ((flag & 0x20) == 0x20) {
-            indent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
+            startIndent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
             cursor += 2;
         }
         if ((flag & 0x0400) == 0x0400) {
-            startIndent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
+            indent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
             cursor += 2;
         }
 
@@ -796,11 +812,11 @@ public class BinaryTextFilterUtil implements DocumentFilter {
         }
         
         if ((flag & 0x40) == 0x40) {
-            indent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
+            startIndent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
             cursor += 2;
         }
         if ((flag & 0x0800) == 0x0800) {
-            startIndent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
+            indent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
             cursor += 2;
         }
 
@@ -814,11 +830,11 @@ public class BinaryTextFilterUtil implements DocumentFilter {
         }
         
         if ((flag & 0x80) == 0x80) {
-            indent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
+            startIndent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
             cursor += 2;
         }
         if ((flag & 0x1000) == 0x1000) {
-            startIndent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
+            indent = toStandardUnit(RecordDataReader.readShort(positions, cursor));
             cursor += 2;
         }
 

@@ -1,6 +1,7 @@
 package com.tf.showviewer.filter.binary;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -20,6 +21,7 @@ import com.tf.showviewer.filter.exception.EncryptedFileException;
 import com.tf.showviewer.filter.exception.NotPptFormatException;
 import com.tf.showviewer.filter.exception.OldVersionFormatException;
 import com.tf.showviewer.text.DocumentModel;
+import com.tf.showviewer.text.TextAttributes;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -31,6 +33,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.Element;
 
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.junit.jupiter.api.Test;
@@ -96,6 +101,27 @@ class PowerPointFilterTest {
         assertEquals(75, picture.getShapeType());
         Image image = doc.getImageManager().getImage(picture.getPictureFormat().getBlipIndex()).getImage();
         assertEquals(16, image.getWidth(null));
+    }
+
+    @Test
+    void bodyTextTakesItsRunsAndRuler() throws Exception {
+        // slide 2's body: its paragraph runs hold a left margin (mask 0x100) before the
+        // character runs; its ruler gives level 0 text at 27 pt, bullet at 0
+        ShowModel slide = open(new File(getClass().getResource("/sample.ppt").toURI())).getSlide(1);
+        DocumentModel title = ((TextContainer) slide.getShapeList().get(0).getTextContainer()).getText();
+        DocumentModel body = ((TextContainer) slide.getShapeList().get(1).getTextContainer()).getText();
+        long titleColor = TextAttributes.getFontColorIndex(title.getCharacterElement(0).getAttributes());
+        int[][] expected = { { 0, 32, 540, 0 }, { 1, 28, 1170, 720 } }; // level, size, left, first (twips)
+        for (int i = 0; i < 2; i++) {
+            Element para = body.getDefaultRootElement().getElement(i);
+            AttributeSet chars = body.getCharacterElement(para.getStartOffset()).getAttributes();
+            assertEquals(expected[i][0], TextAttributes.getLevel(para.getAttributes()));
+            assertEquals(expected[i][1], TextAttributes.getFontSize(chars));
+            assertEquals(expected[i][2], TextAttributes.getLeftIndent(para.getAttributes()));
+            assertEquals(expected[i][3], TextAttributes.getFirstLineIndent(para.getAttributes()));
+            assertEquals(titleColor, TextAttributes.getFontColorIndex(chars));
+            assertFalse(TextAttributes.isShadow(chars));
+        }
     }
 
     @Test
