@@ -65,6 +65,7 @@ public class ShowViewerTest {
         try {
             assertEquals(1, blank.getShowDocument().getSlideCount());
             assertEquals("Slide 1 / 1", status(blank));
+            assertFalse(edt(() -> blank.getShowPane().getEditor().isDefaultViewActive()), "slide 1, not the hint");
             String menus = edt(() -> menuTexts(blank.getShowMenu()));
             for (String name : new String[] { "File", "Open...", "Close", "Print...", "Recent Files", "Exit", "View",
                     "Normal", "Slide Sorter", "Status Bar", "Zoom...", "Slide Show", "Window" }) {

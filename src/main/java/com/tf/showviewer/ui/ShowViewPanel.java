@@ -15,6 +15,7 @@ import com.tf.showviewer.documentview.outline.OutlinePanel;
 import com.tf.showviewer.documentview.slides.SlideSorterPanel;
 import com.tf.showviewer.documentview.sorter.SlideSorterView;
 import com.tf.showviewer.documentview.sorter.SorterPanel;
+import com.tf.showviewer.filter.event.FilterEvent;
 import com.tf.showviewer.filter.event.FilterEventListener;
 import com.tf.showviewer.print.PrintView;
 import com.tf.showviewer.ui.event.SelectionListener;
@@ -389,6 +390,13 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         getSorter().reset();
         getSlides().reset();
         getEditor().reloadViews();
+        // the slides the document already holds (the start presentation's) reach the views as a load's do
+        List listeners = getFilterEventListeners();
+        for (int i = 0; i < document.getSlideCount(); i++) {
+            for (int j = 0; j < listeners.size(); j++) {
+                ((FilterEventListener) listeners.get(j)).onFilterEvent(new FilterEvent(3, document.getSlide(i), i));
+            }
+        }
 
         adjusting = true;
         try {

@@ -135,6 +135,11 @@ public class SlideEditor extends DocumentView2 implements DocumentViewModel, Zoo
 		for(int i=0;i<size;i++) {	
 			addSlideView((ShowModel) slides.get(i));
 		}
+		// the slides the document already holds; a load adds the rest by its events
+		slides = getShowDocument().getSlides();
+		for(int i=0;i<slides.size();i++) {
+			addSlideView((ShowModel) slides.get(i));
+		}
 	}
 
 	protected SlideViewBase createSlideView(ShowModel sm ) {

@@ -879,6 +879,7 @@ public class SlideSorterPanel extends SlideSorterView {
     // Views are loaded only when none exist yet.
     if (auxViews.size() == 0) {
       loadSlideViews();
+      relayout();
     }
   }
 }
