@@ -55,18 +55,27 @@ public class EditorBase extends BaseView {
     }
 
     /**
-     * Returns the zoom of the document view the component is shown in: the nearest enclosing
-     * component that is a TabExpander.
+     * Returns the scale of the views: a text component's views are measured and painted in
+     * the component's own pixels (its fonts and gutters are pixel sized), so lengths pass
+     * through unchanged.
      */
     @Override
     public TabExpander getSelection() {
-        for (Container c = host; c != null; c = c.getParent()) {
-            if (c instanceof TabExpander) {
-                return (TabExpander) c;
-            }
-        }
-        return null;
+        return PIXELS;
     }
+
+    /** The scale of a text component: one model unit is one pixel, at 100 percent. */
+    static final TabExpander PIXELS = new TabExpander() {
+        public int getZoomPercent() { return 100; }
+        public int getDpi() { return 96; }
+        public int getTabWidth(int width) { return width; }
+        public int scale(int value) { return value; }
+        public int unscale(int value) { return value; }
+        public int toDevice(int value) { return value; }
+        public float toLogical(float value) { return value; }
+        public double toView(double value) { return value; }
+        public float toModel(float value) { return value; }
+    };
 
     @Override
     public int getViewCount() {

@@ -142,7 +142,7 @@ public class TextUtil {
         for(int i=p.getElementCount()-2; i>=0; i --) {
 
             AttributeSet r = p.getElement(i).getAttributes();
-            int level = TextAttributes.getLevel(r);
+            int level = TextAttributes.getSlideIndex(r);
 
             if (level == target) {
                 index = i;

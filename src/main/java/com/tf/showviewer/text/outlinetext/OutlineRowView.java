@@ -89,6 +89,21 @@ public class OutlineRowView extends BoxLayoutView {
         return -1;
     }
 
+    /** Across the row, the runs are aligned on their baselines (a row is as high as its runs). */
+    @Override
+    protected javax.swing.SizeRequirements getMaxRequirements(int axis, javax.swing.SizeRequirements r) {
+        return getAlignedRequirements(axis, r);
+    }
+
+    /** Paints the runs after the gutter, where getChildAllocation places them. */
+    @Override
+    public void paint(java.awt.Graphics g, java.awt.Shape a) {
+        java.awt.Rectangle r = new java.awt.Rectangle(a.getBounds());
+        r.x += getLeftInset();
+        r.width -= getLeftInset();
+        super.paint(g, r);
+    }
+
     /** The row starts after the paragraph's gutter (numbers, boxes, bullet). */
     @Override
     public short getLeftInset() {
