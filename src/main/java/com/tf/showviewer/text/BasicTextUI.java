@@ -39,6 +39,9 @@ public abstract class BasicTextUI extends ComponentUI implements ViewFactory {
 
     private UpdateHandler updateHandler;
 
+    /** Places the caret and selects with the mouse (outline bullets and slide blocks too). */
+    private SelectionMouseHandler mouseHandler;
+
     /**
      * Returns the prefix of the UIManager keys of this UI.
      */
@@ -65,6 +68,9 @@ public abstract class BasicTextUI extends ComponentUI implements ViewFactory {
             doc.addDocumentListener(updateHandler);
         }
         editor.setLayout(updateHandler);
+        mouseHandler = new SelectionMouseHandler();
+        editor.addMouseListener(mouseHandler);
+        editor.addMouseMotionListener(mouseHandler);
         updateActionMap();
         rebuildRootView();
     }
@@ -79,6 +85,8 @@ public abstract class BasicTextUI extends ComponentUI implements ViewFactory {
         if (doc != null) {
             doc.removeDocumentListener(updateHandler);
         }
+        editor.removeMouseListener(mouseHandler);
+        editor.removeMouseMotionListener(mouseHandler);
         rootView.setView(null);
         editor.removeAll();
         if (editor.getLayout() == updateHandler) {

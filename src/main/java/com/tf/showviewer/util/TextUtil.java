@@ -335,7 +335,7 @@ public class TextUtil {
         OutlineState state = new OutlineState();
         state.setLevel(-1);
 
-        OutlineLine outLine = new OutlineLine(hitTester.getTextSource(), line);
+        OutlineLine outLine = OutlineLine.ofRow(hitTester.getTextSource(), line);
         if (outLine.getFirstLine() == line) {
             state.setState(0);
         } else if (outLine.getLastLine() == line) {

@@ -584,6 +584,19 @@ public class OutlineHitTester extends LineContext implements
 
     }
 
+    /**
+     * A plain click on a line (not on a slide's box, no range selected, no modifier) selects
+     * the slide the line belongs to.
+     */
     public void handleMouse(MouseEvent e) {
+        if (e.getID() != MouseEvent.MOUSE_RELEASED || !javax.swing.SwingUtilities.isLeftMouseButton(e)
+                || e.isShiftDown() || e.isControlDown() || this.getSelectionStart() != this.getSelectionEnd()
+                || TextUtil.hitTestBullet(this, e.getPoint()).getLevel() != -1) {
+            return;
+        }
+        int offset = this.getOffsetAt(e.getPoint());
+        if (offset >= 0 && OutlineLine.ofRow(this.getTextSource(), this.getLineAt(e.getPoint())).slideIndex >= 0) {
+            this.selectRows(offset, 0, false);
+        }
     }
 }

@@ -87,8 +87,12 @@ public class OutlineLine {
         return line.getEndOffset();
     }
 
+    /**
+     * Returns true when the offset is where a paragraph ends: the start of the next paragraph
+     * (an end offset is exclusive).
+     */
     public boolean isParagraphEnd() {
-        return pos == line.getEndOffset() - 1;
+        return pos > 0 && pos == line.getStartOffset();
     }
 
     public boolean isTextEnd() {

@@ -46,7 +46,7 @@ public class OutlineRange {
 	private boolean spansMultiple;
 
 	/**
-	 * An ArrayList that contains row indices of each paragraph
+	 * An ArrayList that contains the indices of the slides (rows) the range covers
 	 */
 	private ArrayList cachedIndices = null;
 
@@ -122,8 +122,9 @@ public class OutlineRange {
 		// The indices are computed once and never refreshed if the range's lines change.
 		if (cachedIndices == null) {
 			cachedIndices = new ArrayList();
-			int tmp = startPosition.row;
-			for (int i = tmp; i <= endPosition.row; i++) {
+			// a row of the outline is a slide: its title and body lines
+			int tmp = startPosition.slideIndex;
+			for (int i = tmp; i <= endPosition.slideIndex; i++) {
 				cachedIndices.add(new Integer(i));
 			}
 		}
