@@ -142,7 +142,7 @@ public class TextUtil {
         for(int i=p.getElementCount()-2; i>=0; i --) {
 
             AttributeSet r = p.getElement(i).getAttributes();
-            int level = TextAttributes.getLevel(r);
+            int level = TextAttributes.getSlideIndex(r);
 
             if (level == target) {
                 index = i;
@@ -335,7 +335,7 @@ public class TextUtil {
         OutlineState state = new OutlineState();
         state.setLevel(-1);
 
-        OutlineLine outLine = new OutlineLine(hitTester.getTextSource(), line);
+        OutlineLine outLine = OutlineLine.ofRow(hitTester.getTextSource(), line);
         if (outLine.getFirstLine() == line) {
             state.setState(0);
         } else if (outLine.getLastLine() == line) {
