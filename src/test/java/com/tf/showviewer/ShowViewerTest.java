@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tf.showviewer.action.file.SVRecentFileAction;
+import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.ui.OutlineSlidesPanel;
 import com.tf.showviewer.ui.ShowViewPanel;
 
@@ -87,6 +88,7 @@ public class ShowViewerTest {
                 "Slide 2 / 3", "Slide 1 / 3" };
         int[] keys = { KeyEvent.VK_PAGE_DOWN, KeyEvent.VK_PAGE_DOWN, KeyEvent.VK_HOME, KeyEvent.VK_END,
                 KeyEvent.VK_UP, KeyEvent.VK_DOWN, KeyEvent.VK_PAGE_UP, KeyEvent.VK_HOME };
+        key(editor, KeyEvent.VK_1, InputEvent.ALT_DOWN_MASK);
         key(editor, KeyEvent.VK_HOME, 0);
         for (int i = 0; i < keys.length; i++) {
             key(editor, keys[i], 0);
@@ -106,10 +108,12 @@ public class ShowViewerTest {
         key(pane.getSorter(), KeyEvent.VK_RIGHT, 0);
         assertEquals(1, pane.getSorter().getLastSelectedIndex());
 
-        // a double click on the third thumbnail returns to the normal view on that slide
+        // the thumbnails, at a quarter of the sorter's zoom, share a row; a double click on the
+        // third returns to the normal view on that slide
         Component sorter = pane.getSorter();
-        Rectangle r = edt(() -> pane.getSorter().getSlideView(
-                (com.tf.showviewer.doc.ShowModel) viewer.getShowDocument().getSlides().get(2)).getBounds());
+        Rectangle[] bounds = edt(() -> new Rectangle[] { thumbnail(pane, 0), thumbnail(pane, 2) });
+        Rectangle r = bounds[1];
+        assertEquals(bounds[0].y, r.y);
         edt(() -> {
             int x = r.x + r.width / 2, y = r.y + r.height / 2;
             long t = System.currentTimeMillis();
@@ -125,7 +129,7 @@ public class ShowViewerTest {
         key(editor, KeyEvent.VK_3, InputEvent.ALT_DOWN_MASK);
         assertEquals(OutlineSlidesPanel.SLIDES_MODE, pane.getCurrentState());
         edt(() -> { viewer.getInputMapManager().getAction(221).actionPerformed(
-                new java.awt.event.ActionEvent(editor, 0, null)); return null; });
+                new ActionEvent(editor, ActionEvent.ACTION_PERFORMED, null)); return null; });
         assertFalse(pane.isLayoutEnabled());
         key(editor, KeyEvent.VK_2, InputEvent.ALT_DOWN_MASK);
         assertTrue(pane.isLayoutEnabled());
@@ -233,6 +237,10 @@ public class ShowViewerTest {
             }
         }
         return null;
+    }
+
+    static Rectangle thumbnail(ShowViewPanel pane, int index) {
+        return pane.getSorter().getSlideView((ShowModel) viewer.getShowDocument().getSlides().get(index)).getBounds();
     }
 
     static String status(ShowViewer app) throws Exception {
