@@ -62,7 +62,8 @@ public class ShowViewerTest {
     @BeforeAll
     static void start() throws Exception {
         viewer = edt(() -> ShowViewer.launch(SAMPLE.getPath()));
-        waitFor(() -> viewer.getShowDocument().getSlideCount() == 3 && "Slide 1 / 3".equals(status(viewer)));
+        waitFor(() -> viewer.getShowDocument().getSlideCount() == 3 && "Slide 1 / 3".equals(status(viewer))
+                && !viewer.getUIContainerManager().isBusy());
     }
 
     @Test
