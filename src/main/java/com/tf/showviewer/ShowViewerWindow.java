@@ -144,6 +144,8 @@ public class ShowViewerWindow implements KongWindowListener, LayoutManager, Mous
         
         // create the status bar
         ensureStatusBar();
+        // the zoom tool bar (its combo box) sits at the left of the status bar
+        statusBar.add(basePane.getNoteHandler(), java.awt.BorderLayout.WEST);
         if(settings != null){
         	statusBar.setVisible(settings.isStatusVisible());
         }

@@ -52,7 +52,7 @@ public class ViewerFixture {
         throw new AssertionError("no " + type.getSimpleName() + " shows");
     }
 
-    static <T> T find(Component c, Class<T> type) {
+    public static <T> T find(Component c, Class<T> type) {
         if (type.isInstance(c)) {
             return type.cast(c);
         }

@@ -8,6 +8,7 @@ import com.tf.showviewer.common.ShowStrings;
 import com.tf.showviewer.documentview.DocumentView2;
 import com.tf.showviewer.documentview.ZoomableDocumentView;
 import com.tf.showviewer.documentview.slides.SlideSorterPanel;
+import com.tf.showviewer.documentview.sorter.SlideSorterView;
 import com.tf.showviewer.util.ShowViewerUtils;
 
 import java.awt.event.ActionEvent;
@@ -258,9 +259,11 @@ public class SVSZoomComboBox extends TFComboBox {
     }
 
     private void zoomChange(int factor) {
-        // To support SlideSorterPanel
-        if (getCurrentDocumentView().isSorterView()) {
+        // To support SlideSorterPanel (the slides pane) and the slide sorter, which lays out again
+        if (getCurrentDocumentView() instanceof SlideSorterPanel) {
             ((SlideSorterPanel) getCurrentDocumentView()).zoomTo(factor);
+        } else if (getCurrentDocumentView().isSorterView()) {
+            ((SlideSorterView) getCurrentDocumentView()).onZoomChanged(factor);
         } else {
             getCurrentDocumentView().setZoom(factor);
         }
@@ -337,8 +340,9 @@ public class SVSZoomComboBox extends TFComboBox {
 
     private void zoomEdited(JComboBox cb, JTextField tf) {
     	
-    	// Action events that arrive when the editor does not have focus are ignored.
-    	if (!tf.hasFocus()) {
+    	// Action events that arrive when the editor does not have focus, or for the selection
+    	// zoomSelected clears (Fit), are ignored.
+    	if (!tf.hasFocus() || cb.getSelectedItem() == null) {
     		return;
     	}
 	  

@@ -40,10 +40,6 @@ public class ShowToolBar extends JToolBar {
         }
     }
 
-    public SVSZoomComboBox getZoomBox() {
-        return zoomBox;
-    }
-
     public int getValue() {
         return value;
     }

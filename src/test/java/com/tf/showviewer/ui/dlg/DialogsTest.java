@@ -5,8 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.tf.showviewer.ShowViewer;
 import com.tf.showviewer.ViewerFixture;
+import com.tf.showviewer.documentview.editor.SlideEditor;
+import com.tf.showviewer.ui.SVSZoomComboBox;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseWheelEvent;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -50,14 +55,24 @@ class DialogsTest {
     }
 
     @Test
-    void theZoomDialogsValueReachesTheView() throws Exception {
+    void theZoomOfTheDialogTheWheelAndTheComboBoxReachesTheView() throws Exception {
         ShowViewer app = ViewerFixture.viewer();
+        SlideEditor editor = app.getIBasePane().getEditor();
         perform(app, 56);
         ZoomDialog dialog = ViewerFixture.showing(ZoomDialog.class);
         SwingUtilities.invokeAndWait(() -> {
             dialog.percentSpinner.setValue(150);
             dialog.getRootPane().getDefaultButton().doClick();
         });
-        SwingUtilities.invokeAndWait(() -> assertEquals(150, app.getIBasePane().getDocumentView().getZoom()));
+        SwingUtilities.invokeAndWait(() -> assertEquals(150, editor.getZoom()));
+
+        // Ctrl+wheel up: the next preset
+        SwingUtilities.invokeAndWait(() -> editor.dispatchEvent(new MouseWheelEvent(editor, MouseEvent.MOUSE_WHEEL,
+                0, InputEvent.CTRL_DOWN_MASK, 10, 10, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -1)));
+        SwingUtilities.invokeAndWait(() -> assertEquals(200, editor.getZoom()));
+
+        SVSZoomComboBox zoomBox = ViewerFixture.find(app, SVSZoomComboBox.class);
+        SwingUtilities.invokeAndWait(() -> zoomBox.setSelectedItem(SVSZoomComboBox.FIT));
+        SwingUtilities.invokeAndWait(() -> assertEquals(editor.getFitZoom(), editor.getZoom()));
     }
 }
