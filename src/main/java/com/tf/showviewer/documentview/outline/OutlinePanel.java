@@ -6,6 +6,7 @@ import com.tf.showviewer.documentview.DocumentView2;
 import com.tf.showviewer.filter.event.FilterEvent;
 import com.tf.showviewer.filter.event.FilterEventListener;
 import com.tf.showviewer.text.DocumentModel;
+import com.tf.showviewer.text.TextUtils;
 import com.tf.showviewer.text.outlinetext.OutlineHitTester;
 import com.tf.showviewer.ui.ShowViewContext;
 import com.tf.showviewer.ui.event.SelectionEvent;
@@ -334,7 +335,16 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
         outlineView.onFilterChanged(event);
     }
 
+    /**
+     * When a load starts, the lines of the document shown before are taken away; the slides
+     * read then fill the outline again (onFilterEvent).
+     */
     public void onDocumentEvent(FilterEvent event) {
+        if (event.getType() == FilterEvent.DOCUMENT_IMPORTED && outlineView != null) {
+            DocumentModel text = outlineView.getTextSource();
+            TextUtils.removeText(text, 0, text.getLength());
+            text.setParagraphAttributes(0, 1, new javax.swing.text.SimpleAttributeSet(), true);
+        }
     }
 
     //
