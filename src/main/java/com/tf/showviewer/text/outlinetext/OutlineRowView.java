@@ -101,6 +101,12 @@ public class OutlineRowView extends BoxLayoutView {
         java.awt.Rectangle r = new java.awt.Rectangle(a.getBounds());
         r.x += getLeftInset();
         r.width -= getLeftInset();
+        // the selected text of the row is marked under the runs by the component's painter
+        java.awt.Container c = getContainer();
+        if (c instanceof com.tf.showviewer.text.LineContext) {
+            com.tf.showviewer.text.LineContext text = (com.tf.showviewer.text.LineContext) c;
+            text.getPainter().paint(g, getStartOffset(), getEndOffset(), a, text, this);
+        }
         super.paint(g, r);
     }
 
