@@ -8,6 +8,7 @@ import com.tf.common.manager.ManagerUtil;
 import com.tf.drawing.IShapeViewFactory;
 import com.tf.showviewer.action.IShowTask;
 import com.tf.showviewer.common.DocumentController;
+import com.tf.showviewer.common.ShowSettings;
 import com.tf.showviewer.common.SlideImageLoader;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.filter.exception.FilterException;
@@ -21,6 +22,7 @@ import com.tf.showviewer.ui.ShowViewPanel;
 import com.tf.showviewer.ui.ViewerMenuBar;
 import com.tf.showviewer.uistate.UIStateManager;
 
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.dnd.DnDConstants;
@@ -77,7 +79,15 @@ public class ShowViewer extends Kong implements IShowApplication, Application, D
                 ShowApplicationManager.getInstance().resolveDocumentName(viewer));
 
         Window frame = viewer.getKongWindow().getDialogOwner();
-        frame.setSize(1024, 768);
+        // the viewer's size as ShowApplicationManager.restoreWindowState kept it in presentation.ini
+        ShowSettings settings = ShowApplicationManager.getInstance().getWindowState();
+        Rectangle kept = (settings == null) ? null : settings.getBounds();
+        if (kept != null && kept.width > 0 && kept.height > 0) {
+            viewer.setPreferredSize(kept.getSize());
+            frame.pack();
+        } else {
+            frame.setSize(1024, 768);
+        }
         frame.setLocationByPlatform(true);
         frame.setVisible(true);
 

@@ -4,11 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Dimension;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.SwingUtilities;
+
+import com.tf.showviewer.ShowApplicationManager;
+import com.tf.showviewer.ShowViewer;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -59,5 +65,23 @@ public class SettingsStoreTest {
         assertFalse(settings.isVisibleFlag());
         assertFalse(settings.isStatusVisible());
         assertEquals(50.5, settings.getGridSpacing());
+    }
+
+    @Test
+    void viewerStartsAtTheSizeKeptAndKeepsItsNewSize() throws Exception {
+        start(home).setBounds(new Rectangle(0, 0, 800, 600));
+        final ShowViewer[] viewer = new ShowViewer[1];
+        SwingUtilities.invokeAndWait(() -> viewer[0] = ShowViewer.launch(
+                Path.of("src/test/resources/sample.ppt").toAbsolutePath().toString()));
+        assertEquals(new Dimension(800, 600), viewer[0].getSize());
+
+        SwingUtilities.invokeAndWait(() -> {
+            Window frame = viewer[0].getKongWindow().getDialogOwner();
+            frame.setSize(frame.getWidth() + 100, frame.getHeight() + 50);
+            frame.validate();
+        });
+        // as the last window closes
+        ShowApplicationManager.getInstance().restoreWindowState(viewer[0]);
+        assertEquals(new Dimension(900, 650), start(home).getBounds().getSize());
     }
 }
