@@ -28,11 +28,6 @@ public class AnimPercentage implements Comparable {
         this.value = clamp(value);
     }
 
-    // Used by the subclasses, which cannot reach the private constructor.
-    AnimPercentage(int value, AnimPercentage$1 marker) {
-        this(value);
-    }
-    
     /**
      * No clamping here: plain percentages accept any int.
      */
@@ -282,5 +277,71 @@ public class AnimPercentage implements Comparable {
      */
     public static AnimPercentage valueOf(int value) {
         return ofValue(value);
+    }
+
+    /**
+     * Class representing <code>ST_Percentage</code>.
+     *
+     */
+    public static class Fixed extends AnimPercentage {
+
+        public Fixed(int value) {
+            super(value);
+        }
+
+        @Override
+        protected int clamp(int value) {
+            // Range is -100000 to 100000, that is -100% to +100%.
+            return Math.max(-100000, Math.min(value, 100000));
+        }
+
+        @Override
+        public int compareTo(Object o) {
+            return super.compareValues((AnimPercentage) o);
+        }
+    }
+
+    /**
+     * Class representing <code>ST_Percentage</code>.
+     *
+     */
+    public static class Positive extends AnimPercentage {
+
+        public Positive(int value) {
+            super(value);
+        }
+
+        @Override
+        protected int clamp(int value) {
+            // Negative input becomes 0; there is no upper bound.
+            return Math.max(0, value);
+        }
+
+        @Override
+        public int compareTo(Object o) {
+            return super.compareValues((AnimPercentage) o);
+        }
+    }
+
+    /**
+     * Class representing <code>ST_Percentage</code>.
+     *
+     */
+    public static class PositiveFixed extends AnimPercentage {
+
+        public PositiveFixed(int value) {
+            super(value);
+        }
+
+        @Override
+        protected int clamp(int value) {
+            // Range is 0 to 100000, that is 0% to 100%.
+            return Math.max(0, Math.min(value, 100000));
+        }
+
+        @Override
+        public int compareTo(Object o) {
+            return super.compareValues((AnimPercentage) o);
+        }
     }
 }

@@ -1,4 +1,0 @@
-package com.tf.showviewer.doc.anim;
-
-/* package */ class AnimPercentage$1 {
-}
