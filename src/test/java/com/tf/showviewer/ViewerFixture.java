@@ -35,6 +35,14 @@ public class ViewerFixture {
         OpenTask task = new OpenTask(app, file.getParent() + File.separator, file.getName());
         app.getTaskService().submit(task);
         task.getResult();
+        idle(app);
+    }
+
+    /** Waits (10 s at most) until the heavy task runner has let its task go and the events are done. */
+    public static void idle(IShowApplication app) throws Exception {
+        for (int i = 0; i < 100 && app.getTaskService().nextHeavyTask() != null; i++) {
+            Thread.sleep(100);
+        }
         SwingUtilities.invokeAndWait(() -> { });
     }
 

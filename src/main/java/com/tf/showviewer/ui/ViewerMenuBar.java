@@ -65,6 +65,7 @@ public class ViewerMenuBar extends JMenuBar {
         addItem(fileMenu, putAction(5, ShowActionCreater.createAction(5, true)));
         fileMenu.addSeparator();
         addItem(fileMenu, 11);
+        addItem(fileMenu, putAction(12, ShowActionCreater.createAction(12, true)));
         fileMenu.addSeparator();
         recentMenu = createMenu(162, "IDS_MENU_FILE_RECENT");
         putAction(162, recentMenu.getAction());

@@ -80,7 +80,7 @@ class FileCommandsTest {
     }
 
     /** prints slides 1-3 to a PostScript stream, as the print dialog starts it with slide 3 current */
-    static int printedPages(ShowViewer app, BookContents contents, PrintSettings settings) {
+    static int printedPages(ShowViewer app, BookContents contents, PrintSettings settings) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         StreamPrintServiceFactory[] postScript = StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
                 DocFlavor.SERVICE_FORMATTED.PAGEABLE, "application/postscript");
@@ -88,6 +88,7 @@ class FileCommandsTest {
         attributes.add(MediaSizeName.ISO_A4);
         ShowActions.startPrintTask(app, contents, postScript[0].getPrintService(out), attributes,
                 new int[] { 0, 1, 2 }, false, settings, 2, false, false);
+        ViewerFixture.idle(app);
         return out.toString().split("\n%%Page: ").length - 1;
     }
 

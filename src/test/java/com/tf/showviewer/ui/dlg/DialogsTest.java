@@ -2,6 +2,7 @@ package com.tf.showviewer.ui.dlg;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.tf.showviewer.ShowViewer;
 import com.tf.showviewer.ViewerFixture;
@@ -74,5 +75,11 @@ class DialogsTest {
         SVSZoomComboBox zoomBox = ViewerFixture.find(app, SVSZoomComboBox.class);
         SwingUtilities.invokeAndWait(() -> zoomBox.setSelectedItem(SVSZoomComboBox.FIT));
         SwingUtilities.invokeAndWait(() -> assertEquals(editor.getFitZoom(), editor.getZoom()));
+    }
+
+    @Test
+    void thePrintDialogReadsSlideListsLeavingOutSlidesBeyondTheEnd() {
+        assertArrayEquals(new int[] { 0, 1, 2, 4 }, PrintDialog.parseSlides("1-3, 5, 9", 5));
+        assertNull(PrintDialog.parseSlides("2-x", 5));
     }
 }
