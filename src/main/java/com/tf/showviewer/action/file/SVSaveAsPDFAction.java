@@ -68,6 +68,10 @@ public class SVSaveAsPDFAction extends ShowAction {
    */
   public static Object exportTo(IShowApplication app, String path, boolean svg) {
     String extension = svg ? ".svg" : ".pdf";
+    // the name proposed for PDF, kept when SVG was chosen, loses its ".pdf"
+    if (svg && path.toLowerCase().endsWith(".pdf")) {
+      path = path.substring(0, path.length() - 4);
+    }
     if (!path.toLowerCase().endsWith(extension)) {
       path = path + extension;
     }

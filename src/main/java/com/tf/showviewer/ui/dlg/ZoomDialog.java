@@ -5,7 +5,6 @@ import com.tf.showviewer.IShowApplication;
 import com.tf.showviewer.common.ShowStrings;
 import com.tf.showviewer.documentview.DocumentView2;
 import com.tf.showviewer.documentview.ZoomableDocumentView;
-import com.tf.showviewer.documentview.slides.SlideSorterPanel;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
@@ -147,7 +146,8 @@ public class ZoomDialog extends JDialog implements ActionListener {
     }
 
     /**
-     * Applies the chosen zoom to the active view, as the zoom combo box does.
+     * Applies the chosen zoom to the active view through the zoom tool bar, as the zoom combo box
+     * does; fit zooms the view to its fit zoom and keeps it fitted.
      */
     protected void applyZoom() {
         DocumentView2 view = getView();
@@ -155,21 +155,13 @@ public class ZoomDialog extends JDialog implements ActionListener {
             return;
         }
         int zoom = getSelectedZoom();
-        if (zoom == -1) {
-            if (view.supportsFitZoom()) {
-                ZoomableDocumentView zoomable = (ZoomableDocumentView) view;
-                zoomable.setFitMode(true);
-                zoom = zoomable.getFitZoom();
-            } else {
-                return;
-            }
+        if (zoom != -1) {
+            application.getIBasePane().getNoteHandler().setValue(zoom);
         } else if (view.supportsFitZoom()) {
-            ((ZoomableDocumentView) view).setFitMode(false);
-        }
-        if (view.isSorterView() && view instanceof SlideSorterPanel) {
-            ((SlideSorterPanel) view).zoomTo(zoom);
-        } else {
-            view.setZoom(zoom);
+            ZoomableDocumentView zoomable = (ZoomableDocumentView) view;
+            zoomable.setFitMode(true);
+            view.setZoom(zoomable.getFitZoom());
+            application.getIBasePane().getNoteHandler().setValue(view.getZoom());
         }
     }
 }
