@@ -172,11 +172,12 @@ public class DocumentController  {
     }
 
     /**
-     * True while the window holds no opened file (an untitled document has an empty suffix), so
-     * another document may be opened in it.
+     * True while the window holds no opened file (an untitled document has an empty suffix) and
+     * is not opening one (its task service runs no task), so another document may be opened in it.
      */
     public boolean canOpenDocument() {
-        return document == null || "".equals(document.getSuffix());
+        return (document == null || "".equals(document.getSuffix()))
+                && application.getTaskService().nextHeavyTask() == null;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.tf.showviewer.action.file;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tf.showviewer.ShowActions;
 import com.tf.showviewer.ShowApplicationManager;
@@ -17,6 +18,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.print.DocFlavor;
 import javax.print.StreamPrintServiceFactory;
@@ -49,6 +52,26 @@ class FileCommandsTest {
             assertSame(app.getShowDocument(), app.getIBasePane().getEditor().getShowDocument(), name);
             assertEquals(file.getPath(), SettingsStore.getSettings().getRecentFilesList().getFirst());
         }
+    }
+
+    @Test
+    void twoFilesDroppedTogetherOpenEachInAWindow() throws Exception {
+        ShowViewer app = ViewerFixture.viewer();
+        SwingUtilities.invokeAndWait(() -> {
+            for (String name : new String[] { "sample.ppt", "sample.pptx" }) {
+                assertTrue(ShowActions.openDocumentFromSpec(app, ViewerFixture.sample(name).getPath()), name);
+            }
+        });
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 50 && !shown.containsAll(Set.of("sample.ppt", "sample.pptx")); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Object window : ShowApplicationManager.getInstance().getApplications()) {
+                    shown.add(((ShowViewer) window).getShowDocument().getBaseName());
+                }
+            });
+        }
+        assertTrue(shown.containsAll(Set.of("sample.ppt", "sample.pptx")), shown.toString());
     }
 
     @Test
