@@ -16,6 +16,8 @@ public class ShowToolBar extends JToolBar {
     protected IShowApplication application;
     protected int value = 100;
     protected SVSZoomComboBox zoomBox;
+    /** the view the combo box's items were made for */
+    protected DocumentView2 itemsView;
 
     public ShowToolBar(IShowApplication application) {
         this.application = application;
@@ -32,6 +34,11 @@ public class ShowToolBar extends JToolBar {
         DocumentView2 view = application.getIBasePane() == null ? null : application.getIBasePane().getDocumentView();
         if (view == null) {
             return;
+        }
+        // another view: the items (and typed limits) that view allows
+        if (view != itemsView) {
+            itemsView = view;
+            zoomBox.revalidateZoomItems();
         }
         if (view.getZoom() != value) {
             zoomBox.setZoomFactor(value, false);
