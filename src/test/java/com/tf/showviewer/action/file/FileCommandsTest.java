@@ -2,6 +2,7 @@ package com.tf.showviewer.action.file;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tf.showviewer.ShowActions;
 import com.tf.showviewer.ShowApplicationManager;
@@ -17,6 +18,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.print.DocFlavor;
 import javax.print.StreamPrintServiceFactory;
@@ -52,6 +55,26 @@ class FileCommandsTest {
     }
 
     @Test
+    void twoFilesDroppedTogetherOpenEachInAWindow() throws Exception {
+        ShowViewer app = ViewerFixture.viewer();
+        SwingUtilities.invokeAndWait(() -> {
+            for (String name : new String[] { "sample.ppt", "sample.pptx" }) {
+                assertTrue(ShowActions.openDocumentFromSpec(app, ViewerFixture.sample(name).getPath()), name);
+            }
+        });
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 50 && !shown.containsAll(Set.of("sample.ppt", "sample.pptx")); i++) {
+            Thread.sleep(100);
+            SwingUtilities.invokeAndWait(() -> {
+                for (Object window : ShowApplicationManager.getInstance().getApplications()) {
+                    shown.add(((ShowViewer) window).getShowDocument().getBaseName());
+                }
+            });
+        }
+        assertTrue(shown.containsAll(Set.of("sample.ppt", "sample.pptx")), shown.toString());
+    }
+
+    @Test
     void aFileNotAPresentationShowsTheMessageAndClosesTheWindowOpenedForIt() throws Exception {
         ViewerFixture.viewer();
         File bad = Files.writeString(dir.resolve("notes.ppt"), "not a presentation").toFile();
@@ -80,7 +103,7 @@ class FileCommandsTest {
     }
 
     /** prints slides 1-3 to a PostScript stream, as the print dialog starts it with slide 3 current */
-    static int printedPages(ShowViewer app, BookContents contents, PrintSettings settings) {
+    static int printedPages(ShowViewer app, BookContents contents, PrintSettings settings) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         StreamPrintServiceFactory[] postScript = StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
                 DocFlavor.SERVICE_FORMATTED.PAGEABLE, "application/postscript");
@@ -88,6 +111,7 @@ class FileCommandsTest {
         attributes.add(MediaSizeName.ISO_A4);
         ShowActions.startPrintTask(app, contents, postScript[0].getPrintService(out), attributes,
                 new int[] { 0, 1, 2 }, false, settings, 2, false, false);
+        ViewerFixture.idle(app);
         return out.toString().split("\n%%Page: ").length - 1;
     }
 
