@@ -5,6 +5,7 @@ import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.Shape;
 
+import javax.swing.event.DocumentEvent;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Element;
@@ -90,6 +91,12 @@ public class EditorBase extends BaseView {
     @Override
     public int getViewIndex(int pos, Bias b) {
         return 0;
+    }
+
+    /** The children of the root element are those of the one child view: it takes the change itself. */
+    @Override
+    protected boolean updateChildren(DocumentEvent.ElementChange ec, DocumentEvent e, ViewFactory f) {
+        return false;
     }
 
     @Override

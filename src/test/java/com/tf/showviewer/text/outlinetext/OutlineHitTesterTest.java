@@ -73,6 +73,9 @@ class OutlineHitTesterTest {
             assertEquals(2, outline.getLineAt(p));
             Point box = new Point(line.x - OutlineNumberView.boxWidth, line.y + line.height / 2);
             assertEquals(2, TextUtil.hitTestBullet(outline, box).getLevel());
+            // the top row, text and box, is slide 1's title (its view made anew when the load replaced the first line)
+            assertEquals(0, outline.getLineAt(new Point(p.x, line.height / 2)));
+            assertEquals(0, TextUtil.hitTestBullet(outline, new Point(box.x, line.height / 2)).getLevel());
             for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED }) {
                 outline.dispatchEvent(new MouseEvent(outline, id, 0, InputEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false,
                     MouseEvent.BUTTON1));
