@@ -471,6 +471,13 @@ public class OpenXmlDocumentReader implements PartContext {
                     themeUri = s.getSlideUri();
                 }
             }
+            else if(rels.getByType(PackageConstants.notesMasterUri) != null){
+                // a notes slide takes the theme of its notes master
+                uriStack.push(rels.getByType(PackageConstants.notesMasterUri)[0].toPartName(rels));
+                Theme theme = getStyleResolver();
+                uriStack.pop();
+                return theme;
+            }
         }
         
         // themeUri stays null when no route above applies, and the lookup then uses a null key.

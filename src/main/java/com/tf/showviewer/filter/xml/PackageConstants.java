@@ -31,6 +31,8 @@ public abstract class PackageConstants {
     public static URI themeOverrideUri = null;
     public static URI tableUri = null;
     public static URI hyperlinkUri = null;
+    public static URI notesSlideUri = null;
+    public static URI notesMasterUri = null;
     
     public static URI videoUri = null;
     public static URI audioUri = null;
@@ -59,6 +61,7 @@ public abstract class PackageConstants {
     public static ST_ContentType tiffType = null;
     public static ST_ContentType wavType = null;
     public static ST_ContentType themeOverrideType = null;
+    public static ST_ContentType notesSlideType = null;
 
 
     static {
@@ -112,6 +115,8 @@ public abstract class PackageConstants {
             themeOverrideUri = new URI(
                     "http://schemas.openxmlformats.org/officeDocument/2006/relationships/themeOverride");
             hyperlinkUri = new URI("http://schemas.openxmlformats.org/officeDocument/2006/relationships/hyperlink");
+            notesSlideUri = new URI("http://schemas.openxmlformats.org/officeDocument/2006/relationships/notesSlide");
+            notesMasterUri = new URI("http://schemas.openxmlformats.org/officeDocument/2006/relationships/notesMaster");
             
             audioUri = new URI("http://schemas.openxmlformats.org/officeDocument/2006/relationships/audio");
             videoUri = new URI("http://schemas.openxmlformats.org/officeDocument/2006/relationships/video");
@@ -158,6 +163,8 @@ public abstract class PackageConstants {
             wavType = new ST_ContentType("audio/wav");
             
             themeOverrideType = new ST_ContentType("application/vnd.openxmlformats-officedocument.themeOverride+xml");
+            notesSlideType = new ST_ContentType(
+                    "application/vnd.openxmlformats-officedocument.presentationml.notesSlide+xml");
             // Set only after every constant is built, so a partial failure leaves it false.
             initialized = true;
         } catch (URISyntaxException e) {

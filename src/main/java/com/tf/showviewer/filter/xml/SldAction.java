@@ -55,6 +55,7 @@ class SldAction extends ElementHandler {
 		owner.getDocument().addShape(slide);
 		owner.getContext().parsePartByType(PackageConstants.themeOverrideUri,
 			PackageConstants.themeOverrideType);
+		owner.getContext().parsePartByType(PackageConstants.notesSlideUri, PackageConstants.notesSlideType);
 
 		String showSpValue_ = attributes.getValue("showMasterSp");
 		// showMasterSp="0" turns the third view option off; absent or any other value leaves it
