@@ -298,9 +298,9 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                     cursor += 2;
                 }
 
-                // Skipped field
+                // Skipped field: tab stops, a count and 4 bytes each
                 if ((flag & 0x100000) == 0x100000) {
-                    cursor += 2;
+                    cursor += 2 + 4 * RecordDataReader.readShort(positions, cursor);
                 }
 
                 // Font alignment
@@ -481,7 +481,12 @@ public class BinaryTextFilterUtil implements DocumentFilter {
 
                 // Skipped field
                 if ((flag & 0x8000) == 0x8000) {
-                    cursor += 4;
+                    cursor += 2;
+                }
+
+                // Skipped field: tab stops, a count and 4 bytes each
+                if ((flag & 0x100000) == 0x100000) {
+                    cursor += 2 + 4 * RecordDataReader.readShort(positions, cursor);
                 }
 
                 // Font alignment
@@ -726,7 +731,11 @@ public class BinaryTextFilterUtil implements DocumentFilter {
         float OriginalIdentation=-1;
         int[][] tabs = null;
 
-        if ((flag & 0x01) == 0x01 || (flag & 0x01) == 0x01) {
+        // count of levels, then the default tab size
+        if ((flag & 0x02) == 0x02) {
+            cursor += 2;
+        }
+        if ((flag & 0x01) == 0x01) {
             OriginalIdentation= (float)toStandardUnit(RecordDataReader.readShort(positions, cursor));
             controller.setIndentation(OriginalIdentation);
             cursor += 2;

@@ -1140,13 +1140,13 @@ public class PptSlideImporter implements DocumentFilter{
 			TextAttributes.setLeftIndent(old, intPoints);	
 		}
 		else {
-			if(BinaryTextFilterUtil.hasFlag(flags, 0x400)){
+			if(BinaryTextFilterUtil.hasFlag(flags, 0x100)){
 				int indent = paragraphs.getCount(); 
 				int intPoints = toPoints(indent);
 				TextAttributes.setLeftIndent(old, intPoints);		
 			}
 			
-			if(BinaryTextFilterUtil.hasFlag(flags, 0x100)){
+			if(BinaryTextFilterUtil.hasFlag(flags, 0x400)){
 				int indent = paragraphs.getCount(); 
 				TextAttributes.setFirstLineIndent(old, toPoints(indent));
 			}
