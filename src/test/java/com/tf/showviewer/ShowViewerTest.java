@@ -1,5 +1,6 @@
 package com.tf.showviewer;
 
+import static com.tf.showviewer.ViewerFixture.edt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -25,7 +26,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -47,14 +47,6 @@ import org.junit.jupiter.api.Test;
  * stays open, because closing the last window ends the JVM.
  */
 public class ShowViewerTest {
-
-    static {
-        try {
-            System.setProperty("tf.home", Files.createTempDirectory("viewer-home").toString());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     static final File SAMPLE = new File("src/test/resources/sample.ppt").getAbsoluteFile();
     static ShowViewer viewer;
@@ -289,22 +281,6 @@ public class ShowViewerTest {
             }
         }
         return null;
-    }
-
-    static <T> T edt(Callable<T> task) throws Exception {
-        Object[] result = new Object[1];
-        Exception[] failure = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result[0] = task.call();
-            } catch (Exception e) {
-                failure[0] = e;
-            }
-        });
-        if (failure[0] != null) {
-            throw failure[0];
-        }
-        return (T) result[0];
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {

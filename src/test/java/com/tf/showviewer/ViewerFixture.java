@@ -6,12 +6,12 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
-import java.nio.file.Files;
+import java.util.concurrent.Callable;
 
 import javax.swing.SwingUtilities;
 
 /**
- * One viewer window for the GUI tests of a run, its settings in a temporary folder. It is never
+ * One viewer window for the GUI tests of a run (its settings where pom.xml puts tf.home). It is never
  * closed: closing the last window ends the JVM.
  */
 public class ViewerFixture {
@@ -20,10 +20,25 @@ public class ViewerFixture {
 
     public static synchronized ShowViewer viewer() throws Exception {
         if (viewer == null) {
-            System.setProperty("tf.home", Files.createTempDirectory("viewer-home").toString());
             SwingUtilities.invokeAndWait(() -> viewer = ShowViewer.launch(null));
         }
         return viewer;
+    }
+
+    /** Runs the task on the event thread and returns its result. */
+    public static <T> T edt(Callable<T> task) throws Exception {
+        Object[] result = new Object[2];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result[0] = task.call();
+            } catch (Exception e) {
+                result[1] = e;
+            }
+        });
+        if (result[1] != null) {
+            throw (Exception) result[1];
+        }
+        return (T) result[0];
     }
 
     public static File sample(String name) {

@@ -13,7 +13,6 @@ import com.tf.showviewer.filter.FilterFactory;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 
 import javax.swing.SwingUtilities;
 
@@ -24,14 +23,6 @@ import org.junit.jupiter.api.Test;
  * window's image cache (a document view at 100%).
  */
 class SlideImageRendererTest {
-
-    static {
-        try {
-            System.setProperty("tf.home", Files.createTempDirectory("render-home").toString());
-        } catch (Exception e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
 
     /** Slide 3 of the sample (title "Shapes", a red rectangle at 100,150 pt, 200x100 pt). */
     static BufferedImage renderShapesSlide(String name) throws Exception {

@@ -1,5 +1,6 @@
 package com.tf.showviewer.slideshow.xshow;
 
+import static com.tf.showviewer.ViewerFixture.edt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -14,12 +15,10 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.function.IntSupplier;
 
 import javax.swing.JFrame;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -31,14 +30,6 @@ import org.junit.jupiter.api.Test;
  * ends the JVM); the show's own window closes.
  */
 public class SlideShowTest {
-
-    static {
-        try {
-            System.setProperty("tf.home", Files.createTempDirectory("show-home").toString());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     static ShowViewer viewer;
 
@@ -142,21 +133,6 @@ public class SlideShowTest {
             c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED));
             return null;
         });
-    }
-
-    static <T> T edt(Callable<T> task) throws Exception {
-        Object[] result = new Object[2];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result[0] = task.call();
-            } catch (Exception e) {
-                result[1] = e;
-            }
-        });
-        if (result[1] != null) {
-            throw (Exception) result[1];
-        }
-        return (T) result[0];
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {

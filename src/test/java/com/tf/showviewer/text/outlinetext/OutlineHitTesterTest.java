@@ -26,14 +26,6 @@ import org.junit.jupiter.api.Test;
  */
 class OutlineHitTesterTest {
 
-    static {
-        try {
-            System.setProperty("tf.home", java.nio.file.Files.createTempDirectory("outline-home").toString());
-        } catch (Exception e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
-
     @Test
     void numbersSlidesAndSelectsTheClickedOne() throws Exception {
         // a window of its own, opened on the file as from the command line

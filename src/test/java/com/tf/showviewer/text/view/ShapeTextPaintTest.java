@@ -30,14 +30,6 @@ import org.junit.jupiter.api.Test;
  */
 class ShapeTextPaintTest {
 
-    static {
-        try {
-            System.setProperty("tf.home", java.nio.file.Files.createTempDirectory("text-home").toString());
-        } catch (Exception e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
-
     @Test
     void paintsParagraphsInsideTheShape() throws Exception {
         DocumentSource source = XFUtil.openInput(new XFile(ViewerFixture.sample("sample.ppt").getPath()));
