@@ -1,6 +1,6 @@
 /*
- * Stand-in for the office framework's locale helpers (com.tf.common.i18n.LocaleUtil, also named
- * LocaleUtils), which can't be had.
+ * Stand-in for the office framework's locale helpers (com.tf.common.i18n.LocaleUtil, which the
+ * code also called LocaleUtils), which can't be had.
  */
 package com.tf.common.i18n;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the office framework's little-endian byte readers (com.tf.ole.helper.EndianReader;
- * the same helpers are also named ByteArrayHelper, ByteArrayReader, ByteArrayUtil and ByteUtils,
- * which extend this class). It hands on to Apache POI's LittleEndian.
+ * the code also called them ByteArrayHelper, ByteArrayReader, ByteArrayUtil and ByteUtils, and is
+ * pointed at this one class). It hands on to Apache POI's LittleEndian.
  */
 package com.tf.ole.helper;
 

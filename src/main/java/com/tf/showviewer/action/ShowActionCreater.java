@@ -1,6 +1,6 @@
 package com.tf.showviewer.action;
 
-import com.tf.common.i18n.LocaleUtils;
+import com.tf.common.i18n.LocaleUtil;
 import com.tf.common.security.TFAclManager;
 import com.tf.drawing.action.DrawingActionUtils;
 import com.tf.showviewer.ShowLog;
@@ -105,7 +105,7 @@ public class ShowActionCreater implements ShowActionConstant {
 		    String name = theOName.toString();
 		    // The mnemonic is added to the visible name only for locales that use parenthesized
 		    // mnemonics, and never in read-only mode.
-		    if (theOMn != null && LocaleUtils.usesParenthesizedMnemonic(LocaleUtils.getLocale()) && !ShowViewerUtils.isReadOnlyMode()) {
+		    if (theOMn != null && LocaleUtil.usesParenthesizedMnemonic(LocaleUtil.getLocale()) && !ShowViewerUtils.isReadOnlyMode()) {
 			// aValue6 holds the character code as an Integer, so its decimal string is parsed
 			// back. For example, 70 becomes 'F' and the name "File" becomes "File(F)".
 			char mnemonic = (char) Integer.parseInt(theOMn.toString().toUpperCase());
@@ -182,7 +182,7 @@ public class ShowActionCreater implements ShowActionConstant {
 
 		if (theOName != null) {
 		    String name = theOName.toString();
-		    if (theOMn != null && LocaleUtils.usesParenthesizedMnemonic(LocaleUtils.getLocale()) && !ShowViewerUtils.isReadOnlyMode()) {
+		    if (theOMn != null && LocaleUtil.usesParenthesizedMnemonic(LocaleUtil.getLocale()) && !ShowViewerUtils.isReadOnlyMode()) {
 			// The stored value is a decimal character code, e.g. 69 becomes 'E', giving "Edit(E)".
 			// Menu names never get the ellipsis.
 			char mnemonic = (char) Integer.parseInt(theOMn.toString().toUpperCase());
@@ -236,7 +236,7 @@ public class ShowActionCreater implements ShowActionConstant {
 	String name = sa.getValue(Action.NAME).toString();
 	// These are the same locale and read-only conditions used when the actions are created.
 	// Calling this on a name that already has a suffix appends a second one.
-	if (sa.getValue(Action.MNEMONIC_KEY) != null && LocaleUtils.usesParenthesizedMnemonic(LocaleUtils.getLocale()) && !ShowViewerUtils.isReadOnlyMode()) {
+	if (sa.getValue(Action.MNEMONIC_KEY) != null && LocaleUtil.usesParenthesizedMnemonic(LocaleUtil.getLocale()) && !ShowViewerUtils.isReadOnlyMode()) {
 	    char mnemonic = (char) Integer.parseInt(sa.getValue(Action.MNEMONIC_KEY).toString());
 	    name = name + "(";
 	    name = name + mnemonic;
@@ -253,7 +253,7 @@ public class ShowActionCreater implements ShowActionConstant {
     public static String mnemonicSuffix(int keyCode) {
 	String mnemoSuffix = "";
 
-	if (LocaleUtils.usesParenthesizedMnemonic(LocaleUtils.getLocale()) && !ShowViewerUtils.isReadOnlyMode()) {
+	if (LocaleUtil.usesParenthesizedMnemonic(LocaleUtil.getLocale()) && !ShowViewerUtils.isReadOnlyMode()) {
 	    char mnemonic = (char) keyCode;
 	    mnemoSuffix = mnemoSuffix + "(";
 	    mnemoSuffix = mnemoSuffix + mnemonic;

@@ -9,7 +9,7 @@ import com.tf.common.i18n.LocaleEncodings;
 import com.tf.common.i18n.LocaleManager;
 import com.tf.common.manager.ManagerUtil;
 import com.tf.common.security.TFAclManager;
-import com.tf.common.util.FileUtils;
+import com.tf.common.util.FileUtil;
 import com.tf.common.util.PlatformUtil;
 import com.tf.common.util.StringUtils;
 import com.tf.drawing.GroupShape;
@@ -908,7 +908,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
          if (isShow == true) {
             return true;
          }
-         return FileUtils.isLegacyFileAt(new XFile(folder + fileName), null);
+         return FileUtil.isLegacyFileAt(new XFile(folder + fileName), null);
       }
       return endsWithExtension(fileName, ".ppt") || endsWithExtension(fileName, ".pps");
    }
@@ -928,7 +928,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
          if (endsWithExtension(fileName, ".pot") == true) {
             return true;
          }
-         return FileUtils.isLegacyTemplateAt(new XFile(folder + fileName), null);
+         return FileUtil.isLegacyTemplateAt(new XFile(folder + fileName), null);
       }
       return endsWithExtension(fileName, ".pot");
    }

@@ -1,6 +1,6 @@
 package com.tf.showviewer.filter.binary;
 
-import com.tf.ole.helper.ByteArrayHelper;
+import com.tf.ole.helper.EndianReader;
 
 /** Parse the boolean property. */
 
@@ -18,7 +18,7 @@ class BooleanRecordParser extends RecordParserRegistry
 	@Override
 	protected ParseResult parseBytes(byte[] sector, int offset)
 	{
-		BooleanValue value = BooleanValue.of(Boolean.valueOf(ByteArrayHelper.getInt(sector, offset) != 0));
+		BooleanValue value = BooleanValue.of(Boolean.valueOf(EndianReader.getInt(sector, offset) != 0));
 		return ParseResult.of(value, 4);
 	}
 

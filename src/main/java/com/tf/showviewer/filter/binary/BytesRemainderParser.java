@@ -1,6 +1,6 @@
 package com.tf.showviewer.filter.binary;
 
-import com.tf.ole.helper.ByteArrayUtil;
+import com.tf.ole.helper.EndianReader;
 
 /**
  * This parses the remainder bytes.
@@ -15,7 +15,7 @@ class BytesRemainderParser extends RecordParserRegistry {
 		// Takes everything from offset to the end of the array, so this must be the last member of
 		// a record.
 		int length = bs.length - offset;
-		byte[] value = ByteArrayUtil.subArray(bs, offset, length);
+		byte[] value = EndianReader.subArray(bs, offset, length);
 		// Size equals the bytes consumed, zero when offset is already at the end.
 		return ParseResult.of(BytesValue.of(value), length);
 	}

@@ -1,6 +1,6 @@
 package com.tf.showviewer.filter.binary;
 
-import com.tf.ole.helper.ByteUtils;
+import com.tf.ole.helper.EndianReader;
 
 /**
  * An object which reads the float property.
@@ -21,7 +21,7 @@ class FloatPropertyReader extends RecordParserRegistry {
   protected ParseResult parseBytes(byte[] bytes, int startIndex) {
     // The 4 bytes are read as an int and reinterpreted bitwise as a float, and 4 bytes are
     // consumed.
-    return ParseResult.of(FloatValue.of(Float.valueOf(Float.intBitsToFloat(ByteUtils.readInt(bytes, startIndex)))), 4);
+    return ParseResult.of(FloatValue.of(Float.valueOf(Float.intBitsToFloat(EndianReader.readInt(bytes, startIndex)))), 4);
   }
   
 

@@ -1,6 +1,6 @@
 package com.tf.showviewer.filter.binary;
 
-import com.tf.ole.helper.ByteUtils;
+import com.tf.ole.helper.EndianReader;
 
 /**
  * An object which reads the integer property.
@@ -27,7 +27,7 @@ class IntegerPropertyReader extends RecordParserRegistry {
    */
   private int readInt(byte[] buffer, int offset) {
     // read an integer value from given bytes.
-    return ByteUtils.readInt(buffer, offset);
+    return EndianReader.readInt(buffer, offset);
   }
   
 

@@ -1,6 +1,6 @@
 package com.tf.showviewer.filter.binary;
 
-import com.tf.ole.helper.ByteArrayReader;
+import com.tf.ole.helper.EndianReader;
 
 /**
  * LongValueReader reads and parses a {@link LongValue}.
@@ -11,7 +11,7 @@ class LongValueReader
 	@Override
 	protected ParseResult parseBytes(byte[] bytes, int offset)
 	{
-		long longValue = ByteArrayReader.getLong(bytes, offset);
+		long longValue = EndianReader.getLong(bytes, offset);
 		return ParseResult.of(LongValue.of(Long.valueOf(longValue)), 8);
 	}
 
