@@ -18,18 +18,7 @@ public enum FilterFormat {
     BINARY("ppt", new String[] {"ppt", "pps", "pot"}) {
         @Override
         public Filter open(DocumentSource input) throws FilterException {
-            PowerPointFilter filter = new PowerPointFilter();
-            try {
-                filter.load(input);
-            } catch (UnsupportedFilterException e) {
-                throw e;
-            } catch (NotPptFormatException e) {
-                // not a compound file of this format: let the next format try
-                UnsupportedFilterException unsupported = new UnsupportedFilterException();
-                unsupported.initCause(e);
-                throw unsupported;
-            }
-            return filter;
+            return load(new PowerPointFilter(), input);
         }
     },
 
@@ -37,17 +26,7 @@ public enum FilterFormat {
     OPEN_XML("pptx", new String[] {"pptx", "ppsx", "potx", "pptm", "ppsm"}) {
         @Override
         public Filter open(DocumentSource input) throws FilterException {
-            OpenXmlFilter filter = new OpenXmlFilter();
-            try {
-                filter.load(input);
-            } catch (UnsupportedFilterException e) {
-                throw e;
-            } catch (NotPptFormatException e) {
-                UnsupportedFilterException unsupported = new UnsupportedFilterException();
-                unsupported.initCause(e);
-                throw unsupported;
-            }
-            return filter;
+            return load(new OpenXmlFilter(), input);
         }
     };
 
@@ -67,6 +46,20 @@ public enum FilterFormat {
      * @throws FilterException when the input is in this format but cannot be read
      */
     public abstract Filter open(DocumentSource input) throws FilterException;
+
+    /** Loads the input with the filter; input not in the filter's format lets the next format try. */
+    private static Filter load(Filter filter, DocumentSource input) throws FilterException {
+        try {
+            filter.load(input);
+        } catch (UnsupportedFilterException e) {
+            throw e;
+        } catch (NotPptFormatException e) {
+            UnsupportedFilterException unsupported = new UnsupportedFilterException();
+            unsupported.initCause(e);
+            throw unsupported;
+        }
+        return filter;
+    }
 
     public String getName() {
         return name;
