@@ -4,9 +4,11 @@ import static com.tf.showviewer.ViewerFixture.edt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tf.showviewer.action.file.SVRecentFileAction;
+import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.ui.OutlineSlidesPanel;
 import com.tf.showviewer.ui.ShowViewPanel;
@@ -62,7 +64,10 @@ public class ShowViewerTest {
     void blankStartShowsOneSlideAndTheViewerMenus() throws Exception {
         ShowViewer blank = edt(() -> ShowViewer.launch(null));
         try {
-            assertEquals(1, blank.getShowDocument().getSlideCount());
+            // the start file (initfile.dat) as ShowViewerWindow.exportBinary reads it
+            Presentation doc = blank.getShowDocument();
+            assertEquals(1, doc.getSlideCount());
+            assertSame(doc.getMainMaster(), doc.getMasterOf(doc.getSlide(0)));
             assertEquals("Slide 1 / 1", status(blank));
             assertFalse(edt(() -> blank.getShowPane().getEditor().isDefaultViewActive()), "slide 1, not the hint");
             String menus = edt(() -> menuTexts(blank.getShowMenu()));

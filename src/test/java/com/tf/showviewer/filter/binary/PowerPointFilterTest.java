@@ -125,25 +125,6 @@ class PowerPointFilterTest {
     }
 
     @Test
-    void startsWithTheBlankInitFile() throws Exception {
-        // as ShowViewerWindow.exportBinary builds the start document
-        PowerPointFilter filter = new PowerPointFilter();
-        filter.loadInitFile();
-        PptBinaryReader reader = filter.getDocument2();
-        reader.setEnabled(false);
-        PresentationConverter converter = new PresentationConverter(reader);
-        converter.startImport();
-        converter.applyDefaultTextStyle();
-        converter.convertShapes();
-        converter.convertSlides();
-        reader.close();
-
-        Presentation doc = converter.getDocument();
-        assertEquals(1, doc.getSlideCount());
-        assertSame(doc.getMainMaster(), doc.getMasterOf(doc.getSlide(0)));
-    }
-
-    @Test
     void encryptedFileIsRefused() throws Exception {
         File file = oleFile("EncryptedSummary", new byte[16], "Current User", new byte[16]);
         assertThrows(EncryptedFileException.class, () -> open(file));
