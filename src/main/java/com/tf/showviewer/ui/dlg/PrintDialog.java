@@ -6,8 +6,6 @@ import com.tf.showviewer.action.file.ShowBookFactory.BookContents;
 import com.tf.showviewer.common.ShowStrings;
 import com.tf.showviewer.print.PrintSettings;
 
-import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -144,7 +142,6 @@ public class PrintDialog extends JDialog {
         whatListener.actionPerformed(null);
 
         JButton ok = new JButton("OK");
-        JButton cancel = new JButton("Cancel");
         ok.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 int[] slideNos = getSelectedSlides();
@@ -157,22 +154,7 @@ public class PrintDialog extends JDialog {
                 print(slideNos);
             }
         });
-        cancel.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                dispose();
-            }
-        });
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(ok);
-        buttons.add(cancel);
-
-        getContentPane().setLayout(new BorderLayout());
-        ((JPanel) getContentPane()).setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        getContentPane().add(form, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
-        getRootPane().setDefaultButton(ok);
-        pack();
-        setLocationRelativeTo(getOwner());
+        DialogButtons.layOut(this, form, ok);
     }
 
     /**

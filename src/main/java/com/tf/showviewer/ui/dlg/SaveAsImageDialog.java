@@ -6,7 +6,6 @@ import com.tf.showviewer.common.SlideImageLoader;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShowModel;
 
-import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -103,7 +102,6 @@ public class SaveAsImageDialog extends JDialog {
         c.gridx = 0; c.gridy = 3; c.gridwidth = 3; form.add(range, c);
 
         JButton ok = new JButton("OK");
-        JButton cancel = new JButton("Cancel");
         ok.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 if (saveImages()) {
@@ -111,22 +109,7 @@ public class SaveAsImageDialog extends JDialog {
                 }
             }
         });
-        cancel.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                dispose();
-            }
-        });
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(ok);
-        buttons.add(cancel);
-
-        getContentPane().setLayout(new BorderLayout());
-        ((JPanel) getContentPane()).setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        getContentPane().add(form, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
-        getRootPane().setDefaultButton(ok);
-        pack();
-        setLocationRelativeTo(getOwner());
+        DialogButtons.layOut(this, form, ok);
     }
 
     protected String defaultFolder(Presentation document) {

@@ -6,7 +6,6 @@ import com.tf.showviewer.common.ShowStrings;
 import com.tf.showviewer.documentview.DocumentView2;
 import com.tf.showviewer.documentview.ZoomableDocumentView;
 
-import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.Window;
@@ -83,30 +82,14 @@ public class ZoomDialog extends JDialog implements ActionListener {
         }
 
         JButton ok = new JButton("OK");
-        JButton cancel = new JButton("Cancel");
         ok.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 applyZoom();
                 dispose();
             }
         });
-        cancel.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                dispose();
-            }
-        });
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(ok);
-        buttons.add(cancel);
-
-        getContentPane().setLayout(new BorderLayout());
-        ((JPanel) getContentPane()).setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        getContentPane().add(choices, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
-        getRootPane().setDefaultButton(ok);
-        pack();
         setResizable(false);
-        setLocationRelativeTo(getOwner());
+        DialogButtons.layOut(this, choices, ok);
     }
 
     static Window getOwnerWindow(IShowApplication application) {
