@@ -333,34 +333,22 @@ public abstract class BaseView implements SwingConstants {
     // --- updates ----------------------------------------------------
 
     public void insertUpdate(DocumentEvent e, Shape a, ViewFactory f) {
-        if (getViewCount() > 0) {
-            Element elem = getElement();
-            DocumentEvent.ElementChange ec = e.getChange(elem);
-            if (ec != null) {
-                if (!updateChildren(ec, e, f)) {
-                    ec = null;
-                }
-            }
-            update(ec, e, a, f);
-            updateLayout(ec, e, a);
-        }
+        applyChange(e, a, f);
     }
 
     public void removeUpdate(DocumentEvent e, Shape a, ViewFactory f) {
-        if (getViewCount() > 0) {
-            Element elem = getElement();
-            DocumentEvent.ElementChange ec = e.getChange(elem);
-            if (ec != null) {
-                if (!updateChildren(ec, e, f)) {
-                    ec = null;
-                }
-            }
-            update(ec, e, a, f);
-            updateLayout(ec, e, a);
-        }
+        applyChange(e, a, f);
     }
 
     public void changedUpdate(DocumentEvent e, Shape a, ViewFactory f) {
+        applyChange(e, a, f);
+    }
+
+    /**
+     * The work of all three updates: the child views of this view's element change are replaced
+     * (unless updateChildren declines), then the change goes on to the children and the layout.
+     */
+    private void applyChange(DocumentEvent e, Shape a, ViewFactory f) {
         if (getViewCount() > 0) {
             Element elem = getElement();
             DocumentEvent.ElementChange ec = e.getChange(elem);
