@@ -7,6 +7,7 @@ import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.SlideTransitionHolder;
 import com.tf.showviewer.doc.anim.CTSlideTransition;
 import com.tf.showviewer.mediasupport.SlideMediaPlayer;
+import com.tf.showviewer.slideshow.xshow.ShowRange;
 import com.tf.showviewer.ui.ShowViewContext;
 import com.tf.showviewer.util.ScreenUtil;
 
@@ -31,8 +32,8 @@ import javax.swing.Timer;
 
 /**
  * The viewer's own slide-show player (the "basic player", used when tfo.show.use.xshow is off):
- * a full-screen window that shows the slides of the presentation one after another, from the
- * first one or from the current one. A click, Space, Enter, Right, Down or Page Down goes on,
+ * a full-screen window that shows the slides of the show (ShowRange: the presentation's slides
+ * less the hidden ones) one after another, from the first one or from the current one. A click, Space, Enter, Right, Down or Page Down goes on,
  * Left, Up, Page Up or Backspace back; a slide whose transition gives an advance time goes on by
  * itself; the media of a slide which start by themselves are played through JMF. The show ends
  * after the last slide or on Esc. ShowActions creates it by name.
@@ -45,8 +46,9 @@ public class SlideShowFrame implements WindowController {
     protected final JFrame frame;
     protected final SlideCanvas canvas = new SlideCanvas();
     protected final SlideMediaPlayer mediaPlayer;
+    protected final ShowRange range;
 
-    /** the slide shown, -1 once the show ended */
+    /** the position in the show of the slide shown, -1 once the show ended */
     protected int slideIndex;
     protected Timer advanceTimer;
 
@@ -64,6 +66,7 @@ public class SlideShowFrame implements WindowController {
         if (fromCurrentSlide && viewContext.getActiveSlide() != null) {
             start = Math.max(0, presentation.indexOfShape(viewContext.getActiveSlide()));
         }
+        this.range = ShowRange.forStartIndex(presentation, start);
 
         Window window = ScreenUtil.createDefaultWindow();
         frame = (window instanceof JFrame) ? (JFrame) window : new JFrame();
@@ -80,7 +83,7 @@ public class SlideShowFrame implements WindowController {
             frame.setSize(java.awt.Toolkit.getDefaultToolkit().getScreenSize());
         }
         frame.setVisible(true);
-        gotoSlide(start);
+        gotoSlide(range.getStartIndex());
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 canvas.requestFocus();
@@ -89,7 +92,7 @@ public class SlideShowFrame implements WindowController {
     }
 
     /**
-     * @return the slide shown (0-based), -1 once the show ended
+     * @return the position in the show of the slide shown (0-based), -1 once the show ended
      */
     public int getSlideIndex() {
         return slideIndex;
@@ -100,7 +103,7 @@ public class SlideShowFrame implements WindowController {
     }
 
     public void next() {
-        if (slideIndex + 1 < presentation.getSlideCount()) {
+        if (slideIndex + 1 < range.getSlideCount()) {
             gotoSlide(slideIndex + 1);
         } else {
             endShow();
@@ -115,15 +118,15 @@ public class SlideShowFrame implements WindowController {
 
     public void gotoSlide(int index) {
         stopTimer();
-        if (index < 0 || index >= presentation.getSlideCount()) {
+        if (index < 0 || index >= range.getSlideCount()) {
             endShow();
             return;
         }
         slideIndex = index;
         canvas.image = null;
         canvas.repaint();
-        mediaPlayer.enterSlide(presentation.getSlide(index));
-        long time = getAdvanceTime(presentation.getSlide(index));
+        mediaPlayer.enterSlide(range.getSlide(index));
+        long time = getAdvanceTime(range.getSlide(index));
         if (time >= 0) {
             advanceTimer = new Timer((int) Math.max(1, time), new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
@@ -239,7 +242,7 @@ public class SlideShowFrame implements WindowController {
                         gotoSlide(0);
                         break;
                     case KeyEvent.VK_END:
-                        gotoSlide(presentation.getSlideCount() - 1);
+                        gotoSlide(range.getSlideCount() - 1);
                         break;
                     case KeyEvent.VK_ESCAPE:
                         endShow();
@@ -256,7 +259,7 @@ public class SlideShowFrame implements WindowController {
                 return;
             }
             if (image == null || imageIndex != slideIndex || imageWidth != getWidth() || imageHeight != getHeight()) {
-                Image full = imageLoader.getImage(slideIndex, 100);
+                Image full = imageLoader.getImage(presentation.indexOfShape(range.getSlide(slideIndex)), 100);
                 image = null;
                 if (full != null && full.getWidth(null) > 0 && full.getHeight(null) > 0) {
                     double scale = Math.min((double) getWidth() / full.getWidth(null),

@@ -112,7 +112,12 @@ public class ShowRange
 			switch (options.getSlideListChoice())
 			{
 			case ALL_SLIDES:
-				// default case - just use the number of slides in the document
+				// default case - the slides of the document, less the hidden ones
+				for (int i = document.getSlideCount() - 1; i >= 0; i--)
+				{
+					if (!document.getSlide(i).isVisible())
+						count--;
+				}
 				break;
 
 			// Both ends are clamped to 1..count, so with 10 slides a range of 0..15 becomes 1..10,
@@ -175,7 +180,9 @@ public class ShowRange
 			switch (options.getSlideListChoice())
 			{
 			case ALL_SLIDES:
-				index = position;
+				// Hidden slides are stepped over: the position counts only the shown ones.
+				for (index = 0; !document.getSlide(index).isVisible() || position-- > 0; index++)
+					;
 				break;
 
 			case SLIDE_RANGE:
@@ -223,7 +230,14 @@ public class ShowRange
 	public static ShowRange forStartIndex(Presentation doc, int index)
 	{
 		PresentationOptions options = doc.getViewState();
-		return new ShowRange(options, doc, index, true);
+		// The start is a position in the show, where the hidden slides before it have none.
+		int position = index;
+		for (int i = 0; i < index; i++)
+		{
+			if (!doc.getSlide(i).isVisible())
+				position--;
+		}
+		return new ShowRange(options, doc, position, true);
 	}
 
 	public static ShowRange forCustomShow(Presentation doc, int show)

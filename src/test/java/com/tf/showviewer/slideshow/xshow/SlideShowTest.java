@@ -71,6 +71,33 @@ public class SlideShowTest {
         assertEquals(-1, show.getSlideIndex());
     }
 
+    @Test
+    void bothPlayersStepOverAHiddenSlide() throws Exception {
+        ShowModel hidden = (ShowModel) viewer.getShowDocument().getSlides().get(1);
+        hidden.setVisible(false);
+        try {
+            assertEquals(viewer.getShowDocument().getSlides().get(2), ShowRange.forDocument(viewer.getShowDocument()).getSlide(1));
+            selectSlide(0);
+            action(43);
+            stepOverTheHiddenSlide(xshowScreen(), xshowIndex());
+            edt(() -> { ShowActions.startSlideShow(viewer, false, false); return null; });
+            SlideShowFrame show = basicShow();
+            stepOverTheHiddenSlide(canvas(), show::getSlideIndex);
+        } finally {
+            hidden.setVisible(true);
+        }
+    }
+
+    /** slide 1, on to 3, back to 1, on to 3, and past it the show ends */
+    static void stepOverTheHiddenSlide(Component screen, IntSupplier index) throws Exception {
+        int[] keys = { KeyEvent.VK_SPACE, KeyEvent.VK_PAGE_UP, KeyEvent.VK_PAGE_DOWN, KeyEvent.VK_SPACE };
+        int[] expected = { 1, 0, 1, -1 };
+        for (int i = 0; i < keys.length; i++) {
+            key(screen, keys[i]);
+            assertEquals(expected[i], edt(() -> index.getAsInt()), "after " + KeyEvent.getKeyText(keys[i]));
+        }
+    }
+
     /** slide 1, on to 2 and 3, back to 2, on to 3, and past the last one the show ends */
     static void playEverySlide(Component screen, IntSupplier index) throws Exception {
         int[] keys = { KeyEvent.VK_SPACE, KeyEvent.VK_RIGHT, KeyEvent.VK_LEFT, KeyEvent.VK_PAGE_DOWN, KeyEvent.VK_SPACE };
