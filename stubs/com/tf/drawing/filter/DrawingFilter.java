@@ -113,12 +113,13 @@ public class DrawingFilter {
     }
 
     /**
-     * The background shape: its properties go to the sheet's background shape when the sheet
-     * keeps one (a group keeps none).
+     * The background shape (its shape record has the background flag): its properties go to the
+     * sheet's background shape when the sheet keeps one (a group keeps none).
      */
     private void applyBackground(ContainerRecord sp, ShapeParent sheet) {
+        ShapeRecord fsp = (ShapeRecord) sp.findChild(SP);
         Shape2 root = getBackgroundShape(sheet);
-        if (root != null) {
+        if (root != null && fsp != null && fsp.isBackground()) {
             applyShapeRecords(sp, root);
             FilterRecord clientData = sp.findChild(CLIENT_DATA);
             if (clientData != null) {
@@ -129,7 +130,7 @@ public class DrawingFilter {
 
     /** @return the shape of the sheet that takes the background properties, or null */
     protected Shape2 getBackgroundShape(ShapeParent sheet) {
-        return null;
+        return sheet.getRootShape();
     }
 
     /**

@@ -848,8 +848,8 @@ public class PptSlideImporter implements DocumentFilter{
 	private static HeaderFooterFlags buildLayoutMetrics(ShapeRecord info) {
 		int columns = info.rotation;
 		int columnMargin = info.zOrder;
-		boolean showDate = info.isGrouped();
-		boolean showFooter = info.isLocked();
+		boolean showDate = info.isLocked();
+		boolean showFooter = info.isGrouped();
 		boolean showSlideNumber = info.isVisible();
 		
 		return new HeaderFooterFlags(columns, columnMargin, showDate, showFooter, showSlideNumber);
