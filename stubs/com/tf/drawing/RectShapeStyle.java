@@ -60,7 +60,7 @@ public class RectShapeStyle extends ShapeBounds {
     /**
      * The rectangle itself, whatever shape it is placed on.
      */
-    public Rectangle getBounds(Shape2 shape) {
+    public Rectangle getBoundsOf(Shape2 shape) {
         return getBounds();
     }
 

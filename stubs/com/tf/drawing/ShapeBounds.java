@@ -10,7 +10,7 @@ import java.awt.geom.Rectangle2D;
 
 import com.tf.drawing.util.ShapeUtil;
 
-public class ShapeBounds implements ShapeStyle, ShapeGeometry {
+public class ShapeBounds implements ShapeStyle, ShapeGeometry, ShapeBoundsProvider {
 
     /** The placement relative to the parent's rectangle; null for absolute placements. */
     protected RelativeRect relative;
@@ -31,7 +31,7 @@ public class ShapeBounds implements ShapeStyle, ShapeGeometry {
      * applied to the rectangle of the parent group. A shape without a parent group is placed
      * relative to an empty rectangle.
      */
-    public Rectangle getBounds(Shape2 shape) {
+    public Rectangle getBoundsOf(Shape2 shape) {
         Rectangle2D parent = new Rectangle();
         if (shape != null && shape.getParent() instanceof Shape2) {
             parent = ShapeUtil.getShapeBounds((Shape2) shape.getParent());
@@ -40,14 +40,14 @@ public class ShapeBounds implements ShapeStyle, ShapeGeometry {
     }
 
     /**
-     * Same as {@link #getBounds(Shape2)}.
+     * Same as {@link #getBoundsOf(Shape2)}.
      */
     public Rectangle getRectangle(Shape2 shape) {
-        return getBounds(shape);
+        return getBoundsOf(shape);
     }
 
     public Rectangle computeRect(Shape2 shape) {
-        return getBounds(shape);
+        return getBoundsOf(shape);
     }
 
     public Object clone() {

@@ -1118,7 +1118,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
    public static final Rectangle getShapeBounds(Shape2 shape) {
        ShapeStyle style = shape.getStyle();
        if (style instanceof ShapeBounds) {
-           return ((ShapeBounds) style).getBounds(shape);
+           return ((ShapeBounds) style).getBoundsOf(shape);
        }
        return null;
    }

@@ -1346,6 +1346,8 @@ public class PptSlideImporter implements DocumentFilter{
 				Shape2 child = children.getShape(i);
 				applyShapeBounds(child, ShowViewerUtils.getShapeBounds(child), noneRotateBounds);
 			}
+			// the children placed, a table builds its grid from them
+			((GroupShape) shape).attachShapes(new ArrayShapeList(children));
 		}		
 	}
 	

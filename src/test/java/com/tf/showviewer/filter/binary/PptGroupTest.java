@@ -1,10 +1,14 @@
 package com.tf.showviewer.filter.binary;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.tf.drawing.GroupShape;
 import com.tf.drawing.Shape2;
 import com.tf.showviewer.doc.ShowModel;
+import com.tf.showviewer.doc.drawingmodel.TextContainer;
+import com.tf.showviewer.doc.table.TableShape;
+import com.tf.showviewer.text.DocumentModel;
 
 import java.awt.Color;
 import java.awt.Rectangle;
@@ -14,10 +18,13 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Path;
 
+import org.apache.poi.ddf.EscherOptRecord;
 import org.apache.poi.ddf.EscherPropertyTypes;
+import org.apache.poi.ddf.EscherSimpleProperty;
 import org.apache.poi.hslf.usermodel.HSLFAutoShape;
 import org.apache.poi.hslf.usermodel.HSLFGroupShape;
 import org.apache.poi.hslf.usermodel.HSLFSlideShow;
+import org.apache.poi.hslf.usermodel.HSLFTable;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -51,5 +58,29 @@ class PptGroupTest {
         assertEquals(new Rectangle(2000, 1500, 2000, 1000), child.getRect());
         // a fill without a colour is the drawing format's default, white
         assertEquals(Color.WHITE, child.getFillFormat().getColor(slide, 255));
+    }
+
+    @Test
+    void tableCellsGiveTheGrid() throws Exception {
+        // a table is a group of cells, as LibreOffice writes it: 3 rows of 20 pt, columns of 200
+        // and 100 pt (1600 and 800 in the file's 576-a-inch units)
+        File file = dir.resolve("table.ppt").toFile();
+        try (HSLFSlideShow show = new HSLFSlideShow(); OutputStream out = new FileOutputStream(file)) {
+            HSLFTable table = show.createSlide().createTable(3, 2);
+            table.setColumnWidth(0, 200);
+            table.setColumnWidth(1, 100);
+            table.getCell(1, 1).setText("8.2");
+            // LibreOffice also marks the table's group shape against grouping
+            EscherOptRecord opt = new EscherOptRecord();
+            opt.setRecordId(EscherOptRecord.RECORD_ID);
+            opt.addEscherProperty(new EscherSimpleProperty(EscherPropertyTypes.PROTECTION__LOCKAGAINSTGROUPING, 0x01000100));
+            table.getSpContainer().getChildContainers().get(0).addChildRecord(opt);
+            show.write(out);
+        }
+        TableShape table = (TableShape) PowerPointFilterTest.open(file).getSlide(0).getShapeList().get(0);
+        assertEquals(3, table.getRowGrid().getCount());
+        assertArrayEquals(new int[] {1600, 800}, table.getColGrid().getSizes());
+        DocumentModel text = ((TextContainer) table.findShapeAt(1, 1).getTextContainer()).getText();
+        assertEquals("8.2", text.getText(0, text.getLength()));
     }
 }
