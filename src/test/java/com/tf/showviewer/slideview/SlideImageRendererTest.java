@@ -52,17 +52,32 @@ class SlideImageRendererTest {
     @Test
     void rendersShapesAndTextOfSlide() throws Exception {
         BufferedImage img = renderShapesSlide("/sample.ppt");
-        double scale = checkBackgroundAndRectangle(img);
+        checkBackgroundAndRectangle(img);
         // the title's text is painted inside the title box (36,21.6 pt, 648x90 pt)
+        int dark = darkPixels(img, 36, 22, 684, 111);
+        assertTrue(dark > 50, "title text pixels: " + dark);
+    }
+
+    /** Dark pixels between two corners given in points. */
+    static int darkPixels(BufferedImage img, int left, int top, int right, int bottom) {
+        double scale = img.getWidth() / 720.0;
         int dark = 0;
-        for (int x = (int) (36 * scale); x < (int) (684 * scale); x++) {
-            for (int y = (int) (22 * scale); y < (int) (111 * scale); y++) {
+        for (int x = (int) (left * scale); x < (int) (right * scale); x++) {
+            for (int y = (int) (top * scale); y < (int) (bottom * scale); y++) {
                 if ((img.getRGB(x, y) & 0xFF) < 0x80) {
                     dark++;
                 }
             }
         }
-        assertTrue(dark > 50, "title text pixels: " + dark);
+        return dark;
+    }
+
+    /** The cells of a table paint their text (table.pptx: the sample with a table at 100,300 pt). */
+    @Test
+    void paintsTheTextOfTableCells() throws Exception {
+        // the cell of "8.2": the second row (320 to 340 pt), the second column (300 to 400 pt)
+        int dark = darkPixels(renderShapesSlide("/table.pptx"), 300, 320, 400, 340);
+        assertTrue(dark > 10, "cell text pixels: " + dark);
     }
 
     /** The Open XML reader anchors shapes with bounds of another kind than the binary one. */

@@ -36,10 +36,10 @@ class SlideViewFactory implements IShapeViewFactory {
         // below.
         IShapeViewFactory factory = ((ViewHost) parent).getShapeViewFactory();
         Renderer sv = factory.createView(shape);
-        // Only PageLayout shapes that carry client data are reported, and only when the parent is
+        // Only PageLayout shapes that carry text are reported, and only when the parent is
         // a SlideViewBase. The created view is then cast to AutoShapeView.
         if (shape instanceof PageLayout
-                && shape.getClientData() != null) {
+                && shape.getTextSource() != null) {
             if (parent instanceof SlideViewBase) {
                 ((SlideViewBase) parent).attachTextView((PageLayout) shape, (ShapeTextView) sv);
             }
