@@ -541,6 +541,15 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
     public void registerLayoutUri(URI uri) {
         // 1번 텍스트 스타일을 7, 8번에도 복사해 둔다.
         ShapeSlot baseDocList = (ShapeSlot) getCurrentDocList();
+        // p:txStyles and each style in it may be left out (LibreOffice writes none): the title
+        // and body styles (types 0, 6 and 1, 5) are then empty, and the text falls back to the
+        // default text style and the placeholders' own list styles.
+        int[] styleTypes = { 0, 6, 1, 5 };
+        for (int i = 0; i < styleTypes.length; i++) {
+            if (baseDocList.getTextStyles(styleTypes[i]) == null) {
+                baseDocList.setTextStyles(new DocumentModel(), styleTypes[i]);
+            }
+        }
         baseDocList.setTextStyles(baseDocList.getTextStyles(1).copy(), 7);
         baseDocList.setTextStyles(baseDocList.getTextStyles(1).copy(), 8);
 
