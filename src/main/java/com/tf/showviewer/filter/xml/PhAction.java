@@ -7,9 +7,7 @@ import com.tf.drawing.Shape2;
 import com.tf.showviewer.ShowLog;
 import com.tf.showviewer.doc.drawingmodel.ChildAnchor;
 import com.tf.showviewer.doc.drawingmodel.ShapeModel;
-import javax.swing.text.SimpleAttributeSet;
 import com.tf.showviewer.text.DocumentModel;
-import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.util.DrawingModelUtil;
 
 class PhAction extends ElementHandler {
@@ -80,15 +78,6 @@ class PhAction extends ElementHandler {
 				}
 			}
 			docModel.setTextType(dmType);
-
-			// Attributes for the first paragraph.
-			SimpleAttributeSet textAttribute = new SimpleAttributeSet();
-			// The first paragraph gets level 0 and a link back to its document.
-			TextAttributes.setDocument(textAttribute, docModel);
-			TextAttributes.setLevel(textAttribute, 0);
-			// Applies to the range starting at offset 0 with length 1; the false flag is passed as
-			// is.
-			docModel.setParagraphAttributes(0, 1, textAttribute, false);
 		}
 	}
 }

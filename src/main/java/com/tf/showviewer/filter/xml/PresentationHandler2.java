@@ -868,6 +868,12 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         } else if (!hasTextBody()) {
             currentTextBody = ShowViewerUtils.createTextFormat(getDocument(), state, 0);
             currentTextBody.setShape(getCurrentHolder());
+            // The first paragraph gets level 0 and a link back to its document (the styles of its
+            // text type), for the body of a placeholder and of a plain shape alike.
+            SimpleAttributeSet textAttribute = new SimpleAttributeSet();
+            TextAttributes.setDocument(textAttribute, currentTextBody);
+            TextAttributes.setLevel(textAttribute, 0);
+            currentTextBody.setParagraphAttributes(0, 1, textAttribute, false);
             TextContainer container = new TextContainer(currentTextBody);
             getCurrentHolder().setTextContainer(container);
         }
