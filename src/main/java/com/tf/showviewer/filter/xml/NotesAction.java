@@ -15,7 +15,8 @@ import org.xml.sax.SAXException;
 
 /**
  * Root of a slide's notes part, read while the slide is the current list: its shapes go to a list
- * state of their own, and the text of its body placeholder becomes the slide's notes.
+ * state of their own, and the text of its body placeholder (or of a plain text box) becomes the
+ * slide's notes.
  */
 class NotesAction extends ElementHandler {
 
@@ -38,8 +39,10 @@ class NotesAction extends ElementHandler {
 		ArrayList infos = getHandler().getCurrentListState().getShapeInfos();
 		for (int i = 0; i < infos.size(); i++) {
 			Shape2 shape = ((ShapeInfo) infos.get(i)).getShape();
-			// 2: a body placeholder under the master codes
-			if (DrawingModelUtil.getModelFillMode(shape) == 2 && shape.getTextContainer() != null) {
+			// 2: a body placeholder under the master codes; a text shape that is no placeholder
+			// (LibreOffice writes a notes page's own text frame so) holds notes as well
+			if ((DrawingModelUtil.getModelFillMode(shape) == 2 || !DrawingModelUtil.isPlaceholder(shape))
+					&& shape.getTextContainer() != null) {
 				DocumentModel body = ((TextContainer) shape.getTextContainer()).getText();
 				NotesModel notes = new NotesModel();
 				notes.setText(TextUtils.getText(body, 0, body.getLength()));
