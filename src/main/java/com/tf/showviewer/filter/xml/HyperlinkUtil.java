@@ -208,7 +208,7 @@ public final class HyperlinkUtil {
             long shapeId = shape.getShapeId();
 
             ctx.getCurrentDocList().getShapes().removeShape(shape);
-            ShapeContainer currentParentList = (ShapeContainer) ctx.getShapeParent();
+            ShapeContainer currentParentList = (ShapeContainer) ctx.getCurrentShape();
             if (currentParentList != null) {
                 currentParentList.removeChild(shape);
             }

@@ -54,7 +54,11 @@ abstract class MediaLinkHandler
 		break;
 	    }
 
+	    // The same media keeps one id; media not yet in the document's external objects is added.
 	    Integer externalId = hander.getDocument().getExternalObjectId(target);
+	    if (externalId == null) {
+		externalId = hander.getDocument().addExternal(target);
+	    }
 	    manager.registerUri(externalId, mediaShape, resolved);
 	    // The external object id is stored through setVolume.
 	    mediaShape.setVolume(externalId);

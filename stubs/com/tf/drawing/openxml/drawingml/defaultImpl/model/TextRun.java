@@ -18,8 +18,9 @@ public class TextRun {
         return t == null ? "" : t.getText();
     }
 
+    /** @return the run's properties; a run without a:rPr has empty ones */
     public RunProperties getRunProperties() {
         XmlNode r = node.getChild("rPr");
-        return r == null ? null : new RunProperties(r);
+        return new RunProperties(r == null ? new XmlNode("rPr", null) : r);
     }
 }
