@@ -864,20 +864,27 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         if (hasTableStyle()) {
             currentTextBody = ShowViewerUtils.createTextFormat(getDocument(), 4, -1);
             currentTextBody.setShape(getCurrentHolder());
+            linkFirstParagraph(currentTextBody);
             getCurrentCell().setText(currentTextBody);
         } else if (!hasTextBody()) {
             currentTextBody = ShowViewerUtils.createTextFormat(getDocument(), state, 0);
             currentTextBody.setShape(getCurrentHolder());
-            // The first paragraph gets level 0 and a link back to its document (the styles of its
-            // text type), for the body of a placeholder and of a plain shape alike.
-            SimpleAttributeSet textAttribute = new SimpleAttributeSet();
-            TextAttributes.setDocument(textAttribute, currentTextBody);
-            TextAttributes.setLevel(textAttribute, 0);
-            currentTextBody.setParagraphAttributes(0, 1, textAttribute, false);
+            linkFirstParagraph(currentTextBody);
             TextContainer container = new TextContainer(currentTextBody);
             getCurrentHolder().setTextContainer(container);
         }
         return currentTextBody;
+    }
+
+    /**
+     * The first paragraph gets level 0 and a link back to its document (the styles of its text
+     * type), for the body of a placeholder, of a plain shape and of a table cell alike.
+     */
+    private static void linkFirstParagraph(DocumentModel textBody) {
+        SimpleAttributeSet textAttribute = new SimpleAttributeSet();
+        TextAttributes.setDocument(textAttribute, textBody);
+        TextAttributes.setLevel(textAttribute, 0);
+        textBody.setParagraphAttributes(0, 1, textAttribute, false);
     }
 
     /**
