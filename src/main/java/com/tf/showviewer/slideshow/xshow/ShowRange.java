@@ -113,11 +113,7 @@ public class ShowRange
 			{
 			case ALL_SLIDES:
 				// default case - the slides of the document, less the hidden ones
-				for (int i = document.getSlideCount() - 1; i >= 0; i--)
-				{
-					if (!document.getSlide(i).isVisible())
-						count--;
-				}
+				count = shownBefore(document, count);
 				break;
 
 			// Both ends are clamped to 1..count, so with 10 slides a range of 0..15 becomes 1..10,
@@ -231,13 +227,21 @@ public class ShowRange
 	{
 		PresentationOptions options = doc.getViewState();
 		// The start is a position in the show, where the hidden slides before it have none.
-		int position = index;
+		return new ShowRange(options, doc, shownBefore(doc, index), true);
+	}
+
+	/**
+	 * @return how many of the slides before the index are not hidden
+	 */
+	private static int shownBefore(Presentation doc, int index)
+	{
+		int shown = 0;
 		for (int i = 0; i < index; i++)
 		{
-			if (!doc.getSlide(i).isVisible())
-				position--;
+			if (doc.getSlide(i).isVisible())
+				shown++;
 		}
-		return new ShowRange(options, doc, position, true);
+		return shown;
 	}
 
 	public static ShowRange forCustomShow(Presentation doc, int show)
