@@ -20,7 +20,6 @@ public class FillFormat extends PropertyBag {
     public static final PropertyKey TYPE = new PropertyKey(GROUP, "type", Integer.valueOf(TYPE_SOLID));
     public static final PropertyKey OPACITY = new PropertyKey(GROUP, "opacity", Double.valueOf(1));
     public static final PropertyKey BLIP_ID = new PropertyKey(GROUP, "blipId", Integer.valueOf(0));
-    public static final PropertyKey BLIP = new PropertyKey(GROUP, "blip");
     public static final PropertyKey BLIP_OPACITY = new PropertyKey(GROUP, "blipOpacity", Double.valueOf(1));
     public static final PropertyKey TILE = new PropertyKey(GROUP, "tile", Boolean.FALSE);
     public static final PropertyKey TILE_SCALE = new PropertyKey(GROUP, "tileScale", Double.valueOf(1));
@@ -128,12 +127,15 @@ public class FillFormat extends PropertyBag {
         return (id > 0) ? id : -1;
     }
 
+    /**
+     * Returns the fill picture: its blip id.
+     */
     public Object getBlip() {
-        return getValue(BLIP);
+        return getValue(BLIP_ID);
     }
 
     public void setBlip(Object blip) {
-        setValue(BLIP, blip);
+        setValue(BLIP_ID, blip);
     }
 
     public double getBlipOpacity() {

@@ -31,6 +31,14 @@ public interface ShapeParent {
     }
 
     /**
+     * Returns the root shape the sheet holds itself; a slide that follows its master's background
+     * paints another (see {@link #getRootShape()}). By default the root shape.
+     */
+    default Shape2 getRootShapeTree() {
+        return getRootShape();
+    }
+
+    /**
      * Returns the shape the shapes held here are painted on (text is shown against its fill):
      * by default the root shape.
      */

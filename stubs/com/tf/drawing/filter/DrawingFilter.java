@@ -130,7 +130,7 @@ public class DrawingFilter {
 
     /** @return the shape of the sheet that takes the background properties, or null */
     protected Shape2 getBackgroundShape(ShapeParent sheet) {
-        return sheet.getRootShape();
+        return sheet.getRootShapeTree();
     }
 
     /**

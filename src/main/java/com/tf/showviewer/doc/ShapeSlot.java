@@ -482,12 +482,19 @@ public class ShapeSlot extends ShowModel {
 		return getIndex();
 	}
 
-	public Object getBackground() {
-		return background;
+	/**
+	 * @return the background shape: the root shape
+	 */
+	public Shape2 getBackground() {
+		return getRootShape();
 	}
 
-	public void setBackground(Object background) {
-		this.background = background;
+	/**
+	 * Takes the given shape (a layout's master's, when the layout follows its background) as
+	 * the background shape.
+	 */
+	public void setBackground(Shape2 background) {
+		setRootShape(background);
 	}
 
 	public ArrayList getBackgroundShapes() {
@@ -525,7 +532,6 @@ public class ShapeSlot extends ShowModel {
 	}
 
 	/** Background of a layout or master (taken from the master when the layout follows it). */
-	private Object background;
 
 	private ArrayList backgroundShapes = new ArrayList();
 

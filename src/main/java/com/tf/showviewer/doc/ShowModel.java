@@ -259,12 +259,20 @@ public class ShowModel implements ShapeParent {
         shape.setParent(this);
     }
 
+    /**
+     * @return the shape the slide's background is painted from: its master's root shape when it
+     *         follows the master's background, else its own
+     */
     public Shape2 getRootShape() {
-        return rootShape;
+        ShapeSlot master = (followsMasterBackground() && container != null) ? container.getMasterOf(this) : null;
+        return (master != null && master != this) ? master.getRootShape() : rootShape;
     }
 
+    /**
+     * @return the slide's own root shape
+     */
     public Shape2 getRootShapeTree() {
-        return getRootShape();
+        return rootShape;
     }
 
     public void setRootShape(Shape2 rootShape) {

@@ -22,21 +22,48 @@ import org.junit.jupiter.api.Test;
  * Renders a slide to an image the way the slide sorter's cache does: a SlideImageRenderer on the
  * window's image cache (a document view at 100%).
  */
-class SlideImageRendererTest {
+public class SlideImageRendererTest {
 
     /** Slide 3 of the sample (title "Shapes", a red rectangle at 100,150 pt, 200x100 pt). */
     static BufferedImage renderShapesSlide(String name) throws Exception {
-        File file = new File(SlideImageRendererTest.class.getResource(name).toURI());
+        return render(new File(SlideImageRendererTest.class.getResource(name).toURI()), 2)[0];
+    }
+
+    /** Renders the given slides of a file, read through FilterFactory. */
+    public static BufferedImage[] render(File file, int... slides) throws Exception {
         DocumentSource source = XFUtil.openInput(new XFile(file.getPath()));
         Presentation doc = FilterFactory.create(source).readDocument(source);
-        BufferedImage[] image = new BufferedImage[1];
+        BufferedImage[] image = new BufferedImage[slides.length];
         SwingUtilities.invokeAndWait(() -> {
             ShowViewer viewer = ShowViewer.launch(null);
             viewer.setShowDocument(doc);
             DocumentView view = (DocumentView) viewer.getIBasePane().getImageHolder();
-            image[0] = (BufferedImage) new SlideImageRenderer(doc.getSlide(2), view).renderAtSlideSize();
+            for (int i = 0; i < slides.length; i++) {
+                image[i] = (BufferedImage) new SlideImageRenderer(doc.getSlide(slides[i]), view).renderAtSlideSize();
+            }
         });
-        return image[0];
+        return image;
+    }
+
+    /**
+     * Checks the background of a rendered slide of the backdrop files: a picture blue at the top
+     * fading to yellow at the bottom, or the master's light blue #C9DAF8 all over.
+     */
+    public static void checkBackground(BufferedImage img, boolean picture) {
+        int bottom = img.getHeight() - 4;
+        assertEquals(picture ? 0x0000FF : 0xC9DAF8, img.getRGB(3, 3) & 0xFFFFFF);
+        assertEquals(picture ? 0xFFFF00 : 0xC9DAF8, img.getRGB(3, bottom) & 0xFFFFFF);
+    }
+
+    /**
+     * backdrop.pptx (LibreOffice): slide 1's own picture background, slide 3 following the
+     * master's solid one through its layout.
+     */
+    @Test
+    void paintsPictureAndMasterBackgrounds() throws Exception {
+        BufferedImage[] img = render(new File(SlideImageRendererTest.class.getResource("/backdrop.pptx").toURI()), 0, 2);
+        checkBackground(img[0], true);
+        checkBackground(img[1], false);
     }
 
     static double checkBackgroundAndRectangle(BufferedImage img) {

@@ -1308,7 +1308,7 @@ public class PptSlideImporter implements DocumentFilter{
 
 		}
 
-		int nImage = master.getRootShape().getLineFormat().getBlipId();
+		int nImage = master.getRootShapeTree().getFillFormat().getBlipId();
 		if(nImage > 0){
 			BlipStoreEntryRecord record = slide.getBlip(nImage);
 			if(record != null){
