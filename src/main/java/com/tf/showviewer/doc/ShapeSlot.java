@@ -531,8 +531,6 @@ public class ShapeSlot extends ShowModel {
 		dumpStyles();
 	}
 
-	/** Background of a layout or master (taken from the master when the layout follows it). */
-
 	private ArrayList backgroundShapes = new ArrayList();
 
 	private Object masterProperties;
