@@ -221,10 +221,10 @@ public class ShowActions {
             try {
                 PrintDialog printDlg = new PrintDialog(application, attrSet, flavor,
                         printservice, services, currentSlideNumber, slides);
-                // The selection is read before the dialog is shown, so what is stored is the
-                // dialog's initial selection, not the user's final choice.
-                ShowViewerUtils.setPrintService(printDlg.getSelectedPrintService());
+                // The selection is read after the dialog is closed, so what is stored is the
+                // user's final choice.
                 printDlg.setVisible(true);
+                ShowViewerUtils.setPrintService(printDlg.getSelectedPrintService());
             } catch (Exception e) {
                 ShowLog.warn(e);
             }
