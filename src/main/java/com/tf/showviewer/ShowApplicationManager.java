@@ -336,7 +336,7 @@ public class ShowApplicationManager implements com.tf.common.event.AppEventListe
             else{
                 name = doc.getBaseName();
             }
-            ((Kong) application).setReadOnly(doc.isSaved());
+            ((Kong) application).setReadOnly(doc.isReadOnly());
             ((Kong) application).setRecovery(doc.isReadOnly());
         }
 
