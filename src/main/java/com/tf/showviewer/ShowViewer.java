@@ -7,6 +7,7 @@ import com.tf.common.kong.KongWindow;
 import com.tf.common.manager.ManagerUtil;
 import com.tf.drawing.IShapeViewFactory;
 import com.tf.showviewer.action.IShowTask;
+import com.tf.showviewer.action.file.OpenTask;
 import com.tf.showviewer.common.DocumentController;
 import com.tf.showviewer.common.ShowSettings;
 import com.tf.showviewer.common.SlideImageLoader;
@@ -21,6 +22,7 @@ import com.tf.showviewer.ui.ShowViewContext;
 import com.tf.showviewer.ui.ShowViewPanel;
 import com.tf.showviewer.ui.ViewerMenuBar;
 import com.tf.showviewer.uistate.UIStateManager;
+import com.tf.showviewer.util.ShowViewerUtils;
 
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -192,8 +194,11 @@ public class ShowViewer extends Kong implements IShowApplication, Application, D
     public void closeShowDocument()
     {
         // The slideshow is stopped before the controller closes so it never shows a closed
-        // document; calling this twice throws because the controller is then null.
+        // document; with no controller only the slideshow is stopped.
         getSlideShowAgent().stopShow();
+        if (documentController == null) {
+            return;
+        }
         documentController.close();
         documentController = null;
     }
@@ -368,6 +373,12 @@ public class ShowViewer extends Kong implements IShowApplication, Application, D
 
     public Document open(String filePath)
     {
+        if (getDocumentController() == null) {
+            // Without a controller the open task alone reads the file into this window.
+            String[] path = ShowViewerUtils.splitPathAndName(filePath);
+            getTaskService().submit(new OpenTask(this, path[0], path[1]));
+            return null;
+        }
         getDocumentController().openDocument(filePath);
 
         return null;
@@ -380,6 +391,9 @@ public class ShowViewer extends Kong implements IShowApplication, Application, D
     public boolean quit(int reason)
     {
         ShowApplicationManager.bringToFront(this);
+        if (getDocumentController() == null) {
+            return true;
+        }
         return getDocumentController().canHandle(this, reason);
     }
 
