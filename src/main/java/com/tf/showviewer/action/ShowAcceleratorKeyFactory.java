@@ -16,9 +16,9 @@ public class ShowAcceleratorKeyFactory {
        // Lazy and unsynchronized; concurrent first calls may each build a table, which is harmless
        // because the tables hold no state.
        if (table == null) {
-            if (ShowViewerUtils.isReadOnlyMode()) {
+            if (System.getProperty("os.name", "").startsWith("Mac")) {
                 table = new ShowAcceleratorKeyTable_Mac();
-            } else if (ShowViewerUtils.isJapaneseUi()) {
+            } else if (System.getProperty("os.name", "").startsWith("Linux")) {
                 table = new ShowAcceleratorKeyTable_Linux();
             } else {
                 table = new ShowAcceleratorKeyTable();
