@@ -38,7 +38,7 @@ public class ShowActionCreater implements ShowActionConstant {
 
 	    // "MenuAction" is both an explicit class name and the default for unknown ids. Either way,
 	    // creation goes through createMenuAction and never through reflection.
-	    if (theOClazz.toString().equals("MenuAction"))
+	    if ("MenuAction".equals(theOClazz))
 		return createMenuAction(actionId);
 	    try {
 		Class<?> theClazz = null;
@@ -79,7 +79,7 @@ public class ShowActionCreater implements ShowActionConstant {
 		// Turning a missing class into an exception routes it to the warning log below, and no
 		// action is returned.
 		if (theClazz == null) {
-		    throw new Exception("Can't find action class ::: ID=" + actionId + " , NAME=" + theOClazz.toString());
+		    throw new Exception("Can't find action class ::: ID=" + actionId + " , NAME=" + theOClazz);
 		}
 		// The class needs an accessible no-argument constructor. If it is not a ShowAction, the
 		// cast fails and the exception is logged like any other.
@@ -222,7 +222,7 @@ public class ShowActionCreater implements ShowActionConstant {
 	    sa.setEnabled(false);
 	}
 	// Id 5 is additionally disabled in read-only mode, but only on this menu path.
-	if (actionId == 5 && ((ShowViewerUtils.isReadOnlyMode())))
+	if (sa != null && actionId == 5 && ((ShowViewerUtils.isReadOnlyMode())))
 	    sa.setEnabled(false);
 	return sa;
     }
