@@ -321,7 +321,10 @@ public abstract class PrintTask extends AbstractShowTask {
             MediaSizeName mediaSizeName = MediaSizeName.ISO_A4;
             if (printAttributes != null) {
                 try {
-                    mediaSizeName = (MediaSizeName) printAttributes.get(Media.class);
+                    Object media = printAttributes.get(Media.class);
+                    if (media != null) {
+                        mediaSizeName = (MediaSizeName) media;
+                    }
                 } catch (Exception e) {
                     ShowLog.warn(e);
                 }
@@ -400,7 +403,8 @@ public abstract class PrintTask extends AbstractShowTask {
             
             if (showPrintDialog) {
                 // show the print dialog
-                SwingUtilities.invokeLater(new Runnable() {
+                try {
+                SwingUtilities.invokeAndWait(new Runnable() {
 		            public void run() {
 		        		if (printerJob.printDialog()) {
 		        			try {
@@ -411,6 +415,9 @@ public abstract class PrintTask extends AbstractShowTask {
 		        		}
 		            }
                 });
+                } catch (Exception e) {
+                    ShowLog.warn(e);
+                }
             } else {
                 // immediately print without displaying dialog
                 try {
