@@ -209,7 +209,7 @@ public class SVSZoomComboBox extends TFComboBox {
     private int getCheckedFactor(String str) {
         int ret = -1;
         // A trailing "%" is removed before parsing, so "150%" and "150" give 150. A leading "%"
-        // cannot be parsed and returns -1. Parsed values are clamped, so "900" becomes MAX_FACTOR
+        // is removed as well, so "%150" gives 150. Parsed values are clamped, so "900" becomes MAX_FACTOR
         // (400 by default) and "5" becomes MIN_FACTOR.
         if (str.endsWith("%")) {
             try {
@@ -226,7 +226,7 @@ public class SVSZoomComboBox extends TFComboBox {
             }
         } else {
             try {
-                ret = Integer.parseInt(str);
+                ret = Integer.parseInt(str.startsWith("%") ? str.substring(1) : str);
                 if (ret < MIN_FACTOR) {
                     ret = MIN_FACTOR;
                 }
@@ -365,8 +365,8 @@ public class SVSZoomComboBox extends TFComboBox {
 	        int nowZoom = getCurrentDocumentView().getZoom();
 	        int newZoom = getCheckedFactor(strZoom);	        
 	        
-	        // For the fit item, getCheckedFactor returns -1, so this branch always resets the text
-	        // to the current zoom and returns.
+	        // For the fit item, the fit zoom is applied when known and different from the current
+	        // zoom; otherwise the text is reset to the current zoom and this returns.
 	        if (strZoom.equals(FIT)) {
 	            setFitState(true);
 	            int fitZoom = -1;
@@ -374,10 +374,10 @@ public class SVSZoomComboBox extends TFComboBox {
 	                fitZoom = ((ZoomableDocumentView) getCurrentDocumentView()).getFitZoom();
 	            }
 
-	            if ((newZoom != -1) && (newZoom != nowZoom)) {
+	            if ((fitZoom != -1) && (fitZoom != nowZoom)) {
 	                cb.setSelectedIndex(-1);
-	                setZoomTextLater(newZoom);
-	                zoomChange(newZoom);
+	                setZoomTextLater(fitZoom);
+	                zoomChange(fitZoom);
 	            } else {
 	                // just check zoom combo string form
 	                setZoomTextLater(nowZoom);
