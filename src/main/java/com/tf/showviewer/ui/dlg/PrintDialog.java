@@ -224,7 +224,8 @@ public class PrintDialog extends JDialog {
         attributes.add(collate ? SheetCollate.COLLATED : SheetCollate.UNCOLLATED);
         // the print task sizes the pages after the Media of the attributes: the printer's paper
         if (!attributes.containsKey(Media.class)) {
-            Object media = getSelectedPrintService().getDefaultAttributeValue(Media.class);
+            PrintService service = getSelectedPrintService();
+            Object media = service != null ? service.getDefaultAttributeValue(Media.class) : null;
             attributes.add(media instanceof MediaSizeName ? (MediaSizeName) media : MediaSizeName.ISO_A4);
         }
 
