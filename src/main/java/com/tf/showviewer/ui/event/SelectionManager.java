@@ -109,12 +109,14 @@ public class SelectionManager
                 // 선택 변경을 처리한다.
                 if (targetItem.isLocked() == false)
                 {
+                    java.util.List newItems = (items != null) ? new LinkedList(items) : null;
+
                     // 초기화
                     selectedItems.clear();
 
-                    if (items != null && items.size() > 0)
+                    if (newItems != null && newItems.size() > 0)
                     {
-                        selectedItems.addAll(items);
+                        selectedItems.addAll(newItems);
                     }
                 }
 
