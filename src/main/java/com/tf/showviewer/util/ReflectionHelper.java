@@ -89,7 +89,7 @@ public final class ReflectionHelper {
                     if (types == null || types.length == 0) {
                         return aMethod;
                     }
-                } else if (candidates.length == types.length) {
+                } else if (types != null && candidates.length == types.length) {
                     eqauls = true;
                     for (int i = 0; i < types.length; i++) {
                         Class given = candidates[i];
@@ -146,7 +146,7 @@ public final class ReflectionHelper {
                 if (types == null || types.length == 0) {
                     return aCtor;
                 }
-            } else if (candidates.length == types.length) {
+            } else if (types != null && candidates.length == types.length) {
                 eqauls = true;
                 for (int i = 0; i < candidates.length; i++) {
                     Class given = candidates[i];
