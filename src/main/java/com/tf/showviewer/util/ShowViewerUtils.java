@@ -1416,13 +1416,12 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
                   if (link != null) {
                      Integer linkIndex = objectMap.indexOf(link);
                      ShapeModel shapeModel = (ShapeModel) shape.getModel();
-                     if (shapeModel == null) {
-                        shapeModel = new ShapeModel();
-                     }
                      // externalizeImages stores the link's index in the rotation slot and drops
                      // the property; restoreExternalImages reverses this using the same map.
-                     shapeModel.setRotation(linkIndex);
-                     ((ShowAutoShape) shape).removeProperty(ShowAutoShape.HYPERLINK_ID_PROPERTY);
+                     if (shapeModel != null) {
+                        shapeModel.setRotation(linkIndex);
+                        ((ShowAutoShape) shape).removeProperty(ShowAutoShape.HYPERLINK_ID_PROPERTY);
+                     }
                   }
                }
    
@@ -1547,7 +1546,7 @@ public class ShowViewerUtils implements DocumentFilter, ShowConstants {
        
        // under a Japanese UI a Japanese character always selects the Japanese locale
        if(isJapaneseUi() && isJapaneseChar(ch)) { 
-           if(!loc.equals(Locale.JAPAN)) {
+           if(!Locale.JAPAN.equals(loc)) {
                loc = Locale.JAPAN;
            }
        }
