@@ -144,9 +144,9 @@ public abstract class SlideUtils {
 					.getCompatibilityInfo().clone());
 		}
 
-		// Replaces the drawing info with a copy so the clone does not share it with whatever it
-		// held before.
-		cloneMaster.setDrawingInfo(cloneMaster.getDrawingInfo().createCopy());
+		// Takes a copy of the source master's drawing info so the clone does not share it with
+		// the source.
+		cloneMaster.setDrawingInfo(master.getDrawingInfo().createCopy());
 
 		Shape2 rootShape = master.getRootShape().duplicate();
 		rootShape.setOwner(cloneMaster);
