@@ -109,7 +109,7 @@ public class TaskRunner {
          * For executor tasks this runs on the worker thread, not on the thread that called
          * start().
          */
-        @Override public void taskFinished(ShowTaskEvent event) { clearState(); }
+        @Override public void taskFinished(ShowTaskEvent event) { if (event.getTask() == task) clearState(); }
         @Override public void taskUpdated(ShowTaskEvent event) { }
     }
 }
