@@ -395,13 +395,15 @@ public class TextUtil {
 
                 ShowModel sldModel = pres.getSlide(mode);
 
-                int level = ShapeUtil.computeLevel(sldModel.getSettings(), pos);
-                // Bullets are hidden only when the settings equal TITLE_SLIDE.
-                boolean isType = sldModel.getSettings().equals(DocumentType.TITLE_SLIDE);
-
                 TextAttributes.setHeading(s, false);
-                TextAttributes.setTextType(s, level);
-                TextAttributes.setBulletOn(s, isType ? false:true);
+                if (sldModel != null) {
+                    int level = ShapeUtil.computeLevel(sldModel.getSettings(), pos);
+                    // Bullets are hidden only when the settings equal TITLE_SLIDE.
+                    boolean isType = sldModel.getSettings().equals(DocumentType.TITLE_SLIDE);
+
+                    TextAttributes.setTextType(s, level);
+                    TextAttributes.setBulletOn(s, isType ? false:true);
+                }
             }
 
         } else {
