@@ -166,7 +166,7 @@ final public class UriOpener {
 			String scheme = uri.getScheme();
 
 			if (scheme == null || scheme.length() == 0) {
-				return URI.create("file://" + uri.toString());
+				return URI.create("file:" + uri.toString());
 			}
 		}
 		return uri;
