@@ -59,7 +59,10 @@ class ProgressListenerHub implements ShowTaskListener {
 	 * 명령 실행 태스크가 끝날때 호출된다.
 	 */
 	public void taskFinished(ShowTaskEvent e) {
-		// The owner's state is cleared per finished task, whatever the task's outcome.
-		TaskRunner.clearStateOf(this.owner);
+		// The owner's state is cleared when its own task finishes, whatever the task's outcome;
+		// a task cancelled before leaves a newer task's state alone.
+		if (e.getTask() == this.owner.getTask()) {
+			TaskRunner.clearStateOf(this.owner);
+		}
 	}
 }
