@@ -7,7 +7,7 @@ import java.awt.event.KeyEvent;
 import javax.swing.KeyStroke;
 
 /**
- * Table used when the UI is Japanese; it matches the default table except that ids 46 and 206 are
+ * Table used on Linux; it matches the default table except that ids 46 and 206 are
  * left unbound.
  */
 public class ShowAcceleratorKeyTable_Linux implements IShowAcceleratorKeyTable {

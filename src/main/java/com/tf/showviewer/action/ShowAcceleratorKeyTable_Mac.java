@@ -7,7 +7,7 @@ import java.awt.event.KeyEvent;
 import javax.swing.KeyStroke;
 
 /**
- * Table used in read-only mode; it uses the Meta modifier where the other tables use Ctrl.
+ * Table used on Mac OS; it uses the Meta modifier where the other tables use Ctrl.
  */
 public class ShowAcceleratorKeyTable_Mac implements IShowAcceleratorKeyTable {
 
