@@ -240,7 +240,7 @@ public class HashImageCache implements ImageCache {
      * A count of 1 removes the entry instead of storing 0.
      */
     private void decrementUseCount(Integer key) {
-        if (useCounts.contains(key)) {
+        if (useCounts.containsKey(key)) {
             Integer useCount = ((Integer)useCounts.get(key)).intValue();
             useCounts.remove(key);
             if (useCount > 1) {
