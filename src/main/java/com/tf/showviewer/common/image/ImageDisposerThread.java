@@ -66,20 +66,25 @@ class ImageDisposerThread extends Thread {
                 // The short pause lets more slides gather in the pending list.
                 sleep(10);
                 ShowModel target = null;
-                for (int i = 0; i < owner.pendingSlides.size(); i++) {
+                int i = 0;
+                for (; i < owner.pendingSlides.size(); i++) {
                     target = (ShowModel) owner.pendingSlides.get(i);
                     if (target == null)
                         continue;
                     owner.onSlideChanged(target);
                 }
 
-                // Clears pendingSlides.
-                owner.pendingSlides.clear();
+                // Removes the processed slides from pendingSlides.
+                synchronized (owner.pendingSlides) {
+                    while (i-- > 0)
+                        owner.pendingSlides.remove(0);
+                }
 
                 // Sleeps.
                 synchronized (lock) {
-                    // After each batch it waits until wake or interrupt is called.
-                    lock.wait();
+                    // After each batch it waits for wake or interrupt, unless slides are pending.
+                    if (owner.pendingSlides.size() == 0)
+                        lock.wait();
                 }
             } catch (Throwable ex) {
                 ShowLog.warn(ex);
