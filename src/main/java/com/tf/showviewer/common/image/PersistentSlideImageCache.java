@@ -313,8 +313,8 @@ public class PersistentSlideImageCache extends DocumentView2 implements ShowEven
 			worker.start();
 		}
 		for (int i = 0; i < getShowDocument().getSlideCount(); i++) {
-			// Unlike removeImage, these adds are neither synchronized nor checked for duplicates.
-			pendingSlides.add(getShowDocument().getSlide(i));
+			// Queued through removeImage, so adds are synchronized and duplicates are ignored.
+			removeImage(getShowDocument().getSlide(i));
 		}
 		worker.wake();
 	}
