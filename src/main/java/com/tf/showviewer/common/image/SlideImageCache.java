@@ -69,9 +69,8 @@ public class SlideImageCache  {
             img = null;
         }
         
-        if (this.cacheEnabled) {
-            // With caching enabled, a null value is put here, so Hashtable.put throws a
-            // NullPointerException.
+        if (this.cacheEnabled && img != null) {
+            // With caching enabled, only a non-null image is put here.
             this.imageCache.put(slide, img);
         }
     }
@@ -131,7 +130,10 @@ public class SlideImageCache  {
             ShowLog.warn(ex);
         }
         
-        // If decoding failed, image is null and Hashtable.put throws a NullPointerException here.
+        // If decoding failed, image is null and is not cached.
+        if (image == null) {
+            return null;
+        }
         if (cacheEnabled) {
             putCache(slide, image);
             
