@@ -292,9 +292,14 @@ public class SlideImageCache2 extends DocumentView2 implements ShowEventListener
 			worker = new ImageDisposerThread(this);
 			worker.start();
 		}
-		for (int i = 0; i < getShowDocument().getSlideCount(); i++) {
-			// Unlike removeImage, these adds are neither synchronized nor checked for duplicates.
-			pendingSlides.add(getShowDocument().getSlide(i));
+		synchronized (pendingSlides) {
+			for (int i = 0; i < getShowDocument().getSlideCount(); i++) {
+				// As in removeImage, these adds are synchronized and checked for duplicates.
+				ShowModel slide = getShowDocument().getSlide(i);
+				if (!pendingSlides.contains(slide)) {
+					pendingSlides.add(slide);
+				}
+			}
 		}
 		worker.wake();
 	}
