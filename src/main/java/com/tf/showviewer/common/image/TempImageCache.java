@@ -167,7 +167,7 @@ public class TempImageCache implements ImageCache {
             if (shape.getShapeType() == 75) {
                 imageId = shape.getImageFormat().getBlipIndex();
             } else if (shape.getFillFormat().getBlipIndex() != -1) {
-                imageId = shape.getImageFormat().getBlipIndex();
+                imageId = shape.getFillFormat().getBlipIndex();
             }
             if (imageId != -1) {
                 ImageData toFind = findImage(imageId);
