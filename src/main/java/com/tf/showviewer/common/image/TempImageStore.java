@@ -39,8 +39,8 @@ public class TempImageStore {
     public synchronized void addImage(byte[] aData){
         int dataType = ImageTypeUtil.getImageType(aData);
         
-        // Key is size + 1, while the two-argument overload uses 0 first and then size, so the two
-        // can collide on the same key.
+        // Key is size + 1, while the two-argument overload uses 0 first and then the first unused
+        // key from size upward.
         putImage(entries.size() + 1, aData, dataType);
     }
     
@@ -48,7 +48,11 @@ public class TempImageStore {
         if(entries.size() == 0){
             putImage(0, aData, aDataType);
         } else {
-            putImage(entries.size(), aData, aDataType);
+            int key = entries.size();
+            while(entries.containsKey(new Integer(key))) {
+                key++;
+            }
+            putImage(key, aData, aDataType);
         }
     }
     
