@@ -153,8 +153,8 @@ public class MediaManager extends MediaRegistry {
                     .getContainer().getDocument();
             SoundFile sound = (SoundFile) notesDoc.getNotesShapes().get(sound1Id);
             if (sound != null) {
-                // A stored sound that is not found leaves the path null, and startImport() would
-                // then fail on it.
+                // A stored sound that is not found leaves the path null, and no import is started
+                // for it.
                 path = sound.getPath();
             }
             mediaAutoShape.setMediaTypeOnly(MediaType.Audio);
@@ -172,7 +172,7 @@ public class MediaManager extends MediaRegistry {
             timeToId.put(time, id);
 
             // Never imports a sound that is already registered.
-            if (!mediaMap.containsKey(id)) {
+            if (!mediaMap.containsKey(id) && path != null) {
                 startImport(id, path);
             }
         }
