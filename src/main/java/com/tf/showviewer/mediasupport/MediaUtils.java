@@ -60,11 +60,13 @@ public class MediaUtils {
 
 		prepareMedia(playback, shape, TEMP_IMAGE_PATH);
 
-		// The loop polls every 5 ms with no overall limit until the player is realized; the
-		// seven-second timeout starts only once the media has transitioned, so media that never
-		// transitions keeps this loop running.
+		// The loop polls every 5 ms until the player is realized; media that does not transition
+		// within seven seconds fails, and the seven-second realize timeout starts once the media
+		// has transitioned.
 		Timer timer = new Timer();
 		TimeoutTask task = null;
+		TimeoutTask transitionTask = new TimeoutTask();
+		timer.schedule(transitionTask, 7000);
 
 		do {
 			try {
@@ -82,6 +84,9 @@ public class MediaUtils {
 				timer.cancel();
 				task = null;
 				break;
+			}
+			if (task == null && transitionTask.isTimedOut()) {
+				task = transitionTask;
 			}
 		} while (task == null || task.isTimedOut() == false);
 
