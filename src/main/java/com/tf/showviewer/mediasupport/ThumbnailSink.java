@@ -69,7 +69,7 @@ class ThumbnailSink implements DataSink, BufferTransferHandler
 			for (int i = 0; i < m_pushStreams.length; i++)
 			{
 				m_pushStreams[i].setTransferHandler(this);
-				m_streams = m_pushStreams;
+				m_streams[i] = m_pushStreams[i];
 			}
 		}
 		else if (source instanceof PullBufferDataSource)
@@ -82,7 +82,7 @@ class ThumbnailSink implements DataSink, BufferTransferHandler
 				m_readers[i] = new StreamReaderThread(owner, this, m_pullStreams[i]);
 				// Each pull stream gets its own reader thread, which starts at once but waits
 				// paused until start() resumes it.
-				m_streams = m_pullStreams;
+				m_streams[i] = m_pullStreams[i];
 			}
 		}
 		else
@@ -266,17 +266,16 @@ class ThumbnailSink implements DataSink, BufferTransferHandler
 	 */
 	public boolean onStreamEnded(SourceStream stream)
 	{
-		// Clearing m_streams on the first match also sets allDone false for any later stream, and
-		// a call made after that point fails on the null array.
+		// The ended stream's entry is cleared; all are done once no other entry remains.
 		boolean allDone = true;
 
 		for (int i = 0; i < m_streams.length; i++)
 		{
 			if (stream == m_streams[i])
 			{
-				m_streams = null;
+				m_streams[i] = null;
 			}
-			else if (m_streams != null)
+			else if (m_streams[i] != null)
 			{
 				allDone = false;
 			}
