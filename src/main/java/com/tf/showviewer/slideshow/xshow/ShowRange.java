@@ -183,18 +183,18 @@ public class ShowRange
 
 			case SLIDE_RANGE:
 				// Range start is 1-based; start 3 with position 0 gives index 2.
-				index = options.getSlideListRangeStart().intValue() - 1 + position;
+				index = Math.max(1, Math.min(options.getSlideListRangeStart().intValue(), document.getSlideCount())) - 1 + position;
 				break;
 
 			case CUSTOM_SHOW:
-				// Advances to the first entry at or after the position whose slide exists. The
-				// position counts raw entries, so missing slides earlier in the list are not
-				// skipped over.
-				for (CustomShow show = customShow(); position < show.getSlideCount(); position++)
+				// Advances to the entry whose slide exists at the given position. The position
+				// counts only existing slides, so missing slides in the list are skipped over.
+				CustomShow show = customShow();
+				for (int entry = 0; entry < show.getSlideCount(); entry++)
 				{
-					Integer id = show.getSlideId(position);
+					Integer id = show.getSlideId(entry);
 					ShowModel slide = document.findSlideById(id.intValue());
-					if (slide != null)
+					if (slide != null && position-- == 0)
 					{
 						index = document.indexOfShape(slide);
 						break;
