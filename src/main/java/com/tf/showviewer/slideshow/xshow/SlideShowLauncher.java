@@ -123,6 +123,8 @@ public class SlideShowLauncher
 		stopShow();
 		
 		window = SlideShowWindow.create(owner, options, range, bounds);
+		if (window == null)
+			return;
 		window.addChangeListener(focusStopListener);
 
 		if (watchFocus)
