@@ -66,20 +66,25 @@ class SlideImageDisposerThread extends Thread {
                 // The short pause lets more slides gather in the pending list.
                 sleep(10);
                 ShowModel target = null;
-                for (int i = 0; i < PersistentSlideImageCache.pendingOf(this.owner).size(); i++) {
+                int i = 0;
+                for (; i < PersistentSlideImageCache.pendingOf(this.owner).size(); i++) {
                     target = (ShowModel)PersistentSlideImageCache.pendingOf(this.owner).get(i);
                     if (target == null)
                         continue;
                     owner.onSlideChanged(target);
                 }
 
-                // Clears pendingSlides.
-                PersistentSlideImageCache.pendingOf(this.owner).clear();
+                // Removes the processed slides from pendingSlides.
+                synchronized (PersistentSlideImageCache.pendingOf(this.owner)) {
+                    while (i-- > 0)
+                        PersistentSlideImageCache.pendingOf(this.owner).remove(0);
+                }
 
                 // Sleeps.
                 synchronized (lock) {
-                    // Waits until wake or interrupt is called.
-                    lock.wait();
+                    // Unless slides are pending, waits until wake or interrupt is called.
+                    if (PersistentSlideImageCache.pendingOf(this.owner).size() == 0)
+                        lock.wait();
                 }
                 
             } catch (Throwable ex) {
