@@ -39,9 +39,13 @@ public class TempImageStore {
     public synchronized void addImage(byte[] aData){
         int dataType = ImageTypeUtil.getImageType(aData);
         
-        // Key is size + 1, while the two-argument overload uses 0 first and then the first unused
-        // key from size upward.
-        putImage(entries.size() + 1, aData, dataType);
+        // Key is the first unused key from size + 1 upward, while the two-argument overload uses 0
+        // first and then the first unused key from size upward.
+        int key = entries.size() + 1;
+        while(entries.containsKey(new Integer(key))) {
+            key++;
+        }
+        putImage(key, aData, dataType);
     }
     
     public synchronized void addImage(byte[] aData, int aDataType) {
