@@ -3,11 +3,18 @@ package com.tf.showviewer.slideshow.xshow;
 import static com.tf.showviewer.ViewerFixture.edt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.tf.io.DocumentSource;
+import com.tf.io.XFUtil;
+import com.tf.io.XFile;
 import com.tf.showviewer.ShowActions;
 import com.tf.showviewer.ShowViewer;
+import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShowModel;
+import com.tf.showviewer.doc.ShowType2;
+import com.tf.showviewer.filter.FilterFactory;
 import com.tf.showviewer.slideshow.SlideShowFrame;
 
 import java.awt.Component;
@@ -86,6 +93,23 @@ public class SlideShowTest {
         } finally {
             hidden.setVisible(true);
         }
+    }
+
+    @Test
+    void aSlideRangeFromZeroStartsAtTheFirstSlide() throws Exception {
+        Presentation doc = readSample();
+        doc.getViewState().setSlideListChoice(ShowType2.SLIDE_RANGE);
+        doc.getViewState().setSlideListRangeStart(0);
+        doc.getViewState().setSlideListRangeEnd(3);
+        ShowRange range = ShowRange.forDocument(doc);
+        assertEquals(3, range.getSlideCount());
+        assertSame(doc.getSlide(0), range.getSlide(0));
+        assertSame(doc.getSlide(2), range.getSlide(2));
+    }
+
+    static Presentation readSample() throws Exception {
+        DocumentSource source = XFUtil.openInput(new XFile(new java.io.File("src/test/resources/sample.ppt").getAbsolutePath()));
+        return FilterFactory.create(source).readDocument(source);
     }
 
     /** slide 1, on to 3, back to 1, on to 3, and past it the show ends */
