@@ -11,6 +11,7 @@ import com.tf.io.XFUtil;
 import com.tf.io.XFile;
 import com.tf.showviewer.ShowActions;
 import com.tf.showviewer.ShowViewer;
+import com.tf.showviewer.doc.CustomShow;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShowModel;
 import com.tf.showviewer.doc.ShowType2;
@@ -104,6 +105,17 @@ public class SlideShowTest {
         ShowRange range = ShowRange.forDocument(doc);
         assertEquals(3, range.getSlideCount());
         assertSame(doc.getSlide(0), range.getSlide(0));
+        assertSame(doc.getSlide(2), range.getSlide(2));
+    }
+
+    @Test
+    void aCustomShowStepsOverADeletedSlide() throws Exception {
+        Presentation doc = readSample();
+        Integer[] ids = { 9999, doc.getSlide(0).getIndex(), doc.getSlide(1).getIndex(), doc.getSlide(2).getIndex() };
+        doc.putCustomShow(1, new CustomShow("show", ids));
+        ShowRange range = ShowRange.forCustomShow(doc, 1);
+        assertEquals(3, range.getSlideCount());
+        assertSame(doc.getSlide(1), range.getSlide(1));
         assertSame(doc.getSlide(2), range.getSlide(2));
     }
 
