@@ -309,14 +309,14 @@ public class ShapeSlot extends ShowModel {
 
         // Fonts are copied after the styles have been replaced, so they are written into the new
         // copies. Type 4 comes last and goes through the presentation default.
-        copyStyles(0, container, source);
-        copyStyles(1, container, source);
-        copyStyles(2, container, source);
-        copyStyles(5, container, source);
-        copyStyles(6, container, source);
-        copyStyles(7, container, source);
-        copyStyles(8, container, source);
-        copyStyles(4, container, source);
+        copyStyles(0, source.container, source);
+        copyStyles(1, source.container, source);
+        copyStyles(2, source.container, source);
+        copyStyles(5, source.container, source);
+        copyStyles(6, source.container, source);
+        copyStyles(7, source.container, source);
+        copyStyles(8, source.container, source);
+        copyStyles(4, source.container, source);
     }
     
     /**
