@@ -217,7 +217,7 @@ public class AnimPercentage implements Comparable {
         }
 
         // Opposite-signed infinities cancel to ZERO; otherwise the sign of p1's infinity wins, and
-        // an infinite p2 next to a finite p1 is added as a plain number.
+        // an infinite p2 next to a finite p1 gives p2's infinity.
         if (p1.isIndefiniteAny() && p2.isIndefiniteAny() && !haveSameSign(p1, p2)) {
             // special case: -∞ + +∞ = 0
             return ZERO;
@@ -227,7 +227,11 @@ public class AnimPercentage implements Comparable {
             ? INDEFINITE_POSITIVE
             : (p1.isIndefiniteNegative() 
                 ? INDEFINITE_NEGATIVE
-                : ofValue(p1.value + p2.value));
+                : (p2.isIndefinitePositive()
+                    ? INDEFINITE_POSITIVE
+                    : (p2.isIndefiniteNegative()
+                        ? INDEFINITE_NEGATIVE
+                        : ofValue(p1.value + p2.value))));
     }
 
     /**
@@ -251,7 +255,11 @@ public class AnimPercentage implements Comparable {
             ? INDEFINITE_POSITIVE
             : (p1.isIndefiniteNegative() 
                 ? INDEFINITE_NEGATIVE
-                : ofValue(p1.value - p2.value));
+                : (p2.isIndefinitePositive()
+                    ? INDEFINITE_NEGATIVE
+                    : (p2.isIndefiniteNegative()
+                        ? INDEFINITE_POSITIVE
+                        : ofValue(p1.value - p2.value))));
     }
 
     private static AnimPercentage checkOperands(AnimPercentage p1, AnimPercentage p2) {
