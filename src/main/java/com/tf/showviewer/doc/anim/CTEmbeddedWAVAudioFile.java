@@ -25,7 +25,8 @@ public class CTEmbeddedWAVAudioFile extends DocElement {
     }
 
     public STRelationshipId getRelationshipId() {
-        return (STRelationshipId) getAttributeValue(EMBED_KEY);
+        Object embed = getAttributeValue(EMBED_KEY);
+        return embed instanceof STRelationshipId ? (STRelationshipId) embed : null;
     }
 
     public void setRelationshipId(final Object relationshipId) {
