@@ -234,8 +234,10 @@ public class DocElement extends DocNode {
 			// indexOf uses equals, so an earlier sibling that is equal to this one yields that
 			// sibling's index.
 			int index = this.parent.children.indexOf(this);
-			// For the first child the index is -1, which throws instead of returning null.
-			sibling = this.parent.getChild(index - 1);
+			// For the first child there is no previous sibling, so null is returned.
+			if (index > 0) {
+				sibling = this.parent.getChild(index - 1);
+			}
 		}
 
 		return sibling;
@@ -251,9 +253,10 @@ public class DocElement extends DocNode {
 
 		if (this.parent != null) {
 			int index = this.parent.children.indexOf(this);
-			// For the last child the index is past the end, which throws instead of returning
-			// null.
-			sibling = this.parent.getChild(index + 1);
+			// For the last child there is no next sibling, so null is returned.
+			if (index + 1 < this.parent.getChildCount()) {
+				sibling = this.parent.getChild(index + 1);
+			}
 		}
 
 		return sibling;
@@ -371,9 +374,9 @@ public class DocElement extends DocNode {
 			throw new DocException(new IllegalArgumentException());
 		}
 
-		// This get runs before the add, so inserting at index == size, meaning append, throws
-		// IndexOutOfBoundsException. The returned element ends up shifted to index + 1.
-		DocElement oldChild = (DocElement) this.children.get(index);
+		// Inserting at index == size, meaning append, has no previous child, so null is
+		// returned. The returned element ends up shifted to index + 1.
+		DocElement oldChild = index < this.children.size() ? (DocElement) this.children.get(index) : null;
 		this.children.add(index, child);
 		child.setParent(this);
 
