@@ -24,8 +24,7 @@ public class DocTextNode extends DocNode {
 	 */
 	public DocTextNode(String text) {
 		super(TEXT_NODE_NAME);
-		// Text may be null. getText then returns null, and equals throws if it is called on a node
-		// with null text.
+		// Text may be null. getText then returns null, and equals treats two null texts as equal.
 		this.text = text;
 	}
 
@@ -57,8 +56,9 @@ public class DocTextNode extends DocNode {
 	public boolean equals(Object obj) {
 		if (obj instanceof DocTextNode) {
 			DocTextNode node = (DocTextNode) obj;
-			// A null text on this node throws a NullPointerException here.
-			return super.equals(node) && this.text.equals(node.text);
+			// A null text is equal only to another null text.
+			return super.equals(node)
+					&& (this.text == null ? node.text == null : this.text.equals(node.text));
 		} else {
 			return false;
 		}
