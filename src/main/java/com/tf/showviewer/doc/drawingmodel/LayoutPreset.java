@@ -49,7 +49,7 @@ public class LayoutPreset extends RelativeRect implements ShowConstants {
     public static final LayoutPreset BOTTOM_HALF_ALT = new LayoutPreset(0, 0.5056, 1, 1, MODE_LAYOUT, KIND_1);
 
     // Relative To Layout Presets
-    public static final LayoutPreset TOP_LEFT_QUAD_ALT = new LayoutPreset(0, 0, 0.4952, 1, MODE_LAYOUT, KIND_2);
+    public static final LayoutPreset TOP_LEFT_QUAD_ALT = new LayoutPreset(0, 0, 0.4952, 0.4944, MODE_LAYOUT, KIND_2);
     public static final LayoutPreset TOP_RIGHT_QUAD_ALT = new LayoutPreset(0.5048, 0, 1, 0.4944, MODE_LAYOUT, KIND_2);
     public static final LayoutPreset BOTTOM_LEFT_QUAD_ALT = new LayoutPreset(0, 0.5056, 0.4952, 1, MODE_LAYOUT, KIND_2);
     public static final LayoutPreset BOTTOM_RIGHT_QUAD_ALT = new LayoutPreset(0.5048, 0.5056, 1, 1, MODE_LAYOUT, KIND_2);
