@@ -89,7 +89,7 @@ public class CellAttributeEditor implements AttributeKeys {
 	protected UndoableEdit setAttribute(Object key, Object value) { 
 		// Returns null when the value is unchanged, so callers must accept a null edit;
 		// CompoundEdit2.addEdit skips it.
-		if (getAttribute(key).equals(value)) {
+		if (value != null && value.equals(getAttribute(key))) {
 			return null;
 		}
 		PropertyUndoableEdit edit = new PropertyUndoableEdit(this, key, value, null);
@@ -151,8 +151,10 @@ public class CellAttributeEditor implements AttributeKeys {
 		// Attributes are cloned, but the new child array holds the same child nodes, so children
 		// are shared with the original.
 		node.attributes = (MutableAttributeSet) attributes.copyAttributes();
-		node.children = new CellAttributeEditor[children.length];
-		System.arraycopy(children, 0, node.children, 0, children.length);
+		if (children != null) {
+			node.children = new CellAttributeEditor[children.length];
+			System.arraycopy(children, 0, node.children, 0, children.length);
+		}
 		return node;
 	}
 	
