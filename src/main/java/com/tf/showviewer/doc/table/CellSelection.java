@@ -97,10 +97,10 @@ public class CellSelection {
     for(Iterator i = cells.iterator(); i.hasNext();) {
       CellInfo cell = (CellInfo)i.next();
 
-      // Despite the name, this spans rows: it uses row and last row, so a selection of rows 2 to 4
+      // This spans columns: it uses column and last column, so a selection of columns 2 to 4
       // gives 3.
-      minLeft = Math.min(minLeft, cell.getRow());
-      maxRight = Math.max(maxRight, cell.getLastRow());
+      minLeft = Math.min(minLeft, cell.getColumn());
+      maxRight = Math.max(maxRight, cell.getLastColumn());
     }
 
     return maxRight - minLeft + 1;
@@ -112,10 +112,10 @@ public class CellSelection {
     for(Iterator i = cells.iterator(); i.hasNext();) {
       CellInfo cell = (CellInfo)i.next();
 
-      // Despite the name, this spans columns: columns 1 to 5 give 5. An empty selection overflows
+      // This spans rows: rows 1 to 5 give 5. An empty selection overflows
       // to a meaningless value.
-      minTop = Math.min(minTop, cell.getColumn());
-      maxBottom = Math.max(maxBottom, cell.getLastColumn());
+      minTop = Math.min(minTop, cell.getRow());
+      maxBottom = Math.max(maxBottom, cell.getLastRow());
     }
 
     return maxBottom - minTop + 1;
