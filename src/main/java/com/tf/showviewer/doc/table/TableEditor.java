@@ -784,9 +784,9 @@ public class TableEditor {
 
                 newShape = copyCell(theCellOfTable, table);
 
-                // The new lower cell is placed in the target's end column only, so a target
-                // spanning several columns leaves the others to the upper cell.
-                CellPosition cpStart2 = CellPosition.of(startRow + 1, cpEnd.getColumn());
+                // The new lower cell covers the same columns as the target, from its start column
+                // through its end column.
+                CellPosition cpStart2 = CellPosition.of(startRow + 1, cpStart.getColumn());
                 CellPosition cpEnd2 = CellPosition.of(cpEnd.getRow() + 1, cpEnd.getColumn());
                 newShape.setBounds(new CellRange(cpStart2, cpEnd2));
                 
