@@ -445,12 +445,12 @@ public class TableShape
       int endX = transformedBounds.x + transformedBounds.width + 1 + sideOffset;
       int endY = transformedBounds.y + transformedBounds.height + 1 + topOffset;
       
-      // CellPosition.of takes row then column elsewhere, but here the column index comes first.
-      CellPosition start = CellPosition.of(columnSizes
-        .indexAt(startX), 
-        rowSizes.indexAt(startY));
-      CellPosition end = CellPosition.of(columnSizes
-        .indexAt(endX), rowSizes.indexAt(endY));
+      // CellPosition.of takes row then column, as elsewhere.
+      CellPosition start = CellPosition.of(rowSizes
+        .indexAt(startY), 
+        columnSizes.indexAt(startX));
+      CellPosition end = CellPosition.of(rowSizes
+        .indexAt(endY), columnSizes.indexAt(endX));
       return new CellRange(start, end);
     }
     return null;
