@@ -475,8 +475,8 @@ public class EditorScrollPanel extends JPanel implements LayoutManager, Adjustme
      */
     public void refreshScrollBars() {
         // The listeners are detached so the setViewX and setValues calls below do not re-enter
-        // adjustmentValueChanged. They are reattached at the end and must stay paired with that
-        // call.
+        // adjustmentValueChanged. They are reattached before returning and must stay paired with
+        // that call.
         this.removeAdjustmentListeners();
 
         // Create a scrollable area containing both the ideal content area and
@@ -524,6 +524,8 @@ public class EditorScrollPanel extends JPanel implements LayoutManager, Adjustme
         SlideViewBase view = canvas.getCurrentView();
         if(view == null) {
             ShowLog.warn("View is null");
+            ensureAdjustmentListeners();
+            return;
         }
         // Applies the same in-slide clamp as syncScrollBars. The result is stored in viewX and
         // becomes the vertical bar value.
