@@ -14,7 +14,7 @@ public class ScrollWheelListener implements MouseWheelListener {
 	public void mouseWheelMoved(MouseWheelEvent event) {
 		int prevY = editor.getVerticalBar().getValue();
 		// Only the sign is kept here, so a fast wheel still zooms a single step.
-		int wheelRotate = (event.getWheelRotation() > 0) ? 1 : -1;// direction of the wheel only
+		int wheelRotate = Integer.signum(event.getWheelRotation());// direction of the wheel only
 		int newControlY = editor.getVerticalBar().getValue() +
 					event.getWheelRotation() * editor.getVerticalBar().getUnitIncrement();
 		
@@ -22,7 +22,7 @@ public class ScrollWheelListener implements MouseWheelListener {
         if(event.isControlDown()) {
             if(wheelRotate > 0) {
                 editor.getCanvas().zoomOut();
-            } else {
+            } else if(wheelRotate < 0) {
                 editor.getCanvas().zoomIn();
             }
             return;
