@@ -19,6 +19,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.text.PlainDocument;
 
 /**
  * Read-only notes view: shows the description of the selected shape in a wrapped, non-focusable
@@ -161,14 +162,13 @@ public class NoteInputPanel extends DocumentView2 implements ShowEventListener, 
 			this.setText("");
 		} else {
 			ShowModel showModel = selected;
-			// The shape's document is loaded lazily on first selection, before it is attached to
-			// the text area.
+			// The shape's document is loaded lazily on first selection.
 			if (showModel.getDocumentInfo().getDocument() == null) {
 				showModel.getDocumentInfo().load();
 			}
-			textArea.setDocument(showModel.getDocumentInfo().getDocument());
-			// setText runs after setDocument, so the description replaces whatever the attached
-			// document held.
+			textArea.setDocument(new PlainDocument());
+			// The description is written into a separate document, so the shape's stored
+			// document is left untouched.
 			this.setText(showModel.getDocumentDescription());
 		}
 	}
