@@ -80,6 +80,13 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
      * Each call creates a new hit tester and scroll pane and adds them to the panel.
      */
     public void init(ShowViewContext context) {
+        if (scrollPane != null) {
+            scrollPane.removeMouseWheelListener(wheelListener);
+            remove(scrollPane);
+        }
+        if (outlineView != null) {
+            outlineView.dispose();
+        }
         outlineView = new OutlineHitTester(this);
 
         scrollPane = new JScrollPane(outlineView);
