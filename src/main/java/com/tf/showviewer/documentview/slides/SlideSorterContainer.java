@@ -54,8 +54,8 @@ public class SlideSorterContainer extends SorterPanel {
     // below what is shown.
     Rectangle visible = new Rectangle(0, 0, view.getWidth(), view.getHeight());
     visible.add(new Rectangle(0, 0, view.getPreferredSize().width, view.getPreferredSize().height));
-    // The horizontal extent covers the whole visible bounds.
-    int extent = visible.x + visible.width;
+    // The horizontal extent is the width of the view.
+    int extent = viewSize.width;
     int maxX = visible.width + visible.x;
     // Pull scroll x in to match extent if necessary.
     int scrollX =
