@@ -398,8 +398,8 @@ public class SlideSorterPanel extends SlideSorterView {
         }
         break;
       case 2:
-        // shape is dereferenced before the null check below.
-        if (shape.isLocked() && isHorizontalScroll()) {
+        // shape is checked for null before it is dereferenced.
+        if (shape != null && shape.isLocked() && isHorizontalScroll()) {
           return;
         }
         if (shape != null) {
