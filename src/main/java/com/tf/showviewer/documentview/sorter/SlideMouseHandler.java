@@ -245,6 +245,8 @@ public class SlideMouseHandler implements MouseListener, MouseMotionListener {
                 }
                 this.view.repaint(clipBounds);
             }
+        } else if (clipBounds != null) {
+            this.view.repaint(clipBounds);
         }
 
         if (this.view.getContext().isSlideTooltipEnabled()) {
