@@ -1121,8 +1121,12 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
 
             // Each slide's zone is its thumbnail and label, plus the margin above it, plus the gap
             // to its right. The gutter below the end of a row also counts for that row's last
-            // slide. Every page is assumed to have a view here.
-            r = getSlideView((ShowModel) context.getPageList().get(i)).getBounds();
+            // slide. Pages without a view are skipped.
+            SlideThumbnail view = getSlideView((ShowModel) context.getPageList().get(i));
+            if (view == null) {
+                continue;
+            }
+            r = view.getBounds();
             zone.x = r.x;
             zone.y = r.y;
             zone.width = r.width;
@@ -1272,7 +1276,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
         // it was, but only in normal mode.
         if (index < 0 || index > size - 1) {
 
-            if (getMode() != SlideSorterView.MODE_NORMAL) {
+            if (getMode() != SlideSorterView.MODE_NORMAL || anchorIndex == -1) {
                 return;
             }
             selectedIndices.clear();
@@ -1522,7 +1526,7 @@ public class SlideSorterView extends DocumentView2 implements ComponentListener,
         }
 
         // A move past either end leaves the selection, the mode and the scroll untouched.
-        if (!(index >= 0 && index <= size - 1)) {
+        if (!(index >= 0 && index <= size - 1) || anchorIndex == -1) {
             return;
         }
         selectedIndices.clear();
