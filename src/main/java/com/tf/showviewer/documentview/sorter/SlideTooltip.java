@@ -64,6 +64,7 @@ public class SlideTooltip {
         }
 
         // show tooltip
+        hide();
         this.popup = PopupFactory.getSharedInstance().getPopup(panel, tip,
                 this.location.x, this.location.y);
         this.popup.show();
