@@ -118,6 +118,10 @@ public class SlideImageRenderer {
 		// The previous image is flushed and dropped, so an image returned by an earlier call must
 		// not be drawn after this call.
 		releaseImage();
+		
+		if (shapeView == null) {
+			createShapeView();
+		}
 
 		if (image == null) {
 		    GraphicsConfiguration gc = null;
@@ -227,6 +231,9 @@ public class SlideImageRenderer {
 	 * get slide thumbnail size
 	 */
 	public Dimension getViewSize() {
+		if (shapeView == null) {
+			createShapeView();
+		}
 		return shapeView.getSize();
 	}
 
