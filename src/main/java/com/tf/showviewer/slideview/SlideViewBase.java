@@ -566,7 +566,7 @@ public class SlideViewBase implements ViewHost {
 			shape = sl.get(i);
 			sv = vh.getShapeView(shape);
 			if (sv instanceof ViewHost) {
-				accumulateBounds(bounds.getBounds(), (ViewHost)sv);
+				accumulateBounds(bounds, (ViewHost)sv);
 			} else {
 				if (sv.getPaintable() != null) {
 					TextHolder textCont = shape.getTextSource();
