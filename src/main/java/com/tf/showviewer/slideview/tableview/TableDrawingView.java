@@ -80,12 +80,12 @@ public class TableDrawingView extends SlideDrawingView {
 		Rectangle rt = cell.getBounds(table);
 		// Compensate for top left position of the shape
 		Rectangle ltrt = getShapeBounds(table);
-		// The x and width go through getScaledHeight and the y and height through getScaledWidth,
-		// so each axis is scaled by the other axis's method.
-		rt.x = table.getScaledHeight(rt.x) + ltrt.x;
-		rt.y = table.getScaledWidth(rt.y) + ltrt.y;
-		rt.width = table.getScaledHeight(rt.width);
-		rt.height = table.getScaledWidth(rt.height);
+		// The x and width go through getScaledWidth and the y and height through getScaledHeight,
+		// so each axis is scaled by its own method.
+		rt.x = table.getScaledWidth(rt.x) + ltrt.x;
+		rt.y = table.getScaledHeight(rt.y) + ltrt.y;
+		rt.width = table.getScaledWidth(rt.width);
+		rt.height = table.getScaledHeight(rt.height);
 		Rectangle indrt = toViewRectangle(rt);
 		// The temporary from cell.getBounds is recycled here, so it must not be used after this
 		// point.
@@ -414,10 +414,10 @@ public class TableDrawingView extends SlideDrawingView {
 					getShapeBounds(shape), true);
 			CellRange range = (CellRange) shape.getStyle();
 			int row = range.getEnd().getRow();
-			int attached = range.sumColumnSizes(rows);
+			int attached = range.sumRowSizes(rows);
 			// Only the cell's excess height over what its rows already give is added to its last
 			// row.
-			int minheight = table.toGridWidth(rt.height) - attached;
+			int minheight = table.toGridHeight(rt.height) - attached;
 			int h = rows.getSize(row) + minheight;
 
 			// When several cells end on the same row, the tallest requirement wins.
