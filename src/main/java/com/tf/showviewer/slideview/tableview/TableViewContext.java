@@ -199,11 +199,11 @@ public class TableViewContext implements ViewContext, IShapeViewFactory,
 		}
 		Renderer view = (Renderer) viewMap.get(sh);
 		if (view == null) {
-			// The view is created and stored for the shape that was passed in, not for the root
-			// sh. For a child shape, later lookups by root miss this entry.
-			view = getViewFactory().createView(shape);
+			// The view is created and stored for the root sh, so later lookups by root find
+			// this entry.
+			view = getViewFactory().createView(sh);
 			view.setViewContext(this);
-			viewMap.put(shape, view);
+			viewMap.put(sh, view);
 		}
 
 		if (view.getShape() == shape) {
