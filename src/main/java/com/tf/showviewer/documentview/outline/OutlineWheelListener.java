@@ -17,13 +17,13 @@ public class OutlineWheelListener implements MouseWheelListener {
     }
     
     public void mouseWheelMoved(MouseWheelEvent e) {
-        // Any positive rotation counts as one step down (zoom out), anything else as one step up
-        // (zoom in), whatever the magnitude.
-        int wheelRotation = e.getWheelRotation() > 0 ? 1 : -1;
+        // Any positive rotation counts as one step down (zoom out), any negative one as one step up
+        // (zoom in), whatever the magnitude; a zero rotation does nothing.
+        int wheelRotation = Integer.signum(e.getWheelRotation());
         if (e.isControlDown()) {
             if (wheelRotation > 0) {
                 panel.zoomOut();
-            } else {
+            } else if (wheelRotation < 0) {
                 panel.zoomIn();
             }
         }

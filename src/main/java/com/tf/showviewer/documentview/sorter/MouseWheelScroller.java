@@ -17,14 +17,14 @@ public class MouseWheelScroller implements MouseWheelListener {
      */
     public void mouseWheelMoved(MouseWheelEvent e) {
         int originScrollValue = panel.getVerticalBar().getValue();
-        // Any rotation that isn't positive, zero included, counts as upward.
-        final int minusPlusZero = e.getWheelRotation() > 0 ? 1 : -1;
+        // Only the sign is kept; a zero rotation neither zooms nor scrolls.
+        final int minusPlusZero = Integer.signum(e.getWheelRotation());
         int amount = panel.getVerticalBar().getValue() + e.getWheelRotation()
                 * panel.getVerticalBar().getUnitIncrement();
         if (e.isControlDown()) {
             if (minusPlusZero > 0) {
                 panel.getView().zoomOut();
-            } else {
+            } else if (minusPlusZero < 0) {
                 panel.getView().zoomIn();
             }
             return;
