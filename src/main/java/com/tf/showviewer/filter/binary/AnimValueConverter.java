@@ -176,7 +176,7 @@ public class AnimValueConverter {
 		case 0:
 			return STTLTimeNodeRestartType.ALWAYS;
 		case 1:
-			return STTLTimeNodeRestartType.NEVER;
+			return STTLTimeNodeRestartType.ALWAYS;
 		case 2:
 			return STTLTimeNodeRestartType.WHEN_NOT_ACTIVE;
 		case 3:
@@ -856,7 +856,7 @@ public class AnimValueConverter {
 		}
 		if (testBit(type.intValue(), 3)) {
 			if (((Integer) scaleBehaviorRec.flags.getValue()).intValue() == 1)
-				scaleBehavior.setZoomContents(Boolean.FALSE);
+				scaleBehavior.setZoomContents(Boolean.TRUE);
 			else
 				scaleBehavior.setZoomContents(Boolean.FALSE);
 		}
@@ -1016,9 +1016,8 @@ public class AnimValueConverter {
 			timeNode.setRepeatDur(t);
 			break;
 		case 2:
-			// Speed is truncated to a whole number before scaling, so 1.5 becomes 100000, not
-			// 150000.
-			timeNode.setSpd(AnimPercentage.ofValue((int)(dValue.longValue() * 100000L)));
+			// Speed keeps its fractional part when scaled, so 1.5 becomes 150000.
+			timeNode.setSpd(AnimPercentage.ofValue((int)(dValue * 100000.0F)));
 			break;
 		case 3:
 			// Accel and decel keep their fractional part: 0.25 becomes 25000. Zero or negative
