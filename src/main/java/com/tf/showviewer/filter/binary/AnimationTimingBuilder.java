@@ -453,7 +453,7 @@ public class AnimationTimingBuilder
 			animationBits = getPreviousFlags(index);
 
 			animationBitString = new StringBuffer(Long.toBinaryString(animationBits)).reverse().toString();
-			if(animationBitString.length() >= 10 + 1 && animationBitString.charAt(10) == '0') {
+			if(animationBitString.length() < 10 + 1 || animationBitString.charAt(10) == '0') {
 				return STTLTimeNodeType.WITH_EFFECT; // With Effect
 			}
 			return STTLTimeNodeType.AFTER_EFFECT; // After Effect
