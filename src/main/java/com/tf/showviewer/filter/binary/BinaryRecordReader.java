@@ -775,6 +775,7 @@ public class BinaryRecordReader extends com.tf.drawing.filter.RecordReader imple
 					continue;
 				} catch (Exception ex) {
 				    ShowLog.warn(ex);
+					read += childHeader.getLength();
 					continue;
 				}
 			}
@@ -786,6 +787,7 @@ public class BinaryRecordReader extends com.tf.drawing.filter.RecordReader imple
 					continue;
 				} catch (Exception ex) {
 				    ShowLog.warn(ex);
+					read += childHeader.getLength();
 					continue;
 				}
 			}
@@ -797,6 +799,7 @@ public class BinaryRecordReader extends com.tf.drawing.filter.RecordReader imple
 					continue;
 				} catch (Exception ex) {
 				    ShowLog.warn(ex);
+					read += childHeader.getLength();
 					continue;
 				}
 			}
