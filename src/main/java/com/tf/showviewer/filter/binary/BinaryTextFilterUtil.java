@@ -682,7 +682,7 @@ public class BinaryTextFilterUtil implements DocumentFilter {
                         TextAttributes.setBulletNumberedOn(attrs, true);
                     }
                     
-                    bulletKind = RecordDataReader.readInt(positions, cursor);
+                    bulletKind = RecordDataReader.readShort(positions, cursor + 2);
                     TextAttributes.setBulletNumberKind(attrs, bulletKind);
                     cursor += 4;
                 }
