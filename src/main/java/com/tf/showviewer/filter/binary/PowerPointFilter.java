@@ -110,95 +110,111 @@ public class PowerPointFilter
 
 		// Read from Document Summary Information.
 
-		dp.setManager(docSummaryInfo.getManager());
+		if(docSummaryInfo != null) {
+			dp.setManager(docSummaryInfo.getManager());
+		}
 
 		// ///////////////////////////////////////
 
 		// Read from Summary Information.
 
-		// Set the title.
-		dp.setTitle(summaryInfo.getTitle());
+		if(summaryInfo != null) {
+			// Set the title.
+			dp.setTitle(summaryInfo.getTitle());
 
-		// Set the subject.
-		dp.setSubject(summaryInfo.getSubject());
+			// Set the subject.
+			dp.setSubject(summaryInfo.getSubject());
 
-		// Set the creator.
-		dp.setCreator(summaryInfo.getCreator());
+			// Set the creator.
+			dp.setCreator(summaryInfo.getCreator());
 
-		// Set the keywords.
-		dp.setKeywords(summaryInfo.getKeywords());
+			// Set the keywords.
+			dp.setKeywords(summaryInfo.getKeywords());
 
-		// Set the comments.
-		dp.setComments(summaryInfo.getComments());
+			// Set the comments.
+			dp.setComments(summaryInfo.getComments());
 
-		// Set the template that was used.
-		dp.setTemplate(summaryInfo.getTemplate());
+			// Set the template that was used.
+			dp.setTemplate(summaryInfo.getTemplate());
 
-		// Set the last person who modified the document.
-		dp.setLastModifiedBy(summaryInfo.getLastModifiedBy());
+			// Set the last person who modified the document.
+			dp.setLastModifiedBy(summaryInfo.getLastModifiedBy());
 
-		// Set the editing time (minutes).
-		dp.setEditingMinutes(new Integer(summaryInfo.getEditingMinutes()));
+			// Set the editing time (minutes).
+			dp.setEditingMinutes(new Integer(summaryInfo.getEditingMinutes()));
 
-		// Set the last modification time.
-		dp.setModifiedTime(summaryInfo.getModifiedTime());
+			// Set the last modification time.
+			dp.setModifiedTime(summaryInfo.getModifiedTime());
 
-		// Set the time the document was created.
-		dp.setCreatedTime(summaryInfo.getCreatedTime());
+			// Set the time the document was created.
+			dp.setCreatedTime(summaryInfo.getCreatedTime());
 
-		// Set the last printed time.
-		dp.setLastPrintedTime(summaryInfo.getLastPrintedTime());
+			// Set the last printed time.
+			dp.setLastPrintedTime(summaryInfo.getLastPrintedTime());
 
-		// Set the revision count.
-		dp.setRevisionCount(Integer.valueOf(summaryInfo.getRevisionCount()));
+			// Set the revision count.
+			dp.setRevisionCount(Integer.valueOf(summaryInfo.getRevisionCount()));
+		}
 
-		// Set the page (slide) count.
-		dp.setPageCount(docSummaryInfo.getPageCount());
+		if(docSummaryInfo != null) {
+			// Set the page (slide) count.
+			dp.setPageCount(docSummaryInfo.getPageCount());
+		}
 
-		// Set the total editing time.
-		dp.setTotalEditingTime(Integer.valueOf(summaryInfo.getTotalEditingTime()));
+		if(summaryInfo != null) {
+			// Set the total editing time.
+			dp.setTotalEditingTime(Integer.valueOf(summaryInfo.getTotalEditingTime()));
+		}
 
-		// Set the words count.
-		dp.setWordCount(Integer.valueOf(docSummaryInfo.getWordCount()));
+		if(docSummaryInfo != null) {
+			// Set the words count.
+			dp.setWordCount(Integer.valueOf(docSummaryInfo.getWordCount()));
 
-		// Set the characters count.
-		dp.setCharacterCount(Integer.valueOf(docSummaryInfo.getCharacterCount()));
+			// Set the characters count.
+			dp.setCharacterCount(Integer.valueOf(docSummaryInfo.getCharacterCount()));
 
-		// Set the security.
-		dp.setSecured(Boolean.valueOf(docSummaryInfo.isSecured()));
+			// Set the security.
+			dp.setSecured(Boolean.valueOf(docSummaryInfo.isSecured()));
 
-		// Set the category.
-		dp.setCategory(docSummaryInfo.getCategory());
+			// Set the category.
+			dp.setCategory(docSummaryInfo.getCategory());
 
-		// Set the hidden slide count.
-		dp.setHiddenSlideCount(Integer.valueOf(docSummaryInfo.getHiddenSlideCount()));
+			// Set the hidden slide count.
+			dp.setHiddenSlideCount(Integer.valueOf(docSummaryInfo.getHiddenSlideCount()));
 
-		// Set the note count.
-		dp.setNoteCount(Integer.valueOf(docSummaryInfo.getNoteCount()));
+			// Set the note count.
+			dp.setNoteCount(Integer.valueOf(docSummaryInfo.getNoteCount()));
+		}
 
-		// Set the lines count.
-		dp.setLineCount(Integer.valueOf(summaryInfo.getLineCount()));
+		if(summaryInfo != null) {
+			// Set the lines count.
+			dp.setLineCount(Integer.valueOf(summaryInfo.getLineCount()));
+		}
 
-		// Set the paragraphs count.
-		dp.setParagraphCount(Integer.valueOf(docSummaryInfo.getParagraphCount()));
+		if(docSummaryInfo != null) {
+			// Set the paragraphs count.
+			dp.setParagraphCount(Integer.valueOf(docSummaryInfo.getParagraphCount()));
 
-		// Set the presentation target.
-		dp.setPresentationTarget(docSummaryInfo.getPresentationTarget());
+			// Set the presentation target.
+			dp.setPresentationTarget(docSummaryInfo.getPresentationTarget());
 
-		// Set the scale crop flag.
-		dp.setScaleCrop(Boolean.valueOf(docSummaryInfo.isScaleCrop()));
+			// Set the scale crop flag.
+			dp.setScaleCrop(Boolean.valueOf(docSummaryInfo.isScaleCrop()));
 
-		// Set the slide count.
-		dp.setSlideCount(Integer.valueOf(docSummaryInfo.getSlideCount()));
+			// Set the slide count.
+			dp.setSlideCount(Integer.valueOf(docSummaryInfo.getSlideCount()));
+		}
 
-		// Set the application name.
-		dp.setApplicationName(summaryInfo.getApplicationName());
+		if(summaryInfo != null) {
+			// Set the application name.
+			dp.setApplicationName(summaryInfo.getApplicationName());
 
-		// Set the editing time.
-		dp.setEditingTime(DocumentPropertyUtil.toMinutes(summaryInfo.getEditingTime()));
+			// Set the editing time.
+			dp.setEditingTime(DocumentPropertyUtil.toMinutes(summaryInfo.getEditingTime()));
 
-		// Set the page size.
-		dp.setPageSize(Integer.valueOf(summaryInfo.getPageSize()));
+			// Set the page size.
+			dp.setPageSize(Integer.valueOf(summaryInfo.getPageSize()));
+		}
 
 		return dp;
 	}
@@ -349,6 +365,9 @@ public class PowerPointFilter
 
 			/** Parse the PowerPoint Document folder. */
 			IStream stream = rootStorage.getStream("PowerPoint Document");
+			if(stream == null) {
+				throw new NotPptFormatException();
+			}
 			document.setMainStream(stream);
 
 			Vector listIndexRecords = new Vector();
