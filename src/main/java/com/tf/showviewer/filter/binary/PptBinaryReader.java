@@ -457,9 +457,22 @@ public class PptBinaryReader implements DocumentFilter {
     	byte[] data = new byte[(int)re.size];
 		try {
 			mainStream.seek(re.offset);
-			mainStream.read(data, 0, (int)re.size);
+			int total = 0;
+			while (total < data.length) {
+				int n = mainStream.read(data, total, data.length - total);
+				if (n <= 0) {
+					throw new IOException("Unexpected end of stream");
+				}
+				total += n;
+			}
 		} catch(Exception e) {
 			ShowLog.warn(e);
+			if (e instanceof IOException) {
+				throw (IOException) e;
+			}
+			IOException ioe = new IOException(e.toString());
+			ioe.initCause(e);
+			throw ioe;
 		}
 	    
 		// parse
