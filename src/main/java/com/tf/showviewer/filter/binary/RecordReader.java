@@ -70,9 +70,10 @@ class RecordReader {
             byte[] bytes;
             if (is.available() >= length) {
                 bytes = new byte[(int) length];
-                is.read(bytes);
+                readFully(is, bytes);
             } else {
                 bytes = new byte[(int) Math.min(length, fieldsSize(members))];
+                skipFully(is, length - readFully(is, bytes));
             }
             if (members != null && members.length > 0) {
                 int pos = 0;
@@ -83,6 +84,33 @@ class RecordReader {
                     pos += result.getSize();
                 }
             }
+        }
+    }
+
+
+    private static int readFully(InputStream is, byte[] bytes) throws Exception {
+        int off = 0;
+        while (off < bytes.length) {
+            int n = is.read(bytes, off, bytes.length - off);
+            if (n < 0) {
+                break;
+            }
+            off += n;
+        }
+        return off;
+    }
+
+
+    private static void skipFully(InputStream is, long count) throws Exception {
+        while (count > 0L) {
+            long n = is.skip(count);
+            if (n <= 0L) {
+                if (is.read() < 0) {
+                    break;
+                }
+                n = 1L;
+            }
+            count -= n;
         }
     }
 
