@@ -218,7 +218,7 @@ public class ShapeTextFilter implements DocumentFilter {
 
     private void applyAutoNumber(ContainerRecord escher, int i, DocumentModel text, Shape2 shape) {
 
-        if (escher.getChildCount() < i + 1) {
+        if (escher.getChildCount() < i + 2) {
             return;
         }
 
@@ -319,7 +319,7 @@ public class ShapeTextFilter implements DocumentFilter {
                 break;
             default:
                 ShowLog.warn(" 마스터 템플릿 개체 생성 실패 ");
-                break;
+                return text;
         }
 
         CharArrayWriter caw = new CharArrayWriter();
