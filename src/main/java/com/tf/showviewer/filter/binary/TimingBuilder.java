@@ -585,8 +585,8 @@ public class TimingBuilder
                             if (!formula.equals(""))
                                 value.setFormula(formula.toString());
                         }
-                        index++;
                     }
+                    index++;
                 }
                 list.appendChild(value);
             }
@@ -1162,13 +1162,15 @@ public class TimingBuilder
                 case 5:
                 {
                     // An end-sync condition copies the event and delay already set on the parsed
-                    // condition. It goes under each common time node child; an element with no
-                    // such child gets nothing.
+                    // condition. It goes on the element when that is a common time node, else
+                    // under each common time node child; any other element gets nothing.
                     CTTLTimeCondition endSync = new CTTLTimeCondition("endSync");
                     STTLTriggerEvent endEvent = timeCondition.getEvent();
                     AnimTime endDelay = timeCondition.getDelay();
                     endSync.setEvent(endEvent);
                     endSync.setDelay(endDelay);
+                    if (element instanceof CTTLCommonTimeNodeData)
+                        element.addChild(endSync);
                     for (DocElement child : (List<DocElement>) element.getChildren())
                     {
                         if (child instanceof CTTLCommonTimeNodeData)
