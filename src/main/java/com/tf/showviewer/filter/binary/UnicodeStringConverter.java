@@ -18,6 +18,7 @@ class UnicodeStringConverter extends RecordParserRegistry {
             byte second = inputBytes[i + 1];
             if (first == 0 && second == 0) {
                 size = i - fromPosition;
+                break;
             }
         }
         String string;
