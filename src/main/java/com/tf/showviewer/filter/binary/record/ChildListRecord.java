@@ -111,9 +111,8 @@ public class ChildListRecord extends ContainerRecord {
 			child = children[i];
 			if (child.getType() == 0xFCC) {
 				container = (ContainerRecord) child;
-				// This looks up 0xFC2, not the 0xFC3 used by the find methods, so keys may not
-				// match theirs.
-				cRec = (ExOleObjectRecord) container.findChild(0xFC2);
+				// This looks up 0xFC3, the same record used by the find methods.
+				cRec = (ExOleObjectRecord) container.findChild(0xFC3);
 				if (cRec != null) {
 					testKey = cRec.top;
 					if (testKey == paragraphNo) {
