@@ -38,10 +38,15 @@ public class DocumentVersionContainer extends ContainerRecord
             return VERSION_PPT9;
         }
 
-        // Any suffix other than PPT9 or PPT10, including PPT11, gives VERSION_NONE.
+        // Any suffix other than PPT9, PPT10 or PPT11 gives VERSION_NONE.
         if (versionString.endsWith("PPT10"))
         {
             return VERSION_PPT10;
+        }
+
+        if (versionString.endsWith("PPT11"))
+        {
+            return VERSION_PPT11;
         }
 
         return VERSION_NONE;
