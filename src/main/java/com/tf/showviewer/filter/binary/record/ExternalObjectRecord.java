@@ -41,8 +41,7 @@ public class ExternalObjectRecord extends AtomRecord
     @Override
     public Object clone()
     {
-        // objectName, reserved and length are not copied, so the clone keeps its defaults for
-        // them.
+        // objectName, reserved and length are copied along with the other fields.
         ExternalObjectRecord rec = new ExternalObjectRecord((RecordHeader) getHeader().clone());
         rec.objectId = objectId;
         rec.signature = signature;
@@ -51,6 +50,9 @@ public class ExternalObjectRecord extends AtomRecord
         rec.objectVersion = objectVersion;
         rec.objectType = objectType;
         rec.objectFlags = objectFlags;
+        rec.reserved = reserved;
+        rec.objectName = objectName;
+        rec.length = length;
 
         return rec;
     }
