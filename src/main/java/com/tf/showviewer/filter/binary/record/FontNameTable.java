@@ -99,7 +99,7 @@ public class FontNameTable extends ContainerRecord implements FontNameProvider
     }
 
     /**
-     * Find the font name entry by font name. If it exists, its position in the table is returned;
+     * Find the font name entry by font name. If it exists, its instance is returned;
      * otherwise a new entry is created and its instance is returned.
      */
     /**
@@ -119,15 +119,14 @@ public class FontNameTable extends ContainerRecord implements FontNameProvider
             if (fontEntry instanceof StringRecord2)
             {
                 StringRecord2 nameEntry = (StringRecord2) fontEntry;
-                // A match returns the child position i, while a new entry returns its header
-                // instance; these agree only when positions and instances line up.
+                // A match returns its header instance, as a new entry does.
                 if (nameEntry.text.equals(fontName))
-                    return i;
+                    return nameEntry.getHeader().getInstance();
             }
         }
 
         StringRecord2 rec = (StringRecord2) FilterRecordFactory.createRecord(4023);
-        // Entry body is a fixed 68 values, so names longer than 34 characters overflow this array.
+        // Entry body is a fixed 68 values, so at most 34 characters of the name are stored.
         int[] dummy = new int[68];
         rec.text = fontName;
 
@@ -137,7 +136,7 @@ public class FontNameTable extends ContainerRecord implements FontNameProvider
         char[] name = rec.text.toCharArray();
         int off = 0;
         // Store each character as two bytes, low byte first.
-        for (int i = 0; i < Array.getLength(name); i++)
+        for (int i = 0; i < Array.getLength(name) && off + 1 < dummy.length; i++)
         {
             dummy[off] = name[i] & 0xff;
             dummy[off + 1] = name[i] >> 8;
