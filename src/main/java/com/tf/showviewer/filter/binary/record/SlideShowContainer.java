@@ -109,9 +109,9 @@ public class SlideShowContainer extends ContainerRecord implements DrawingShape,
 
         if (showSettings == null)
         {
-            // A newly created container is never added to this record, so the settings only reach
-            // the tree when a 4116 child already exists.
+            // A newly created container is added to this record so the settings reach the tree.
             showSettings = (ContainerRecord) FilterRecordFactory.createRecord(4116);
+            addChild(showSettings);
         }
         showSettings.removeAllChildren();
         showSettings.addChild(showProperties);
