@@ -21,8 +21,8 @@ public class StringRecord2 extends AtomRecord {
 			clone.data[i] = data[i];
 		}
 		
-		// Throws if text is null.
-		clone.text = new String(text);
+		// Copies text; a null text stays null.
+		clone.text = text == null ? null : new String(text);
 		return clone;
 	}
 }
