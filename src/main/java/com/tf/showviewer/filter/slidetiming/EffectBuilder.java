@@ -167,8 +167,9 @@ public class EffectBuilder
                 rewind = true;
         }
         
-        // Switching on a null type throws NullPointerException, so every node that reaches this
-        // point must have a preset class.
+        // A node without a preset class leaves effect null, which build() handles.
+        if (type == null)
+            return;
         switch (type)
         {
             case Entrance:
