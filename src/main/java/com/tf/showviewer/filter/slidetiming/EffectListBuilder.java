@@ -252,15 +252,15 @@ public class EffectListBuilder {
             // Rewind-on-end is the inverse of show-when-stopped.
             if( swp != null ) media.setRewindOnEnd(!swp.booleanValue());
             AnimTime rcm = node.getCommonTimeNode().getRepeatCount();
-            // An indefinite repeat count marks the media as muted, and REMOVE fill turns looping
-            // on.
-            if( rcm != null && rcm.equals(AnimTime.INDEFINITE) )
-                media.setMuted(true);
+            // An indefinite repeat count turns looping on, and so does REMOVE fill.
+            boolean indefinite = rcm != null && rcm.equals(AnimTime.INDEFINITE);
+            if( indefinite )
+                media.setLooping(true);
             
             STTLTimeNodeFillType fill = node.getCommonTimeNode().getFill();
             if( fill != null && fill.equals(STTLTimeNodeFillType.REMOVE) )
                 media.setLooping(true);
-            else
+            else if( !indefinite )
                 media.setLooping(false);
             
             
