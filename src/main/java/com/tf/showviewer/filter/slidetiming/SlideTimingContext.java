@@ -470,7 +470,7 @@ public class SlideTimingContext {
 
             if (i == 0 && commonPresetSubtype == null) {
                 commonPresetSubtype = ti.getDirection();
-            } else if (!commonPresetSubtype.equals(ti.getDirection())) {
+            } else if (commonPresetSubtype == null || !commonPresetSubtype.equals(ti.getDirection())) {
                 return null;
             }
         }
@@ -531,7 +531,7 @@ public class SlideTimingContext {
 
             if (i == 0 && commonEffectProperty == null) {
                 commonEffectProperty = ti.getValue();
-            } else if (!commonEffectProperty.equals(ti.getValue())) {
+            } else if (commonEffectProperty == null || !commonEffectProperty.equals(ti.getValue())) {
                 return null;
             }
         }
