@@ -1502,7 +1502,7 @@ public class AnimationTimingNodeFactory
             tavListW.addChild(buildTimeAnimateValue(0, null, "ppt_w"));
             tavListW.addChild(buildTimeAnimateValue(100000, null, "4*ppt_w"));
             tavListH.addChild(buildTimeAnimateValue(0, null, "ppt_h"));
-            tavListH.addChild(buildTimeAnimateValue(100000, null, "4*ppt_w"));
+            tavListH.addChild(buildTimeAnimateValue(100000, null, "4*ppt_h"));
             break;
 
         case InToScreenBottom:
