@@ -1842,7 +1842,7 @@ public class PresetEffectFactory {
 		CTTLPoint by = new CTTLPoint("by");
 		by.setX(AnimPercentage.ofValue(byX));
 		by.setY(AnimPercentage.ofValue(byY));
-		animScale.setFrom(by);
+		animScale.addChild(by);
 		
 		return animScale;
 	}
