@@ -130,7 +130,7 @@ public class SlideTimingNodeFactory2
         CTTLCommonTimeNodeData cTn = new CTTLCommonTimeNodeData("cTn");
         cTn.setId(treeBuilder.nextId());
         
-        if (mediaShape.isMuted()){
+        if (mediaShape.isLooping()){
             cTn.setRepeatCount(AnimTime.INDEFINITE);
         }
         
