@@ -153,11 +153,14 @@ public class HyperlinkActionUtil {
                     String name = null;
                     String[] urls = (String[]) hlink.getTarget();
                     for (String url : urls) {
+                        if (url == null) {
+                            continue;
+                        }
                         url = url.trim();
                         if (url.startsWith("mailto:")) {
                             name = url;
                             break;
-                        } else if (url.startsWith("http://")) {
+                        } else if (url.startsWith("http://") || url.startsWith("https://")) {
                             name = url;
                             break;
                         }
