@@ -87,10 +87,12 @@ public class DrawingMLImportHandler implements XmlElementHandler {
     /**
      * The bottom entry is the handler for the root element, and each entry above it was returned
      * by getChildHandler of the entry below. An entry is pushed only when startElement produced a
-     * handler, so a nested element with no handler pushes nothing. Its endElement still pops,
-     * which leaves the stack out of step with the XML nesting.
+     * handler, so a nested element with no handler pushes nothing. It and its content are
+     * counted in skippedDepth instead, so their ends pop nothing.
      */
     protected Stack workingHandlers = new Stack();
+
+    private int skippedDepth = 0;
 
     /**
      * This is passed to every root handler except ThemeHandler. It stays null until
@@ -115,6 +117,11 @@ public class DrawingMLImportHandler implements XmlElementHandler {
      */
     public void startElement(String uri, String localName, Attributes attributes)
             throws SAXException {
+
+        if (skippedDepth > 0) {
+            skippedDepth++;
+            return;
+        }
 
         TagHandler handler = null;
 
@@ -289,6 +296,9 @@ public class DrawingMLImportHandler implements XmlElementHandler {
             handler.onStartElement(localName, attributes);
             workingHandlers.push(handler);
         } else {
+            if (!workingHandlers.isEmpty()) {
+                skippedDepth++;
+            }
             if (ShowDebug.DEBUG_XML) {
                 ShowLog.info("  >>>>> in DrawingMLImportHandler localName : " + localName + " :: Hander is : " + handler);
             }
@@ -302,14 +312,17 @@ public class DrawingMLImportHandler implements XmlElementHandler {
      * type falls through to the generic end at the bottom.
      */
     public void endElement(String uri, String localName) throws SAXException {
+        if (skippedDepth > 0) {
+            skippedDepth--;
+            return;
+        }
         if (workingHandlers.size() == 0) {
             if (ShowDebug.DEBUG_XML) {
                 ShowLog.info(localName + " 에 해당하는 handler없음");
             }
             return;
         }
-        // The top handler is ended whether or not it belongs to localName. If an unhandled child
-        // was skipped at start, this pops its parent early.
+        // The top handler belongs to localName, since ends of skipped children return above.
         if (workingHandlers.size() > 1) {
             ((TagHandler) workingHandlers.lastElement()).onEndElement(localName);
             workingHandlers.pop();
