@@ -44,8 +44,11 @@ public final class HyperlinkUtil {
                         : DrawingTagNames.hlinkHoverTag);
         final Integer index = registerHyperlink(ctx, hyperlink);
         // The cast assumes the current shape is a ShowAutoShape; for any other shape the model is
-        // null and the setter call throws NullPointerException.
+        // null and no index is stored.
         ShapeData imModel = getOrCreateDrawingModel(ctx);
+        if (imModel == null) {
+            return;
+        }
         if (ignoreHistory) {
             ((ShapeModel) imModel).setHoverHyperlinkIndex(index);
         } else {
