@@ -149,7 +149,7 @@ public class OpenXmlDocumentReader implements PartContext {
                 thumbnailStream = temp[0];
             }
 
-            // Must run after the core and extended properties are read, since it dereferences
+            // Must run after the core and extended properties are read, since it reads
             // both.
             loadDocumentProperties();
             
@@ -346,12 +346,13 @@ public class OpenXmlDocumentReader implements PartContext {
     }
 
     /**
-     * Core and extended properties must both be non-null here. Dates that fail to parse are logged
+     * Core or extended properties may be null; their fields are then left unset. Dates that fail to parse are logged
      * and left unset instead of aborting the load.
      */
     private void loadDocumentProperties() {
         documentProperties = new com.tf.showviewer.doc.DocumentProperties();
 
+        if (getCoreProperties() != null) {
         documentProperties.setCategory(getCoreProperties().getCategory());
         documentProperties.setContentStatus(getCoreProperties()
                 .getContentStatus());
@@ -402,6 +403,8 @@ public class OpenXmlDocumentReader implements PartContext {
         documentProperties.setSubject(getCoreProperties().getSubject());
         documentProperties.setTitle(getCoreProperties().getTitle());
         documentProperties.setVersion(getCoreProperties().getVersion());
+        }
+        if (getExtendedProperties() != null) {
         documentProperties.setApplication(getExtendedProperties()
                 .getApplication());
         documentProperties.setCharacters(Integer.valueOf(getExtendedProperties()
@@ -438,6 +441,7 @@ public class OpenXmlDocumentReader implements PartContext {
                 .valueOf(getExtendedProperties().getTotalTime()));
         documentProperties
                 .setWords(Integer.valueOf(getExtendedProperties().getWords()));
+        }
     }
 
     /**
@@ -480,7 +484,10 @@ public class OpenXmlDocumentReader implements PartContext {
             }
         }
         
-        // themeUri stays null when no route above applies, and the lookup then uses a null key.
+        // themeUri stays null when no route above applies, and there is then no theme.
+        if(themeUri == null){
+            return null;
+        }
         Theme theme = (Theme)drawingCache.get(themeUri);
         
         if(theme == null){
