@@ -7,6 +7,7 @@ import com.tf.showviewer.doc.anim.STRelationshipId;
 import com.tf.showviewer.doc.sound.BuiltInSound;
 import com.tf.showviewer.doc.sound.SoundFile;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -89,8 +90,13 @@ public final class SoundImporter {
 		source = xmlContext.getPackageReader()
 			.getPartStream(rels, relId.getValue(), PackageConstants.audioUri, null);
 		// load bytes into memory
-		bytes = new byte[source.available()];
-		source.read(bytes);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		int n;
+		while ((n = source.read(buffer)) != -1) {
+		    out.write(buffer, 0, n);
+		}
+		bytes = out.toByteArray();
 	} catch (Exception e) {
 	    ShowLog.warn(e);
 	    bytes = null;
