@@ -61,6 +61,7 @@ import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.util.UnitConverter;
 
 import java.awt.Color;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -663,11 +664,16 @@ public class TextPropertyApplier {
                         if (is != null) {
 
                             DataInputStream dis = new DataInputStream(is);
-                            // The whole bullet image is read into one array sized from
-                            // available(). The image cache entry is then keyed by a freshly
+                            // The whole bullet image is read to the end of the stream into one
+                            // array. The image cache entry is then keyed by a freshly
                             // reserved index.
-                            byte[] temp = new byte[is.available()];
-                            dis.readFully(temp);
+                            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                            byte[] buf = new byte[4096];
+                            int n;
+                            while ((n = dis.read(buf)) != -1) {
+                                bos.write(buf, 0, n);
+                            }
+                            byte[] temp = bos.toByteArray();
 
 
                             HashImageCache cache = zipHandler.getDocument().getImageStore();
