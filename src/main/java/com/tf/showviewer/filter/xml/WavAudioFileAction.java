@@ -9,6 +9,7 @@ import com.tf.showviewer.doc.drawingmodel.MediaAutoShape;
 import com.tf.showviewer.doc.sound.SoundFile;
 import com.tf.showviewer.mediasupport.MediaType;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -70,10 +71,14 @@ class WavAudioFileAction extends ElementHandler {
 		byte[] result = null;
 		try {
 			stream_ = reader_.getPackageReader().getPartStream(rels_, rid, PackageConstants.audioUri, null);
-			// This sizes the buffer by available() and does one read, so it may read fewer bytes
-			// than the part holds.
-			result = new byte[stream_.available()];
-			stream_.read(result);
+			// Reads the part until the end of the stream.
+			ByteArrayOutputStream out_ = new ByteArrayOutputStream();
+			byte[] buffer_ = new byte[8192];
+			int count_;
+			while ((count_ = stream_.read(buffer_)) != -1) {
+				out_.write(buffer_, 0, count_);
+			}
+			result = out_.toByteArray();
 		} catch (Exception ex) {
 			ShowLog.warn(ex);
 			result = null;
