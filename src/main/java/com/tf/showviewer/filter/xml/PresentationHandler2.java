@@ -672,8 +672,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                         return 0;
 
                     DataInputStream input = new DataInputStream(ins);
-                    byte[] data = new byte[ins.available()];
-                    input.readFully(data);
+                    byte[] data = input.readAllBytes();
                     ImageData meta = new ImageData(data, ImageTypeDetector.detect(data));
                     ins.close();
                     input.close();
