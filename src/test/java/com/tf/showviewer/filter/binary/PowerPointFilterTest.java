@@ -8,18 +8,23 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tf.drawing.Shape2;
+import com.tf.drawing.filter.RecordHeader;
 import com.tf.io.DocumentSource;
 import com.tf.io.XFUtil;
 import com.tf.io.XFile;
 import com.tf.showviewer.doc.HeaderFooterSettings;
 import com.tf.showviewer.doc.Presentation;
 import com.tf.showviewer.doc.ShowModel;
+import com.tf.showviewer.doc.anim.CTHyperlink;
 import com.tf.showviewer.doc.drawingmodel.TextContainer;
+import com.tf.showviewer.doc.external.HyperlinkTarget;
 import com.tf.showviewer.filter.Filter;
 import com.tf.showviewer.filter.FilterFactory;
+import com.tf.showviewer.filter.binary.record.GeometryRecord;
 import com.tf.showviewer.filter.exception.EncryptedFileException;
 import com.tf.showviewer.filter.exception.NotPptFormatException;
 import com.tf.showviewer.filter.exception.OldVersionFormatException;
+import com.tf.showviewer.filter.util.HyperlinkActionUtil;
 import com.tf.showviewer.text.DocumentModel;
 import com.tf.showviewer.text.TextAttributes;
 
@@ -31,6 +36,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -157,5 +163,20 @@ class PowerPointFilterTest {
         user[22] = (byte) 0xE8;
         user[23] = 0x03;
         assertThrows(OldVersionFormatException.class, () -> open(oleFile("Current User", user)));
+    }
+
+    @Test
+    void secureHyperlinkKeepsItsAddress() throws Exception {
+        // a hyperlink record (action 4, kind 8) as the file gives it: name and address, no location
+        Presentation doc = new Presentation();
+        CTHyperlink link = new CTHyperlink("hlinkClick");
+        link.setTargets(new String[] {"https://example.org/", "https://example.org/", null, null});
+        doc.putExternalObject(1, new HyperlinkTarget(link));
+        GeometryRecord action = new GeometryRecord(new RecordHeader());
+        action.right = 4;
+        action.flipY = 8;
+        action.top = 1;
+        HyperlinkActionUtil.resolveHyperlinkAction(doc, action, null);
+        assertEquals(new URI("https://example.org/"), link.getTarget());
     }
 }
