@@ -235,6 +235,7 @@ public class LineContext extends JComponent {
             String text = textSource.getText(p0, p1 - p0);
             Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(text), null);
             textSource.remove(p0, p1 - p0);
+            caret.setDot(p0);
         } catch (BadLocationException e) {
             UIManagerBeep.beep(this);
         } catch (IllegalStateException e) {
