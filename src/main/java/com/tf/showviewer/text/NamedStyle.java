@@ -1,5 +1,8 @@
 package com.tf.showviewer.text;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.EventListener;
@@ -9,6 +12,7 @@ import javax.swing.event.EventListenerList;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.Style;
+import javax.swing.text.StyleContext;
 
 
 /**
@@ -245,6 +249,17 @@ public class NamedStyle implements Style, Serializable {
 	 * transient: not written by default serialization.
 	 */
 	private transient AttributeSet attributes;
+
+	private void writeObject(ObjectOutputStream s) throws IOException {
+		s.defaultWriteObject();
+		StyleContext.writeAttributeSet(s, attributes);
+	}
+
+	private void readObject(ObjectInputStream s) throws ClassNotFoundException, IOException {
+		s.defaultReadObject();
+		attributes = context.getEmptySet();
+		StyleContext.readAttributeSet(s, this);
+	}
 
 	/**
 	 * Adds an attribute to the set.
