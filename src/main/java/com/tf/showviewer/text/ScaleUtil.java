@@ -916,7 +916,7 @@ public class ScaleUtil {
         if (CharClassifier.isFarEast(ch)) {
             wide = true;
         }
-        for (int i = offset; i > 0; i--) {
+        for (int i = offset; i >= 0; i--) {
             char current = text.charAt(i);
             if (CharClassifier.isFarEast(current) != wide || current == ' ' || current == '\t' || current == '\n' || current == '\n') {
                 return i + 1 + paragraph.getStartOffset();
