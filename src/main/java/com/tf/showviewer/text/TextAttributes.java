@@ -375,10 +375,10 @@ public class TextAttributes {
 				// level is applied on top. With a parent size of 20 and a level of 500 here, the
 				// result is ScaleUtil.scale(20, 500).
 				int orgSize = getFontSize(attrSet);
-				// getFontSizeLevel itself falls back to the parent's level when this store has
-				// none, so an inherited level can be applied twice: once inside the parent's
-				// getFontSize and again here.
-				int level = getFontSizeLevel(attrStore);
+				// Only this store's own level is read here, because the parent's level is already
+				// applied inside the parent's getFontSize.
+				Integer ownLevel = (Integer) attrStore.getAttribute(FONT_SIZE_LEVEL);
+				int level = ownLevel != null ? ownLevel.intValue() : TextAttributes.FULL_SCALE;
 				// A level equal to FULL_SCALE (1000) returns the size unchanged and skips
 				// ScaleUtil entirely.
 				if (level == TextAttributes.FULL_SCALE) {
@@ -1349,9 +1349,9 @@ public class TextAttributes {
 	 */
 	public static void adjustFontSizeLevel(AttributeSet version, boolean increase) {
 		Integer lev = (Integer) version.getAttribute(TextAttributes.FONT_SIZE_LEVEL);
-		// This starts from 0, not from getFontSizeLevel's default of FULL_SCALE, and it ignores
-		// inherited levels. One increase on an empty store therefore writes 1, not 1001.
-		int val = lev != null ? lev.intValue() : 0;
+		// This starts from getFontSizeLevel's default of FULL_SCALE, and it ignores inherited
+		// levels. One increase on an empty store therefore writes 1001.
+		int val = lev != null ? lev.intValue() : TextAttributes.FULL_SCALE;
 		if (increase){
 			val++;
 		} else {
