@@ -180,8 +180,8 @@ public class TextEditorKit extends BaseEditorKit {
             Element docElement = document.getParagraphElement(pos);
             if (pos == docElement.getStartOffset()) {
                 doReset = true;
-            } else if (pos + 1 < document.getLength()) {
-                Element next = document.getCharacterElement(pos + 1);
+            } else if (pos < document.getLength()) {
+                Element next = document.getCharacterElement(pos);
                 if (TextAttributes.getHyperlinkIndex(next.getAttributes()) == -1) {
                     doReset = true;
                 }
