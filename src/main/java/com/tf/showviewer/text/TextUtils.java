@@ -257,7 +257,10 @@ public class TextUtils {
                     TextAttributes.setFontCharType( attr, 0 );
                 }
             } else if (c == '\n' && isDefaultInput) {
-                TextAttributes.setSoftBreak(attr, true);
+                SimpleAttributeSet brAttr = new SimpleAttributeSet( attr );
+                TextAttributes.setSoftBreak(brAttr, true);
+                ( (DocumentModel) source ).setAttributes( pos + i, 1, brAttr, false );
+                continue;
             }
             
             ( (DocumentModel) source ).setAttributes( pos + i, 1, attr, false );
