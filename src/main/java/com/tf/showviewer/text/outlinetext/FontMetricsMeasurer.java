@@ -281,8 +281,9 @@ class FontMetricsMeasurer extends TextMeasurer {
 	@Override
 	public int viewToModel(GlyphView fview, float x, float y,
 			Shape area, Bias[] rawbias) {
-		// The metrics must already be set by an earlier call, because this method does not call
-		// ensureMetrics.
+		// Metrics are refreshed first because the fragment's font may have changed since the last
+		// call.
+		ensureMetrics(fview);
 		Rectangle alloc;
 		int p0;
 		int p1;
