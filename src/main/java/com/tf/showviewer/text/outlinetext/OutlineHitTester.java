@@ -340,7 +340,7 @@ public class OutlineHitTester extends LineContext implements
             return;
         }
 
-        if (this.getShowPane() != null && getShowPane().isAdjusting()) {
+        if (this.getShowPane() == null || getShowPane().isAdjusting()) {
             return;
         }
 
