@@ -113,10 +113,10 @@ public class RowFormatter {
 
             // step over a vertical tab when the row ends right before the end of the element
             try {
-                String str = v.getElement().getDocument().getText(container.getElement().getStartOffset(), container.getEndOffset());
+                String str = v.getElement().getDocument().getText(container.getElement().getStartOffset(), container.getEndOffset() - container.getElement().getStartOffset());
                 for (int j = pos; j < container.getEndOffset(); j++) {
                     if (pos == container.getElement().getEndOffset() - 1) {
-                        char ch = str.charAt(j);
+                        char ch = str.charAt(j - container.getElement().getStartOffset());
                         if (ch == '\u000b') { // 엔터줄일때 처리
                             pos++;
                             break;
@@ -159,9 +159,9 @@ public class RowFormatter {
         int[] refractedPoint = OutlineFlowView.getBreakPoints(rowStr, row.getStartOffset(), rulesType);
         int i = 0;
         int count = 0;
-        while (i < refractedPoint.length) {
+        int fli = 0;
+        while (i < refractedPoint.length && fli < row.getViewCount()) {
             // split
-            int fli = 0;
             if (fli < row.getViewCount()) {
                 BaseView fview = row.getView(fli);
                 Vector points = new Vector<Integer>();
@@ -172,6 +172,7 @@ public class RowFormatter {
                     i++;
                 }
                 if (points.size() == 0) {
+                    fli++;
                     continue;
                 }
                 
@@ -197,6 +198,7 @@ public class RowFormatter {
                 BaseView[] fragments = new BaseView[frags.size()];
                 frags.toArray(fragments);
                 row.replace(fli, 1, fragments);
+                fli += fragments.length;
             }
         }
         int rviewCount = row.getViewCount();
@@ -268,6 +270,8 @@ public class RowFormatter {
             if (nextView != null) {
                 fview.append(nextView);
                 pos = nextView.getEndOffset();
+            } else {
+                break;
             }
 
             // When there are embedded fields we have to check that their length can be contained in the line.
