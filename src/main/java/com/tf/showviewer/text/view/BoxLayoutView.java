@@ -391,6 +391,7 @@ public class BoxLayoutView extends BidiView {
                 spans[i] = max;
             } else {
                 // make it the target width, or as small as it can get.
+                offsets[i] = 0;
                 spans[i] = Math.max(min, targetSpan);
             }
         }
