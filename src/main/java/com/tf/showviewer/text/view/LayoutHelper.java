@@ -168,8 +168,10 @@ public class LayoutHelper {
 						&& view.getEndOffset() >= breaks[i]; i++) {
 					breaksVector.addElement(breaks[i]);
 				}
-				if (breaksVector.size() == 0)
-					break;
+				if (breaksVector.size() == 0) {
+					merges = new BaseView[] { view };
+					continue;
+				}
 
 				Vector merge = splitParts(breaksVector, view);
 				merges = new BaseView[merge.size()];
@@ -330,6 +332,8 @@ public class LayoutHelper {
 			if (v != null) {
 				lineView.append(v);
 				p0 = v.getEndOffset();
+			} else {
+				break flow;
 			}
 
 			// a field that no longer fits ends the line
