@@ -416,7 +416,7 @@ public class LineView extends BoxLayoutView {
 				if(getVariant() == 1) {
 					if (TextAttributes.isBulletOn(getAttributes())) {
 						if (host.getStartIndent() < host.getEndIndent()) {
-							leftIndent = host.getEndIndent() - host.getStartIndent() > host.extraSpace ? host.getEndIndent() : host.getEndIndent() + host.extraSpace;
+							leftIndent = host.getEndIndent() - host.getStartIndent() > host.extraSpace ? host.getEndIndent() : host.getStartIndent() + host.extraSpace;
 						} else if (host.getStartIndent() > host.getEndIndent()) {
 							leftIndent = host.getStartIndent() - host.getEndIndent() > host.extraSpace ? host.getStartIndent() : host.extraSpace;
 						} else { //if (host.getStartIndent() == host.getEndIndent())
@@ -462,13 +462,14 @@ public class LineView extends BoxLayoutView {
 	}
 	
 	/**
-	 * Returns true if the element's text contains a tab character.
+	 * Returns true if this line's text contains a tab character.
 	 */
 	private boolean containsTab() {
 		DocumentModel text = (DocumentModel) getElement().getDocument();
 		Segment ci = new Segment();
 		try {
-			text.getText(0, text.length(), ci);
+			final int lineStart = getStartOffset();
+			text.getText(lineStart, getEndOffset() - lineStart, ci);
 			for (char c = ci.first(); c != '\uffff'; c = ci.next()) {
 				if (c == '\t')
 					return true;
