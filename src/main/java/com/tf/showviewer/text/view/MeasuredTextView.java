@@ -406,7 +406,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
             spaces++;
         }
 
-        for (int i = 0; (i < b.length()) && (b.charAt(i) == ' '); i++) {
+        for (int i = 0; (spaces < b.length()) && (b.charAt(i) == ' '); i++) {
             spaces++;
         }
 
