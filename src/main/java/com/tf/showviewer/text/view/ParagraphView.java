@@ -79,7 +79,7 @@ public class ParagraphView extends MeasuredTextView implements TabExpander {
         if (start < end) {
             return (end - start > extraSpace) ? end : start + extraSpace;
         } else if (start > end) {
-            return (start - end > extraSpace) ? start : extraSpace;
+            return (start - end > extraSpace) ? start : start + extraSpace;
         }
         return end + extraSpace;
     }
