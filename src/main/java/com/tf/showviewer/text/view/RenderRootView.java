@@ -410,8 +410,8 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
      */
     public void paintBackground(Graphics g, Color bg) {
         Graphics2D ng = GraphicsUtil.toGraphics2D(g);
-        // Paint only when the document has text and the child doesn't start at offset 0.
-        if (getDocument().getLength() != 0 && childView.getStartOffset() != 0) {
+        // Paint only when the document has text and the child starts at offset 0.
+        if (getDocument().getLength() != 0 && childView.getStartOffset() == 0) {
             setPainting(true);
             setBackgroundColor(bg);
             // If layout has not run yet the background pass is skipped, but the painting flag is
