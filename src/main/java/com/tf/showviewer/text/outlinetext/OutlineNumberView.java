@@ -517,15 +517,15 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 			}
 		}
 
-		// Trailing spaces are counted first, then leading ones. A string of only spaces is counted
-		// twice in check, so the result can go negative; for "  a b " the result is 1.
+		// Trailing spaces are counted first, then leading ones until every character is counted,
+		// so a string of only spaces gives 0; for "  a b " the result is 1.
 		for (int i = s.length() - 1; i > 0; i--)
 			if (s.charAt(i) == ' ')
 				check++;
 			else
 				break;
 
-		for (int i = 0; i < s.length(); i++)
+		for (int i = 0; check < s.length(); i++)
 			if (s.charAt(i) == ' ')
 				check++;
 			else
