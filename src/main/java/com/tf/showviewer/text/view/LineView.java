@@ -333,7 +333,7 @@ public class LineView extends BoxLayoutView {
 						if (host.getStartIndent() < host.getEndIndent()) {
 							leftIndent = host.getEndIndent() - host.getStartIndent() > host.extraSpace ? host.getEndIndent() : host.getStartIndent() + host.extraSpace;
 						} else if (host.getStartIndent() > host.getEndIndent()) {
-							leftIndent = host.getStartIndent() - host.getEndIndent() > host.extraSpace ? host.getStartIndent() : host.extraSpace;
+							leftIndent = host.getStartIndent() - host.getEndIndent() > host.extraSpace ? host.getStartIndent() : host.getStartIndent() + host.extraSpace;
 						} else { //if (host.getStartIndent() == host.getEndIndent())
 							leftIndent += host.getEndIndent();
 							leftIndent += host.extraSpace;
@@ -418,7 +418,7 @@ public class LineView extends BoxLayoutView {
 						if (host.getStartIndent() < host.getEndIndent()) {
 							leftIndent = host.getEndIndent() - host.getStartIndent() > host.extraSpace ? host.getEndIndent() : host.getStartIndent() + host.extraSpace;
 						} else if (host.getStartIndent() > host.getEndIndent()) {
-							leftIndent = host.getStartIndent() - host.getEndIndent() > host.extraSpace ? host.getStartIndent() : host.extraSpace;
+							leftIndent = host.getStartIndent() - host.getEndIndent() > host.extraSpace ? host.getStartIndent() : host.getStartIndent() + host.extraSpace;
 						} else { //if (host.getStartIndent() == host.getEndIndent())
 							leftIndent += host.getEndIndent();
 							leftIndent += host.extraSpace;
