@@ -1,5 +1,6 @@
 package com.tf.showviewer.text.view;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tf.drawing.Shape2;
@@ -90,5 +91,22 @@ class ShapeTextPaintTest {
         assertTrue(first >= shape.y && first < shape.y + 40 * scale, "first line at " + first);
         // 32 pt lines: the second starts some 30 pt below the first
         assertTrue(second - first > 25 * scale && second - first < 60 * scale, "lines at " + first + ", " + second);
+    }
+
+    @Test
+    void firstLineTextFollowsTheBullet() throws Exception {
+        DocumentModel text = new DocumentModel();
+        text.insertString(0, "Item", null);
+        SimpleAttributeSet para = new SimpleAttributeSet();
+        TextAttributes.setBulletOn(para, true);
+        // the bullet at 400, 200 wide, the left indent 300
+        TextAttributes.setFirstLineIndent(para, 400);
+        TextAttributes.setLeftIndent(para, 300);
+        text.setParagraphAttributes(0, text.getLength(), para, false);
+        ParagraphView view = new ParagraphView(text.getParagraphElement(0));
+        view.extraSpace = 200;
+        // the first line's text starts after the bullet, the other lines at the left indent
+        assertEquals(600, view.getRowIndent(0));
+        assertEquals(300, view.getRowIndent(1));
     }
 }
