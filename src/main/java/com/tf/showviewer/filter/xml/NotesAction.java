@@ -31,7 +31,7 @@ class NotesAction extends ElementHandler {
 	public void start(String localName, Attributes attributes) throws SAXException {
 		slide = getHandler().getCurrentDocList();
 		// Read with the master codes, so the notes take no slide layout and count as no slide.
-		getHandler().beginSlideList(ParseState.MODE_PRESENTATION);
+		getHandler().beginSlideList(ParseState.MODE_MASTER);
 	}
 
 	@Override

@@ -458,7 +458,7 @@ public class OpenXmlDocumentReader implements PartContext {
             themeUri = themeRels[0].toPartName(rels);
         }
         else{
-            if(this.getPartLoader().getContext().isMasterState()){
+            if(this.getPartLoader().getContext().isLayoutState()){
                 URI keyUri = this.getPartLoader().getContext().getCurrentListState().getMasterUri();
                 ParseState s = (ParseState) this.getPartLoader().getContext().getLayoutStates().get(keyUri);
                 themeUri = s.getSlideUri();

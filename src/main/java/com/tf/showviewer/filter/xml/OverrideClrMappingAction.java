@@ -95,9 +95,9 @@ class OverrideClrMappingAction extends ElementHandler {
 			textMapper.restore(getHandler().getPictureLayer());
 		}
 
-		// Remember the color scheme on masters.
-		if (getContext().getCurrentListState().getMode() == ParseState.MODE_MASTER) {
-			// Masters keep the record so their child content can look up the scheme later.
+		// Remember the color scheme on layouts.
+		if (getContext().getCurrentListState().getMode() == ParseState.MODE_LAYOUT) {
+			// Layouts keep the record so their child content can look up the scheme later.
 			getContext().getCurrentListState().setColorScheme(csr);
 		}
 

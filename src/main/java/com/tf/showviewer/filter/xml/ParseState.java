@@ -20,8 +20,8 @@ public class ParseState {
      * These mode constants are public, static and not final, so they can be reassigned.
      */
     public static int MODE_PLAIN = 0;
-    public static int MODE_MASTER = 1;
-    public static int MODE_PRESENTATION = 2;
+    public static int MODE_LAYOUT = 1;
+    public static int MODE_MASTER = 2;
     private int mode = MODE_PLAIN;
     private PresentationHandler2 context;
     private ShowModel document;
@@ -56,13 +56,13 @@ public class ParseState {
     }
 
     private ShowModel createDocument() {
-	// Presentation and master modes both build a ShapeSlot with kind 3; only plain mode builds a
+	// Master and layout modes both build a ShapeSlot with kind 3; only plain mode builds a
 	// ShowModel. An unknown mode leaves document null.
-	if (mode == MODE_PRESENTATION) {
+	if (mode == MODE_MASTER) {
 	    document = new ShapeSlot(context.getDocument(), 3);
 	} else if (mode == MODE_PLAIN) {
 	    document = new ShowModel(context.getDocument());
-	} else if (mode == MODE_MASTER) {
+	} else if (mode == MODE_LAYOUT) {
 	    document = new ShapeSlot(context.getDocument(), 3);
 	}
 	return document;

@@ -487,7 +487,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         if (state == ParseState.MODE_PLAIN) {
             docList.setSlideId(currentSlideId);
             ++slideCount;
-        } else if (state == ParseState.MODE_PRESENTATION) {
+        } else if (state == ParseState.MODE_MASTER) {
             docList.setSlideId(nextMasterId);
             nextMasterId++;
         } else {
@@ -727,7 +727,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         if (parent instanceof GroupShape) {
             ((GroupShape) parent).addChild(newShape);
         } else if (parent instanceof ShowModel) {
-            if (!isMasterState()) {
+            if (!isLayoutState()) {
                 ((ShowModel) parent).addShape(newShape);
             }
             getCurrentListState().getShapeInfos().add(lastShapeContext);
@@ -904,7 +904,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
         ParseState temp = (ParseState) slideListsByUri.get(ru);
         if (temp == null) {
-            beginSlideList(ParseState.MODE_MASTER);
+            beginSlideList(ParseState.MODE_LAYOUT);
             getContext().parsePartByType(PackageConstants.slideLayoutUri, PackageConstants.slideLayoutType);
 
             ParseState layoutDocModel = getCurrentListState();
@@ -1070,12 +1070,12 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
     }
 
     /**
-     * 레이아웃 상태인 경우에 true, 아닌 경우에는 false
+     * 마스터 상태인 경우에 true, 아닌 경우에는 false
      * 
-     * @return 레이아웃 상태의 경우 true, 아닌 경우에는 false
+     * @return 마스터 상태의 경우 true, 아닌 경우에는 false
      */
-    public boolean isLayoutState() {
-        return getCurrentListState().getMode() == ParseState.MODE_PRESENTATION;
+    public boolean isMasterState() {
+        return getCurrentListState().getMode() == ParseState.MODE_MASTER;
     }
 
     /**
@@ -1088,12 +1088,12 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
     }
 
     /**
-     * 마스터 상태인 경우에 true, 아닌 경우에는 false
+     * 레이아웃 상태인 경우에 true, 아닌 경우에는 false
      * 
-     * @return 마스터 상태의 경우 true, 아닌 경우에는 false
+     * @return 레이아웃 상태의 경우 true, 아닌 경우에는 false
      */
-    public boolean isMasterState() {
-        return getCurrentListState().getMode() == ParseState.MODE_MASTER;
+    public boolean isLayoutState() {
+        return getCurrentListState().getMode() == ParseState.MODE_LAYOUT;
     }
 
     public void applyTextStyle(String type, ListStyleHolder styleHolder) {
@@ -1168,7 +1168,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
             int textBoxShapeType = DrawingModelUtil.getPlaceholderType(getCurrentHolder());
 
-            if (isMasterState()) {
+            if (isLayoutState()) {
                 if (layoutTextType != 5 && layoutTextType != 6 && (layoutTextType != 7 || textBoxShapeType != 1)) {
                     ParagraphProperties firstLevel = styles.getLevel1();
                     applyDefaultLevelStyle(getCurrentTextBody(), firstLevel, 0);
@@ -1185,7 +1185,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 }
             }
 
-            if (isLayoutState()) {
+            if (isMasterState()) {
                 if (level == null) {
                     return;
                 }
@@ -1676,7 +1676,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         if (getPictureContext() != null) {
             getPictureContext().applyTo((PageLayout) srcShape);
 
-            if ((isSlideState() && !DrawingModelUtil.isPlaceholder(srcShape)) || isLayoutState() || isMasterState()) {
+            if ((isSlideState() && !DrawingModelUtil.isPlaceholder(srcShape)) || isMasterState() || isLayoutState()) {
                 if (getPictureContext().getFill() == null) {
                     FillFormat noFill = new FillFormat();
                     noFill.setFilled(false);
@@ -1691,10 +1691,10 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         }
 
         boolean appliedBg = false;
-        if (!isLayoutState() && getPictureContext() != null && getPictureContext().getAnchor() != null) {
+        if (!isMasterState() && getPictureContext() != null && getPictureContext().getAnchor() != null) {
             srcShape.setAnchor(getPictureContext().getAnchor());
             appliedBg = true;
-        } else if (isMasterState() && srcShape.getAnchor() == null) {
+        } else if (isLayoutState() && srcShape.getAnchor() == null) {
             int curType = DrawingModelUtil.getModelFillMode(srcShape);
             URI ru = getCurrentListState().getMasterUri();
             ParseState bParseState = (ParseState) layoutListsByUri.get(ru);

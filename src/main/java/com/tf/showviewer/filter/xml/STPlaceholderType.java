@@ -2,7 +2,7 @@ package com.tf.showviewer.filter.xml;
 
 /**
  * The parse modes that getPlaceholderTypeIndex tells placeholders apart by: a master part
- * (ParseState.MODE_PRESENTATION) and a layout part (ParseState.MODE_MASTER) give the master
+ * (ParseState.MODE_MASTER) and a layout part (ParseState.MODE_LAYOUT) give the master
  * placeholder codes, a slide part (ParseState.MODE_PLAIN) gives the slide codes.
  */
 final class STPlaceholderType {

@@ -31,9 +31,9 @@ class SldMasterIdAction extends ElementHandler {
 	public void start(String localName, Attributes attributes)
 			throws SAXException {
 		
-		// Switches to presentation mode while the master list is read; the end tag restores the
+		// Switches to master mode while the master list is read; the end tag restores the
 		// earlier mode.
-		getHandler().beginSlideList( ParseState.MODE_PRESENTATION);
+		getHandler().beginSlideList( ParseState.MODE_MASTER);
 		
         // The r:id attribute is read by its prefixed qualified name, so another prefix yields
         // null.
