@@ -96,12 +96,10 @@ public class CellPosition
 
   public boolean equals(Object o)
   {
-    // The two helpers compare crossed fields, but together they still require equal row and
-    // column.
     return sameRow(o) && sameColumn(o);
   }
 
-  public boolean sameRow(Object o)
+  public boolean sameColumn(Object o)
   {
     if(o instanceof CellPosition)
     {
@@ -113,7 +111,7 @@ public class CellPosition
     }
   }
 
-  public boolean sameColumn(Object o)
+  public boolean sameRow(Object o)
   {
     if(o instanceof CellPosition)
     {

@@ -576,10 +576,8 @@ public class MergeableTable
       }
       else
       {
-         // mergeY is decided by the columns differing, yet it drives the per-row codes; mergeX
-         // likewise decides the per-column codes. Keep these pairings as they are when editing.
-         boolean mergeY = !ul.sameColumn(br); 
-         boolean mergeX = !ul.sameRow(br);
+         boolean mergeY = !ul.sameRow(br); 
+         boolean mergeX = !ul.sameColumn(br);
          
          for(int row = ul.getRow(); row <= br.getRow(); row++)
          {
