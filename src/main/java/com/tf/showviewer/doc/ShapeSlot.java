@@ -282,7 +282,7 @@ public class ShapeSlot extends ShowModel {
     
     public void copyFrom(ShapeSlot source) {
         // Color schemes are cloned so that later edits on either slot do not affect the other.
-        super.setMaster(source);
+        super.setSlideTransition(source);
         copyColorSchemes(source);
         
         Shape2 shape = getTitle();

@@ -571,19 +571,15 @@ public class ShowModel implements ShapeParent {
     /**
      * @return the slide's own transition, or null
      */
-    public SlideTransitionHolder getMaster() {
+    public SlideTransitionHolder getSlideTransition() {
         return transition;
     }
 
     /**
      * @return the transition used when the slide is shown
      */
-    public SlideTransitionHolder getEffectiveMaster() {
+    public SlideTransitionHolder getEffectiveSlideTransition() {
         return transition;
-    }
-
-    public void setMaster(SlideTransitionHolder transition) {
-        this.transition = transition;
     }
 
     /**
@@ -591,17 +587,17 @@ public class ShowModel implements ShapeParent {
      *
      * @param source the slide to copy from
      */
-    protected void setMaster(ShowModel source) {
-        SlideTransitionHolder holder = source.getMaster();
-        setMaster(holder != null ? (SlideTransitionHolder) holder.clone() : null);
+    protected void setSlideTransition(ShowModel source) {
+        SlideTransitionHolder holder = source.getSlideTransition();
+        setSlideTransition(holder != null ? (SlideTransitionHolder) holder.clone() : null);
     }
 
     public void setSlideTransition(SlideTransitionHolder transition) {
-        setMaster(transition);
+        this.transition = transition;
     }
 
     public void setTransition(SlideTransitionHolder transition) {
-        setMaster(transition);
+        setSlideTransition(transition);
     }
 
     // ----------------------------------------------------------------- records

@@ -157,7 +157,7 @@ public class SlideShowFrame implements WindowController {
     }
 
     protected long getAdvanceTime(ShowModel slide) {
-        SlideTransitionHolder settings = (slide != null) ? slide.getEffectiveMaster() : null;
+        SlideTransitionHolder settings = (slide != null) ? slide.getEffectiveSlideTransition() : null;
         if (settings != null && settings.getTransition() != null) {
             CTSlideTransition transition = settings.getTransition();
             if (transition.getAdvTm() != null) {

@@ -119,10 +119,10 @@ public abstract class SlideUtils {
 		rootShape.setOwner(slide);
 		slide.setRootShape(rootShape);
 
-		// Exactly one of the transition master or the compatibility record is set, chosen by the
+		// Exactly one of the slide transition or the compatibility record is set, chosen by the
 		// same flag used when copying.
 		if (ShowDebug.USE_XSHOW) {
-			slide.setMaster(copyVersion(master));
+			slide.setSlideTransition(copySlideTransition(master));
 		} else {
 			slide.setCompatibilityInfo(createEmptyRecord());
 		}
@@ -138,7 +138,7 @@ public abstract class SlideUtils {
 		cloneMaster.setColorScheme(copyRecord(master));
 
 		if (ShowDebug.USE_XSHOW) {
-			cloneMaster.setMaster(copyVersion(master));
+			cloneMaster.setSlideTransition(copySlideTransition(master));
 		} else {
 			cloneMaster.setCompatibilityInfo((StyleRecord) master
 					.getCompatibilityInfo().clone());
@@ -217,10 +217,10 @@ public abstract class SlideUtils {
 				}
 			}
 
-			if (src.getMaster() != null) {
-				SlideTransitionHolder effMaster = src.getEffectiveMaster();
-				if (effMaster != null) {
-					dest.setMaster((SlideTransitionHolder) effMaster
+			if (src.getSlideTransition() != null) {
+				SlideTransitionHolder effTransition = src.getEffectiveSlideTransition();
+				if (effTransition != null) {
+					dest.setSlideTransition((SlideTransitionHolder) effTransition
 							.clone());
 				}
 			}
@@ -288,11 +288,11 @@ public abstract class SlideUtils {
 		return record;
 	}
 
-	private static SlideTransitionHolder copyVersion(ShapeSlot master) {
+	private static SlideTransitionHolder copySlideTransition(ShapeSlot master) {
 
 		SlideTransitionHolder result = null;
 		if (master != null) {
-			SlideTransitionHolder transition = master.getEffectiveMaster();
+			SlideTransitionHolder transition = master.getEffectiveSlideTransition();
 			if (transition != null) {
 				result = (SlideTransitionHolder) transition.clone();
 			}

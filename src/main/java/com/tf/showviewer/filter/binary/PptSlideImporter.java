@@ -860,7 +860,7 @@ public class PptSlideImporter implements DocumentFilter{
     	StyleRecord compat = (StyleRecord)shindig.getChild(1017);
 		if (compat != null) {
 			if( ShowDebug.USE_XSHOW ){
-				master.setTransition(TransitionFactory.createTransition(compat));
+				master.setSlideTransition(TransitionFactory.createTransition(compat));
 				
 			}else{
 				master.getCompatibilityInfo().copyFrom(compat);

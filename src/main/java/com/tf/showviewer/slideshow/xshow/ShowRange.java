@@ -76,7 +76,7 @@ public class ShowRange
 			}
 			else
 			{
-				transition = slide.getEffectiveMaster();
+				transition = slide.getEffectiveSlideTransition();
 			}
 		}
 		return transition;

@@ -136,7 +136,7 @@ public class SlideShowLauncher
 	private static SlideTransitionHolder buildSettings(ShowModel slide)
 	{
 		SlideTransitionHolder settings = defaultSettings();
-		SlideTransitionHolder initial = slide.getEffectiveMaster();
+		SlideTransitionHolder initial = slide.getEffectiveSlideTransition();
 		if (initial != null)
 		{
 			settings.setElement(initial.getElement());
