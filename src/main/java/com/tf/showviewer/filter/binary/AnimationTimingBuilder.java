@@ -98,7 +98,7 @@ public class AnimationTimingBuilder
 		// <p:childTnLst>
 		CTTimeNodeList mainNodeList = new CTTimeNodeList("childTnLst");
 
-		rootNodeData.addChild((DocElement) mainNodeList);
+		rootNodeData.addChild(mainNodeList);
 		mainNodeList.addChild(this.createMainSequence());
 
 		// Add elements.
@@ -123,7 +123,7 @@ public class AnimationTimingBuilder
 		// <p:childTnLst>
 		CTTimeNodeList mainListChildTnLst = new CTTimeNodeList("childTnLst");
 		this.addEffectGroups(mainListChildTnLst);
-		commonData.addChild((DocElement) mainListChildTnLst);
+		commonData.addChild(mainListChildTnLst);
 
 		// <p:prevCondLst>
 		// <p:nextCondLst>
@@ -232,8 +232,8 @@ public class AnimationTimingBuilder
 
 		// Build a structure.
 		par.addChild(cTn);
-		cTn.addChild((DocElement) stCondLst);
-		cTn.addChild((DocElement) childTnLst);
+		cTn.addChild(stCondLst);
+		cTn.addChild(childTnLst);
 
 		// Set result.
 		parent.addChild(par);
@@ -269,8 +269,8 @@ public class AnimationTimingBuilder
 		nextCondLst.appendChild(tc2);
 
 		// Build structure.
-		parent.addChild((DocElement) prevCondLst);
-		parent.addChild((DocElement) nextCondLst);
+		parent.addChild(prevCondLst);
+		parent.addChild(nextCondLst);
 	}
 
 	/** Collects shapes and store them to list. */

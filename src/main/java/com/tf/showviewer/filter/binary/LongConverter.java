@@ -11,7 +11,7 @@ class LongConverter extends RecordParserRegistry {
 
     @Override
     protected ParseResult parseBytes(byte[] inputBytes, int fromPosition) {
-        Long longValue = (long) EndianReader.getUInt(inputBytes, fromPosition);
+        Long longValue = EndianReader.getUInt(inputBytes, fromPosition);
         return ParseResult.of(ExtendedLongValue.of(longValue), 4);
     }
 

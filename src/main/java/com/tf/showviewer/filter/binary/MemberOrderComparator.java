@@ -14,8 +14,8 @@ class MemberOrderComparator
 
 
     public int compareMembers(Field field1, Field field2) {
-        int index1 = ((Member) field1.getAnnotation(Member.class)).value();
-        int index2 = ((Member) field2.getAnnotation(Member.class)).value();
+        int index1 = field1.getAnnotation(Member.class).value();
+        int index2 = field2.getAnnotation(Member.class).value();
 
         return index1 - index2;
     }

@@ -453,7 +453,7 @@ public class PowerPointFilter
 		try {
 			// The body cannot extend beyond the end of the stream.
 			long remaining = (long) stream.getSize() - stream.getPosition();
-			bodySize = (int) Math.max(0L, Math.min((long) record.getLength(), remaining));
+			bodySize = (int) Math.max(0L, Math.min(record.getLength(), remaining));
 		} catch(Exception ex) {
 			ShowLog.warn(ex);
 		}

@@ -129,7 +129,7 @@ public class PptBinaryReader implements DocumentFilter {
         switch(re.type) {
         case 1000: // DOCUMENT
             for (int i = 0; i < records.size(); i++) {
-                found = (RecordEntry) records.elementAt(i);
+                found = records.elementAt(i);
                 if(found.type == re.type) {
                 	records.removeElementAt(i);
                     records.addElement(re);
@@ -142,7 +142,7 @@ public class PptBinaryReader implements DocumentFilter {
         case 1016:
         case 4041: // BACKGROUND_SHAPE
             for (int i = 0; i < records.size(); i++) {
-                found = (RecordEntry) records.elementAt(i);
+                found = records.elementAt(i);
                 if(found.id == re.id) {
                 	records.removeElementAt(i);
                     records.addElement(re);
@@ -161,7 +161,7 @@ public class PptBinaryReader implements DocumentFilter {
         switch(re.type) {
         case 1000: // DOCUMENT
             for (int i = 0; i < records.size(); i++) {
-                found = (RecordEntry) records.elementAt(i);
+                found = records.elementAt(i);
                 if(found.type == re.type) {
                 	records.removeElementAt(i);
                     records.addElement(re);
@@ -174,7 +174,7 @@ public class PptBinaryReader implements DocumentFilter {
         case 1016:
         case 4041: // BACKGROUND_SHAPE
             for (int i = 0; i < records.size(); i++) {
-                found = (RecordEntry) records.elementAt(i);
+                found = records.elementAt(i);
                 if(found.id == re.id) {
                 	records.removeElementAt(i);
                     records.addElement(re);
@@ -212,7 +212,7 @@ public class PptBinaryReader implements DocumentFilter {
         RecordEntry re = null;
         SlideShapeRecord dr = null;
         for (int i = 0; i < records.size(); i++) {
-            re = (RecordEntry) records.elementAt(i);
+            re = records.elementAt(i);
             if (re.type == 1000) {
             	try {
             		dr = (SlideShapeRecord) readRecord(re);
@@ -247,7 +247,7 @@ public class PptBinaryReader implements DocumentFilter {
         RecordEntry re = null;
         ColorSchemeContainer lr = null;
         for (int i = 0; i < records.size(); i++) {
-            re = (RecordEntry) records.elementAt(i);
+            re = records.elementAt(i);
             if (re.type == 1016) {
                 try {
                     lr = (ColorSchemeContainer) readRecord(re);
@@ -402,7 +402,7 @@ public class PptBinaryReader implements DocumentFilter {
         RecordEntry re = null;
         ContainerRecord background = null;
         for (int i = 0; i < records.size(); i++) {
-            re = (RecordEntry) records.elementAt(i);
+            re = records.elementAt(i);
             if (re.type == 4041) {
                 background =  (ContainerRecord) readRecord(re);
                 break;
@@ -419,7 +419,7 @@ public class PptBinaryReader implements DocumentFilter {
         int notesSlideId = stid;
 
         for (int i = 0; i < records.size(); i++) {
-            re = (RecordEntry) records.elementAt(i);
+            re = records.elementAt(i);
             if(re.id == notesSlideId && re.type == 1008) {
             	notesMaster = (ContainerRecord)readRecord(re);
             	return notesMaster;
@@ -433,7 +433,7 @@ public class PptBinaryReader implements DocumentFilter {
 
         RecordEntry re = null;
         for (int i = 0; i < records.size(); i++) {
-            re = (RecordEntry) records.elementAt(i);
+            re = records.elementAt(i);
             if(re.id == slideId && re.type == 4113) {
             	KeyedDataRecord data = (KeyedDataRecord)readRecord(re);
             	data.extra2 = slideId;

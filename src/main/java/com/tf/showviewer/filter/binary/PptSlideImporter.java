@@ -722,7 +722,7 @@ public class PptSlideImporter implements DocumentFilter{
 				String customShowName = slideShowOps.getName().trim();
 				
 				if(customShowName !=null && customShowName.length() > 0 ){
-					for(Integer customShowId : (List<Integer>) doc.getCustomShowIds()){
+					for(Integer customShowId : doc.getCustomShowIds()){
 						if(doc.getCustomShow(customShowId).getName().startsWith(customShowName)){
 							vs.setCustomShowId(customShowId);
 							break;
@@ -1251,7 +1251,7 @@ public class PptSlideImporter implements DocumentFilter{
 		boolean bg = master.isLocked();
 		
 		for(int i=0; i<len; i++){
-			Shape2 preShape = (Shape2)master.getShapes().getShape(i);
+			Shape2 preShape = master.getShapes().getShape(i);
 			
 			if(preShape instanceof GroupShape){
 				convertGroupShapes((GroupShape)preShape, slide, stream, table, bg);

@@ -202,7 +202,7 @@ public class PresentationConverter implements DocumentFilter {
 	                
                 if(main instanceof ColorSchemeContainer) {
 	    			ShapeSlot shape = new ShapeSlot(document, 3);
-	    			((ShowModel)shape).setIndex(((AnchorRecord)rec[i]).count);
+	    			shape.setIndex(((AnchorRecord)rec[i]).count);
 	    			document.addShape(shape);
 	                
 	    			slideLoader.applyLevelParagraphs(document, shape, (ColorSchemeContainer)main, reader.getDocumentRecord().getNextAnimation());
@@ -213,7 +213,7 @@ public class PresentationConverter implements DocumentFilter {
 	            	slideLoader.convertMaster(document, page, reader, main);
 	    			
 		    		if (document.getMasterOf(page) == null)
-		    			page.setMasterIndex(((ShowModel)document.getMainMaster()).getIndex());
+		    			page.setMasterIndex(document.getMainMaster().getIndex());
 		    		
 		    		document.addShape(page);
 	            }
@@ -354,7 +354,7 @@ public class PresentationConverter implements DocumentFilter {
     public void relinkHyperlinks() {
         // replaces "presentation://slide?id=*<n>" links by links to the n-th slide's index
         IdMap extObj = document.getExternalObjects();
-        for(Integer external : (List<Integer>)(List)extObj.getKeys()) {
+        for(Integer external : (List<Integer>)extObj.getKeys()) {
             ExternalTarget target = (ExternalTarget) extObj.get(external);
             if(target instanceof HyperlinkTarget) {
                 CTHyperlink hyperlink = ((HyperlinkTarget)target).getHyperlink();

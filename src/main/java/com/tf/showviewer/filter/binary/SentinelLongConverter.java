@@ -16,7 +16,7 @@ class SentinelLongConverter extends RecordParserRegistry {
         if (intValue == -1) {
             longValue = -1L;
         } else {
-            longValue = (long) EndianReader.getUInt(inputBytes, fromPosition);
+            longValue = EndianReader.getUInt(inputBytes, fromPosition);
         }
         return ParseResult.of(SentinelLongValue.of(longValue), 4);
     }

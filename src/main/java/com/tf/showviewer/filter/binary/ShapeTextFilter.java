@@ -286,7 +286,7 @@ public class ShapeTextFilter implements DocumentFilter {
         textString = BinaryTextFilterUtil.getTextString(escher);
         int textTypeValue = BinaryTextFilterUtil.getTextRecordValue(escher);
         AtomRecord textRecord = (AtomRecord) escher.findChild(4002);
-        Presentation presentation = (Presentation) (Presentation) shape.getOwner().getDocument();
+        Presentation presentation = (Presentation) shape.getOwner().getDocument();
 
         BinaryTextFilterUtil.applyCharacterAttributes(textTypeValue, textString, textRecord.getData(), text, presentation);
 
@@ -354,7 +354,7 @@ public class ShapeTextFilter implements DocumentFilter {
         record.data = tmp;
         record.setLength(caw.size());
 
-        Presentation presentation = (Presentation) (Presentation) shape.getOwner().getDocument();
+        Presentation presentation = (Presentation) shape.getOwner().getDocument();
         BinaryTextFilterUtil.applyCharacterAttributes(textTypeValue, textString, record.getData(), text, presentation);
 
         // vertical tabs represent "soft" breaks

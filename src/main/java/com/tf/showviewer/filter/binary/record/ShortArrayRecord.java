@@ -23,7 +23,7 @@ public class ShortArrayRecord extends AtomRecord {
 	public Object clone() {
 		
 		ShortArrayRecord clone = new ShortArrayRecord(
-				(RecordHeader) (RecordHeader) getHeader().clone());
+				(RecordHeader) getHeader().clone());
 		clone.count = count;
 		
 		// The copy always has 8 values and count is copied unchanged; a source array shorter than

@@ -305,7 +305,7 @@ public class StyleRecord extends FilterRecord implements ShowConstants {
 	
 	@Override
 	public Object clone() {
-		StyleRecord clone = new StyleRecord((RecordHeader) (RecordHeader) getHeader().clone());
+		StyleRecord clone = new StyleRecord((RecordHeader) getHeader().clone());
 		// dirty starts false in the copy, since copyFrom skips it.
 		clone.copyFrom(this);
 		return clone;
