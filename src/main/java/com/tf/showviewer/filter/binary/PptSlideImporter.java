@@ -779,35 +779,35 @@ public class PptSlideImporter implements DocumentFilter{
      * Master Records
      */
     
-    public void convertMaster(Presentation doc, ShowModel shindig, PptBinaryReader reader, ContainerRecord record){
+    public void convertMaster(Presentation doc, ShowModel sheet, PptBinaryReader reader, ContainerRecord record){
     	
 		// set master index
     	if (record instanceof IndexContainer) {
-			shindig.setIndex(((IndexContainer) record).getIndex());
+			sheet.setIndex(((IndexContainer) record).getIndex());
 		}
 		
-    	applyMasterBackgroundInfo(shindig, record);
-    	applyMasterTheme(shindig, record);
-    	applyMasterStyle(shindig, record);
+    	applyMasterBackgroundInfo(sheet, record);
+    	applyMasterTheme(sheet, record);
+    	applyMasterStyle(sheet, record);
     	
     	boolean hasAnimation = false;
     	if( ShowDebug.USE_XSHOW ){
-    		hasAnimation = applyCustomMaster(doc, shindig, record);
+    		hasAnimation = applyCustomMaster(doc, sheet, record);
     	}
     	
-    	applyMasterLayout(doc, shindig, reader, record);
+    	applyMasterLayout(doc, sheet, reader, record);
     	
     	if( ShowDebug.USE_XSHOW ){
         	if(! hasAnimation){
-        		applyBackgroundShape(doc, shindig, record);
+        		applyBackgroundShape(doc, sheet, record);
         	}
     	}
 
-    	addMasterRefs(shindig, record);
-    	TextUtils.restoreTextRuns(shindig);
+    	addMasterRefs(sheet, record);
+    	TextUtils.restoreTextRuns(sheet);
     	
     	if (record instanceof IndexContainer) {
-			shindig.setIndex(((IndexContainer) record).getIndex());
+			sheet.setIndex(((IndexContainer) record).getIndex());
 		}
     	
     	applyHeaderFooterFlags(doc, record);
@@ -855,9 +855,9 @@ public class PptSlideImporter implements DocumentFilter{
 		return new HeaderFooterFlags(columns, columnMargin, showDate, showFooter, showSlideNumber);
 	}
 	
-    private void applyMasterTheme(ShowModel master, ContainerRecord shindig) {
+    private void applyMasterTheme(ShowModel master, ContainerRecord record) {
 
-    	StyleRecord compat = (StyleRecord)shindig.getChild(1017);
+    	StyleRecord compat = (StyleRecord)record.getChild(1017);
 		if (compat != null) {
 			if( ShowDebug.USE_XSHOW ){
 				master.setSlideTransition(TransitionFactory.createTransition(compat));
@@ -871,19 +871,19 @@ public class PptSlideImporter implements DocumentFilter{
 		}
 	}
 
-	private void applyMasterStyle(ShowModel info, ContainerRecord shindig) {
+	private void applyMasterStyle(ShowModel info, ContainerRecord record) {
 
 		if(info.isLocked() && !((ShapeSlot)info).isNotes()){
-			info.setColorScheme((ColorSchemeRecord)((ColorSchemeContainer)shindig).getActiveColorScheme().clone());	
+			info.setColorScheme((ColorSchemeRecord)((ColorSchemeContainer)record).getActiveColorScheme().clone());	
 		}else{
 			//local scheme
-			info.setColorScheme((ColorSchemeRecord)((ColorSchemeRecord)shindig.getChild(2032)).clone());
+			info.setColorScheme((ColorSchemeRecord)((ColorSchemeRecord)record.getChild(2032)).clone());
 		}
 		
 	}
 
-	private boolean applyCustomMaster(Presentation doc,ShowModel info, ContainerRecord shindig){
-		TimingBuilder builder = new TimingBuilder(shindig, doc.getNotesShapes(), info.getColorScheme());
+	private boolean applyCustomMaster(Presentation doc,ShowModel info, ContainerRecord record){
+		TimingBuilder builder = new TimingBuilder(record, doc.getNotesShapes(), info.getColorScheme());
 		if(builder.isTimingFound()){
 			info.setTiming(builder.getTiming());
 		}
@@ -891,7 +891,7 @@ public class PptSlideImporter implements DocumentFilter{
 		return builder.isTimingFound();
 	}
 	
-	private void applyBackgroundShape(Presentation doc,ShowModel info, ContainerRecord shindig){
+	private void applyBackgroundShape(Presentation doc,ShowModel info, ContainerRecord record){
 		
 		AnimationTimingBuilder builder = new AnimationTimingBuilder(info);
 		
@@ -901,17 +901,17 @@ public class PptSlideImporter implements DocumentFilter{
 
 
     public void applyMasterLayout(Presentation doc, ShowModel master , PptBinaryReader reader, ContainerRecord shapesRecord){
-		ContainerRecord shindig = (ContainerRecord)shapesRecord.getChild(1036);
-		ContainerRecord payload = (ContainerRecord)shindig.getChild(61442);
+		ContainerRecord drawing = (ContainerRecord)shapesRecord.getChild(1036);
+		ContainerRecord payload = (ContainerRecord)drawing.getChild(61442);
 		
 		getDrawingFilter().applyLayout(payload, master);
 		
 		convertShapes(doc, master, reader);
 	}
 
-	public void applyNotes(ShowModel notes, ContainerRecord shindig, PptBinaryReader reader) {
+	public void applyNotes(ShowModel notes, ContainerRecord slideRecord, PptBinaryReader reader) {
 		
-		ShapeRecord mapper = (ShapeRecord)shindig.getChild(1007);
+		ShapeRecord mapper = (ShapeRecord)slideRecord.getChild(1007);
 		
 		ContainerRecord shapeRoot = null;
 		
