@@ -787,7 +787,7 @@ public class PptSlideImporter implements DocumentFilter{
 		}
 		
     	applyMasterBackgroundInfo(sheet, record);
-    	applyMasterTheme(sheet, record);
+    	applySlideTransition(sheet, record);
     	applyMasterStyle(sheet, record);
     	
     	boolean hasAnimation = false;
@@ -855,7 +855,7 @@ public class PptSlideImporter implements DocumentFilter{
 		return new HeaderFooterFlags(columns, columnMargin, showDate, showFooter, showSlideNumber);
 	}
 	
-    private void applyMasterTheme(ShowModel master, ContainerRecord record) {
+    private void applySlideTransition(ShowModel master, ContainerRecord record) {
 
     	StyleRecord compat = (StyleRecord)record.getChild(1017);
 		if (compat != null) {
