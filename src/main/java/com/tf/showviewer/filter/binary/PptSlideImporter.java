@@ -792,14 +792,14 @@ public class PptSlideImporter implements DocumentFilter{
     	
     	boolean hasAnimation = false;
     	if( ShowDebug.USE_XSHOW ){
-    		hasAnimation = applyCustomMaster(doc, sheet, record);
+    		hasAnimation = applyTimingFromTags(doc, sheet, record);
     	}
     	
     	applyMasterLayout(doc, sheet, reader, record);
     	
     	if( ShowDebug.USE_XSHOW ){
         	if(! hasAnimation){
-        		applyBackgroundShape(doc, sheet, record);
+        		applyTimingFromShapes(doc, sheet, record);
         	}
     	}
 
@@ -882,7 +882,7 @@ public class PptSlideImporter implements DocumentFilter{
 		
 	}
 
-	private boolean applyCustomMaster(Presentation doc,ShowModel info, ContainerRecord record){
+	private boolean applyTimingFromTags(Presentation doc,ShowModel info, ContainerRecord record){
 		TimingBuilder builder = new TimingBuilder(record, doc.getNotesShapes(), info.getColorScheme());
 		if(builder.isTimingFound()){
 			info.setTiming(builder.getTiming());
@@ -891,7 +891,7 @@ public class PptSlideImporter implements DocumentFilter{
 		return builder.isTimingFound();
 	}
 	
-	private void applyBackgroundShape(Presentation doc,ShowModel info, ContainerRecord record){
+	private void applyTimingFromShapes(Presentation doc,ShowModel info, ContainerRecord record){
 		
 		AnimationTimingBuilder builder = new AnimationTimingBuilder(info);
 		
