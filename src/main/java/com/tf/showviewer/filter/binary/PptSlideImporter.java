@@ -810,7 +810,7 @@ public class PptSlideImporter implements DocumentFilter{
 			sheet.setIndex(((IndexContainer) record).getIndex());
 		}
     	
-    	applyHeaderFooterFlags(doc, record);
+    	applySheetImportFlags(doc, record);
     }
 
     private void applyMasterBackgroundInfo(ShowModel master, ContainerRecord master2) {
@@ -1451,7 +1451,7 @@ public class PptSlideImporter implements DocumentFilter{
 	}
     
 
-	protected void applyHeaderFooterFlags(Presentation doc, ContainerRecord master) {
+	protected void applySheetImportFlags(Presentation doc, ContainerRecord master) {
 		ContainerRecord timingContainer = (ContainerRecord)master.getChild(5000);
 		if (timingContainer == null) {
 			return;
