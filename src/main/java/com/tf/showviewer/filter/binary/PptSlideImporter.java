@@ -635,26 +635,26 @@ public class PptSlideImporter implements DocumentFilter{
      * Shapes
      */
 
-    public ArrayList convertShapesList(int ptf, ArrayList shapes, Presentation  doc, PptBinaryReader reader) {
+    public ArrayList convertShapesList(int sheetId, ArrayList shapes, Presentation  doc, PptBinaryReader reader) {
     	SlideShapeRecord slide= reader.getDocumentRecord();
     	ArrayList<DocumentModel> texts = new ArrayList<DocumentModel>();
     	for(int i=0; i<shapes.size(); i++){
     		ContainerRecord sp = (ContainerRecord) shapes.get(i);
     		
-    		boolean hasTextAga = false;
-    		if(ptf != -1 && i != -1){
+    		boolean hasTextAnimation = false;
+    		if(sheetId != -1 && i != -1){
     			AnimationRecord animationSet = slide.getAnimationSet();
     			if(animationSet != null){
-    				hasTextAga = animationSet.containsAnimation(ptf, i, BinaryTextFilterUtil.getTextRecordValue(sp), doc);	
+    				hasTextAnimation = animationSet.containsAnimation(sheetId, i, BinaryTextFilterUtil.getTextRecordValue(sp), doc);	
     			}
       		}
     		
-    		DocumentModel text = getTextFilter().buildText(sp, null, hasTextAga);
+    		DocumentModel text = getTextFilter().buildText(sp, null, hasTextAnimation);
     		text.setTextRecordValue(BinaryTextFilterUtil.getTextRecordValue(sp));
-    		if(ptf != -1 && i != -1){
+    		if(sheetId != -1 && i != -1){
     			AnimationRecord animationSet = slide.getAnimationSet();
     			if(animationSet != null){
-    				animationSet.applyToText(ptf, i, BinaryTextFilterUtil.getTextRecordValue(sp), text, doc);
+    				animationSet.applyToText(sheetId, i, BinaryTextFilterUtil.getTextRecordValue(sp), text, doc);
     				
     				if(sp.getChild(4001) == null){
     					SimpleAttributeSet def = new SimpleAttributeSet();
@@ -813,8 +813,8 @@ public class PptSlideImporter implements DocumentFilter{
     	applySheetImportFlags(doc, record);
     }
 
-    private void applyMasterBackgroundInfo(ShowModel master, ContainerRecord master2) {
-    	ShapeRecord info = (ShapeRecord)master2.getChild(1007);
+    private void applyMasterBackgroundInfo(ShowModel master, ContainerRecord record) {
+    	ShapeRecord info = (ShapeRecord)record.getChild(1007);
     	master.setSettings(buildShapeOrder(info));
     	master.setViewSettings(buildLayoutMetrics(info));
     	
@@ -911,12 +911,12 @@ public class PptSlideImporter implements DocumentFilter{
 
 	public void applyNotes(ShowModel notes, ContainerRecord slideRecord, PptBinaryReader reader) {
 		
-		ShapeRecord mapper = (ShapeRecord)slideRecord.getChild(1007);
+		ShapeRecord slideAtom = (ShapeRecord)slideRecord.getChild(1007);
 		
 		ContainerRecord shapeRoot = null;
 		
 		try {
-			shapeRoot = reader.getShapeById(mapper.zOrder);
+			shapeRoot = reader.getShapeById(slideAtom.zOrder);
 		} catch (IOException e) {
 			ShowLog.warn(e);
 		}
@@ -1211,9 +1211,9 @@ public class PptSlideImporter implements DocumentFilter{
 				if(index != -1 && colorContainer != null){
 					FilterRecord[] children = colorContainer.getChildren();
 					TextAttributes.setBulletImageOn(style, true);
-					EmbeddedPictureRecord owv = (EmbeddedPictureRecord)children[index];
-					doc.putImage(index, FilterUtil.toPictureType(owv.left), 
-							owv.getPictureBytes());
+					EmbeddedPictureRecord picture = (EmbeddedPictureRecord)children[index];
+					doc.putImage(index, FilterUtil.toPictureType(picture.left), 
+							picture.getPictureBytes());
 				}
 			}else{
 				TextAttributes.setBulletImageOn(style, false);
