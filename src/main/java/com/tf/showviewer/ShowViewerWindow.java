@@ -666,7 +666,7 @@ public class ShowViewerWindow implements KongWindowListener, LayoutManager, Mous
 
         PowerPointFilter filter = new PowerPointFilter();
         filter.loadInitFile();
-        PptBinaryReader reader = filter.getDocument2();
+        PptBinaryReader reader = filter.getReader();
         // The reader is disabled before the converter reads from it. The steps run in order:
         // import, default text style, shapes. The reader is closed before the converter is
         // returned.

@@ -252,22 +252,22 @@ public class PowerPointFilter
 
 	/** Initial file as a byte array. */
 	private byte[] initFileData = null;
-	private PptBinaryReader document = null;
+	private PptBinaryReader reader = null;
 	private SummaryInformation summaryInfo = null;
 	private DocumentSummaryInformation docSummaryInfo = null;
 
 	/* Constructor. */
 	public PowerPointFilter()
 	{
-		this.document = new PptBinaryReader();
+		this.reader = new PptBinaryReader();
 	}
 
 	/**
-	 * @return Returns the document.
+	 * @return Returns the reader.
 	 */
-	public PptBinaryReader getDocument2()
+	public PptBinaryReader getReader()
 	{
-		return this.document;
+		return this.reader;
 	}
 
 	/**
@@ -368,7 +368,7 @@ public class PowerPointFilter
 			if(stream == null) {
 				throw new NotPptFormatException();
 			}
-			document.setMainStream(stream);
+			reader.setMainStream(stream);
 
 			Vector listIndexRecords = new Vector();
 			int dataLength = stream.getSize();
@@ -399,7 +399,7 @@ public class PowerPointFilter
 			// picture stream
 			IStream pictures = rootStorage.getStream("Pictures");
 			if(pictures != null && pictures.getSize() != 0) {
-				document.setStream(pictures);
+				reader.setStream(pictures);
 			}
 
 			// ///////////////////////////////////////
@@ -429,7 +429,7 @@ public class PowerPointFilter
 				ShowLog.warn("[PropertySet] Problem occured when parsing Document Summary Information.");
 			}
 			// /////////////////////////////////////////////////////////////////////////////////////////////
-			return this.document;
+			return this.reader;
 		} catch(CompoundFileException ex) {
 			ShowLog.warn(ex);
 			throw new NotPptFormatException();
@@ -532,7 +532,7 @@ public class PowerPointFilter
 	private void registerShape(IStream data, RecordHeader record, int psid)
 	{
 		try {
-			document.createAndAddRecord(record.getType(), psid, (int) data.getPosition()
+			reader.createAndAddRecord(record.getType(), psid, (int) data.getPosition()
 					- 8, record.getLength() + 8L);
 			data.skip(record.getLength());
 		} catch(Exception ex) {
