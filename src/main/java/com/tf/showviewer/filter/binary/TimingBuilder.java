@@ -103,7 +103,7 @@ public class TimingBuilder
 {
     private ContainerRecord container;
     private IdMap sounds;
-    private ColorSchemeRecord context;
+    private ColorSchemeRecord colorScheme;
     private SlideTimingHolder timing;
     private boolean timingFound = false;
 
@@ -114,13 +114,13 @@ public class TimingBuilder
      * Constructor
      * @param container container holding the slide records
      * @param sounds sound files by id
-     * @param context ColorSchemeRecord
+     * @param colorScheme ColorSchemeRecord
      */
-    public TimingBuilder(ContainerRecord container, IdMap sounds, ColorSchemeRecord context)
+    public TimingBuilder(ContainerRecord container, IdMap sounds, ColorSchemeRecord colorScheme)
     {
         this.container = container;
         this.sounds = sounds;
-        this.context = context;
+        this.colorScheme = colorScheme;
 
         // Everything is built in the constructor, so the getters only report the finished result.
         this.build();
@@ -615,7 +615,7 @@ public class TimingBuilder
                 AnimStepGroup common = group.getTransform();
                 if (common != null)
                     behavior.setCBhvr(buildCommonBehaviorData(common, node));
-                AnimValueConverter.applyColorBehavior(atom, behavior, context);
+                AnimValueConverter.applyColorBehavior(atom, behavior, colorScheme);
                 parent.addChild(behavior);
             }
         }
