@@ -160,12 +160,12 @@ public class TimingBuilder
     private CTTimeNodeList findTimeNodeList()
     {
         // 5000: programmable tags container
-        ContainerRecord drawContainer =
+        ContainerRecord progTags =
             (ContainerRecord)container.findChild(5000);
-        if (drawContainer == null)
+        if (progTags == null)
             return null;
 
-        FilterRecord[] records = drawContainer.getChildren();
+        FilterRecord[] records = progTags.getChildren();
         if(records == null)
             return null;
 
@@ -173,9 +173,9 @@ public class TimingBuilder
         // throws here, since the length is not checked.
         if ((records != null) &&
              (records[0] instanceof ContainerRecord)) {
-                ContainerRecord spgrContainer = (ContainerRecord)records[0];
-                FilterRecord[] spgrRecords = spgrContainer.getChildren();
-                for (FilterRecord rec : spgrRecords) {
+                ContainerRecord binaryTag = (ContainerRecord)records[0];
+                FilterRecord[] tagRecords = binaryTag.getChildren();
+                for (FilterRecord rec : tagRecords) {
                     if (rec instanceof StringRecord)
                     {
                         // check version
