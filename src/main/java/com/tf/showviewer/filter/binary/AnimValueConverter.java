@@ -867,14 +867,14 @@ public class AnimValueConverter {
 			com.tf.showviewer.filter.binary.record.ColorSchemeRecord colorSchemeRec) {
 		// Bits 0, 1 and 2 of the origin field select the by, from and to parts respectively. Bit 3
 		// is read separately by colorSpaceOf.
-		int bgOrFgOrOjbect = (Integer) colorEffect.origin.getValue();
-		if (testBit(bgOrFgOrOjbect, 0)) {
+		int origin = (Integer) colorEffect.origin.getValue();
+		if (testBit(origin, 0)) {
 			applyColorBy(colorEffect, colorBehavior, colorSchemeRec);
 		}
-		if (testBit(bgOrFgOrOjbect, 1)) {
+		if (testBit(origin, 1)) {
 			applyColorFrom(colorEffect, colorBehavior, colorSchemeRec);
 		}
-		if (testBit(bgOrFgOrOjbect, 2))
+		if (testBit(origin, 2))
 			applyColorTo(colorEffect, colorBehavior, colorSchemeRec);
 	}
 

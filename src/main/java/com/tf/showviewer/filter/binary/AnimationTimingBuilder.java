@@ -282,9 +282,9 @@ public class AnimationTimingBuilder
 			ShapeModel sm = (ShapeModel) shape.getClientData();
 			if(sm != null) {
 
-				SlideShowSettings ssss = sm.getShapeOptions();
-				if(ssss != null) {
-					this.shapesById.put(ssss.getPenIndex(), shape);
+				SlideShowSettings options = sm.getShapeOptions();
+				if(options != null) {
+					this.shapesById.put(options.getPenIndex(), shape);
 				}
 			}
 		}

@@ -138,7 +138,7 @@ public class ShapeTextFilter implements DocumentFilter {
 
     public void convertShape(FilterRecord record, Shape2 out) {
         // true when the text was taken from the text list
-        boolean isSerializer = false;
+        boolean fromTextList = false;
         DocumentModel text = null;
         ShowAutoShape shape = (ShowAutoShape) out;
         ContainerRecord escher = (ContainerRecord) record;
@@ -162,7 +162,7 @@ public class ShapeTextFilter implements DocumentFilter {
                     break;
                 }
                 text = (DocumentModel) list.get(flagValue);
-                isSerializer = true;
+                fromTextList = true;
                 break;
             case MODE_FRESH:
                 text = buildText(escher, out, false);
@@ -172,7 +172,7 @@ public class ShapeTextFilter implements DocumentFilter {
             return;
         }
         // set the text type.
-        if (!isSerializer) {
+        if (!fromTextList) {
             int type = BinaryTextFilterUtil.getTextRecordValue(escher);
             text.setTextType(type);
         }
@@ -237,10 +237,10 @@ public class ShapeTextFilter implements DocumentFilter {
                     ShowLog.info(e.getMessage());
                 }
                 if (hyperlinkIndex != null) {
-                    PairRecord3 stma = (PairRecord3) pb;
+                    PairRecord3 range = (PairRecord3) pb;
                     SimpleAttributeSet atts = new SimpleAttributeSet();
                     TextAttributes.setHyperlinkIndex(atts, hyperlinkIndex.intValue());
-                    text.applyAttributes(stma.first, stma.second - stma.first, atts, false);
+                    text.applyAttributes(range.first, range.second - range.first, atts, false);
                 }
             }
         }
