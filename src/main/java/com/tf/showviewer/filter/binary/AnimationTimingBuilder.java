@@ -77,8 +77,7 @@ public class AnimationTimingBuilder
 			return null;
 		}
 
-		CTTimeNodeList result = this.createRootList();
-		return result;
+		return this.createRootList();
 	}
 
 	private CTTimeNodeList createRootList()

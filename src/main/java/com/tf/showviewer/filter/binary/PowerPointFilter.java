@@ -342,8 +342,7 @@ public class PowerPointFilter
 			InputStream is = this.getClass().getResourceAsStream(fileToLoad);
 			this.initFileData = ResourceUtil.readAllBytesOf(is);
 		}
-		RandomAccessInput cis = new ByteArrayInput(this.initFileData);
-		return cis;
+		return new ByteArrayInput(this.initFileData);
 	}
 
 	int position = 0;

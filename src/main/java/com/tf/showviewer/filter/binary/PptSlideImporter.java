@@ -686,40 +686,38 @@ public class PptSlideImporter implements DocumentFilter{
 				
 				PresentationOptions vs = doc.getViewState();
 				
-				TextOptionsRecord slideShowOps = slideShowInfo;
-				
 				ShowType type = ShowType.PRESENTER;
 				
-				if(slideShowOps.isFlagE()){
+				if(slideShowInfo.isFlagE()){
 					type = ShowType.BROWSE;
 					
-					if (slideShowOps.isFlagI()) {
+					if (slideShowInfo.isFlagI()) {
 						vs.setBrowseShowScrollbar(Boolean.valueOf(false));
 					}
 					else {
 						vs.setBrowseShowScrollbar(Boolean.valueOf(true));
 					}
 					
-				}else if(slideShowOps.isFlagF()){
+				}else if(slideShowInfo.isFlagF()){
 					type = ShowType.KIOSK;
 				}
 				
 				vs.setShowType(type);
-				vs.setLoop(Boolean.valueOf(slideShowOps.isFlagH()));
-				vs.setShowNarration(Boolean.valueOf(! slideShowOps.isFlagG()));
-				vs.setShowAnimation(Boolean.valueOf(! slideShowOps.isFlagB()));
+				vs.setLoop(Boolean.valueOf(slideShowInfo.isFlagH()));
+				vs.setShowNarration(Boolean.valueOf(! slideShowInfo.isFlagG()));
+				vs.setShowAnimation(Boolean.valueOf(! slideShowInfo.isFlagB()));
 				
-				if(slideShowOps.isFlagC()){
+				if(slideShowInfo.isFlagC()){
 					vs.setSlideListChoice(ShowType2.SLIDE_RANGE);
-					vs.setSlideListRangeStart(Integer.valueOf(slideShowOps.getStartIndex()));
-					vs.setSlideListRangeEnd(Integer.valueOf(slideShowOps.getEndIndex()));
+					vs.setSlideListRangeStart(Integer.valueOf(slideShowInfo.getStartIndex()));
+					vs.setSlideListRangeEnd(Integer.valueOf(slideShowInfo.getEndIndex()));
 					
-				}else if(slideShowOps.isFlagD()){
+				}else if(slideShowInfo.isFlagD()){
 					vs.setSlideListChoice(ShowType2.CUSTOM_SHOW);
 				}else{
 					vs.setSlideListChoice(ShowType2.ALL_SLIDES);
 				}
-				String customShowName = slideShowOps.getName().trim();
+				String customShowName = slideShowInfo.getName().trim();
 				
 				if(customShowName !=null && customShowName.length() > 0 ){
 					for(Integer customShowId : doc.getCustomShowIds()){
@@ -730,9 +728,9 @@ public class PptSlideImporter implements DocumentFilter{
 					}
 				}
 				
-				vs.setUseTiming(Boolean.valueOf(slideShowOps.isFlagA()));
+				vs.setUseTiming(Boolean.valueOf(slideShowInfo.isFlagA()));
 	            
-				vs.setPenColor(new PenColor((int)slideShowOps.getOptions()));
+				vs.setPenColor(new PenColor((int)slideShowInfo.getOptions()));
 				
 			}else{
 				doc.setSlideShowOptions((TextOptionsRecord)(slideShowInfo.clone()));
