@@ -537,7 +537,7 @@ public class TimingBuilder
                     }
                 }
 
-                AnimStepGroup common = group.getTransform();
+                AnimStepGroup common = group.getTiming();
                 if (common != null)
                     behavior.setCBhvr(buildCommonBehaviorData(common, node));
                 AnimSubsetGroup values = group.getSubsets();
@@ -612,7 +612,7 @@ public class TimingBuilder
                     behavior.setDirection(STTLAnimateColorDirection.COUNTER_CLOCKWISE);
                 else
                     behavior.setDirection(STTLAnimateColorDirection.CLOCKWISE);
-                AnimStepGroup common = group.getTransform();
+                AnimStepGroup common = group.getTiming();
                 if (common != null)
                     behavior.setCBhvr(buildCommonBehaviorData(common, node));
                 AnimValueConverter.applyColorBehavior(atom, behavior, colorScheme);

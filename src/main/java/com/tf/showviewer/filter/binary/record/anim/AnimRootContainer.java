@@ -45,9 +45,7 @@ public class AnimRootContainer extends ContainerRecord {
 	 * 
 	 * @return the instance of {@link AnimStepGroup}.
 	 */
-	public AnimStepGroup getTransform() {
-		// Named getTransform, but returns the AnimStepGroup child, the same type that other groups
-		// return from getTiming.
+	public AnimStepGroup getTiming() {
 		return (AnimStepGroup) findChild(AnimStepGroup.class);
 	}
 

@@ -35,8 +35,7 @@ public class AnimSlideGroup extends ContainerRecord {
 	 * 
 	 * @return the instance of {@link AnimStepGroup}.
 	 */
-	public AnimStepGroup getTransform() {
-		// Named getTransform, but returns the AnimStepGroup child.
+	public AnimStepGroup getTiming() {
 		return (AnimStepGroup) findChild(AnimStepGroup.class);
 	}
 
