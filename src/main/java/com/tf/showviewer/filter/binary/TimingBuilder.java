@@ -696,7 +696,7 @@ public class TimingBuilder
                 AnimStepGroup common = (AnimStepGroup) group.findChild(AnimStepGroup.class);
                 if (common != null)
                     behavior.setCommonBehaviorData(buildCommonBehaviorData(common, node));
-                Object path = AnimValueConverter.readAnimValue(group.getKeyframes());
+                Object path = AnimValueConverter.readAnimValue(group.getKeyframe());
                 if (path instanceof String)
                     behavior.setPath((String) path);
                 parent.addChild(behavior);
@@ -752,7 +752,7 @@ public class TimingBuilder
                     if (type != null)
                         behavior.setType(type);
                 }
-                AnimKeyframe command = group.getKeyframes();
+                AnimKeyframe command = group.getKeyframe();
                 // The command is taken as a string unconditionally, so a null typed value would
                 // throw.
                 behavior.setCommand(AnimValueConverter.decodeAnimValue(StringValue.class, command).toString());
@@ -797,7 +797,7 @@ public class TimingBuilder
                 AnimStepGroup common = group.getTiming();
                 if (common != null)
                     behavior.setCBhvr(buildCommonBehaviorData(common, node));
-                behavior.setTo(AnimValueConverter.buildAnimVariant(group.getKeyframes(), "to"));
+                behavior.setTo(AnimValueConverter.buildAnimVariant(group.getKeyframe(), "to"));
                 parent.addChild(behavior);
             }
         }

@@ -35,8 +35,7 @@ public class AnimAppearGroup extends ContainerRecord {
 	 * 
 	 * @return the instance of {@link AnimKeyframe}.
 	 */
-	public AnimKeyframe getKeyframes() {
-		// Returns a single keyframe record even though the name is plural.
+	public AnimKeyframe getKeyframe() {
 		return (AnimKeyframe) findChild(AnimKeyframe.class);
 	}
 

@@ -36,8 +36,7 @@ public class AnimBehaviorGroup extends ContainerRecord {
 	 * 
 	 * @return the instance of {@link AnimKeyframe}.
 	 */
-	public AnimKeyframe getKeyframes() {
-		// Returns a single record even though the name is plural; it does not return a list.
+	public AnimKeyframe getKeyframe() {
 		return (AnimKeyframe) findChild(AnimKeyframe.class);
 	}
 

@@ -35,9 +35,7 @@ public class AnimSequenceGroup extends ContainerRecord {
 	 * 
 	 * @return the instance of {@link AnimKeyframe}.
 	 */
-	public AnimKeyframe getKeyframes() {
-		// Returns a single keyframe record even though the name is plural; it does not return a
-		// list like AnimPointList.getKeyframes does.
+	public AnimKeyframe getKeyframe() {
 		return (AnimKeyframe) findChild(AnimKeyframe.class);
 	}
 
