@@ -433,8 +433,8 @@ public class DrawingMLImportHandler implements XmlElementHandler {
             Object obj = ((TagHandler) workingHandlers.lastElement()).getResult();
             if (obj instanceof ThemeOverrideModel) {
                 ((TagHandler) workingHandlers.lastElement()).onEndElement(localName);
-                ThemeOverride picturePlane = ((ThemeOverrideModel) obj).getThemeOverride();
-                getContext().setPictureLayer(picturePlane);
+                ThemeOverride themeOverride = ((ThemeOverrideModel) obj).getThemeOverride();
+                getContext().setThemeOverride(themeOverride);
                 workingHandlers.pop();
 
                 return;

@@ -28,13 +28,13 @@ class MasterClrMappingAction
 	    scheme.setColors(colors);
 	    getHandler().getCurrentDocList().setColorScheme(scheme);
 
-	    // With a picture layer present the master scheme is switched off for this list.
-	    if (getHandler().getPictureLayer() != null) {
+	    // With a theme override present the master scheme is switched off for this list.
+	    if (getHandler().getThemeOverride() != null) {
 		getHandler().getCurrentDocList().setUseMasterScheme(false);
 	    }
 
 	    // Existing style overrides are cleared after the scheme is applied.
-	    getHandler().setPictureLayer(null);
+	    getHandler().setThemeOverride(null);
 	}
     }
 }

@@ -89,10 +89,10 @@ class OverrideClrMappingAction extends ElementHandler {
 		getContext().getCurrentDocList().setAppendColorScheme(false);
 
 		// Reapply the saved state of the handler, if any.
-		if (getHandler().getPictureLayer() != null) {
+		if (getHandler().getThemeOverride() != null) {
 			// Restoring runs after the override is installed, so saved mapper state wins over
 			// anything the override changed.
-			textMapper.restore(getHandler().getPictureLayer());
+			textMapper.restore(getHandler().getThemeOverride());
 		}
 
 		// Remember the color scheme on layouts.
@@ -105,7 +105,7 @@ class OverrideClrMappingAction extends ElementHandler {
 		if (getContext().getCurrentListState().getMode() == ParseState.MODE_PLAIN) {
 			// In plain mode the drawing scheme is cleared; the cast picks the setter overload that
 			// takes a DrawingColorScheme.
-			getContext().setPictureLayer((DrawingColorScheme) null);
+			getContext().setThemeOverride((DrawingColorScheme) null);
 		}
 	}
 }

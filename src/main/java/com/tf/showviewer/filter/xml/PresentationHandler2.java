@@ -142,7 +142,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
     /** 마지막으로 만들어진 ShapeContext 객체를 가리키는 레퍼런스 */
     private ShapeInfo lastShapeContext;
 
-    private ShapeStyleContext shapeStyleHolder = null;
+    private ShapeStyleContext themeOverride = null;
 
     /** 파서의 startElement()를 통해서 전달된 태그 이름을 일시 저장하기 위해 사용. */
     private String currentTag = null;
@@ -1875,18 +1875,18 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
     }
 
     /**
-     * @return the shapeStyleHolder
+     * @return the themeOverride
      */
-    public ShapeStyleContext getPictureLayer() {
-        return shapeStyleHolder;
+    public ShapeStyleContext getThemeOverride() {
+        return themeOverride;
     }
 
     /**
-     * @param shapeStyleHolder
-     *            the shapeStyleHolder to set
+     * @param themeOverride
+     *            the themeOverride to set
      */
-    public void setPictureLayer(ShapeStyleContext shapeStyleHolder) {
-        this.shapeStyleHolder = shapeStyleHolder;
+    public void setThemeOverride(ShapeStyleContext themeOverride) {
+        this.themeOverride = themeOverride;
     }
 
     /**
@@ -1895,8 +1895,8 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
     public StyleResolver getTextMapper() {
         StyleResolver mapper = getContext().getStyleResolver();
         if (isSlideState()) {
-            if (getPictureLayer() != null) {
-                mapper = new CompositeResolver(mapper, getPictureLayer());
+            if (getThemeOverride() != null) {
+                mapper = new CompositeResolver(mapper, getThemeOverride());
             }
         }
         return mapper;
