@@ -3,7 +3,6 @@ package com.tf.showviewer.filter.xml;
 import java.awt.Color;
 import java.util.HashMap;
 
-import com.tf.drawing.openxml.drawingml.defaultImpl.im.DrawingColorScheme;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.TextMapper;
 import com.tf.drawing.openxml.drawingml.defaultImpl.im.show.im.ColorMapOverride;
 import com.tf.drawing.openxml.drawingml.simpletypes.ColorMapKey;
@@ -103,9 +102,8 @@ class OverrideClrMappingAction extends ElementHandler {
 
 		// Clear the color scheme in plain mode.
 		if (getContext().getCurrentListState().getMode() == ParseState.MODE_PLAIN) {
-			// In plain mode the drawing scheme is cleared; the cast picks the setter overload that
-			// takes a DrawingColorScheme.
-			getContext().setThemeOverride((DrawingColorScheme) null);
+			// In plain mode the theme override is cleared.
+			getContext().setThemeOverride(null);
 		}
 	}
 }
