@@ -132,9 +132,9 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
     private PictureContext pictureContextAlt;
 
-    private DrawingColor hyperlinkHolder;
+    private DrawingColor fontColor;
 
-    private String currentUrl;
+    private String fontSchemeColor;
 
     /** ShapeContext 객체 스택 */
     private Stack shapeContextStack = new Stack(); // :ShapeInfo
@@ -1513,7 +1513,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                     TextAttributes.setFieldDateType(styleGather, 12);
                 }
 
-                TextPropertyApplier.applyRunProperties(styleGather, mpara.getRunProperties(), converter, getDocument().getFontManager(), getPictureHolder(), getNote(), false);
+                TextPropertyApplier.applyRunProperties(styleGather, mpara.getRunProperties(), converter, getDocument().getFontManager(), getFontColor(), getFontSchemeColor(), false);
 
                 if (alignment != -1) {
                     TextAttributes.setAlignment(styleGather, alignment);
@@ -1535,7 +1535,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 }
 
                 RunProperties runCh = text.getRunProperties();
-                TextPropertyApplier.applyRunProperties(styleGather, runCh, converter, getDocument().getFontManager(), getPictureHolder(), getNote(), false);
+                TextPropertyApplier.applyRunProperties(styleGather, runCh, converter, getDocument().getFontManager(), getFontColor(), getFontSchemeColor(), false);
 
                 if (alignment != -1) {
                     TextAttributes.setAlignment(styleGather, alignment);
@@ -1567,7 +1567,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
                 LineBreak mbr = (LineBreak) objParaStyle;
 
                 SimpleAttributeSet brLine = new SimpleAttributeSet();
-                TextPropertyApplier.applyRunProperties(brLine, mbr.getRunProperties(), converter, getDocument().getFontManager(), getPictureHolder(), getNote(), false);
+                TextPropertyApplier.applyRunProperties(brLine, mbr.getRunProperties(), converter, getDocument().getFontManager(), getFontColor(), getFontSchemeColor(), false);
 
                 int insertionOffset = textModel.getLength();
                 TextUtils.insertText(textModel, insertionOffset, String.valueOf('\u000b'));
@@ -1585,7 +1585,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         if (endParaRPr != null) {
             this.lastParagraph = new SimpleAttributeSet();
 
-            TextPropertyApplier.applyRunProperties(lastParagraph, endParaRPr, converter, getDocument().getFontManager(), getPictureHolder(), getNote(), false);
+            TextPropertyApplier.applyRunProperties(lastParagraph, endParaRPr, converter, getDocument().getFontManager(), getFontColor(), getFontSchemeColor(), false);
 
             // 빈 body인 경우에는 바로 속성을 적용한다.
             if (textModel.getLength() == 0) {
@@ -1937,20 +1937,20 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         drawingInfo.addRule(meta);
     }
 
-    public DrawingColor getPictureHolder() {
-        return hyperlinkHolder;
+    public DrawingColor getFontColor() {
+        return fontColor;
     }
 
-    public void setPictureHolder(DrawingColor hyperlink) {
-        this.hyperlinkHolder = hyperlink;
+    public void setFontColor(DrawingColor fontColor) {
+        this.fontColor = fontColor;
     }
 
-    public String getNote() {
-        return currentUrl;
+    public String getFontSchemeColor() {
+        return fontSchemeColor;
     }
 
-    public void setNote(String slidePath) {
-        currentUrl = slidePath;
+    public void setFontSchemeColor(String schemeColor) {
+        fontSchemeColor = schemeColor;
     }
 
     public Dimension2D getDimensionAt(int index) {

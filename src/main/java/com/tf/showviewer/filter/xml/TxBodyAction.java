@@ -23,12 +23,12 @@ class TxBodyAction extends ElementHandler {
 	@Override
 	public void end(final String localName) throws SAXException {
 		PresentationHandler2 owner = getHandler();
-		// Picture holder and note are cleared so the next shape does not inherit them.
-		if (owner.getPictureHolder() != null) {
-			owner.setPictureHolder(null);
+		// Font colour and scheme colour are cleared so the next shape does not inherit them.
+		if (owner.getFontColor() != null) {
+			owner.setFontColor(null);
 		}
-		if (owner.getNote() != null) {
-			owner.setNote(null);
+		if (owner.getFontSchemeColor() != null) {
+			owner.setFontSchemeColor(null);
 		}
 
 		// The text body is cleared only when inside a table.
