@@ -19,7 +19,7 @@ class GridColAction  extends ElementHandler {
     public void start(String localName, Attributes attributes)
             throws SAXException {
         String w = attributes.getValue( DrawingTagNames.widthAttr);        
-        getHandler().addIntValue(w);      
+        getHandler().addGridColumnWidth(w);      
     }
 
 }

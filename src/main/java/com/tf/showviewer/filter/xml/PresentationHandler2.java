@@ -1978,8 +1978,8 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         return tableBuilder != null;
     }
 
-    public void addIntValue(String xml) {
-        int widthOrHeight = (int) UnitConverter.convertDouble((double) Integer.valueOf(xml).intValue(), 3, 2);
+    public void addGridColumnWidth(String width) {
+        int widthOrHeight = (int) UnitConverter.convertDouble((double) Integer.valueOf(width).intValue(), 3, 2);
 
         tableBuilder.getParagraphs().add(new Integer(widthOrHeight));
     }
@@ -1992,7 +1992,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         return getContext().getElementStack().contains("tcPr");
     }
 
-    public void beginIntValue(String rowHeight) {
+    public void beginRow(String rowHeight) {
         ChildListState row = new ChildListState(this);
         if (rowHeight != null) {
             row.setScale(Integer.valueOf(rowHeight).intValue());
@@ -2004,18 +2004,18 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         return (ChildListState) tableBuilder.getShapes().get(tableBuilder.getShapes().size() - 1);
     }
 
-    public void addStringPair(String mergeCount, String mergeSpanCount) {
-        SlideParseState parseStatus = new SlideParseState(this);
-        if (mergeCount != null) {
-            int size = Integer.valueOf(mergeCount).intValue();
-            parseStatus.setCurrentIndex(size);
+    public void addCell(String gridSpan, String rowSpan) {
+        SlideParseState cell = new SlideParseState(this);
+        if (gridSpan != null) {
+            int size = Integer.valueOf(gridSpan).intValue();
+            cell.setColSpan(size);
         }
 
-        if (mergeSpanCount != null) {
-            int size = Integer.valueOf(mergeSpanCount).intValue();
-            parseStatus.setLastIndex(size);
+        if (rowSpan != null) {
+            int size = Integer.valueOf(rowSpan).intValue();
+            cell.setRowSpan(size);
         }
-        getCurrentRow().getItems().add(parseStatus);
+        getCurrentRow().getItems().add(cell);
 
     }
 

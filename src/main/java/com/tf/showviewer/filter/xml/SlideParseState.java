@@ -6,22 +6,22 @@ import com.tf.drawing.ColorValue;
 import com.tf.showviewer.text.DocumentModel;
 
 /**
- * Per-slide parse state. Both indexes start at -1 to mean none set yet, and insets and drawing
+ * Per-slide parse state. Both spans start at -1 to mean none set yet, and insets and drawing
  * start null.
  */
 class SlideParseState {
     
     final PresentationHandler2 owner;
     private DocumentModel textStyle;
-    private int currentIndex;
-    private int lastIndex;
+    private int colSpan;
+    private int rowSpan;
     private Insets insets;
     ColorValue drawing;
 
     SlideParseState(PresentationHandler2 owner) {
         this.owner = owner;
-        this.currentIndex = -1;
-        this.lastIndex = -1;
+        this.colSpan = -1;
+        this.rowSpan = -1;
         this.insets = null;
         this.drawing = null;
     }
@@ -35,19 +35,19 @@ class SlideParseState {
     }
 
     public int getColSpan() {
-        return currentIndex;
+        return colSpan;
     }
 
-    public void setCurrentIndex(int currentIndex) {
-        this.currentIndex = currentIndex;
+    public void setColSpan(int colSpan) {
+        this.colSpan = colSpan;
     }
 
     public int getRowSpan() {
-        return lastIndex;
+        return rowSpan;
     }
 
-    public void setLastIndex(int lastIndex) {
-        this.lastIndex = lastIndex;
+    public void setRowSpan(int rowSpan) {
+        this.rowSpan = rowSpan;
     }
 
     public Insets getInsets() {

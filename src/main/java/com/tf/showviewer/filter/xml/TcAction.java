@@ -17,6 +17,6 @@ class TcAction
     public void start(String uri, Attributes attributes) throws SAXException {
 	String gridSpan = attributes.getValue("gridSpan");
 	String rowSpan = attributes.getValue("rowSpan");
-	getHandler().addStringPair(gridSpan, rowSpan);
+	getHandler().addCell(gridSpan, rowSpan);
     }
 }

@@ -7,7 +7,8 @@ class TrAction
 	extends ElementHandler {
     
     /**
-     * Resets table state on each tbl using its h attribute, which may be null.
+     * Begins a table row for each tr in a tbl, using its h attribute as the row height, which may
+     * be null.
      */
     TrAction(PresentationHandler2 context) {
 	super(context, new String[] {"tbl"});
@@ -16,7 +17,7 @@ class TrAction
     @Override
     public void start(String uri, Attributes attributes) throws SAXException {
 	String height = attributes.getValue("h");
-	getHandler().beginIntValue(height);
+	getHandler().beginRow(height);
     }
 
 }
