@@ -41,7 +41,7 @@ class ClrMapAction extends ElementHandler {
         colorNames[10] = attributes.getValue("hlink");
         colorNames[11] = attributes.getValue("folHlink");
         
-        this.getHandler().setLayoutNames(colorNames);
+        this.getHandler().setColorMapNames(colorNames);
         
         // Needs a theme to be found; a null result fails at setColorMapping below.
         Theme sldMaster = this.getReader().getStyleResolver();

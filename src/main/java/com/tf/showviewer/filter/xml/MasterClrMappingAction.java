@@ -23,7 +23,7 @@ class MasterClrMappingAction
 	// In plain mode the layout colour scheme is loaded and set on the current list.
 	if (getHandler().getCurrentListState().getMode() == ParseState.MODE_PLAIN) {
 	    Color[] colors = TextPropertyApplier.loadColorScheme(getHandler().getTextMapper(), getHandler()
-	    	.getLayoutNames());
+	    	.getColorMapNames());
 	    ColorSchemeRecord scheme = new ColorSchemeRecord();
 	    scheme.setColors(colors);
 	    getHandler().getCurrentDocList().setColorScheme(scheme);

@@ -25,7 +25,7 @@ public class ParseState {
     private int mode = MODE_PLAIN;
     private PresentationHandler2 context;
     private ShowModel document;
-    private String[] names;
+    private String[] colorMapNames;
     private ColorSchemeRecord colorScheme;
 
     private URI rootUri;
@@ -120,12 +120,12 @@ public class ParseState {
 	thisStyle.setColor(otherStyle.getColor());
     }
 
-    public String[] getLayoutNames() {
-	return names;
+    public String[] getColorMapNames() {
+	return colorMapNames;
     }
 
-    public void setLayoutNames(String[] names) {
-	this.names = names;
+    public void setColorMapNames(String[] colorMapNames) {
+	this.colorMapNames = colorMapNames;
     }
 
     public int getMode() {

@@ -1055,18 +1055,18 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
      * 
      * @return Layout 이름들의 집합 배열
      */
-    public String[] getLayoutNames() {
+    public String[] getColorMapNames() {
         URI ru = getContext().resolvePartUri(PackageConstants.slideLayoutUri, PackageConstants.slideLayoutType);
         ParseState sseObj = (ParseState) slideListsByUri.get(ru);
 
         URI displayURI = sseObj.getMasterUri();
 
-        return ((ParseState) layoutListsByUri.get(displayURI)).getLayoutNames();
+        return ((ParseState) layoutListsByUri.get(displayURI)).getColorMapNames();
     }
 
-    public void setLayoutNames(String names[]) {
+    public void setColorMapNames(String colorMapNames[]) {
         ParseState sseObj = getCurrentListState();
-        sseObj.setLayoutNames(names);
+        sseObj.setColorMapNames(colorMapNames);
     }
 
     /**
