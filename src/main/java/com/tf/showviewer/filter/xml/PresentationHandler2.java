@@ -158,7 +158,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
     private Hashtable slideRelIds = new Hashtable();
     private ArrayList slideOrder = new ArrayList();
     private Hashtable slideUriIndex = new Hashtable();
-    private List layoutNames = new ArrayList();
+    private List slideRelList = new ArrayList();
 
     private PresentationOptions documentModel;
 
@@ -2233,7 +2233,7 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
     }
 
     public List getSlideRelList() {
-        return layoutNames;
+        return slideRelList;
     }
 
     public PresentationOptions getDocumentRoot() {
