@@ -21,9 +21,9 @@ public class CompositeResolver
 	implements StyleResolver {
     private StyleResolver base;
     private StyleOverrideResolver overrides;
-    public CompositeResolver(StyleResolver base, StyleOverrideResolver other) {
+    public CompositeResolver(StyleResolver base, StyleOverrideResolver overrides) {
 	this.base = base;
-	this.overrides = other;
+	this.overrides = overrides;
     }
 
     /**
@@ -101,8 +101,8 @@ public class CompositeResolver
     /**
      * The listener is registered on both resolvers so changes from either reach it.
      */
-    public void addListener(StyleListener issuer) {
-	base.addListener(issuer);
-	overrides.addListener(issuer);
+    public void addListener(StyleListener listener) {
+	base.addListener(listener);
+	overrides.addListener(listener);
     }
 }
