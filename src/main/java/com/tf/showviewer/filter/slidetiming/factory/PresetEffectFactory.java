@@ -440,10 +440,9 @@ public class PresetEffectFactory {
 	}
 	
 	/**
-	 * Sets one style attribute to a string at the given time. Despite the parameter names,
-	 * fontFamily is the attribute name and newFamily is the value written.
+	 * Sets one style attribute to a string at the given time.
 	 */
-	private static CTTLSetBehavior createSetBehaviorAt(SlideTimingContext context, AnimTime at, String fontFamily, String newFamily, TimingTreeBuilder builder) {
+	private static CTTLSetBehavior createSetBehaviorAt(SlideTimingContext context, AnimTime at, String attributeName, String value, TimingTreeBuilder builder) {
 		CTTLSetBehavior set = new CTTLSetBehavior("set");
 		
 		CTTLCommonBehaviorData cBhvr = new CTTLCommonBehaviorData("cBhvr");
@@ -451,7 +450,7 @@ public class PresetEffectFactory {
 		
 		CTTLCommonTimeNodeData cTn  = createTimeNodeDataAt(at, null, null, builder);
 		CTTLTimeTargetElement tgtEl = createTargetElement(context.getShapeId());
-		CTTLBehaviorAttributeNameList attrNameLst = createAttributeNameList(fontFamily);
+		CTTLBehaviorAttributeNameList attrNameLst = createAttributeNameList(attributeName);
 		
 		cBhvr.addChild(cTn);
 		cBhvr.addChild(tgtEl);
@@ -459,7 +458,7 @@ public class PresetEffectFactory {
 		
 		CTTLAnimVariant to = new CTTLAnimVariant("to");
 		CTTLAnimVariantStringVal strVal = new CTTLAnimVariantStringVal("strVal");
-		strVal.setVal(newFamily);
+		strVal.setVal(value);
 		to.addChild(strVal);
 		
 		set.addChild(cBhvr);
