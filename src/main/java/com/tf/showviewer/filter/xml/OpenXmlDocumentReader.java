@@ -461,7 +461,7 @@ public class OpenXmlDocumentReader implements PartContext {
             if(this.getPartLoader().getContext().isLayoutState()){
                 URI keyUri = this.getPartLoader().getContext().getCurrentListState().getMasterUri();
                 ParseState s = (ParseState) this.getPartLoader().getContext().getLayoutStates().get(keyUri);
-                themeUri = s.getSlideUri();
+                themeUri = s.getThemeUri();
             }
             else if(this.getPartLoader().getContext().isSlideState()){
                 CT_Relationship[] layoutRels = rels.getByType(PackageConstants.slideLayoutUri);
@@ -472,7 +472,7 @@ public class OpenXmlDocumentReader implements PartContext {
                     
                     URI masterKey = s.getMasterUri();
                     s = (ParseState) this.getPartLoader().getContext().getLayoutStates().get(masterKey);
-                    themeUri = s.getSlideUri();
+                    themeUri = s.getThemeUri();
                 }
             }
             else if(rels.getByType(PackageConstants.notesMasterUri) != null){

@@ -28,9 +28,9 @@ public class ParseState {
     private String[] colorMapNames;
     private ColorSchemeRecord colorScheme;
 
-    private URI rootUri;
-    private URI baseUri;
-    private URI slideUri;
+    private URI layoutUri;
+    private URI masterUri;
+    private URI themeUri;
     private ArrayList list = new ArrayList();
     private boolean master = false;
 
@@ -140,27 +140,27 @@ public class ParseState {
     }
 
     public URI getMasterUri() {
-	return baseUri;
+	return masterUri;
     }
 
-    public void setBaseUri(URI baseUri) {
-	this.baseUri = baseUri;
+    public void setMasterUri(URI masterUri) {
+	this.masterUri = masterUri;
     }
 
-    public URI getSlideUri() {
-	return slideUri;
+    public URI getThemeUri() {
+	return themeUri;
     }
 
-    public void setSlideUri(URI slideUri) {
-	this.slideUri = slideUri;
+    public void setThemeUri(URI themeUri) {
+	this.themeUri = themeUri;
     }
 
     public URI getLayoutUri() {
-	return rootUri;
+	return layoutUri;
     }
 
-    public void setRootUri(URI rootUri) {
-	this.rootUri = rootUri;
+    public void setLayoutUri(URI layoutUri) {
+	this.layoutUri = layoutUri;
     }
 
     public ArrayList getShapeInfos() {

@@ -49,7 +49,7 @@ class SldAction extends ElementHandler {
 		// yet in the slide map makes the cast target null and the call throw.
 		URI layoutUri = getReader().resolvePartUri(
 			PackageConstants.slideLayoutUri, PackageConstants.slideLayoutType);
-		owner.getCurrentListState().setRootUri(layoutUri);
+		owner.getCurrentListState().setLayoutUri(layoutUri);
 
 		slide.setSettings(((ParseState) owner.getSlideUris().get(layoutUri)).getModel().getSettings());
 		owner.getDocument().addShape(slide);

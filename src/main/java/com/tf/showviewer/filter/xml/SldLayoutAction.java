@@ -15,11 +15,11 @@ class SldLayoutAction extends ElementHandler {
 	
 	@Override
 	public void start(String uri, Attributes attrs) throws SAXException {
-		// Get slide part URI and set it on the current list state
-		URI slidePartUri = getPart().resolvePartUri(PackageConstants.slideMasterUri,
+		// Get the slide master part URI and set it on the current list state
+		URI masterUri = getPart().resolvePartUri(PackageConstants.slideMasterUri,
 																PackageConstants.slideMasterType);
 		
-		getContext().getCurrentListState().setBaseUri(slidePartUri);		
+		getContext().getCurrentListState().setMasterUri(masterUri);		
 		// Set up layout type
 
 		ShapeOrder shapeOrder = TextPropertyApplier.toLayoutType(attrs.getValue("type"));

@@ -29,6 +29,6 @@ class SldMasterAction extends ElementHandler {
     public void end(String localName) throws SAXException {
         // The resolved URI may depend on the relationship recorded since startRelationship.
         URI uri = getReader().resolvePartUri(PackageConstants.themeUri, PackageConstants.themeType);
-        getHandler().getCurrentListState().setSlideUri(uri);
+        getHandler().getCurrentListState().setThemeUri(uri);
     }
 }
