@@ -82,9 +82,9 @@ class CustShowAction extends ElementHandler {
 				int slideCount = slideRelIds.size();
 				Integer[] slideIds = new Integer[slideCount];
 				for (int i = 0; i < slideCount; ++i) {
-					// Each slide relationship id is resolved to a slide URI string that must parse
+					// Each slide relationship id is resolved to a slide id string that must parse
 					// as an integer; any failure drops the whole show and is only logged.
-					slideIds[i] = Integer.parseInt(handler.findSlideUri((String)slideRelIds.get(i)));
+					slideIds[i] = Integer.parseInt(handler.findSlideId((String)slideRelIds.get(i)));
 				}
 
 				CustomShow customShow = new CustomShow(showName, slideIds);

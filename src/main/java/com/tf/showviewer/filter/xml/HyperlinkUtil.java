@@ -165,7 +165,7 @@ public final class HyperlinkUtil {
                     uri = hlinkRel.getTarget();
                 } else if (PackageConstants.slideUri.equals(relType)) {
                     try {
-                        String fragment = ctx.findSlideUri(rID.getRelationshipId());
+                        String fragment = ctx.findSlideId(rID.getRelationshipId());
 
                         uri = new URI("presentation://slide?id=" + fragment);
                     } catch (URISyntaxException e) {

@@ -2205,26 +2205,26 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
         tableBuilder = null;
     }
 
-    public void registerSlideRel(String rid, String uri) {
-        slideOrder.add(rid);
-        slideRelIds.put(rid, uri);
+    public void registerSlideRel(String slideId, String relId) {
+        slideOrder.add(slideId);
+        slideRelIds.put(slideId, relId);
 
-        URI ru = getContext().resolvePartUriById(uri, PackageConstants.slideUri, PackageConstants.slideType);
-        slideUriIndex.put(ru, rid);
+        URI ru = getContext().resolvePartUriById(relId, PackageConstants.slideUri, PackageConstants.slideType);
+        slideUriIndex.put(ru, slideId);
     }
 
     public void loadSlideRels() {
         for (int i = 0; i < slideOrder.size(); i++) {
-            String rid = (String) slideOrder.get(i);
-            currentSlideId = Integer.valueOf(rid).intValue();
+            String slideId = (String) slideOrder.get(i);
+            currentSlideId = Integer.valueOf(slideId).intValue();
 
-            String uri = (String) slideRelIds.get(rid);
-            getContext().parsePartById(uri, PackageConstants.slideUri, PackageConstants.slideType);
+            String relId = (String) slideRelIds.get(slideId);
+            getContext().parsePartById(relId, PackageConstants.slideUri, PackageConstants.slideType);
         }
     }
 
-    public String findSlideUri(String slideRef) {
-        URI ru = getContext().resolvePartUriById(slideRef, PackageConstants.slideUri, PackageConstants.slideType);
+    public String findSlideId(String relId) {
+        URI ru = getContext().resolvePartUriById(relId, PackageConstants.slideUri, PackageConstants.slideType);
 
         if (ru == null)
             return null;
