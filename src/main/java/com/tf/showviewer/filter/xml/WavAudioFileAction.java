@@ -58,9 +58,9 @@ class WavAudioFileAction extends ElementHandler {
 		// the shape as its volume.
 		Integer soundId_ = document_.getNotesShapes().addSound(soundFile_);
 		soundFile_.soundIndex = soundId_;
-		Integer shapeId_ = document_.addExternal(new IdPair(soundId_, null));
-		document_.getMediaSupport().registerUri(shapeId_, shape_, new File(soundFile_.getPath()).toURI());
-		shape_.setVolume(shapeId_);
+		Integer externalId_ = document_.addExternal(new IdPair(soundId_, null));
+		document_.getMediaSupport().registerUri(externalId_, shape_, new File(soundFile_.getPath()).toURI());
+		shape_.setVolume(externalId_);
 	}
 
 	private byte[] readMediaBytes(String rid, String file) {
