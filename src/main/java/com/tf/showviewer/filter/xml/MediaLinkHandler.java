@@ -27,19 +27,19 @@ abstract class MediaLinkHandler
 
     @Override
     public final void start(String uri, Attributes attributes) throws SAXException {
-	PresentationHandler2 hander = getHandler();
+	PresentationHandler2 handler = getHandler();
 	
-	Shape2 shape = hander.getCurrentHolder();
+	Shape2 shape = handler.getCurrentHolder();
 	// Non-media current shapes are left untouched.
 	if (shape instanceof MediaAutoShape) {
 	    MediaAutoShape mediaShape = (MediaAutoShape) shape;
 	    MediaType type = getMediaType();
 	    mediaShape.setMediaType(type);
-	    MediaManager manager = hander.getDocument().getMediaSupport();
+	    MediaManager manager = handler.getDocument().getMediaSupport();
 	    // get URI
 	    String linkId = attributes.getValue("r:link");
 	    URI baseUri = getMediaUri();
-	    URI resolved = hander.getContext().resolvePartUriById(linkId, baseUri, null);
+	    URI resolved = handler.getContext().resolvePartUriById(linkId, baseUri, null);
 	    ExternalTarget target = null;
 	    // Only IMAGE and AUDIO produce a target; other types leave it null, and it is still passed
 	    // to getExternalObjectId.
@@ -55,9 +55,9 @@ abstract class MediaLinkHandler
 	    }
 
 	    // The same media keeps one id; media not yet in the document's external objects is added.
-	    Integer externalId = hander.getDocument().getExternalObjectId(target);
+	    Integer externalId = handler.getDocument().getExternalObjectId(target);
 	    if (externalId == null) {
-		externalId = hander.getDocument().addExternal(target);
+		externalId = handler.getDocument().addExternal(target);
 	    }
 	    manager.registerUri(externalId, mediaShape, resolved);
 	    // The external object id is stored through setVolume.

@@ -29,9 +29,9 @@ class TimingAction
 
     @Override
     public void end(String uri) {
-	PresentationHandler2 hander = getHandler();
+	PresentationHandler2 handler = getHandler();
 	
-	ElementStack stack = hander.getIgnoringAction();
+	ElementStack stack = handler.getIgnoringAction();
 
 	DocElement current = stack.peekElement();
 	
@@ -42,7 +42,7 @@ class TimingAction
 	    timing.setTiming((CTSlideTiming) current);
 	    
 	    if (timing != null) {
-		hander.getCurrentDocList().setSlideTiming(timing);
+		handler.getCurrentDocList().setSlideTiming(timing);
 	    }
 	}
 	// Pops unconditionally to keep the stack balanced with onStart.
