@@ -16,32 +16,32 @@ public class ContainerHandler extends ElementHandler {
     /** 
      * 현재 파서 위치의 애니메이션 단위
      */
-    private SlideTimingHolder currentUnit;
+    private SlideTimingHolder currentTiming;
 
     /** 
      * 현재 파서 위치의 애니메이션 보기
      */
-    private SlideTransitionHolder currentView;
+    private SlideTransitionHolder currentTransition;
 
     void reset() {
-        currentUnit = null;
-        currentView = null;
+        currentTiming = null;
+        currentTransition = null;
     }
     
-    SlideTimingHolder getCurrentUnit() {
-        return currentUnit;
+    SlideTimingHolder getCurrentTiming() {
+        return currentTiming;
     }
     
-    void setCurrentUnit(SlideTimingHolder currentUnit) {
-        this.currentUnit = currentUnit;
+    void setCurrentTiming(SlideTimingHolder currentTiming) {
+        this.currentTiming = currentTiming;
     }
 
-    SlideTransitionHolder getCurrentView() {
-        return currentView;
+    SlideTransitionHolder getCurrentTransition() {
+        return currentTransition;
     }
 
-    void setCurrentView(SlideTransitionHolder currentView) {
-        this.currentView = currentView;
+    void setCurrentTransition(SlideTransitionHolder currentTransition) {
+        this.currentTransition = currentTransition;
     }
 
 }
