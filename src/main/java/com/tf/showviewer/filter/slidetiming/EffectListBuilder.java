@@ -198,10 +198,10 @@ public class EffectListBuilder {
             }
         }
         
-        DocElement uae = list.getChildByName("cmd");
-        if( uae != null && 
-                uae instanceof CTTLCommandBehavior &&
-                ((CTTLCommandBehavior) uae)
+        DocElement cmd = list.getChildByName("cmd");
+        if( cmd != null && 
+                cmd instanceof CTTLCommandBehavior &&
+                ((CTTLCommandBehavior) cmd)
                     .getCommand().equals("onstopaudio") )
         {
             // A stop-audio command replaces any AudioSettings set just above for the same effect.
@@ -237,7 +237,7 @@ public class EffectListBuilder {
     }
     
     @SuppressWarnings("unchecked")
-    private void applyMediaSettings(CTTLCommonMediaNodeData node, Boolean fsc)
+    private void applyMediaSettings(CTTLCommonMediaNodeData node, Boolean fullScreen)
     {
         // This setting only applies when the target id matches a MediaAutoShape on this slide;
         // otherwise it is silently ignored.
@@ -247,13 +247,13 @@ public class EffectListBuilder {
                 mediaShape instanceof MediaAutoShape )
         {
             MediaAutoShape media = (MediaAutoShape) mediaShape;
-            if( fsc != null ) media.setFullScreen(fsc);
-            Boolean swp = node.getShowWhenStopped();
+            if( fullScreen != null ) media.setFullScreen(fullScreen);
+            Boolean showWhenStopped = node.getShowWhenStopped();
             // Rewind-on-end is the inverse of show-when-stopped.
-            if( swp != null ) media.setRewindOnEnd(!swp.booleanValue());
-            AnimTime rcm = node.getCommonTimeNode().getRepeatCount();
+            if( showWhenStopped != null ) media.setRewindOnEnd(!showWhenStopped.booleanValue());
+            AnimTime repeatCount = node.getCommonTimeNode().getRepeatCount();
             // An indefinite repeat count turns looping on, and so does REMOVE fill.
-            boolean indefinite = rcm != null && rcm.equals(AnimTime.INDEFINITE);
+            boolean indefinite = repeatCount != null && repeatCount.equals(AnimTime.INDEFINITE);
             if( indefinite )
                 media.setLooping(true);
             
@@ -284,15 +284,15 @@ public class EffectListBuilder {
             if( stop ) media.setEndOffset(-1);
             else
             {
-                Long vp = node.getSlideNumber();
-                if( vp != null ) media.setEndOffset(vp.intValue());
+                Long slideNumber = node.getSlideNumber();
+                if( slideNumber != null ) media.setEndOffset(slideNumber.intValue());
                 else media.setEndOffset(0);
             }
             
-            AnimPercentage vp = node.getVolume();
-            if( vp != null )
+            AnimPercentage volume = node.getVolume();
+            if( volume != null )
             {
-                float vol = vp.getThousandths();
+                float vol = volume.getThousandths();
                 // The display percent defaults to 50 when there is no volume, and any mute value
                 // forces it to 0 afterwards.
                 media.setDisplayPercent((int) vol);
