@@ -44,9 +44,9 @@ class ClrMapAction extends ElementHandler {
         this.getHandler().setColorMapNames(colorNames);
         
         // Needs a theme to be found; a null result fails at setColorMapping below.
-        Theme sldMaster = this.getReader().getStyleResolver();
+        Theme theme = this.getReader().getStyleResolver();
         
-        ColorMapping colorMapping = new ColorMapping(sldMaster);
+        ColorMapping colorMapping = new ColorMapping(theme);
         HashMap map = new HashMap();
         
         map.put(SchemeColor.bg1, ColorSchemeIndex.parse(colorNames[0]));
@@ -64,12 +64,12 @@ class ClrMapAction extends ElementHandler {
         
         colorMapping.setMapping(map);
         
-        sldMaster.setColorMapping(colorMapping);
+        theme.setColorMapping(colorMapping);
         
         // Last mapping wins: each master parsed replaces the reader's mapping.
         this.getReader().setColorMapping(colorMapping);
         
-        Color[] loadColorScheme = TextPropertyApplier.loadColorScheme(sldMaster, colorNames);
+        Color[] loadColorScheme = TextPropertyApplier.loadColorScheme(theme, colorNames);
         ColorSchemeRecord colorScheme = new ColorSchemeRecord();
         colorScheme.setColors(loadColorScheme);
         

@@ -45,14 +45,14 @@ public class ParseState {
      * not stop at the first match.
      */
     public boolean hasExternalLinks() {
-	boolean gotcha = false;
+	boolean found = false;
 	for (int i = 0; i < list.size(); ++i) {
 	    ShapeInfo info = (ShapeInfo) list.get(i);
 	    if (!DrawingModelUtil.hasArrow(info.getShape())) {
-		gotcha = true;
+		found = true;
 	    }
 	}
-	return gotcha;
+	return found;
     }
 
     private ShowModel createDocument() {

@@ -1057,16 +1057,16 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
      */
     public String[] getColorMapNames() {
         URI ru = getContext().resolvePartUri(PackageConstants.slideLayoutUri, PackageConstants.slideLayoutType);
-        ParseState sseObj = (ParseState) slideListsByUri.get(ru);
+        ParseState layoutState = (ParseState) slideListsByUri.get(ru);
 
-        URI displayURI = sseObj.getMasterUri();
+        URI masterUri = layoutState.getMasterUri();
 
-        return ((ParseState) layoutListsByUri.get(displayURI)).getColorMapNames();
+        return ((ParseState) layoutListsByUri.get(masterUri)).getColorMapNames();
     }
 
     public void setColorMapNames(String colorMapNames[]) {
-        ParseState sseObj = getCurrentListState();
-        sseObj.setColorMapNames(colorMapNames);
+        ParseState listState = getCurrentListState();
+        listState.setColorMapNames(colorMapNames);
     }
 
     /**
@@ -1794,10 +1794,10 @@ public class PresentationHandler2 implements XmlContentHandler, ShapeImportHandl
 
                             for (int j = 0; j < paraEl.getElementCount(); j++) {
                                 Element run = paraEl.getElement(j);
-                                SimpleAttributeSet foo = new SimpleAttributeSet(srcTextBody.getCharacterElement(0).getAttributes());
-                                foo.addAttributes(new SimpleAttributeSet(run.getAttributes()));
+                                SimpleAttributeSet runAttributes = new SimpleAttributeSet(srcTextBody.getCharacterElement(0).getAttributes());
+                                runAttributes.addAttributes(new SimpleAttributeSet(run.getAttributes()));
                                 int runLen = run.getEndOffset() - run.getStartOffset();
-                                destTextBody.setCharacterAttributes(run.getStartOffset(), runLen, foo, false);
+                                destTextBody.setCharacterAttributes(run.getStartOffset(), runLen, runAttributes, false);
                             }
                         }
 
