@@ -84,7 +84,7 @@ class CustShowAction extends ElementHandler {
 				for (int i = 0; i < slideCount; ++i) {
 					// Each slide relationship id is resolved to a slide id string that must parse
 					// as an integer; any failure drops the whole show and is only logged.
-					slideIds[i] = Integer.parseInt(handler.findSlideId((String)slideRelIds.get(i)));
+					slideIds[i] = Integer.parseInt(handler.findSlideId(slideRelIds.get(i)));
 				}
 
 				CustomShow customShow = new CustomShow(showName, slideIds);

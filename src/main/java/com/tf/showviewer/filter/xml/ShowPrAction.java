@@ -35,6 +35,6 @@ class ShowPrAction extends ElementHandler {
 		PresentationHandler2 handler = getHandler();
 		handler.getDocument().setProgressListener(handler.getDocumentRoot());
 		// Clearing the root at the end ends that presentationPr mode for later elements.
-		handler.setDocumentRoot((PresentationOptions) null);
+		handler.setDocumentRoot(null);
 	}
 }

@@ -2,7 +2,6 @@ package com.tf.showviewer.filter.xml;
 
 import com.tf.showviewer.doc.SlideTransitionHolder;
 import com.tf.showviewer.doc.anim.CTSlideTransition;
-import com.tf.showviewer.doc.anim.CTTransitionSoundAction;
 import com.tf.showviewer.doc.anim.DocElement;
 
 import org.xml.sax.Attributes;
@@ -36,7 +35,7 @@ class TransitionAction extends ElementHandler {
 			SlideTransitionHolder holder = new SlideTransitionHolder();
 			holder.setTransition((CTSlideTransition)docEl);
 			// The sound action is left null here.
-			holder.setSoundAction((CTTransitionSoundAction)null);
+			holder.setSoundAction(null);
 			handler.getCurrentDocList().setSlideTransition(holder);
 		}
 
