@@ -1029,9 +1029,9 @@ public class BoxLayoutView extends BidiView {
      * Returns the span laid out along the x axis plus the difference
      * of the left and right insets.
      *
-     * @return the start along the x axis
+     * @return the laid-out width
      */
-    public int getAxisStart() {
+    public int getLaidOutWidth() {
         return ((axis == 0) ? axisSpan : crossSpan)
                    + (getLeftInset() - getRightInset());
     }
@@ -1040,9 +1040,9 @@ public class BoxLayoutView extends BidiView {
      * Returns the span laid out along the y axis plus the difference
      * of the top and bottom insets.
      *
-     * @return the start along the y axis
+     * @return the laid-out height
      */
-    public int getCrossStart() {
+    public int getLaidOutHeight() {
         return ((axis == 1) ? axisSpan : crossSpan)
                    + (getTopInset() - getBottomInset());
     }

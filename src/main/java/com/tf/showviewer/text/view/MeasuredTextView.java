@@ -319,7 +319,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
 
         if (!isLayoutValid(major)) {
             int minor = getAxis();
-            int cur = (minor == 0) ? getAxisStart() : getCrossStart();
+            int cur = (minor == 0) ? getLaidOutWidth() : getLaidOutHeight();
 
             //recalculate span
             updater.layout(this);
