@@ -264,7 +264,7 @@ public class OutlineSlidesPanel extends JPanel
             context.setDocumentView(slidesView.getSlideSorter());
             if(context.isLayoutEnabled()){
                 // Reports the current slide's width at its zoom, and only when layout is enabled.
-                context.setViewState( getSlideAt(slidesView.getSlideSorter().getZoom()) );
+                context.setViewState( getWidthForZoom(slidesView.getSlideSorter().getZoom()) );
             }
             slidesView.activate();
         }
@@ -304,7 +304,7 @@ public class OutlineSlidesPanel extends JPanel
         cardLayout.show(centerPanel, "SLIDES");
         
         if(context.isLayoutEnabled()){
-            context.setViewState(getSlideAt(slidesView.getSlideSorter().getZoom()));
+            context.setViewState(getWidthForZoom(slidesView.getSlideSorter().getZoom()));
         }
         
         slidesView.activate();       
@@ -324,8 +324,7 @@ public class OutlineSlidesPanel extends JPanel
     /**
      * Returns the width needed to show the slides at the given zoom.
      */
-    public int getSlideAt( int percent ){
-      // Despite its name, this returns a pixel width for the given zoom percentage, not a slide.
+    public int getWidthForZoom( int percent ){
       return ( (SlideSorterContainer)context.getComponentMap().get(ComponentRegistry.slidesPaneKey) ).getWidthForZoom( percent );
     }
     

@@ -93,7 +93,7 @@ public class ViewerSplitPanel extends JPanel implements ComponentListener {
             divLoc = 270;
         } else  if( restorePane.getMode() == restorePane.SLIDES_MODE ){
             // In slides mode the left pane starts just wide enough for thumbnails at 50% zoom.
-            divLoc = restorePane.getSlideAt(50);
+            divLoc = restorePane.getWidthForZoom(50);
         }
         
         split.setDividerLocation(divLoc);
@@ -128,7 +128,7 @@ public class ViewerSplitPanel extends JPanel implements ComponentListener {
         minimumSize = new Dimension(0, 0);
         // The right side must keep room for slides at 100% zoom and at least 150 px of height;
         // this value is recomputed on every resize.
-        panelMinimumSize = new Dimension(restorePane.getSlideAt(100), 150);
+        panelMinimumSize = new Dimension(restorePane.getWidthForZoom(100), 150);
         restorePane.setMinimumSize(minimumSize);
         editorView.setMinimumSize(panelMinimumSize);
         rightPanel.setMinimumSize(panelMinimumSize);
@@ -234,12 +234,12 @@ public class ViewerSplitPanel extends JPanel implements ComponentListener {
             
         } else if( viewMode == OutlineSlidesPanel.SLIDES_MODE ){
             // slides Panel
-            panelMinimumSize = new Dimension( getSize().width - restorePane.getSlideAt(100) -
+            panelMinimumSize = new Dimension( getSize().width - restorePane.getWidthForZoom(100) -
                     hSplit.getDividerSize() - 1, 150 );
             
-            // if outline width is bigger then restorePane.getSlideAt(100), call setOutlineDividerLocation.
-            if( getDividerLocation2() > restorePane.getSlideAt(100)){
-                setOutlineDividerLocation( restorePane.getSlideAt(100) );
+            // if outline width is bigger then restorePane.getWidthForZoom(100), call setOutlineDividerLocation.
+            if( getDividerLocation2() > restorePane.getWidthForZoom(100)){
+                setOutlineDividerLocation( restorePane.getWidthForZoom(100) );
             }
         }
         // Applied after the divider move so the split relayouts against the new limit.
