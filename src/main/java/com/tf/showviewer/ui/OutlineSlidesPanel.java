@@ -253,7 +253,7 @@ public class OutlineSlidesPanel extends JPanel
             context.setDocumentView(outlineView.getOutlinePanel());
             if(context.isLayoutEnabled()){
                 // The outline height is passed as the view state.
-                context.setViewState( getOutlineIndex() );
+                context.setViewState( getOutlineHeight() );
             }
         } else if( mode == SLIDES_MODE ){
             buttonPanel.add(slidesButton);
@@ -328,12 +328,12 @@ public class OutlineSlidesPanel extends JPanel
       return ( (SlideSorterContainer)context.getComponentMap().get(ComponentRegistry.slidesPaneKey) ).getWidthForZoom( percent );
     }
     
-    public int getOutlineIndex(){
+    public int getOutlineHeight(){
         return ( (OutlineContainer)context.getComponentMap().get(ComponentRegistry.outlinePaneKey) ).getOutlineHeight();
     }
         
-    public void setOutlineIndex( int index ){
-      ( (OutlineContainer)context.getComponentMap().get(ComponentRegistry.outlinePaneKey) ).setOutlineHeight(index);
+    public void setOutlineHeight( int height ){
+      ( (OutlineContainer)context.getComponentMap().get(ComponentRegistry.outlinePaneKey) ).setOutlineHeight(height);
     }
     
       /**

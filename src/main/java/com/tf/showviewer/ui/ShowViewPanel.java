@@ -199,7 +199,7 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         restorePane.setVisible(enabled);
         if (enabled) {
             normalPanel.setOutlineDividerLocation(restorePane.getMode() == OutlineSlidesPanel.OUTLINE_MODE
-                    ? restorePane.getOutlineIndex() : restorePane.getWidthForZoom(50));
+                    ? restorePane.getOutlineHeight() : restorePane.getWidthForZoom(50));
         } else {
             normalPanel.setOutlineDividerLocation(0);
         }
