@@ -42,16 +42,12 @@ public class ShowTaskService
         }
     }
 
-    /**
-     * Despite its name this cancels the heavy runner; the same holds for startLightTasks with the
-     * light runner.
-     */
-    public void startHeavyTasks()
+    public void cancelHeavyTasks()
     {
         heavyTasks.cancel();
     }
 
-    public void startLightTasks()
+    public void cancelLightTasks()
     {
         lightTasks.cancel();
     }

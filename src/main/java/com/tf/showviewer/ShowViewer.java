@@ -219,7 +219,7 @@ public class ShowViewer extends Kong implements IShowApplication, Application, D
             }
 
             // Waits a second for the cancellation.
-            taskService.startHeavyTasks();
+            taskService.cancelHeavyTasks();
             try
             {
                 Thread.sleep(1000);
