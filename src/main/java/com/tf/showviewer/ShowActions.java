@@ -113,9 +113,7 @@ public class ShowActions {
      *            which contains directory and fname
      */
     public static boolean openDocumentFromSpec(IShowApplication application, String spec) {
-        // Despite its name, this flag is the return value: true on success, false when splitting
-        // or opening threw.
-        boolean isException = true;
+        boolean opened = true;
 
         // Null or empty specs return false without logging.
         if (spec == null || spec.equals("")) {
@@ -127,11 +125,11 @@ public class ShowActions {
 
             ShowActions.openDocumentChecked(application, pathAndFileName[0], pathAndFileName[1]);
         } catch (Exception e) {
-            isException = false;
+            opened = false;
             ShowLog.warn(e);
         }
 
-        return isException;
+        return opened;
     }
 
     /**
