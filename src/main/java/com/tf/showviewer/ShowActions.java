@@ -91,10 +91,10 @@ public class ShowActions {
         // The confirmation step only applies when the spreadsheet or word component is enabled;
         // otherwise the document opens without asking.
         if (ManagerUtil.isSpreadsheetEnabled() || ManagerUtil.isWordEnabled()) {
-            boolean __b = application.getDocumentController().confirmClose(application, 3);
+            boolean closeConfirmed = application.getDocumentController().confirmClose(application, 3);
             // Opening is abandoned only when the document is modified and the close was not
             // confirmed; an unmodified document proceeds regardless of the answer.
-            if (application.getDocumentController().isDirty() && !__b) {
+            if (application.getDocumentController().isDirty() && !closeConfirmed) {
                 return;
             }
 
