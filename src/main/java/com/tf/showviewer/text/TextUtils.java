@@ -133,8 +133,8 @@ public class TextUtils {
         String text = TextUtils.getText((DocumentModel) model, 0, model.length());
 
         // line feeds become vertical tabs marked as soft breaks
-        boolean isOrder175 = srcModel.isSoftBreakEnabled();
-        if (isOrder175) {
+        boolean softBreakEnabled = srcModel.isSoftBreakEnabled();
+        if (softBreakEnabled) {
             char pc = '\u000b';
             text = text.replace('\n', pc);
             
@@ -230,7 +230,7 @@ public class TextUtils {
         TextAttributes.setDocument(as, srcModel);
         srcModel.setAttributes(0, offsetPos + 1, as, false);
         
-        if (isOrder175) {
+        if (softBreakEnabled) {
             TextAttributes.setLevel(as, 0);
         }
         
