@@ -433,7 +433,7 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 		try {
 			// A bad range counts as not found.
 			getDocument().getText(p0, p1 - p0, si);
-		} catch (BadLocationException nsork) {
+		} catch (BadLocationException e) {
 			return -1;
 		}
 
@@ -464,7 +464,7 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 			if (s.indexOf(' ') < 0) {
 				return true;
 			}
-		} catch (Exception nsork) {
+		} catch (Exception e) {
 		}
 
 		return false;
@@ -480,7 +480,7 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 			if (s.indexOf(' ') < 0) {
 				return false;
 			}
-		} catch (Exception nsork) {
+		} catch (Exception e) {
 			return false;
 		}
 
