@@ -265,11 +265,9 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 		final DocumentModel doc = getDocument();
 
 		if (doc instanceof DocumentModel) {
-			final DocumentModel nisf = (DocumentModel) doc;
-
 			// Only the direction of the first character counts: a right-to-left start skips the
 			// whole view.
-			if (!nisf.isLeftToRight(getStartOffset(), getStartOffset() + 1)) {
+			if (!doc.isLeftToRight(getStartOffset(), getStartOffset() + 1)) {
 				return true;
 			}
 		}
