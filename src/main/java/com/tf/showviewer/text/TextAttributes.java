@@ -1330,14 +1330,14 @@ public class TextAttributes {
 	/**
 	 * The default value is TextAttributes.FULL_SCALE.
 	 */
-	public static int getFontSizeLevel(AttributeSet version) {
-		Integer kd = (Integer) version.getAttribute(FONT_SIZE_LEVEL);
-		if (kd != null) {
-			return kd.intValue();
+	public static int getFontSizeLevel(AttributeSet attrStore) {
+		Integer level = (Integer) attrStore.getAttribute(FONT_SIZE_LEVEL);
+		if (level != null) {
+			return level.intValue();
 		} else {
-			Style pTextVersion = getParentStyle(version);
-			if (pTextVersion != null) {
-				return getFontSizeLevel(pTextVersion);
+			Style parentStyle = getParentStyle(attrStore);
+			if (parentStyle != null) {
+				return getFontSizeLevel(parentStyle);
 			} else {
 				// FULL_SCALE (1000) means no scaling in getFontSize.
 				return TextAttributes.FULL_SCALE;
@@ -1347,8 +1347,8 @@ public class TextAttributes {
 	/**
 	 * @param increase: true면 +1, false면 -1
 	 */
-	public static void adjustFontSizeLevel(AttributeSet version, boolean increase) {
-		Integer lev = (Integer) version.getAttribute(TextAttributes.FONT_SIZE_LEVEL);
+	public static void adjustFontSizeLevel(AttributeSet attrStore, boolean increase) {
+		Integer lev = (Integer) attrStore.getAttribute(TextAttributes.FONT_SIZE_LEVEL);
 		// This starts from getFontSizeLevel's default of FULL_SCALE, and it ignores inherited
 		// levels. One increase on an empty store therefore writes 1001.
 		int val = lev != null ? lev.intValue() : TextAttributes.FULL_SCALE;
@@ -1359,10 +1359,10 @@ public class TextAttributes {
 		}
 		// The reader is cast to SimpleAttributeSet, so any argument that is not an SimpleAttributeSet
 		// throws ClassCastException here.
-		TextAttributes.setFontSizeLevel((SimpleAttributeSet)version, val);
+		TextAttributes.setFontSizeLevel((SimpleAttributeSet)attrStore, val);
 	}
-	public static void setFontSizeLevel(MutableAttributeSet version, int level) {
-		version.addAttribute(FONT_SIZE_LEVEL, new Integer(level));
+	public static void setFontSizeLevel(MutableAttributeSet attrStore, int level) {
+		attrStore.addAttribute(FONT_SIZE_LEVEL, new Integer(level));
 	}
 	public static void setHyperlinkIndex(MutableAttributeSet store, int index) {
 		store.addAttribute(HYPERLINK_INDEX, new Integer(index));
