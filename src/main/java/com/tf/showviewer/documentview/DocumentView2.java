@@ -80,13 +80,13 @@ public abstract class DocumentView2 extends JPanel implements DocumentView, Docu
   }
   
   protected Dimension getPageSize() { 
-  	Dimension nogDim = null;
+  	Dimension defaultSize = null;
   	Dimension ret = null;
   	// With no document, the size for index 0 from ShowViewerUtils is used.
   	if(getShowDocument() == null) {
   		int[] size =ShowViewerUtils.getSizeForIndex(0);
-  		nogDim = new Dimension(size[0], size[1]);
-  		ret = scaleSize(nogDim);
+  		defaultSize = new Dimension(size[0], size[1]);
+  		ret = scaleSize(defaultSize);
   	} else {
   		ret = scaleSize(getShowDocument().getPageSetup().getSize());
   	}
