@@ -79,19 +79,19 @@ public class TableDrawingView extends SlideDrawingView {
 		TableShape table = (TableShape) this.shape;
 		Rectangle rt = cell.getBounds(table);
 		// Compensate for top left position of the shape
-		Rectangle ltrt = getShapeBounds(table);
+		Rectangle shapeBounds = getShapeBounds(table);
 		// The x and width go through getScaledWidth and the y and height through getScaledHeight,
 		// so each axis is scaled by its own method.
-		rt.x = table.getScaledWidth(rt.x) + ltrt.x;
-		rt.y = table.getScaledHeight(rt.y) + ltrt.y;
+		rt.x = table.getScaledWidth(rt.x) + shapeBounds.x;
+		rt.y = table.getScaledHeight(rt.y) + shapeBounds.y;
 		rt.width = table.getScaledWidth(rt.width);
 		rt.height = table.getScaledHeight(rt.height);
-		Rectangle indrt = toViewRectangle(rt);
+		Rectangle viewBounds = toViewRectangle(rt);
 		// The temporary from cell.getBounds is recycled here, so it must not be used after this
 		// point.
 		RectangleUtils.recycle(rt);
 
-		return indrt;
+		return viewBounds;
 	}
 
 	private void applyBorderStyle(Graphics2D g2, BorderStyle bs) {
