@@ -22,10 +22,10 @@ public class SVCloseAction extends ShowAction {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		Kong spresent = (Kong) findApplication(e);
+		Kong application = (Kong) findApplication(e);
 
 		// Asks the window to close, which may still be refused.
-		spresent.getKongWindow().requestClose();
+		application.getKongWindow().requestClose();
     }
 	
 }
