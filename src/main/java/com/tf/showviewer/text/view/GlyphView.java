@@ -316,13 +316,13 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
       }
 
       if (isSubscript() || isSuperscript()) {
-         float sspct = getEscapement() / 100.0f;
-         c dgp = (c) painter;
+         float escapementRatio = getEscapement() / 100.0f;
+         c glyphPainter = (c) painter;
 
          // The line ascent and descent are factored into the super- and
          // sub-script shifts.
-         float shift = dgp.getLineAscent(this) + dgp.getLineDescent(this);
-         alloc.y = (int) (alloc.y - shift * sspct);
+         float shift = glyphPainter.getLineAscent(this) + glyphPainter.getLineDescent(this);
+         alloc.y = (int) (alloc.y - shift * escapementRatio);
       }
       Color fg = getTextColor();
 
