@@ -117,7 +117,7 @@ public interface ShowViewContext {
     public void setActiveView(DocumentView2 view);
     
     /** Bind View and its Controller */
-    public void setController(ViewModePanel paetController);
+    public void setController(ViewModePanel viewModePanel);
     
     /**
      * Get SelectionHandler of current DocumentView2.

@@ -316,8 +316,8 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
         noteHandler.setValue(view.getZoom());
     }
 
-    public void setController(ViewModePanel paetController) {
-        controller = paetController;
+    public void setController(ViewModePanel viewModePanel) {
+        controller = viewModePanel;
     }
 
     public SelectionManager getEventHandler() {
