@@ -238,7 +238,7 @@ public class ViewerSplitPanel extends JPanel implements ComponentListener {
                     hSplit.getDividerSize() - 1, 150 );
             
             // if outline width is bigger then restorePane.getWidthForZoom(100), call setOutlineDividerLocation.
-            if( getDividerLocation2() > restorePane.getWidthForZoom(100)){
+            if( getOutlineDividerLocation() > restorePane.getWidthForZoom(100)){
                 setOutlineDividerLocation( restorePane.getWidthForZoom(100) );
             }
         }
@@ -261,7 +261,7 @@ public class ViewerSplitPanel extends JPanel implements ComponentListener {
      * get the divider location of the horizontal split.
      * @return the horizontal split's divider location
      */
-    public int getDividerLocation2() {
+    public int getOutlineDividerLocation() {
         ComponentRegistry compMap = context.getComponentMap();
         LayoutSplitPane hSplit = (LayoutSplitPane)compMap.get(ComponentRegistry.normalHSplitKey);
         
