@@ -77,7 +77,7 @@ public class ShowViewer extends Kong implements IShowApplication, Application, D
         ShowViewer viewer = new ShowViewer();
         new KongWindow(viewer);
         viewer.init();
-        viewer.getUIContainerManager().setDocumentTitle2(
+        viewer.getUIContainerManager().setDocumentTitle(
                 ShowApplicationManager.getInstance().resolveDocumentName(viewer));
 
         Window frame = viewer.getKongWindow().getDialogOwner();

@@ -444,7 +444,7 @@ public class ShowViewerWindow implements KongWindowListener, LayoutManager, Mous
      * Sets the title of document
      * @param title
      */
-    public void setDocumentTitle2(String title) {
+    public void setDocumentTitle(String title) {
 	((Kong)application).setDocumentTitle(title);
     	
     	// The status text is refreshed so it matches the new title.
@@ -544,7 +544,7 @@ public class ShowViewerWindow implements KongWindowListener, LayoutManager, Mous
         if (data instanceof Presentation) {
             String name = ((Presentation) data).getBaseName();
             if (name != null) {
-                setDocumentTitle2(name);
+                setDocumentTitle(name);
             }
         }
     }
