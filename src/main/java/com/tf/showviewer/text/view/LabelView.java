@@ -54,7 +54,7 @@ public class LabelView extends GlyphView implements ViewLayout {
       }
    }
 
-   protected FontMetrics getFontMetrics3() {
+   protected FontMetrics getFontMetrics() {
       ensureAttributes();
       Toolkit kit = Toolkit.getDefaultToolkit();
       return kit.getFontMetrics(font);

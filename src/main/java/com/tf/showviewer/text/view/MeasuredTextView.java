@@ -98,7 +98,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
 
                 // Image bullets are sized from the paragraph font scaled through the default
                 // toolkit, not from the bullet font.
-                metrics = getFontMetrics2();
+                metrics = getFontMetrics();
 
                 Image bulletImage = findImage(attr);
 
@@ -171,7 +171,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
         return result;
     }
 
-    protected FontMetrics getFontMetrics2() {
+    protected FontMetrics getFontMetrics() {
         DocumentModel model = (DocumentModel) getTextSource();
         AttributeSet common = model.getCharacterElement(getStartOffset()).getAttributes();
         Font font = TextUtils.getFont(common, model.getFontTable(), getTabExpander());
