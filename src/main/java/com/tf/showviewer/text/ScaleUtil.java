@@ -644,7 +644,7 @@ public class ScaleUtil {
     public static final Element getParagraphElement(LineContext rangeObj, int index) {
         DocumentModel doc = rangeObj.getTextSource();
         if (doc instanceof DocumentModel) {
-            return ((DocumentModel) doc).getParagraphElement(index);
+            return doc.getParagraphElement(index);
         }
         Element root = doc.getDefaultRootElement();
         Element paragraph = root.getElement(root.getElementIndex(index));

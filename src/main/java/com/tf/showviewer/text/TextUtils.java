@@ -130,7 +130,7 @@ public class TextUtils {
 
         TextUtil.copyAttributes(srcModel, model);
         
-        String text = TextUtils.getText((DocumentModel) model, 0, model.length());
+        String text = TextUtils.getText(model, 0, model.length());
 
         // line feeds become vertical tabs marked as soft breaks
         boolean softBreakEnabled = srcModel.isSoftBreakEnabled();
@@ -168,7 +168,7 @@ public class TextUtils {
                         if (len > 1) {
                             setPh = true;
                         } else if (len == 1) {
-                            String tmpText = TextUtils.getText((DocumentModel) model, defPh.getStartOffset(), 1);
+                            String tmpText = TextUtils.getText(model, defPh.getStartOffset(), 1);
                             if (!tmpText.equals("\n")) {
                                 setPh = true;
                             }
@@ -259,11 +259,11 @@ public class TextUtils {
             } else if (c == '\n' && isDefaultInput) {
                 SimpleAttributeSet brAttr = new SimpleAttributeSet( attr );
                 TextAttributes.setSoftBreak(brAttr, true);
-                ( (DocumentModel) source ).setAttributes( pos + i, 1, brAttr, false );
+                source.setAttributes( pos + i, 1, brAttr, false );
                 continue;
             }
             
-            ( (DocumentModel) source ).setAttributes( pos + i, 1, attr, false );
+            source.setAttributes( pos + i, 1, attr, false );
         }
     }
 
@@ -655,7 +655,7 @@ public class TextUtils {
      * 
      */
     public static void markWordRuns(DocumentModel docModel) {
-        String text = TextUtils.getText((DocumentModel) docModel, 0, docModel.length());
+        String text = TextUtils.getText(docModel, 0, docModel.length());
         SimpleAttributeSet as = new SimpleAttributeSet();
         boolean asianFont = false;
         char chr;

@@ -171,7 +171,7 @@ class UpdateHandler implements
 			// allocation is valid
 			DocumentModel textSource = owner.editor.getTextSource();
 			if (textSource instanceof DocumentModel) {
-				((DocumentModel)textSource).readLock();
+				textSource.readLock();
 			}
 			try {
 				// The root view is sized to the editor area before child allocations are read from
@@ -188,7 +188,7 @@ class UpdateHandler implements
 				}
 			} finally {
 				if (textSource instanceof DocumentModel) {
-					((DocumentModel)textSource).readUnlock();
+					textSource.readUnlock();
 				}
 			}
 		}

@@ -192,7 +192,7 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 		int retOffset = -1;
 		DocumentModel doc = getDocument();
 		DocumentModel formattedTextModel =
-			(doc instanceof DocumentModel) ? (DocumentModel) doc : null;
+			(doc instanceof DocumentModel) ? doc : null;
 		BaseView rv = getView(row);
 
 		// The bias is always forward. The result is the first offset whose x reaches the target;

@@ -991,7 +991,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
       if (url_index != -1) {
          DocumentModel docModel = getDocument();
          if (docModel instanceof DocumentModel) {
-            HyperlinkTarget url = ((DocumentModel) docModel).getHyperlink(url_index);
+            HyperlinkTarget url = docModel.getHyperlink(url_index);
             return url != null;
          }
       }
@@ -1003,7 +1003,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
       int url_index = TextAttributes.getHyperlinkIndex(attrs);
       DocumentModel docModel = getDocument();
       if (docModel instanceof DocumentModel) {
-         DocumentModel dm = (DocumentModel) docModel;
+         DocumentModel dm = docModel;
          HyperlinkTarget htarget = dm.getHyperlink(url_index);
          if (htarget != null) {
             // color scheme index: 6, or 7 when the application knows the target uri

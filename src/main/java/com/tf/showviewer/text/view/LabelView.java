@@ -42,7 +42,7 @@ public class LabelView extends GlyphView implements ViewLayout {
          DocumentModel doc = getDocument();
 
          if (doc instanceof DocumentModel) {
-            DocumentModel sdoc = (DocumentModel) doc;
+            DocumentModel sdoc = doc;
             font = sdoc.getFont(a);
             foreground = super.getTextColor();
             background = sdoc.getBackground(a);

@@ -163,7 +163,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
         DocumentModel model = getTextSource();
 
         if (model instanceof DocumentModel) {
-            ImageSource imgSource = ((DocumentModel) model).getImageSource(imageIndex);
+            ImageSource imgSource = model.getImageSource(imageIndex);
             if (imgSource != null)
                 result = imgSource.getImage();
         }

@@ -472,7 +472,7 @@ public class RenderRootView extends BaseView implements ViewFactory, Paintable {
       //--root size - root available for childs.
       setSize(availableArea.width, availableArea.height);
       //--scale bounds 
-      bounds = ScaleUtil.getAnchoredBounds(childView, availableArea, (DocumentModel)context);
+      bounds = ScaleUtil.getAnchoredBounds(childView, availableArea, context);
       //--set bounds agains the shape
       if(!childView.isFixedWidth() && !childView.isFixedHeight()) {
           // A child with a fixed width or height keeps the size of the available area.
