@@ -1003,8 +1003,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
       int url_index = TextAttributes.getHyperlinkIndex(attrs);
       DocumentModel docModel = getDocument();
       if (docModel instanceof DocumentModel) {
-         DocumentModel dm = docModel;
-         HyperlinkTarget htarget = dm.getHyperlink(url_index);
+         HyperlinkTarget htarget = docModel.getHyperlink(url_index);
          if (htarget != null) {
             // color scheme index: 6, or 7 when the application knows the target uri
             int colorId = 6;
@@ -1024,7 +1023,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
             if (ShowApplicationManager.getInstance().hasUri(transUri)) {
                colorId = 7;
             }
-            Shape2 shape = dm.getShape();
+            Shape2 shape = docModel.getShape();
             return shape.getSlide().getSchemeColor(colorId);
          }
       }

@@ -42,10 +42,9 @@ public class LabelView extends GlyphView implements ViewLayout {
          DocumentModel doc = getDocument();
 
          if (doc instanceof DocumentModel) {
-            DocumentModel sdoc = doc;
-            font = sdoc.getFont(a);
+            font = doc.getFont(a);
             foreground = super.getTextColor();
-            background = sdoc.getBackground(a);
+            background = doc.getBackground(a);
          } else {
             // Only a DocumentModel can supply font and background, so any other document type
             // fails here instead of leaving the cache empty.
