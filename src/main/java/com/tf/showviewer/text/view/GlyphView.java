@@ -1008,16 +1008,16 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
             // color scheme index: 6, or 7 when the application knows the target uri
             int colorId = 6;
             URI pointUri = htarget.getUri();
-            URI muri = htarget.getTargetUri();
+            URI targetUri = htarget.getTargetUri();
             URI transUri = null;
             if (pointUri == null) {
-               transUri = muri;
+               transUri = targetUri;
             } else {
                String pointUriString = pointUri.toString();
                if (pointUriString.startsWith("ppaction://hlinkshowjump") || pointUriString.startsWith("ppaction://customshow")) {
                   transUri = pointUri; // point uri
                } else if (pointUriString.startsWith("ppaction://hlinksldjump") || pointUriString.startsWith("ppaction://hlinkfile") || pointUriString.startsWith("ppaction://hlinkpres")) {
-                  transUri = muri; // move uri
+                  transUri = targetUri; // move uri
                }
             }
             if (ShowApplicationManager.getInstance().hasUri(transUri)) {
