@@ -1262,7 +1262,7 @@ public class ScaleUtil {
      * (1.2 times the font size) at the given offset.
      */
     public static float pointsToLineRatioAt(BaseView view, int offset, float points) {
-        return points / (TextAttributes.getFontSize(((DocumentModel) view.getDocument()).getCharacterElement(offset).getAttributes()) * 1.2F);
+        return points / (TextAttributes.getFontSize(view.getDocument().getCharacterElement(offset).getAttributes()) * 1.2F);
     }
 
     /**

@@ -63,7 +63,7 @@ public class OutlinePanel extends DocumentView2 implements FilterEventListener,
      */
     public void onDocumentChanged() {
         init(getContext());
-        ((DocumentModel) outlineView.getTextSource()).setDocumentRecord(getContext().getApplication().getShowDocument()
+        outlineView.getTextSource().setDocumentRecord(getContext().getApplication().getShowDocument()
                 .getDocumentRecord());
 
     }

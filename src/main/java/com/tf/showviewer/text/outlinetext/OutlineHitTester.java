@@ -160,7 +160,7 @@ public class OutlineHitTester extends LineContext implements
     }
 
     public void redraw() {
-        DocumentModel view = (DocumentModel) this.getTextSource();
+        DocumentModel view = this.getTextSource();
         view.refresh();
     }
 
@@ -204,7 +204,7 @@ public class OutlineHitTester extends LineContext implements
      */
     public void rebuildLines(int startPos, int endPos) {
         Presentation showDocument = this.outlinePanel.getShowDocument();
-        DocumentModel editableText = (DocumentModel) this.getTextSource();
+        DocumentModel editableText = this.getTextSource();
         Object paragraphModel = null;
 
         if (TextUtil.isEmptyCell(showDocument, startPos)) {

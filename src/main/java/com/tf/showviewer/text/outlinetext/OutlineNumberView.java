@@ -97,7 +97,7 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 	 */
 	private FontMetrics getMetrics() { 
 		if (metrics == null)
-			metrics = lookupMetrics((DocumentModel)getDocument());
+			metrics = lookupMetrics(getDocument());
 		return metrics; 
 	}
 

@@ -276,7 +276,7 @@ public class RowFormatter {
 
             // When there are embedded fields we have to check that their length can be contained in the line.
             boolean isOverWidth = false;
-            DocumentModel doc = (DocumentModel)nextView.getDocument();           
+            DocumentModel doc = nextView.getDocument();           
             AttributeSet attrs = doc.getCharacterElement(pos).getAttributes();
             if (TextAttributes.isField(attrs)) {
             	char [] text = TextUtils.getFieldText(new OutlineLine(nextView.getDocument(), pos).getFieldValue(((OutlineHitTester)nextView.getContainer()).getDocument()), TextAttributes.getFieldType(attrs), 

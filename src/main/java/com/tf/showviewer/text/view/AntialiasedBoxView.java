@@ -41,7 +41,7 @@ public class AntialiasedBoxView extends BoxLayoutView {
 
         // The document must be a DocumentModel, or the cast throws. The inset is narrowed to
         // short.
-        return (short)((DocumentModel)getDocument()).getSettings().getPageLayout().getInsets().left;
+        return (short)getDocument().getSettings().getPageLayout().getInsets().left;
     }
     
     /**
@@ -50,7 +50,7 @@ public class AntialiasedBoxView extends BoxLayoutView {
     @Override
     protected short getRightInset() {
 
-        return (short)((DocumentModel)getDocument()).getSettings().getPageLayout().getInsets().right;
+        return (short)getDocument().getSettings().getPageLayout().getInsets().right;
     }
     
     /**
@@ -59,7 +59,7 @@ public class AntialiasedBoxView extends BoxLayoutView {
     @Override
     protected short getTopInset() {
 
-        return (short)((DocumentModel)getDocument()).getSettings().getPageLayout().getInsets().top;
+        return (short)getDocument().getSettings().getPageLayout().getInsets().top;
     }
     
     /**
@@ -68,7 +68,7 @@ public class AntialiasedBoxView extends BoxLayoutView {
     @Override
     protected short getBottomInset() {
 
-        return (short)((DocumentModel)getDocument()).getSettings().getPageLayout().getInsets().bottom;
+        return (short)getDocument().getSettings().getPageLayout().getInsets().bottom;
     }
 
     @Override

@@ -92,7 +92,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
       Segment segment = SegmentPool.getSegment();
 
       if (startOffset < endOffset && isBulletedAt(startOffset)) {
-         char[] fieldText = TextUtils.getFieldText((DocumentModel)getDocument(), TextAttributes.getFieldType(getAttributes()),
+         char[] fieldText = TextUtils.getFieldText(getDocument(), TextAttributes.getFieldType(getAttributes()),
                TextAttributes.getFieldDateType(getAttributes()), getFieldContext());
          if (fieldText != null) {
             segment.array = fieldText;
@@ -119,7 +119,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     */
    private boolean isBulletedAt(int offset) {
       DocumentModel doc = getDocument();
-      if (TextAttributes.isField(((DocumentModel) getDocument()).getCharacterElement(offset).getAttributes())) {
+      if (TextAttributes.isField(getDocument().getCharacterElement(offset).getAttributes())) {
          return (TextUtils.getText(doc, offset, 1)).charAt(0) == '*';
       }
       return false;
@@ -349,7 +349,7 @@ public class GlyphView extends BaseView implements ViewLayout, Cloneable {
     * @return the default text color
     */
    Color getDefaultColor() {
-      Shape2 shape = ((DocumentModel) getDocument()).getShape();
+      Shape2 shape = getDocument().getShape();
       FillStyle fillStyle = shape.getFillStyle();
       Color color = Color.CYAN;
       if (fillStyle.isFilled()) {

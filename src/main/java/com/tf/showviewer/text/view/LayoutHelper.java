@@ -338,11 +338,11 @@ public class LayoutHelper {
 
 			// a field that no longer fits ends the line
 			boolean overFlow = false;
-			DocumentModel m = (DocumentModel) v.getDocument();
+			DocumentModel m = v.getDocument();
 			AttributeSet a = m.getCharacterElement(p0).getAttributes();
 			if (TextAttributes.isField(a)) {
 				char[] temp = TextUtils.getFieldText(
-						(DocumentModel) v.getDocument(), TextAttributes
+						v.getDocument(), TextAttributes
 								.getFieldType(a), TextAttributes
 								.getFieldDateType(a), v.getFieldContext());
 				ViewLayout fd = (ViewLayout) v;

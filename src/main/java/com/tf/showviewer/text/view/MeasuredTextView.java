@@ -72,7 +72,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
     static Graphics measureGraphics;
 
     protected void measure() {
-        DocumentModel model = (DocumentModel) getTextSource();
+        DocumentModel model = getTextSource();
         MutableAttributeSet attr = TextUtils.getCellAt(model, getStartOffset());
         int bulletType = TextUtils.getBulletType(attr);
 
@@ -172,7 +172,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
     }
 
     protected FontMetrics getFontMetrics() {
-        DocumentModel model = (DocumentModel) getTextSource();
+        DocumentModel model = getTextSource();
         AttributeSet common = model.getCharacterElement(getStartOffset()).getAttributes();
         Font font = TextUtils.getFont(common, model.getFontTable(), getTabExpander());
 
@@ -183,7 +183,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
      * 기본적인 폰트 메트릭스를 얻는다
      */
     protected FontMetrics getDefaultMetrics() {
-        DocumentModel model = (DocumentModel) getTextSource();
+        DocumentModel model = getTextSource();
         AttributeSet common = model.getCharacterElement(getStartOffset()).getAttributes();
 
         Font scaledFont = TextUtils.getFont(common, model.getFontTable());
@@ -195,7 +195,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
      * 해당 셀(paragraph - getStartOffset())의 Attribute로 부터 메트릭을 구한다.
      */
     protected FontMetrics getScaledMetrics() {
-        DocumentModel model = (DocumentModel) getTextSource();
+        DocumentModel model = getTextSource();
         AttributeSet common = model.getCharacterElement(getStartOffset()).getAttributes();
 
         Font scaledFont = TextUtils.getBulletSymbolFont(getAttributes(),
@@ -206,7 +206,7 @@ public abstract class MeasuredTextView extends BoxLayoutView {
     }
 
     protected FontMetrics getSymbolMetrics() {
-        DocumentModel model = (DocumentModel) getTextSource();
+        DocumentModel model = getTextSource();
         AttributeSet common = model.getCharacterElement(getStartOffset()).getAttributes();
 
         Font scaledFont = TextUtils.getBulletFont(getAttributes(),
