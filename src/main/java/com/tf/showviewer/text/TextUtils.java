@@ -148,8 +148,8 @@ public class TextUtils {
         }
         
         Element root = model.getRootElement();
-        boolean startAt01 = srcModel.getParagraphAt(offset).getStartOffset() == offset;
-        boolean endAt05 = srcModel.getParagraphAt(offset).getEndOffset() == offset;
+        boolean atParagraphStart = srcModel.getParagraphAt(offset).getStartOffset() == offset;
+        boolean atParagraphEnd = srcModel.getParagraphAt(offset).getEndOffset() == offset;
 
         insertText(srcModel, offset, text);
 
@@ -160,7 +160,7 @@ public class TextUtils {
             
             boolean setPh = false;
             
-            if (startAt01) {
+            if (atParagraphStart) {
             	
                 if (phCount > 1) {
                     if (p != 0) {
@@ -177,7 +177,7 @@ public class TextUtils {
                     	setPh = true;
                     }
                 }
-            } else if (endAt05) {
+            } else if (atParagraphEnd) {
             	if (phCount == 2) {
             		Element ph = root.getElement(1);
             		int len = ph.getEndOffset() - ph.getStartOffset();
