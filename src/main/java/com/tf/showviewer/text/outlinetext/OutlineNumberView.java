@@ -395,8 +395,6 @@ public class OutlineNumberView extends OutlineFlowView implements TabExpander {
 	protected float measureRange(int startOffset, int endOffset) {
 		float width = 0;
 		
-		// stAt is never read.
-		int stAt = getViewCount();
 		int p0 = startOffset;
 		int rowIndex = getElement().getElementIndex(p0);
 		int nrows = layoutPool.getViewCount();
