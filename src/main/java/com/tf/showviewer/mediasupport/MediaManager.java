@@ -52,7 +52,7 @@ public class MediaManager extends MediaRegistry {
      */
     public Integer addMedia(MediaAutoShape dmo, MediaPlayback playback) {
 
-        Integer id = dmo.getVolume();
+        Integer id = dmo.getMediaId();
         if (id != null && !mediaMap.containsKey(id)) {
             mediaMap.put(id, playback);
         }
@@ -68,7 +68,7 @@ public class MediaManager extends MediaRegistry {
      */
     public void recordTime(MediaAutoShape dmo) {
         // A time is recorded only for ids that already have a playback.
-        Integer id = dmo.getVolume();
+        Integer id = dmo.getMediaId();
         if (id != null && mediaMap.containsKey(id)) {
             timeToId.put(dmo.getTime(), id);
         }
@@ -187,7 +187,7 @@ public class MediaManager extends MediaRegistry {
     public void show(DrawingView component, MediaAutoShape mediaAutoShape) {
 
         MediaPlayback mediaPlayback = null;
-        Integer id = mediaAutoShape.getVolume();
+        Integer id = mediaAutoShape.getMediaId();
         if (id != null) {
             mediaPlayback = (MediaPlayback) mediaMap.get(id);
         }

@@ -26,8 +26,8 @@ class PlaybackStarter implements Runnable {
         // and stops the media.
         component.requestFocus();
 
-        // The media id of the shape is its volume id, under which MediaManager keeps the playback.
-        Integer mediaID = drawingModelObject.getVolume();
+        // MediaManager keeps the playback under the shape's media id.
+        Integer mediaID = drawingModelObject.getMediaId();
         if (mediaID != null) {
 
             // Assumes the id was registered. A missing entry gives null and the start call fails.

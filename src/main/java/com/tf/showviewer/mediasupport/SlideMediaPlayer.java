@@ -33,7 +33,7 @@ public class SlideMediaPlayer {
         for (int i = 0; i < slide.getShapes().size(); i++) {
             Object shape = slide.getShapes().get(i);
             if (shape instanceof MediaAutoShape && ((MediaAutoShape) shape).isAutoPlay()) {
-                MediaPlayback playback = findPlayback(((MediaAutoShape) shape).getVolume());
+                MediaPlayback playback = findPlayback(((MediaAutoShape) shape).getMediaId());
                 if (playback != null) {
                     try {
                         playback.setLoop(((MediaAutoShape) shape).isLooping());

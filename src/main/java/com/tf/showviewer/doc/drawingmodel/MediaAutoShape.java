@@ -11,8 +11,8 @@ import com.tf.showviewer.filter.util.FilterRecordFactory;
 import com.tf.showviewer.mediasupport.MediaType;
 
 /**
- * Media settings other than volume live in fields. Volume lives in the client data record of a
- * ShapeModel client shape.
+ * Media settings other than the media id live in fields. The media id lives in the client data
+ * record of a ShapeModel client shape.
  */
 public class MediaAutoShape extends ShowAutoShape {
     private MediaType mediaType;
@@ -91,27 +91,27 @@ public class MediaAutoShape extends ShowAutoShape {
     /**
      * Returns null when there is no ShapeModel client shape or no client data record.
      */
-    public Integer getVolume() {
-        Integer volume = null;
+    public Integer getMediaId() {
+        Integer mediaId = null;
         DrawingShape clientShape = getClientShape();
         if (clientShape != null) {
             if (clientShape instanceof ShapeModel) {
                 ShapeModel shapeModel = (ShapeModel) clientShape;
                 OneIntRecord record = shapeModel.getClientData();
                 if (record != null) {
-                    volume = record.value;
+                    mediaId = record.value;
                 }
             }
         }
 
-        return volume;
+        return mediaId;
     }
 
     /**
      * Creates the client shape and the record type 3009 when they are missing. The shape must be a
      * ShapeModel, or the cast fails.
      */
-    public void setVolume(final Integer volume) {
+    public void setMediaId(final Integer mediaId) {
         ShapeModel clientShape = (ShapeModel) getClientShape();
 
         if (clientShape == null) {
@@ -125,7 +125,7 @@ public class MediaAutoShape extends ShowAutoShape {
             clientShape.setClientData(clientData);
         }
 
-        clientData.value = volume;
+        clientData.value = mediaId;
 
         // Attach a fixed geometry record to the client shape.
         GeometryRecord geomRec = (GeometryRecord) FilterRecordFactory.

@@ -1299,7 +1299,7 @@ public class PptSlideImporter implements DocumentFilter{
 			applyShapeBounds(preShape, bounds, null);
 						
 			if(preShape instanceof MediaAutoShape){
-				Integer id = ((MediaAutoShape)preShape).getVolume();
+				Integer id = ((MediaAutoShape)preShape).getMediaId();
 				ExternalTarget extraValue = doc.getExternalObject(id);
 				doc.getMediaSupport().registerExternal(id, (MediaAutoShape)preShape, extraValue);
 			}

@@ -60,8 +60,8 @@ abstract class MediaLinkHandler
 		externalId = handler.getDocument().addExternal(target);
 	    }
 	    manager.registerUri(externalId, mediaShape, resolved);
-	    // The external object id is stored through setVolume.
-	    mediaShape.setVolume(externalId);
+	    // The external object id is stored as the media id.
+	    mediaShape.setMediaId(externalId);
 	}
     }
 }

@@ -55,12 +55,12 @@ class WavAudioFileAction extends ElementHandler {
 		}
 
 		// The sound id feeds an external id pair, whose id registers the media and is stored on
-		// the shape as its volume.
+		// the shape as its media id.
 		Integer soundId_ = document_.getNotesShapes().addSound(soundFile_);
 		soundFile_.soundIndex = soundId_;
 		Integer externalId_ = document_.addExternal(new IdPair(soundId_, null));
 		document_.getMediaSupport().registerUri(externalId_, shape_, new File(soundFile_.getPath()).toURI());
-		shape_.setVolume(externalId_);
+		shape_.setMediaId(externalId_);
 	}
 
 	private byte[] readMediaBytes(String rid, String file) {

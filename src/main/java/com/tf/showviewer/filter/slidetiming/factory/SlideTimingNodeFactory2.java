@@ -195,16 +195,16 @@ public class SlideTimingNodeFactory2
         CTTLCommonBehaviorData cBhvr = new CTTLCommonBehaviorData("cBhvr");
         cmdBehavior.addChild(cBhvr);
 
-        // The duration defaults to 1 second when no volume value, no Presentation document or no
+        // The duration defaults to 1 second when no media id, no Presentation document or no
         // playback entry is found.
         Double duration = new Double(1);
-        Integer volume = mediaShape.getVolume();
-        if (volume != null) {
+        Integer mediaId = mediaShape.getMediaId();
+        if (mediaId != null) {
             DocumentBase document = mediaShape.getDelegate().getDocument();
             if (document instanceof Presentation) {
                 Presentation doc = (Presentation) document;
-                // The volume value is used as the key for the playback lookup.
-                MediaPlayback media = doc.getMediaSupport().get(volume);
+                // The media id is the key for the playback lookup.
+                MediaPlayback media = doc.getMediaSupport().get(mediaId);
                 if (media != null)
                     duration = media.getDuration();
             }
