@@ -150,7 +150,7 @@ public class ShapeSlot extends ShowModel {
         masterId = master;
     }
 
-    public ShapeSlot getMaster2() {
+    public ShapeSlot getMaster() {
         return container.findMasterById(masterId);
     }
     

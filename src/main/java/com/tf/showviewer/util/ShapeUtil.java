@@ -42,13 +42,13 @@ public class ShapeUtil implements ShapeProvider {
             ShapeSlot slide = null;
 
             // For a notes parent the slide and master come from the notes page and its own master;
-            // otherwise the parent is the master and getMaster2 supplies the slide.
+            // otherwise the parent is the master and getMaster supplies the slide.
             if (parent.isNotes()) {
                 master = pres.getMasterOf(parent);
                 slide = parent;
             } else {
                 master = parent;
-                slide = master.getMaster2();
+                slide = master.getMaster();
             }
 
             // Slide ids on the master are cleared whenever a parent exists, even when no slide is

@@ -51,7 +51,7 @@ public abstract class SlideUtils {
 		if (type.equals(DocumentType.NOTES)) {
 			// ChangeMode : Notes page on
 			if (!master.isNotes()) {
-				ShapeSlot modelMaster = master.getMaster2();
+				ShapeSlot modelMaster = master.getMaster();
 				if (modelMaster != null) {
 					master = modelMaster;
 				}
