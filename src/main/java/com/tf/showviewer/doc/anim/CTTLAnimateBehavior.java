@@ -94,27 +94,18 @@ public class CTTLAnimateBehavior extends ShowAnimationNode {
         setAttribute(valueTypeKey, valueType);
     }
 
-    /**
-     * getByValue returns the "to" attribute.
-     */
     @Override
-    public Object getByValue() {
+    public Object getToValue() {
         return getTo();
     }
 
-    /**
-     * getToValue returns the "from" attribute.
-     */
     @Override
-    public Object getToValue() {
+    public Object getFromValue() {
         return getFrom();
     }
 
-    /**
-     * getFromValue returns the "by" attribute.
-     */
     @Override
-    public Object getFromValue() {
+    public Object getByValue() {
         return getBy();
     }
 

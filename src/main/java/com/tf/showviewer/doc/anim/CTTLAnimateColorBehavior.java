@@ -83,27 +83,18 @@ public class CTTLAnimateColorBehavior extends ShowAnimationNode {
         setAttribute(dirKey, dir);
     }
 
-    /**
-     * getByValue returns the "to" child element.
-     */
     @Override
-    public Object getByValue() {
+    public Object getToValue() {
         return getTo();
     }
 
-    /**
-     * getToValue returns the "from" child element.
-     */
     @Override
-    public Object getToValue() {
+    public Object getFromValue() {
         return getFrom();
     }
 
-    /**
-     * getFromValue returns the "by" color transform element.
-     */
     @Override
-    public Object getFromValue() {
+    public Object getByValue() {
         return getBy();
     }
 

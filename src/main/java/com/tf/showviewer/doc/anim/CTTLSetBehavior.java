@@ -66,9 +66,7 @@ public class CTTLSetBehavior extends ShowAnimationNode {
      * @return {@link CTTLAnimVariant} which describes the target value.
      */
     @Override
-    public Object getByValue() {
-        // Generic callers asking for the by value get the to child instead, because a set behavior
-        // only has a target value.
+    public Object getToValue() {
         return getTo();
     }
 

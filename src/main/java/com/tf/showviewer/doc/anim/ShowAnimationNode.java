@@ -28,10 +28,7 @@ public abstract class ShowAnimationNode extends ShowTimeNode {
 		return retVal;
 	}
 
-	/**
-	 * Returns the behavior's "by" value even though the name says "from".
-	 */
-	public Object getFromValue() {
+	public Object getByValue() {
 		Object retVal = null;
 		CTTLCommonBehaviorData cBhvr = getCommonBehaviorData();
 		if (cBhvr != null) {
@@ -40,10 +37,7 @@ public abstract class ShowAnimationNode extends ShowTimeNode {
 		return retVal;
 	}
 
-	/**
-	 * Returns the behavior's "from" value even though the name says "to".
-	 */
-	public Object getToValue() {
+	public Object getFromValue() {
 		Object retVal = null;
 		CTTLCommonBehaviorData cBhvr = getCommonBehaviorData();
 		if (cBhvr != null) {
@@ -52,10 +46,7 @@ public abstract class ShowAnimationNode extends ShowTimeNode {
 		return retVal;
 	}
 
-	/**
-	 * Returns the behavior's "to" value even though the name says "by".
-	 */
-	public Object getByValue() {
+	public Object getToValue() {
 		Object retVal = null;
 		CTTLCommonBehaviorData cBhvr = getCommonBehaviorData();
 		if (cBhvr != null) {
