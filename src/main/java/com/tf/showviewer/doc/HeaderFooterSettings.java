@@ -12,16 +12,16 @@ public class HeaderFooterSettings {
     private boolean dateAndTime;
     /** Date shown with the automatic format given by kind. */
     private boolean autoDate;
-    /** Date shown as the fixed first text. */
+    /** Date shown as the fixed user date text. */
     private boolean userDate;
     private boolean showHeader;
     private boolean showFooter;
     /** Format of the automatic date. */
     private int kind;
     /** Fixed date text. */
-    private String firstText;
+    private String userDateText;
     /** Footer text. */
-    private String thirdText;
+    private String footerText;
 
     /**
      * Creates settings that show no field.
@@ -46,8 +46,8 @@ public class HeaderFooterSettings {
             showHeader = flags.hasFlag(16);
             showFooter = flags.hasFlag(32);
         }
-        firstText = userDate;
-        thirdText = footer;
+        userDateText = userDate;
+        footerText = footer;
     }
 
     /**
@@ -76,28 +76,28 @@ public class HeaderFooterSettings {
     /**
      * @return whether the date is the automatic one (in the format given by {@link #getKind()})
      */
-    public boolean getHeader() {
+    public boolean isAutoDate() {
         return autoDate;
     }
 
     /**
-     * @return whether the date is the fixed text {@link #getFirstText()}
+     * @return whether the date is the fixed text {@link #getUserDateText()}
      */
-    public boolean getFooter() {
+    public boolean isUserDate() {
         return userDate;
     }
 
     /**
      * @return whether the footer is shown
      */
-    public boolean getUserDate() {
+    public boolean isShowFooter() {
         return showFooter;
     }
 
     /**
      * @return whether the header (notes and handouts) is shown
      */
-    public boolean getNotes() {
+    public boolean isShowHeader() {
         return showHeader;
     }
 
@@ -111,15 +111,15 @@ public class HeaderFooterSettings {
     /**
      * @return the fixed date text
      */
-    public String getFirstText() {
-        return firstText;
+    public String getUserDateText() {
+        return userDateText;
     }
 
     /**
      * @return the footer text
      */
-    public String getThirdText() {
-        return thirdText;
+    public String getFooterText() {
+        return footerText;
     }
 
 }

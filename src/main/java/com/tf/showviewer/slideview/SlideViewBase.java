@@ -382,11 +382,11 @@ public class SlideViewBase implements ViewHost {
 								bVisible = false;
 							break;
 						case 9:
-							if (!headerFooter.getUserDate())
+							if (!headerFooter.isShowFooter())
 								bVisible = false;
 							break;
 						case 10:
-							if (!headerFooter.getNotes())
+							if (!headerFooter.isShowHeader())
 								bVisible = false;
 							break;
 					}

@@ -492,15 +492,15 @@ public class TextUtils {
                     break;
                 case 4090: // footer
                     if (hfSettings != null)
-                        str = hfSettings.getThirdText();
+                        str = hfSettings.getFooterText();
                     break;
                     
                 case 4088: // date and time
                     if (hfSettings != null) {
-                        if(hfSettings.getHeader()) {
+                        if(hfSettings.isAutoDate()) {
                             str = formatNumber(hfSettings.getKind());
-                        } else if(hfSettings.getFooter()){
-                            str = hfSettings.getFirstText();
+                        } else if(hfSettings.isUserDate()){
+                            str = hfSettings.getUserDateText();
                         }
                     }             
                     break;

@@ -90,9 +90,9 @@ class PowerPointFilterTest {
         // header/footer flags: the slide's own (a fixed date, nothing shown), the slides' (date
         // and footer shown) and the notes pages' (slide number shown)
         HeaderFooterSettings own = first.getHeaderFooter();
-        assertTrue(own.getFooter() && !own.isDateAndTime() && !own.getUserDate());
+        assertTrue(own.isUserDate() && !own.isDateAndTime() && !own.isShowFooter());
         HeaderFooterSettings slides = doc.getBackground();
-        assertTrue(slides.isDateAndTime() && slides.getUserDate() && !slides.isSlideNumber());
+        assertTrue(slides.isDateAndTime() && slides.isShowFooter() && !slides.isSlideNumber());
         assertTrue(doc.getFillBackground().isSlideNumber());
         assertEquals("First level\nSecond level", text(doc.getSlide(1).getShapeList().get(1)));
 
