@@ -71,9 +71,9 @@ public class Presentation implements DocumentFilter, DocumentBase {
 
     private ShapeFactory shapeFactory;
 
-    private HeaderFooterSettings background;
+    private HeaderFooterSettings headerFooter;
 
-    private HeaderFooterSettings fillBackground;
+    private HeaderFooterSettings notesHeaderFooter;
 
     private FontNameTable documentRecord;
 
@@ -471,23 +471,23 @@ public class Presentation implements DocumentFilter, DocumentBase {
     }
 
     /**
-     * get the background settings for the presentation
+     * get the header/footer settings for the presentation
      * 
-     * @return the background settings
+     * @return the header/footer settings
      */
-    public HeaderFooterSettings getBackground() {
-        if (this.background != null) {
-            return background;
+    public HeaderFooterSettings getHeaderFooter() {
+        if (this.headerFooter != null) {
+            return headerFooter;
         }
-        // The first call without a background stores a default, so later calls return the same
+        // The first call without settings stores a default, so later calls return the same
         // instance.
         HeaderFooterSettings defaultBack = HeaderFooterSettings
                 .createDefault();
-        this.setBackground(defaultBack);
+        this.setHeaderFooter(defaultBack);
         return defaultBack;
     }
 
-    public void clearSlideBackgrounds() {
+    public void clearSlideHeaderFooters() {
     	for (int i = 0; i < slides.size(); i++) {
     		slides.get(i).setHeaderFooter(null);
     	}
@@ -509,20 +509,20 @@ public class Presentation implements DocumentFilter, DocumentBase {
     }
 
     /**
-     * set the background settings for the presentation
+     * set the header/footer settings for the presentation
      * 
-     * @param back the background settings
+     * @param back the header/footer settings
      */
-    public void setBackground(HeaderFooterSettings back) {
-        this.background = back;
+    public void setHeaderFooter(HeaderFooterSettings back) {
+        this.headerFooter = back;
     }
 
-    public HeaderFooterSettings getFillBackground() {
-        return fillBackground;
+    public HeaderFooterSettings getNotesHeaderFooter() {
+        return notesHeaderFooter;
     }
 
-    public void setFillBackground(HeaderFooterSettings fillBackground) {
-        this.fillBackground = fillBackground;
+    public void setNotesHeaderFooter(HeaderFooterSettings notesHeaderFooter) {
+        this.notesHeaderFooter = notesHeaderFooter;
     }
     
     public boolean hasAnyShapeWithLink() {
@@ -1427,14 +1427,14 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * Takes the header and footer settings of the slides from a binary file.
      */
     public void addSlideRefs(SlideRefList refs) {
-        setBackground(refs.toSettings());
+        setHeaderFooter(refs.toSettings());
     }
 
     /**
      * Takes the header and footer settings of the notes pages from a binary file.
      */
     public void addExtraSlideRefs(SlideRefList refs) {
-        setFillBackground(refs.toSettings());
+        setNotesHeaderFooter(refs.toSettings());
     }
 
     /**

@@ -509,7 +509,7 @@ public class ShowModel implements ShapeParent {
      */
     public HeaderFooterSettings getHeaderFooter() {
         if (headerFooter == null && container != null) {
-            return container.getBackground();
+            return container.getHeaderFooter();
         }
         return headerFooter;
     }

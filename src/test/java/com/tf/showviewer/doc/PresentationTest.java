@@ -66,7 +66,7 @@ class PresentationTest {
         // a slide without its own header/footer settings shows the presentation's
         HeaderFooterSettings all = HeaderFooterSettings.createDefault();
         HeaderFooterSettings own = new HeaderFooterSettings();
-        doc.setBackground(all);
+        doc.setHeaderFooter(all);
         a.setHeaderFooter(own);
         assertSame(own, a.getHeaderFooter());
         assertSame(all, b.getHeaderFooter());

@@ -77,7 +77,7 @@ public class OpenXmlDocumentReader implements PartContext {
         FontNameTable fontNameTable = (FontNameTable)FilterRecordFactory.createRecord(2005);
         this.document.setDocumentRecord(fontNameTable);
         HeaderFooterSettings hfsettings = new HeaderFooterSettings();
-        document.setBackground(hfsettings);
+        document.setHeaderFooter(hfsettings);
     }
 
     /**

@@ -91,9 +91,9 @@ class PowerPointFilterTest {
         // and footer shown) and the notes pages' (slide number shown)
         HeaderFooterSettings own = first.getHeaderFooter();
         assertTrue(own.isUserDate() && !own.isDateAndTime() && !own.isShowFooter());
-        HeaderFooterSettings slides = doc.getBackground();
+        HeaderFooterSettings slides = doc.getHeaderFooter();
         assertTrue(slides.isDateAndTime() && slides.isShowFooter() && !slides.isSlideNumber());
-        assertTrue(doc.getFillBackground().isSlideNumber());
+        assertTrue(doc.getNotesHeaderFooter().isSlideNumber());
         assertEquals("First level\nSecond level", text(doc.getSlide(1).getShapeList().get(1)));
 
         ShowModel third = doc.getSlide(2);
