@@ -182,7 +182,7 @@ public class ScreenUtil {
 
 		// Devices are scanned in the order the environment returns them, and the first matching
 		// configuration wins.
-		final GraphicsDevice[] arr = getScreenDevices2();
+		final GraphicsDevice[] arr = getScreenDevices();
 
 		GraphicsDevice device;
 		GraphicsConfiguration config;
@@ -203,7 +203,7 @@ public class ScreenUtil {
 	 * 
 	 * @return 시스템에 부착되어 있는 모든 디스플레이 장치가 갖는 {@link GraphicsDevice} 인스턴스 배열
 	 */
-	public static GraphicsDevice[] getScreenDevices2() {
+	public static GraphicsDevice[] getScreenDevices() {
 		return getLocalEnvironment().getScreenDevices();
 	}
 
@@ -212,17 +212,17 @@ public class ScreenUtil {
 	 * 
 	 * @return {@link GraphicsDevice} 인스턴스
 	 */
-	public static GraphicsDevice getDefaultScreenDevice2() {
+	public static GraphicsDevice getDefaultScreenDevice() {
 		return getLocalEnvironment().getDefaultScreenDevice();
 	}
 
 	/**
-	 * {@link #getDefaultScreenDevice2()}로부터 추출한 디스플레이 장치에 대한 {@link GraphicsConfiguration} 인스턴스를 돌려줍니다.
+	 * {@link #getDefaultScreenDevice()}로부터 추출한 디스플레이 장치에 대한 {@link GraphicsConfiguration} 인스턴스를 돌려줍니다.
 	 * 
 	 * @return 기본 {@link GraphicsDevice}가 갖는 {@link GraphicsConfiguration} 객체
 	 */
 	public static GraphicsConfiguration getPrimaryConfiguration() {
-		return getConfigurationOf(getDefaultScreenDevice2());
+		return getConfigurationOf(getDefaultScreenDevice());
 	}
 
 	/**

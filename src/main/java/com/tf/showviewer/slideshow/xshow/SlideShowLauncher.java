@@ -128,7 +128,7 @@ public class SlideShowLauncher
 		window.addChangeListener(focusStopListener);
 
 		if (watchFocus)
-			window.addFocusListener2(focusStopListener);
+			window.addFocusListener(focusStopListener);
 
 		window.show();
 	}

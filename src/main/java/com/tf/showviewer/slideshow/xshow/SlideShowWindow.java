@@ -125,7 +125,7 @@ public class SlideShowWindow
 		return this.window;
 	}
 
-	void addFocusListener2(FocusListener listener)
+	void addFocusListener(FocusListener listener)
 	{
 		this.bridge.getScreen().addFocusListener(listener);
 	}
