@@ -81,7 +81,7 @@ public class PersistentSlideImageCache extends DocumentView2 implements ShowEven
 	 * @param slide
 	 *            the slide whose image is to be removed
 	 */
-	private void removeImage3(ShowModel slide) {
+	private void removeImageNow(ShowModel slide) {
 		// The store is chosen by isLocked(). This must match the choice made in createImage and
 		// getCacheFor.
 		if (slide.isLocked()) {
@@ -212,7 +212,7 @@ public class PersistentSlideImageCache extends DocumentView2 implements ShowEven
 
 		case 2:
 			if (shape != null) {
-				removeImage3(shape);
+				removeImageNow(shape);
 				if (shape.isLocked()) {
 					removeStaleImages(((ShapeSlot) shape));
 				}
@@ -353,7 +353,7 @@ public class PersistentSlideImageCache extends DocumentView2 implements ShowEven
 		// With no visible sorter, the image is only dropped; with a sorter showing, it is rendered
 		// now and repainted.
 		if (getActiveSorter() == null) {
-			removeImage3(slide);
+			removeImageNow(slide);
 		} else {
 			createImage(slide);
 			getActiveSorter().repaintSlide(slide);

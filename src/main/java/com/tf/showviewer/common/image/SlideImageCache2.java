@@ -80,7 +80,7 @@ public class SlideImageCache2 extends DocumentView2 implements ShowEventListener
 	 * @param slide
 	 *            the slide whose image is to be removed
 	 */
-	private void removeImage2(ShowModel slide) {
+	private void removeImageNow(ShowModel slide) {
 		// The table is chosen by isLocked(). This must match the choice made in createImage, or
 		// the removal misses the stored entry.
 		if (slide.isLocked()) {
@@ -192,7 +192,7 @@ public class SlideImageCache2 extends DocumentView2 implements ShowEventListener
 		// Event type 2 drops the image immediately rather than through the worker queue.
 		case 2:
 			if (shape != null) {
-				removeImage2(shape);
+				removeImageNow(shape);
 				if (shape.isLocked()) {
 					removeStaleImages((((ShapeSlot) shape)));
 				}
@@ -340,7 +340,7 @@ public class SlideImageCache2 extends DocumentView2 implements ShowEventListener
 		// demand. With a sorter showing, the image is rendered now so that the sorter can repaint
 		// it.
 		if (getActiveSorter() == null) {
-			removeImage2(slide);
+			removeImageNow(slide);
 		} else {
 			createImage(slide);
 			getActiveSorter().repaintSlide(slide);
