@@ -12,7 +12,7 @@ public interface ShowConstants {
 	/**
 	 * 96 is the usual screen dpi; DEFAULT_DPI_LOW is the 72 dpi point scale.
 	 */
-	public static final int	DEFAULT_DPI = (int) 96;
+	public static final int	DEFAULT_DPI = 96;
 
 	/**
 	 * Width and height pairs; with 1440 units per inch, 14400 x 10800 is 10 x 7.5 inches.

@@ -297,7 +297,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      */
     private ShowModel findById(SlideList slideList, int id) {
         for (int i = 0; i < slideList.size(); i++) {
-            ShowModel s = (ShowModel) slideList.get(i);
+            ShowModel s = slideList.get(i);
             if (s.getIndex() == id) {
                 return s;
             }
@@ -1240,7 +1240,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
         boolean exists = false;
         // Only master ids are searched; ordinary slides are not checked.
         for (int i = 0; i < masters.size(); i++) {
-            ShowModel s = (ShowModel) masters.get(i);
+            ShowModel s = masters.get(i);
 
             if (s.getIndex() == id)
             {
@@ -1259,7 +1259,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
     public int getNewSlideId(int candidate) {
         int minValue = Integer.MAX_VALUE;
         for (int i = 0; i < masters.size(); i++) {
-            ShowModel s = (ShowModel) masters.get(i);
+            ShowModel s = masters.get(i);
 
             if (s.getIndex() < minValue)
                 minValue = s.getIndex();
@@ -1334,7 +1334,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      */
     public void clearShapeCaches() {
         for (int i = 0; i < getSlideCount(); i++) {
-            ShowModel slide = (ShowModel)getSlide(i);
+            ShowModel slide = getSlide(i);
             
             IShapeList shapeList = slide.getShapeList();
             for (int j = 0; j < shapeList.getShapeCount(); j++) {

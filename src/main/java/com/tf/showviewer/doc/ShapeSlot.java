@@ -346,27 +346,27 @@ public class ShapeSlot extends ShowModel {
         // an index in this slot's container, because the two tables may number fonts differently.
         if (sourceStyle.isDefined(TextAttributes.FONT_INDEX_LATIN)) {
             String face
-                = (String)presentation.getString(TextAttributes.getFontIndex(sourceStyle));
+                = presentation.getString(TextAttributes.getFontIndex(sourceStyle));
             TextAttributes.setFontIndexLatin(destStyle, container.getFontIndex(face));
         }
         if (sourceStyle.isDefined(TextAttributes.FONT_INDEX_ASIA)) {
             String face
-                = (String)presentation.getString(TextAttributes.getFontIndexAsia(sourceStyle));
+                = presentation.getString(TextAttributes.getFontIndexAsia(sourceStyle));
             TextAttributes.setFontIndexAsia(destStyle, container.getFontIndex(face));
         }
         if (sourceStyle.isDefined(TextAttributes.FONT_INDEX_CS)) {
             String face
-                = (String)presentation.getString(TextAttributes.getFontIndexCs(sourceStyle));
+                = presentation.getString(TextAttributes.getFontIndexCs(sourceStyle));
             TextAttributes.setFontIndexCs(destStyle, container.getFontIndex(face));
         }
         if (sourceStyle.isDefined(TextAttributes.FONT_INDEX_SYMBOL)) {
             String face
-                = (String)presentation.getString(TextAttributes.getFontIndexSymbol(sourceStyle));
+                = presentation.getString(TextAttributes.getFontIndexSymbol(sourceStyle));
             TextAttributes.setFontIndexSymbol(destStyle, container.getFontIndex(face));
         }
         if (sourceStyle.isDefined(TextAttributes.BULLET_FONT_INDEX)) {
             String face
-                = (String)presentation.getString(TextAttributes.getBulletFontIndex(sourceStyle));
+                = presentation.getString(TextAttributes.getBulletFontIndex(sourceStyle));
             TextAttributes.setBulletFontIndex(destStyle, container.getFontIndex(face));
         }
     }

@@ -355,7 +355,7 @@ public class MediaUtils {
 			try {
 				byte[] b2 = new byte[total];
 				for (int i = 0; i < list.size(); i++) {
-					b2[i] = ((Integer)list.get(i)).byteValue();
+					b2[i] = list.get(i).byteValue();
 				}
 
 				// write the file into the temporary directory

@@ -47,7 +47,7 @@ class ShapeComparator implements Comparator {
 				final int diff2;
 				// Ties on penIndex fall back to shape id and then to hashCode, so distinct shapes
 				// rarely compare equal.
-				diff2 = (int) (left.getShapeId() - right.getShapeId());
+				diff2 = left.getShapeId() - right.getShapeId();
 				if (diff2 != 0) {
 					return diff2;
 				} else {

@@ -33,7 +33,7 @@ public class ShapeUtil implements ShapeProvider {
         // value through getShapeStyle.
         model.setSettings(order);
 
-        Presentation pres = (Presentation)model.getContainer();
+        Presentation pres = model.getContainer();
         ShapeSlot parent = pres.getMasterOf(model);
 
         // set layout index to the actual object

@@ -57,7 +57,7 @@ public class TextUtil {
      */
     public static int getParagraphLevel(DocumentModel tdoc, int pos) {
 
-        AttributeSet r = ((DocumentModel)tdoc).getParagraphElement(pos).getAttributes();
+        AttributeSet r = tdoc.getParagraphElement(pos).getAttributes();
         return TextAttributes.getLevel(r);
     }
 
@@ -209,7 +209,7 @@ public class TextUtil {
         Element p = tdoc.getRootElement();
         for(int i=p.getElementCount()-2; i>=0; i--) {
 
-            AttributeSet r = (AttributeSet)(p.getElement(i)).getAttributes();
+            AttributeSet r = p.getElement(i).getAttributes();
             level = TextAttributes.getLevel(r);
             rstmp = TextAttributes.getTextIndex(r);
 
@@ -242,7 +242,7 @@ public class TextUtil {
         
         Element p = tdoc.getRootElement();
         final int i = p.getElementIndex(pos);
-        AttributeSet r = (AttributeSet) p.getElement(i).getAttributes();
+        AttributeSet r = p.getElement(i).getAttributes();
         final int pindex = TextAttributes.getLevel(r);
         final int rindex = TextAttributes.getTextIndex(r);
         return getRunStart(tdoc, pindex, rindex);
@@ -265,7 +265,7 @@ public class TextUtil {
         Element p = tdoc.getRootElement();
         for(int i=0; i<p.getElementCount(); i++) {
 
-            AttributeSet r = (AttributeSet)(p.getElement(i)).getAttributes();
+            AttributeSet r = p.getElement(i).getAttributes();
             level = TextAttributes.getLevel(r);
             rstmp = TextAttributes.getTextIndex(r);
             if((level == pj) && (rstmp == ri)) {
@@ -427,7 +427,7 @@ public class TextUtil {
             // Only types 0 and 6 are headings.
             TextAttributes.setHeading(s, (type == 0) || (type == 6));
 
-            AttributeSet r = (AttributeSet)doc.getCharacterElement(0).getAttributes();
+            AttributeSet r = doc.getCharacterElement(0).getAttributes();
             TextAttributes.setBulletOn(s, TextAttributes.isBulletOn(r));
             TextAttributes.setFirstLineIndent(s, TextAttributes.getFirstLineIndent(r));
         }
@@ -440,7 +440,7 @@ public class TextUtil {
 
     public static void applyIndents(DocumentModel document, Presentation pres) {
 
-        DocumentModel doc = (DocumentModel) document;
+        DocumentModel doc = document;
         int pages = pres.getSlideCount();
 
         Element p = doc.getRootElement();
@@ -490,12 +490,12 @@ public class TextUtil {
 
         // The new line copies paragraph type and character style from the first run, with bullet
         // indent 0.
-        AttributeSet r = ((DocumentModel)doc).getCharacterElement(0).getAttributes(); // first run
+        AttributeSet r = doc.getCharacterElement(0).getAttributes(); // first run
         SimpleAttributeSet d = new SimpleAttributeSet();
         TextAttributes.setTextType(d, TextAttributes.getTextType(r));
         TextAttributes.setCharacterStyle(d, TextAttributes.getCharacterStyle(r));
         TextAttributes.setFirstLineIndent(d, 0);
-        ((DocumentModel)doc).setParagraphAttributes(ls, 1, d, false);
+        doc.setParagraphAttributes(ls, 1, d, false);
     }
     
     public static boolean isFirstLineOfParagraph(LineContext lineContext, int pos) {
@@ -553,13 +553,13 @@ public class TextUtil {
         int ei = pp.getEndOffset();
         int ls = doc.getLength();
         // Read before the insertion, so the attributes come from the original first run.
-        AttributeSet ds = ((DocumentModel)doc).getCharacterElement(0).getAttributes(); // first run attrs
+        AttributeSet ds = doc.getCharacterElement(0).getAttributes(); // first run attrs
         TextUtils.insertText(doc, ls, TextUtils.getText(rawDoc, si, ei - si));
         if (onNewline) {
             SimpleAttributeSet cr = new SimpleAttributeSet();
             TextAttributes.setCharacterStyle(cr, TextAttributes.getCharacterStyle(ds));
-            ((DocumentModel)doc).setParagraphAttributes(ls, 1, pp.getAttributes(), true);  // paragraph attrs
-            ((DocumentModel)doc).setParagraphAttributes(ls, 1, cr, false);     // carriage return
+            doc.setParagraphAttributes(ls, 1, pp.getAttributes(), true);  // paragraph attrs
+            doc.setParagraphAttributes(ls, 1, cr, false);     // carriage return
         }
         int lineStart = pp.getElement(0).getStartOffset();
         int count = pp.getElementCount(); // runs
@@ -568,7 +568,7 @@ public class TextUtil {
             int klen = rr.getEndOffset() - rr.getStartOffset();
             // Run offsets are shifted from the source paragraph start to the insertion point ls.
             int start = ls + rr.getStartOffset() - lineStart;
-            ((DocumentModel)doc).setCharacterAttributes(start, klen, rr.getAttributes(), false);
+            doc.setCharacterAttributes(start, klen, rr.getAttributes(), false);
         }
     }
 

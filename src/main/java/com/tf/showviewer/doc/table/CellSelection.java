@@ -34,7 +34,7 @@ public class CellSelection {
     CellIterator i = sheet.iterateRange(pos1, pos2);
     
     while(i.hasNext()) {
-      CellInfo cell = (CellInfo)i.next();
+      CellInfo cell = i.next();
 
       cells.add(cell);
     }
