@@ -243,17 +243,17 @@ public class DocumentPropertyUtil {
 	public static DocumentProperties createSummary () {
 
 		DocumentProperties shti = new DocumentProperties();
-		UserManager uig = UserManager.getInstance();
+		UserManager userManager = UserManager.getInstance();
 
 		// 요약 정보 기본 데이터 설정
-		shti.setCreator(uig.getUserName());
+		shti.setCreator(userManager.getUserName());
 		shti.setCreated(new Date(System.currentTimeMillis()));
 		shti.setTotalTime(toFileTime(windowsEpoch()));
 
 		shti.setTitle(ShowStrings.getString("IDS_ETC_SLIDE1"));
 
 		// 회사이름
-		shti.setCompany(uig.getCompanyName());
+		shti.setCompany(userManager.getCompanyName());
 
 		return shti;
 	}

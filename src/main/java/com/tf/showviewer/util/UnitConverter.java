@@ -258,8 +258,8 @@ public class UnitConverter {
 	 * @return 반올림된 몫의 정수부분
 	 */
 	public static final int roundedQuotient (double dividend, double divisor) {
-		double mok = dividend / divisor;
-		return (int) Math.round(mok);
+		double quotient = dividend / divisor;
+		return (int) Math.round(quotient);
 	}
 
 	/**
