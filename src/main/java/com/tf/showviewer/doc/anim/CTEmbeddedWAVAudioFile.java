@@ -36,7 +36,7 @@ public class CTEmbeddedWAVAudioFile extends DocElement {
     /**
      * Reads the "name" attribute; it is separate from the element name passed to the constructor.
      */
-    public String getName4() {
+    public String getName() {
         return (String) getAttributeValue(NAME_KEY);
     }
 

@@ -33,7 +33,7 @@ public final class SoundImporter {
 	    SoundFile sound = new SoundFile();
 	    
 	    // set name
-	    sound.name = wav.getName4();
+	    sound.name = wav.getName();
     
 	    // save bytes
 	    try {
@@ -47,7 +47,7 @@ public final class SoundImporter {
 	    // BuiltIn sound cases.
 	    Boolean builtIn = wav.getBuiltIn();
 	    if (builtIn != null && builtIn.booleanValue()) {
-		sound.builtInId = BuiltInSound.findBuiltInId(wav.getName4());
+		sound.builtInId = BuiltInSound.findBuiltInId(wav.getName());
 	    }
 		
 	    // Marked linked when the name is not a known built-in sound or a built-in id was found.
