@@ -101,7 +101,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
 
     private boolean flagged = false;
 
-    private DocumentProperties progressListener;
+    private DocumentProperties documentProperties;
     private long startTime = 0;
 
     MutableAttributeSet defaultParagraph = null;
@@ -572,7 +572,7 @@ public class Presentation implements DocumentFilter, DocumentBase {
      * 
      * @param viewState the options
      */
-    public void setProgressListener(PresentationOptions viewState) {
+    public void setViewState(PresentationOptions viewState) {
         this.viewState = viewState;
     }
 
@@ -1291,25 +1291,25 @@ public class Presentation implements DocumentFilter, DocumentBase {
     }
 
     /**
-     * Return the listener for FileProgress
+     * Return the document properties
      * 
-     * @return listener for progress
+     * @return the document properties
      */
     public DocumentProperties getDocumentProperties() {
-        return progressListener;
+        return documentProperties;
     }
 
     /**
-     * Sets the listener for FileProgress
+     * Sets the document properties
      * 
-     * @param progressListener
-     *            the listener; if it is {@code null}, a new summary instance is created instead
+     * @param documentProperties
+     *            the properties; if it is {@code null}, a new summary instance is created instead
      */
-    public void setProgressListener(DocumentProperties progressListener) {
-        if (progressListener == null)
-            this.progressListener = DocumentPropertyUtil.createSummary();
+    public void setDocumentProperties(DocumentProperties documentProperties) {
+        if (documentProperties == null)
+            this.documentProperties = DocumentPropertyUtil.createSummary();
         else
-            this.progressListener = progressListener;
+            this.documentProperties = documentProperties;
     }
 
     public void startTimer() {

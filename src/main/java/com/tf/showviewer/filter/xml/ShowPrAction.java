@@ -33,7 +33,7 @@ class ShowPrAction extends ElementHandler {
 	@Override
 	public void end(String localName) throws SAXException {
 		PresentationHandler2 handler = getHandler();
-		handler.getDocument().setProgressListener(handler.getDocumentRoot());
+		handler.getDocument().setViewState(handler.getDocumentRoot());
 		// Clearing the root at the end ends that presentationPr mode for later elements.
 		handler.setDocumentRoot(null);
 	}
