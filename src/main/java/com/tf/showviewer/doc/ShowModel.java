@@ -552,7 +552,7 @@ public class ShowModel implements ShapeParent {
 
     // ----------------------------------------------------------------- timing & transition
 
-    public SlideTimingHolder getPrintSettings() {
+    public SlideTimingHolder getSlideTiming() {
         return timing;
     }
 

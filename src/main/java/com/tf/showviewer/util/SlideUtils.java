@@ -204,13 +204,13 @@ public abstract class SlideUtils {
 			dest.setDocumentInfo(src.getDocumentInfo().copy());
 		}
 
-		// Copies print settings and effective master under one flag, the compatibility record
+		// Copies slide timing and effective master under one flag, the compatibility record
 		// under the other, matching initSlide.
 		if (ShowDebug.USE_XSHOW) {
-			SlideTimingHolder printOptions = src.getPrintSettings();
-			if (printOptions != null) {
+			SlideTimingHolder timing = src.getSlideTiming();
+			if (timing != null) {
 				try {
-					dest.setPrintSettings((SlideTimingHolder) printOptions
+					dest.setPrintSettings((SlideTimingHolder) timing
 							.clone());
 				} catch (CloneNotSupportedException e) {
 					ShowLog.warn(e);

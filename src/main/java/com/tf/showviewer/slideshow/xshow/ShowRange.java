@@ -98,7 +98,7 @@ public class ShowRange
 			}
 			else
 			{
-				options = slide.getPrintSettings();
+				options = slide.getSlideTiming();
 			}
 		}
 		return options;

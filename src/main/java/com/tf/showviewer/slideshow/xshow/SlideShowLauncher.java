@@ -57,7 +57,7 @@ public class SlideShowLauncher
 	{
 		ShowModel slide = getCurrentSlide();
 		SlideTransitionHolder settings = buildSettings(slide);
-		startSlideRange(settings, slide.getPrintSettings());
+		startSlideRange(settings, slide.getSlideTiming());
 	}
 
 	/**
