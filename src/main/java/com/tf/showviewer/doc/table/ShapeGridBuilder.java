@@ -15,7 +15,7 @@ import java.util.HashSet;
  * lines, and cell shapes and line shapes are mapped onto that grid.
  */
 public class ShapeGridBuilder {
-  private MergeableTable rowSizes;
+  private MergeableTable gridModel;
   private GridSizes rowIndex, columnIndex;
 
   public ShapeGridBuilder() {
@@ -38,7 +38,7 @@ public class ShapeGridBuilder {
   }
 
   public MergeableTable getRowBorders() {
-    return rowSizes;
+    return gridModel;
   }
 
   public GridSizes getRowIndex() {
@@ -89,7 +89,7 @@ public class ShapeGridBuilder {
     }
 
     // Fill in the values.
-    rowSizes = new MergeableTable(rowDims.length, columnDims.length,
+    gridModel = new MergeableTable(rowDims.length, columnDims.length,
                                 AttributeKeys.DEFAULT_VALUE);
     rowIndex = new GridSizes(rowDims);
     columnIndex = new GridSizes(columnDims);
@@ -123,7 +123,7 @@ public class ShapeGridBuilder {
 
     // Set the merge bounds.
     if(!pos1.equals(pos2)) {
-      rowSizes.mergeCells(pos1, pos2);
+      gridModel.mergeCells(pos1, pos2);
     }
   }
 
@@ -143,10 +143,10 @@ public class ShapeGridBuilder {
         // A line on the far right lies beyond every column, so indexAt gives -1 and the line
         // becomes the right border of the last column.
         if(column != -1)
-          rowSizes.setValueAt(CellPosition.of(i, column),
+          gridModel.setValueAt(CellPosition.of(i, column),
                               AttributeKeys.LEFT_BORDER, shape.getLineFormat());
         else
-          rowSizes.setValueAt(CellPosition.of(i,
+          gridModel.setValueAt(CellPosition.of(i,
                                               columnIndex.size() - 1),
                               AttributeKeys.RIGHT_BORDER, shape.getLineFormat());
       }
@@ -163,10 +163,10 @@ public class ShapeGridBuilder {
 
         // Likewise a line on the bottom edge is stored as the bottom border of the last row.
         if(row != -1)
-          rowSizes.setValueAt(CellPosition.of(row, i),
+          gridModel.setValueAt(CellPosition.of(row, i),
                               AttributeKeys.TOP_BORDER, shape.getLineFormat());
         else
-          rowSizes.setValueAt(CellPosition.of(rowIndex.size() - 1, i),
+          gridModel.setValueAt(CellPosition.of(rowIndex.size() - 1, i),
                               AttributeKeys.BOTTOM_BORDER, shape.getLineFormat());
       }
     } else { // Diagonal
@@ -178,7 +178,7 @@ public class ShapeGridBuilder {
                     AttributeKeys.DIAGONAL_UP :
                     AttributeKeys.DIAGONAL_DOWN);
 
-      rowSizes.setValueAt(CellPosition.of(row, column),
+      gridModel.setValueAt(CellPosition.of(row, column),
                           key, shape.getLineFormat());
     }
   }
