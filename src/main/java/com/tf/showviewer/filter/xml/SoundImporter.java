@@ -7,7 +7,6 @@ import com.tf.showviewer.doc.anim.STRelationshipId;
 import com.tf.showviewer.doc.sound.BuiltInSound;
 import com.tf.showviewer.doc.sound.SoundFile;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -90,13 +89,7 @@ public final class SoundImporter {
 		source = xmlContext.getPackageReader()
 			.getPartStream(rels, relId.getValue(), PackageConstants.audioUri, null);
 		// load bytes into memory
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		int n;
-		while ((n = source.read(buffer)) != -1) {
-		    out.write(buffer, 0, n);
-		}
-		bytes = out.toByteArray();
+		bytes = source.readAllBytes();
 	} catch (Exception e) {
 	    ShowLog.warn(e);
 	    bytes = null;

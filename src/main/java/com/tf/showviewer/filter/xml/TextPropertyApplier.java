@@ -61,7 +61,6 @@ import com.tf.showviewer.text.TextAttributes;
 import com.tf.showviewer.util.UnitConverter;
 
 import java.awt.Color;
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -667,13 +666,7 @@ public class TextPropertyApplier {
                             // The whole bullet image is read to the end of the stream into one
                             // array. The image cache entry is then keyed by a freshly
                             // reserved index.
-                            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                            byte[] buf = new byte[4096];
-                            int n;
-                            while ((n = dis.read(buf)) != -1) {
-                                bos.write(buf, 0, n);
-                            }
-                            byte[] temp = bos.toByteArray();
+                            byte[] temp = dis.readAllBytes();
 
 
                             HashImageCache cache = zipHandler.getDocument().getImageStore();

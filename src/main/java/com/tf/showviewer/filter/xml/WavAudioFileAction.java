@@ -9,7 +9,6 @@ import com.tf.showviewer.doc.drawingmodel.MediaAutoShape;
 import com.tf.showviewer.doc.sound.SoundFile;
 import com.tf.showviewer.mediasupport.MediaType;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,13 +71,7 @@ class WavAudioFileAction extends ElementHandler {
 		try {
 			stream_ = reader_.getPackageReader().getPartStream(rels_, rid, PackageConstants.audioUri, null);
 			// Reads the part until the end of the stream.
-			ByteArrayOutputStream out_ = new ByteArrayOutputStream();
-			byte[] buffer_ = new byte[8192];
-			int count_;
-			while ((count_ = stream_.read(buffer_)) != -1) {
-				out_.write(buffer_, 0, count_);
-			}
-			result = out_.toByteArray();
+			result = stream_.readAllBytes();
 		} catch (Exception ex) {
 			ShowLog.warn(ex);
 			result = null;
