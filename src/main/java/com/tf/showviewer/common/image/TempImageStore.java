@@ -41,23 +41,22 @@ public class TempImageStore {
         
         // Key is the first unused key from size + 1 upward, while the two-argument overload uses 0
         // first and then the first unused key from size upward.
-        int key = entries.size() + 1;
-        while(entries.containsKey(new Integer(key))) {
-            key++;
-        }
-        putImage(key, aData, dataType);
+        putImage(firstUnusedKey(entries.size() + 1), aData, dataType);
     }
     
     public synchronized void addImage(byte[] aData, int aDataType) {
         if(entries.size() == 0){
             putImage(0, aData, aDataType);
         } else {
-            int key = entries.size();
-            while(entries.containsKey(new Integer(key))) {
-                key++;
-            }
-            putImage(key, aData, aDataType);
+            putImage(firstUnusedKey(entries.size()), aData, aDataType);
         }
+    }
+
+    private int firstUnusedKey(int key) {
+        while(entries.containsKey(new Integer(key))) {
+            key++;
+        }
+        return key;
     }
     
     public synchronized void putImage(int aKey, byte[] aData, int aDataType){
