@@ -41,12 +41,15 @@ public abstract class AbstractShowTask implements IShowTask {
         fireStarted();
         reportMinProgress();
         
-        // result and done are written under the same monitor getResult() waits on; notify() wakes
-        // a waiting caller.
+        // result and done are written under the same monitor getResult() waits on; notifyAll()
+        // wakes every waiting caller, also when compute() throws.
         synchronized (this) {
-            result = compute();
-            done = true;
-            notify();
+            try {
+                result = compute();
+            } finally {
+                done = true;
+                notifyAll();
+            }
         }
         // Progress and finish events fire after the lock is released, so listeners that call
         // getResult() do not block.

@@ -1,13 +1,16 @@
 package com.tf.showviewer.action.file;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tf.showviewer.ShowActions;
 import com.tf.showviewer.ShowApplicationManager;
+import com.tf.showviewer.ShowTaskService;
 import com.tf.showviewer.ShowViewer;
 import com.tf.showviewer.ViewerFixture;
+import com.tf.showviewer.action.AbstractShowTask;
 import com.tf.showviewer.action.file.ShowBookFactory.BookContents;
 import com.tf.showviewer.common.SettingsStore;
 import com.tf.showviewer.common.ShowStrings;
@@ -131,5 +134,32 @@ class FileCommandsTest {
         try (PDDocument document = Loader.loadPDF(pdf)) {
             assertEquals(3, document.getNumberOfPages());
         }
+    }
+
+    @Test
+    void aFailedTaskStillReleasesEveryCallerWaitingForItsResult() throws Exception {
+        AbstractShowTask task = new AbstractShowTask() {
+            protected Object compute() {
+                throw new IllegalStateException("the task fails");
+            }
+
+            public String getName2() {
+                return "failing task";
+            }
+        };
+        Thread[] waiters = { new Thread(task::getResult), new Thread(task::getResult) };
+        for (Thread waiter : waiters) {
+            waiter.start();
+            while (waiter.getState() != Thread.State.WAITING) {
+                Thread.sleep(10);
+            }
+        }
+        ShowTaskService service = new ShowTaskService();
+        service.submit(task);
+        for (Thread waiter : waiters) {
+            waiter.join(5000);
+            assertFalse(waiter.isAlive());
+        }
+        service.dispose();
     }
 }
