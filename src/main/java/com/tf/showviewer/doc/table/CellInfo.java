@@ -202,19 +202,19 @@ public class CellInfo implements Comparable {
 		int x = 0;
 		int y = 0;
 		switch (direction) {
-		case UP:
+		case LEFT:
 			x = topLeft.getRow();
 			y = topLeft.getColumn() - 1;
 			break;
-		case LEFT:
+		case UP:
 			x = topLeft.getRow() - 1;
 			y = topLeft.getColumn();
 			break;
-		case DOWN:
+		case RIGHT:
 			x = topLeft.getRow();
 			y = topLeft.getColumn() + width;
 			break;
-		case RIGHT:
+		case DOWN:
 			x = topLeft.getRow() + height;
 			y = topLeft.getColumn();
 			break;
