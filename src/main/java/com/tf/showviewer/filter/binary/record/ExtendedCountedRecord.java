@@ -13,10 +13,6 @@ public class ExtendedCountedRecord
 {
 	private int extra;
 	
-	/**
-	 * The inherited clone builds a plain CountedRecord, so a copy of this record loses its type
-	 * and extra value.
-	 */
 	public ExtendedCountedRecord(RecordHeader b) {
 		super(b);
 	}
@@ -45,5 +41,15 @@ public class ExtendedCountedRecord
 	}
 	public void setExtra(int extra) {
 		this.extra = extra;
+	}
+	/**
+	 * Overridden so the copy keeps this type and the extra value; the version still resets to 1.
+	 */
+	@Override
+	public Object clone() {
+		ExtendedCountedRecord newRec = new ExtendedCountedRecord((RecordHeader) getHeader().clone());
+        newRec.setCount(getCount());
+        newRec.setExtra(getExtra());
+		return newRec;
 	}
 }
