@@ -3,6 +3,8 @@ package com.tf.showviewer.filter.binary.record.anim;
 import com.tf.showviewer.filter.binary.ContainerRecord;
 import com.tf.showviewer.filter.binary.RecordHeader;
 
+import java.util.List;
+
 /**
  * Groups an AnimPairSet, keyframe records and an AnimStepGroup; each getter returns null when its
  * child is absent.
@@ -47,9 +49,9 @@ public class AnimSceneGroup extends ContainerRecord {
 	 * @return the instance of {@link AnimKeyframe}.
 	 */
 	public AnimKeyframe getEndKeyframe() {
-		// Looks up the same child type as getStartKeyframe, so it returns the same record that
-		// getStartKeyframe returns.
-		return (AnimKeyframe) findChild(AnimKeyframe.class);
+		// The second AnimKeyframe child; the first is the start keyframe.
+		List keyframes = findChildren(AnimKeyframe.class);
+		return keyframes.size() > 1 ? (AnimKeyframe) keyframes.get(1) : null;
 	}
 
 	/**
