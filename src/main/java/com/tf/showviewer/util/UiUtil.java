@@ -25,10 +25,11 @@ public class UiUtil {
 		// A null root is ignored.
 		if (rootContainer != null) {
 			// For a TFSpinControl, the listener goes to its editor and the walk stops there. Other
-			// containers only have their children walked.
+			// containers get the listener and have their children walked.
 			if (rootContainer instanceof TFSpinControl) {
 				((TFSpinControl)rootContainer).editor.addKeyListener(listener);
 			} else {
+				rootContainer.addKeyListener(listener);
 				// Children that are not Containers are skipped, so plain AWT components are never
 				// visited.
 				Component[] childComponents = rootContainer.getComponents();
@@ -51,11 +52,12 @@ public class UiUtil {
 	 */
 	public static void removeKeyListenerRecursively(Container rootContainer, KeyListener listener) {
 		// Mirrors addKeyListenerRecursively, so the same listener is removed from exactly the
-		// editors it was added to.
+		// components it was added to.
 		if (rootContainer != null) {
 			if (rootContainer instanceof TFSpinControl) {
 				((TFSpinControl)rootContainer).editor.removeKeyListener(listener);
 			} else {
+				rootContainer.removeKeyListener(listener);
 				Component[] childComponents = rootContainer.getComponents();
 				if (childComponents != null) {
 					for (int i = 0; i < childComponents.length; i++) {
