@@ -462,7 +462,7 @@ public class TableDrawingView extends SlideDrawingView {
 		}
 	}
 
-	public void refreshTextLayout() {
+	public void clearSelectedCellText() {
 		TableShape owner = (TableShape) this.shape;
 		CellSelection sel = owner.getSelection();
 		if (sel == null) {
