@@ -681,9 +681,7 @@ public class ShowActions {
         if (application.getIBasePane().getDisplayMode() != 0) {
             application.getIBasePane().setDisplayMode(0);
         }
-        // Normal view uses OUTLINE_MODE and outline view uses SLIDES_MODE; swapping these changes
-        // which panel each command shows.
-        application.getIBasePane().setOutlineState(OutlineSlidesPanel.OUTLINE_MODE);
+        application.getIBasePane().setOutlineState(OutlineSlidesPanel.SLIDES_MODE);
     }
 
     /**
@@ -695,7 +693,7 @@ public class ShowActions {
         if (application.getIBasePane().getDisplayMode() != 0) {
             application.getIBasePane().setDisplayMode(0);
         }
-        application.getIBasePane().setOutlineState(OutlineSlidesPanel.SLIDES_MODE);
+        application.getIBasePane().setOutlineState(OutlineSlidesPanel.OUTLINE_MODE);
     }
 
     /**

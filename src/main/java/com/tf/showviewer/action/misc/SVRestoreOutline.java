@@ -15,8 +15,7 @@ public class SVRestoreOutline extends ShowAction {
 	 * {@inheritDoc}
 	 */
 	public void actionPerformed(ActionEvent ae) {
-		// This "outline" restore shows the normal view.
 		IShowApplication app = findApplication(ae);
-		ShowActions.showNormalView(app);
+		ShowActions.showOutlineView(app);
 	}
 }

@@ -12,10 +12,10 @@ import java.awt.event.ActionEvent;
 public class SVRestoreSlides extends ShowAction {
 	
 	/**
-	 * This "slides" restore shows the outline view.
+	 * {@inheritDoc}
 	 */
 	public void actionPerformed(ActionEvent ae) {
 		IShowApplication app = findApplication(ae);
-		ShowActions.showOutlineView(app);
+		ShowActions.showNormalView(app);
 	}
 }
