@@ -30,7 +30,9 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
@@ -183,6 +185,7 @@ public class ShowViewerTest {
         final File pptx = new File("src/test/resources/sample.pptx").getAbsoluteFile();
         DropTarget target = viewer.getShowPane().getDropTarget();
         assertNotNull(target);
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         final Transferable files = new Transferable() {
             public DataFlavor[] getTransferDataFlavors() {
                 return new DataFlavor[] { DataFlavor.javaFileListFlavor };
@@ -220,9 +223,14 @@ public class ShowViewerTest {
         String listed = edt(() -> { windowMenu.getMenuListeners()[0].menuSelected(null); return menuTexts(windowMenu); });
         assertTrue(listed.contains(" sample.ppt|") && listed.contains(" sample.pptx|"), listed);
 
-        key(second.getShowPane().getEditor(), KeyEvent.VK_W, InputEvent.CTRL_DOWN_MASK);
+        // the sorter loads its thumbnails on a thread of the window's own
+        key(second.getShowPane().getEditor(), KeyEvent.VK_4, InputEvent.ALT_DOWN_MASK);
+        waitFor(() -> !windowThreads(before).isEmpty());
+        key(second.getShowPane().getSorter(), KeyEvent.VK_W, InputEvent.CTRL_DOWN_MASK);
         assertFalse(ShowApplicationManager.getInstance().getApplications().contains(second));
         assertFalse(second.getKongWindow().isDisplayable());
+        // closing the window ends its threads
+        waitFor(() -> windowThreads(before).isEmpty());
     }
 
     //////////////////////////////////////////////// helpers
@@ -236,6 +244,17 @@ public class ShowViewerTest {
             }
         }
         return null;
+    }
+
+    /** the threads that keep the program running, begun since the given set was taken */
+    static List<Thread> windowThreads(Set<Thread> before) {
+        List<Thread> started = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.isAlive() && !t.isDaemon() && !t.getName().startsWith("AWT-")) {
+                started.add(t);
+            }
+        }
+        return started;
     }
 
     static Rectangle thumbnail(ShowViewPanel pane, int index) {

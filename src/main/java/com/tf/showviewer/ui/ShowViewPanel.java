@@ -482,6 +482,7 @@ public class ShowViewPanel extends JPanel implements ShowViewContext {
      */
     public void onReset() {
         imageLoader.removeListeners();
+        imageLoader.dispose();
         if (imageHolder != null) {
             imageHolder.release();
         }

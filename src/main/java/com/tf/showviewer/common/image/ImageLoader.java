@@ -83,6 +83,13 @@ public class ImageLoader {
     }
 
     /**
+     * Ends the loading thread when the view is closed.
+     */
+    public void dispose() {
+        executor.shutdownNow();
+    }
+
+    /**
      * Accessors for ImageLoadTask; they are not synchronized.
      */
     static boolean setLoading(ImageLoader a, boolean b) {
