@@ -10,10 +10,7 @@ public abstract class ShowTimeNode extends DocElement {
 		super(typeName);
 	}
 
-	/**
-	 * Returns the node id, not a duration.
-	 */
-	public Long getDuration() {
+	public Long getId() {
 		return getCommonTimeNodeData().getId();
 	}
 
@@ -25,16 +22,11 @@ public abstract class ShowTimeNode extends DocElement {
 		return getCommonTimeNodeData().getEndCondLst();
 	}
 
-	/**
-	 * The getters from here to isCustomPreset map to timing fields whose names differ from the
-	 * getter names, for example dur, repeatDur and spd. Callers must go by the field that is
-	 * actually read.
-	 */
-	public AnimTime getAccelerateTime() {
+	public AnimTime getDuration() {
 		return getCommonTimeNodeData().getDur();
 	}
 
-	public AnimTime getDecelerateTime() {
+	public AnimTime getRepeatDuration() {
 		return getCommonTimeNodeData().getRepeatDur();
 	}
 
@@ -50,15 +42,15 @@ public abstract class ShowTimeNode extends DocElement {
 		return getCommonTimeNodeData().getRestart();
 	}
 
-	public AnimPercentage getRepeatPercent() {
+	public AnimPercentage getSpeedPercent() {
 		return getCommonTimeNodeData().getSpd();
 	}
 
-	public AnimPercentage getSpeedPercent() {
+	public AnimPercentage getAccelPercent() {
 		return getCommonTimeNodeData().getAccel();
 	}
 
-	public AnimPercentage getAccelPercent() {
+	public AnimPercentage getDecelPercent() {
 		return getCommonTimeNodeData().getDecel();
 	}
 
@@ -78,14 +70,11 @@ public abstract class ShowTimeNode extends DocElement {
 		return getCommonTimeNodeData().getSubTnLst();
 	}
 
-	public Boolean isCustomPreset() {
+	public Boolean isAutoReverse() {
 		return getCommonTimeNodeData().getAutoRev();
 	}
 
-	/**
-	 * Returns the time filter value.
-	 */
-	public String getNodeName() {
+	public String getTimeFilter() {
 		return getCommonTimeNodeData().getTmFilter();
 	}
 
