@@ -138,8 +138,10 @@ public class AnimPercentage implements Comparable {
     /** Applies this percentage to the given time. */
     public AnimTime applyTo(AnimTime time) {
         // For example, 50000 applied to 3000 ms gives 1500 ms. An indefinite percentage is not
-        // special-cased and scales the time by about 21474.
-        return AnimTime.ofMillis(Math.round(getFraction() * time.getValue()));
+        // special-cased and scales the time by about 21474. An indefinite or maximum time stays as
+        // it is, as in AnimTime.multiplyTimes.
+        if (time.isIndefinite() || time.isMax()) return time;
+        return AnimTime.ofMillis(Math.round((double) getFraction() * time.getValue()));
     }
 
     /**
