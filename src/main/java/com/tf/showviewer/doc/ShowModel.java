@@ -353,6 +353,8 @@ public class ShowModel implements ShapeParent {
     public Shape2 createDrawing(int shapeType, boolean filled, boolean lined) {
         ShowAutoShape shape = new ShowAutoShape();
         shape.setShapeType(shapeType);
+        shape.getFillStyle().setEnabled(filled);
+        shape.getLineStyle().setEnabled(lined);
         shape.setOwner(this);
         shape.setId(nextId());
         return shape;
