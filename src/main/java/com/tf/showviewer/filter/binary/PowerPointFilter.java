@@ -315,7 +315,7 @@ public class PowerPointFilter
 
 		byte state = 0;
 		try {
-			if(file.length() == 0)
+			if(file.exists() && file.length() == 0)
 				state = 2;
 
 			switch(state) {
@@ -329,6 +329,7 @@ public class PowerPointFilter
 			}
 		} catch(Exception ex) {
 			ShowLog.warn(ex);
+			throw new FilterException(ex);
 		}
 
 		return this.parseDocument(cis);
