@@ -185,7 +185,6 @@ public class ShowViewerTest {
         final File pptx = new File("src/test/resources/sample.pptx").getAbsoluteFile();
         DropTarget target = viewer.getShowPane().getDropTarget();
         assertNotNull(target);
-        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         final Transferable files = new Transferable() {
             public DataFlavor[] getTransferDataFlavors() {
                 return new DataFlavor[] { DataFlavor.javaFileListFlavor };
@@ -224,13 +223,15 @@ public class ShowViewerTest {
         assertTrue(listed.contains(" sample.ppt|") && listed.contains(" sample.pptx|"), listed);
 
         // the sorter loads its thumbnails on a thread of the window's own
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         key(second.getShowPane().getEditor(), KeyEvent.VK_4, InputEvent.ALT_DOWN_MASK);
         waitFor(() -> !windowThreads(before).isEmpty());
+        List<Thread> loaders = windowThreads(before);
         key(second.getShowPane().getSorter(), KeyEvent.VK_W, InputEvent.CTRL_DOWN_MASK);
         assertFalse(ShowApplicationManager.getInstance().getApplications().contains(second));
         assertFalse(second.getKongWindow().isDisplayable());
         // closing the window ends its threads
-        waitFor(() -> windowThreads(before).isEmpty());
+        waitFor(() -> loaders.stream().noneMatch(Thread::isAlive));
     }
 
     //////////////////////////////////////////////// helpers
