@@ -144,12 +144,8 @@ public class AnimPercentage implements Comparable {
         return AnimTime.ofMillis(Math.round((double) getFraction() * time.getValue()));
     }
 
-    /**
-     * Plain int subtraction can overflow for values of opposite sign far apart, such as
-     * INDEFINITE_NEGATIVE against a positive value, which gives the wrong sign.
-     */
     public int compareValues(AnimPercentage other) {
-        return this.value - other.value;
+        return Integer.compare(this.value, other.value);
     }
 
     public int compareTo(Object o) {
